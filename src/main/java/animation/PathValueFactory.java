@@ -1,0 +1,22 @@
+package animation;
+
+import base.BaseValue;
+
+import keyframe.KeyframeAnimation;
+import keyframe.ScalarKeyframeAnimation;
+
+import java.util.List;
+
+/**
+ * The value must be a List, or createValue fails on the cast.
+ */
+public final class PathValueFactory extends BaseValue {
+    public PathValueFactory(final Object value, final int type) {
+        super(value, type);
+    }
+
+    @Override
+    public final KeyframeAnimation createValue() {
+        return new ScalarKeyframeAnimation((List) value);
+    }
+}

@@ -1,0 +1,23 @@
+package app.account.settings
+
+import app.core.EventTracker
+import app.logging.EventLogger
+import app.util.AppUtils
+import com.android.waterplan.DrinkModelCenter
+import com.android.waterplan.data.ReminderStore
+
+/**
+ * Saves the achieved stop switch, reschedules the drink reminder and tracks the change.
+ */
+internal fun achievedStopCoroutine(isChecked: Boolean, mFragment: ReminderSettingsFragment) {
+    ReminderStore.achievedStopSwitch = isChecked
+    DrinkModelCenter.getInstance(mFragment.activity).reminderManager.scheduleDrinkReminder()
+    EventLogger.getInstance().log(AppUtils.decodeString("", ""))
+    val event = if (isChecked) {
+        AppUtils.decodeString("", "")
+    }
+    else {
+        AppUtils.decodeString("", "")
+    }
+    EventTracker.trackScreen(mFragment.activity, event)
+}

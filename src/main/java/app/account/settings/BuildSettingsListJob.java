@@ -1,0 +1,246 @@
+package app.account.settings;
+
+import android.graphics.Typeface;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.setting.view.ContainerView;
+
+import app.ads.AdsInitializer;
+import app.billing.PurchaseManager;
+import app.core.WaterUtils;
+import app.helpers.AppHelpers;
+import language.Languages;
+import app.launch.DialogActionHandler;
+import app.login.LoginHelper;
+import app.settings.group.NormalItem;
+import app.settings.group.SettingsGroup;
+import app.settings.group.TitleItem;
+import app.util.AppUtils;
+import app.water.WaterStore;
+
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.firebase.auth.FirebaseAuth;
+
+public final class BuildSettingsListJob extends W8.j_2 implements d9.p_2 {
+    public final boolean $darkThemeActive;
+    public final SettingsFragment owner;
+
+    public BuildSettingsListJob(SettingsFragment settingsFragment, boolean z, U8.f_2 continuation) {
+        super(2, continuation);
+        this.owner = settingsFragment;
+        $darkThemeActive = z;
+    }
+
+    @Override
+    public final U8.f_2 create(Object obj, U8.f_2 continuation) {
+        return new BuildSettingsListJob(owner, $darkThemeActive, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        BuildSettingsListJob settingsListTask = (BuildSettingsListJob) create((o9.A_2) obj, (U8.f_2) obj2);
+        P8.p_2 unit = P8.p_2.a;
+        settingsListTask.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        V8.a_2 coroutineSingletons = V8.a_2.COROUTINE_SUSPENDED;
+        ca.b_2.z(obj);
+        if (!owner.w()) {
+            return P8.p_2.a;
+        }
+        TextView textView = owner.getBinding().appVersion;
+        textView.setText(AppUtils.decodeString("", "") + com.facebook.appevents.k_2.o(owner.f0()) + AppUtils.decodeString("", ""));
+        AdsInitializer.setOnClick(textView, new DialogActionHandler(9));
+        SettingsFragment ethnicOriginSettings = owner;
+        if (GoogleApiAvailability.d.d(ethnicOriginSettings.f0(), GoogleApiAvailabilityLight.a) == 0) {
+            SyncAccountItem ethnicOriginItem = new SyncAccountItem(2131362738);
+            ethnicOriginItem.title = "";
+            ethnicOriginItem.email = "";
+            SyncAccountItem syncItem2 = ethnicOriginItem;
+            syncItem2.status = LoginHelper.getSyncStatus();
+            syncItem2.title = LoginHelper.getUserName();
+            String string = owner.f0().getString(2131886837);
+            boolean signedIn = LoginHelper.isLoggedIn();
+            String account = string;
+            if (signedIn) {
+                FirebaseAuth auth = LoginHelper.getAuth();
+                if (auth != null) {
+                    j6.l_2 user = auth.f;
+                    if (user != null) {
+                        String str = ((k6.d_2) user).b.c;
+                        account = str;
+                    } else {
+                        account = null;
+                    }
+                } else {
+                    account = null;
+                }
+            }
+            syncItem2.email = account;
+            syncItem2.status = LoginHelper.getSyncStatus();
+            if (syncItem2.status.getStatus() == 3) {
+                syncItem2.status.setStatus(2);
+            }
+            SettingsGroup itemList = new SettingsGroup();
+            itemList.marginTop = ethnicOriginSettings.p().getDimensionPixelSize(2131165732);
+            itemList.clickListener = new AchievementDao(ethnicOriginSettings, 2);
+            itemList.backgroundColor = 2131100490;
+            itemList.addItem(syncItem2);
+            ethnicOriginSettings.itemList.add(itemList);
+        }
+        ActionItem tempItem = new ActionItem(2131362763);
+        SettingsGroup weightSettings = new SettingsGroup();
+        weightSettings.marginTop = ethnicOriginSettings.p().getDimensionPixelSize(2131165800);
+        weightSettings.clickListener = new AchievementDao(ethnicOriginSettings, 3);
+        weightSettings.backgroundColor = 2131100490;
+        weightSettings.addItem(tempItem);
+        ethnicOriginSettings.itemList.add(weightSettings);
+        SettingsGroup toggleRow = new SettingsGroup();
+        toggleRow.backgroundColor = 2131100407;
+        toggleRow.marginTop = ethnicOriginSettings.p().getDimensionPixelSize(2131165826);
+        TitleItem desc = new TitleItem(0);
+        desc.title = ethnicOriginSettings.p().getString(2131886679);
+        desc.textSize = ethnicOriginSettings.p().getDimensionPixelSize(2131166383);
+        desc.typeface = Y.k_2.a(ethnicOriginSettings.f0(), 2131296261);
+        toggleRow.addItem(desc);
+        ethnicOriginSettings.itemList.add(toggleRow);
+        IntConfigBase mainSettings = new IntConfigBase(2131362756);
+        SettingsGroup descriptionRow = new SettingsGroup();
+        descriptionRow.marginTop = ethnicOriginSettings.p().getDimensionPixelSize(2131165732);
+        descriptionRow.clickListener = new AchievementDao(ethnicOriginSettings, 4);
+        descriptionRow.backgroundColor = 2131100490;
+        descriptionRow.addItem(mainSettings);
+        ethnicOriginSettings.itemList.add(descriptionRow);
+        SettingsGroup settingsGroup = new SettingsGroup();
+        settingsGroup.backgroundColor = 2131100407;
+        settingsGroup.marginTop = ethnicOriginSettings.p().getDimensionPixelSize(2131165826);
+        TitleItem desc2 = new TitleItem(0);
+        desc2.title = ethnicOriginSettings.p().getString(2131887102);
+        desc2.textSize = ethnicOriginSettings.p().getDimensionPixelSize(2131166383);
+        desc2.typeface = Y.k_2.a(ethnicOriginSettings.f0(), 2131296261);
+        settingsGroup.addItem(desc2);
+        ethnicOriginSettings.itemList.add(settingsGroup);
+        SettingsGroup trackingSettings = new SettingsGroup();
+        trackingSettings.marginTop = ethnicOriginSettings.p().getDimensionPixelSize(2131165732);
+        trackingSettings.paddingTop = ethnicOriginSettings.p().getDimensionPixelSize(2131165776);
+        trackingSettings.paddingBottom = ethnicOriginSettings.p().getDimensionPixelSize(2131165764);
+        trackingSettings.backgroundColor = 2131100518;
+        trackingSettings.dividerColor = 2131100518;
+        NormalItem privacyConfig = new NormalItem(2131362769);
+        privacyConfig.iconRes = $darkThemeActive ? 2131231339 : 2131231338;
+        privacyConfig.titleRes = 2131886411;
+        privacyConfig.rightIconRes = 2131231254;
+        trackingSettings.addItem(privacyConfig);
+        ethnicOriginSettings.itemList.add(trackingSettings);
+        SettingsGroup analyticsSettings = new SettingsGroup();
+        analyticsSettings.backgroundColor = 2131100407;
+        analyticsSettings.marginTop = ethnicOriginSettings.p().getDimensionPixelSize(2131165826);
+        TitleItem desc3 = new TitleItem(0);
+        desc3.title = ethnicOriginSettings.p().getString(2131886303);
+        desc3.textSize = ethnicOriginSettings.p().getDimensionPixelSize(2131166383);
+        desc3.typeface = Y.k_2.a(ethnicOriginSettings.f0(), 2131296261);
+        analyticsSettings.addItem(desc3);
+        ethnicOriginSettings.itemList.add(analyticsSettings);
+        SettingsGroup waterGoalRow = new SettingsGroup();
+        waterGoalRow.marginTop = ethnicOriginSettings.p().getDimensionPixelSize(2131165732);
+        waterGoalRow.paddingTop = ethnicOriginSettings.p().getDimensionPixelSize(2131165776);
+        waterGoalRow.paddingBottom = ethnicOriginSettings.p().getDimensionPixelSize(2131165764);
+        waterGoalRow.backgroundColor = 2131100518;
+        waterGoalRow.dividerColor = 2131100518;
+        NormalItem waterGoalItem = new NormalItem(2131362739);
+        waterGoalItem.iconRes = 2131231320;
+        waterGoalItem.titleRes = 2131886267;
+        WaterUtils valueProvider = WaterUtils.FIRST;
+        String storeName = WaterStore.storeName;
+        waterGoalItem.rightText = valueProvider.fullPrecision(WaterStore.getGoal(), true);
+        waterGoalItem.rightIconRes = 2131231254;
+        waterGoalRow.addItem(waterGoalItem);
+        NormalItem goalSettingsItem = new NormalItem(2131362747);
+        goalSettingsItem.iconRes = 2131231324;
+        goalSettingsItem.titleRes = 2131886383;
+        goalSettingsItem.rightIconRes = 2131231254;
+        waterGoalRow.addItem(goalSettingsItem);
+        ethnicOriginSettings.itemList.add(waterGoalRow);
+        SettingsGroup intakeSettings = new SettingsGroup();
+        intakeSettings.backgroundColor = 2131100407;
+        intakeSettings.marginTop = ethnicOriginSettings.p().getDimensionPixelSize(2131165826);
+        TitleItem desc4 = new TitleItem(0);
+        desc4.title = ethnicOriginSettings.p().getString(2131886842);
+        desc4.textSize = ethnicOriginSettings.p().getDimensionPixelSize(2131166383);
+        desc4.typeface = Y.k_2.a(ethnicOriginSettings.f0(), 2131296261);
+        intakeSettings.addItem(desc4);
+        ethnicOriginSettings.itemList.add(intakeSettings);
+        ethnicOriginSettings.itemList.add(ethnicOriginSettings.buildSettings(false));
+        SettingsGroup displaySettings = new SettingsGroup();
+        displaySettings.backgroundColor = 2131100407;
+        displaySettings.marginTop = ethnicOriginSettings.p().getDimensionPixelSize(2131165826);
+        TitleItem header = new TitleItem(0);
+        header.title = ethnicOriginSettings.p().getString(2131886835);
+        header.textSize = ethnicOriginSettings.p().getDimensionPixelSize(2131166383);
+        header.typeface = Y.k_2.a(ethnicOriginSettings.f0(), 2131296261);
+        displaySettings.addItem(header);
+        ethnicOriginSettings.itemList.add(displaySettings);
+        SettingsGroup appSettings = new SettingsGroup();
+        appSettings.marginTop = ethnicOriginSettings.p().getDimensionPixelSize(2131165732);
+        appSettings.paddingTop = ethnicOriginSettings.p().getDimensionPixelSize(2131165776);
+        appSettings.paddingBottom = ethnicOriginSettings.p().getDimensionPixelSize(2131165764);
+        appSettings.backgroundColor = 2131100518;
+        appSettings.dividerColor = 2131100518;
+        PurchaseManager.instance.getClass();
+        boolean z = !PurchaseManager.isEnabled();
+        if (z) {
+            NormalItem upgradeItem = new NormalItem(2131362757);
+            upgradeItem.iconRes = 2131231331;
+            upgradeItem.titleRes = 2131886690;
+            upgradeItem.rightIconRes = 2131231254;
+            appSettings.addItem(upgradeItem);
+        }
+        NormalItem sharedPrefsItem = new NormalItem(2131362745);
+        sharedPrefsItem.iconRes = 2131231322;
+        sharedPrefsItem.titleRes = 2131886359;
+        sharedPrefsItem.rightIconRes = 2131231254;
+        appSettings.addItem(sharedPrefsItem);
+        if (!AdsInitializer.languageOf(Languages.currentLocale).equals(Languages.indonesian.language)) {
+            NormalItem languageItem = new NormalItem(2131362754);
+            languageItem.iconRes = 2131231328;
+            languageItem.titleRes = 2131886647;
+            languageItem.rightIconRes = 2131231254;
+            appSettings.addItem(languageItem);
+        }
+        NormalItem item = new NormalItem(2131362752);
+        item.iconRes = 2131231327;
+        item.titleRes = 2131886633;
+        item.rightIconRes = 2131231254;
+        appSettings.addItem(item);
+        NormalItem languageSettingsItem = new NormalItem(2131362872);
+        languageSettingsItem.iconRes = 2131231335;
+        languageSettingsItem.titleRes = 2131886141;
+        languageSettingsItem.rightIconRes = 2131231254;
+        appSettings.addItem(languageSettingsItem);
+        ethnicOriginSettings.itemList.add(appSettings);
+        ContainerView container = ethnicOriginSettings.getContainer();
+        container.b = ethnicOriginSettings.itemList;
+        container.c = ethnicOriginSettings;
+        SettingsFragment privacySettings = ethnicOriginSettings;
+        privacySettings.getContainer().setItemHeight(privacySettings.p().getDimensionPixelSize(2131165892));
+        privacySettings.getContainer().setItemPadding(privacySettings.p().getDimensionPixelSize(2131165732));
+        // Divider margins are mirrored between the two sides depending on layout direction
+        privacySettings.getContainer().setDividerMarginLeft(AppHelpers.isRtl(privacySettings.f0()) ? 10 : 65);
+        privacySettings.getContainer().setDividerMarginRight(!AppHelpers.isRtl(privacySettings.f0()) ? 10 : 65);
+        privacySettings.getContainer().setTitleColor(2131100517);
+        privacySettings.getContainer().setRightTextColor(2131100517);
+        privacySettings.getContainer().setRightIconSize(privacySettings.p().getDimensionPixelSize(2131165738));
+        privacySettings.getContainer().setTitleSize(privacySettings.p().getDimensionPixelSize(2131166381));
+        privacySettings.getContainer().setRightTextSize(privacySettings.p().getDimensionPixelSize(2131166381));
+        Typeface typeface = Y.k_2.a(privacySettings.f0(), 2131296263);
+        privacySettings.getContainer().setTitleStyle(typeface);
+        privacySettings.getContainer().setSubTitleStyle(typeface);
+        privacySettings.getContainer().setRightTextStyle(typeface);
+        privacySettings.getContainer().b();
+        return P8.p_2.a;
+    }
+}

@@ -1,0 +1,39 @@
+package app.account.settings;
+
+import app.launch.AppGlobals;
+import app.log.AppLogger;
+import app.support2.AppHelper;
+import appupdate.AppUpdater;
+import app.update.model.UpdateInfo;
+import app.util.AppUtils;
+
+public final class DispatchAction implements d9.a_2 {
+    public final int kind;
+    public final SettingsFragment owner;
+
+    public DispatchAction(SettingsFragment settingsFragment, int i) {
+        kind = i;
+        owner = settingsFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        P8.p_2 unit = P8.p_2.a;
+        SettingsFragment settingsFragment = owner;
+        switch (kind) {
+            case 0:
+                BasePicker companion = SettingsFragment.Companion;
+                settingsFragment.performAction();
+                return unit;
+            default:
+                AppLogger.instance.log(AppUtils.decodeString("", ""));
+                UpdateInfo updateInfo = AppUpdater.updateListener;
+                if (updateInfo != null) {
+                    AppHelper appHelper = AppGlobals.dataStore;
+                    BasePicker companion2 = SettingsFragment.Companion;
+                    appHelper.requestUpgrade(settingsFragment.f0(), com.bumptech.glide.d_2.p(), updateInfo);
+                }
+                return unit;
+        }
+    }
+}

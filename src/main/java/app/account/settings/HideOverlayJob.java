@@ -1,0 +1,37 @@
+package app.account.settings;
+
+import android.view.View;
+import app.binding2.ViewBinding;
+import app.strings.StringDecoder;
+
+public final class HideOverlayJob extends coroutine.internal.SuspendLambda implements functions.Function2 {
+    public final ViewBinding $overlayHolder;
+
+    public HideOverlayJob(ViewBinding viewBinding, coroutine.context.Continuation2 continuation2) {
+        super(2, continuation2);
+        this.$overlayHolder = viewBinding;
+    }
+
+    @Override
+    public final coroutine.context.Continuation2 create(Object obj, coroutine.context.Continuation2 continuation2) {
+        return new HideOverlayJob(this.$overlayHolder, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        HideOverlayJob hideOverlayJob = (HideOverlayJob) create((coroutine.CoroutineScope) obj, (coroutine.context.Continuation2) obj2);
+        runtime.Unit unit = runtime.Unit.INSTANCE;
+        hideOverlayJob.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        coroutine.intrinsics.CoroutineSingletons coroutineSingletons = coroutine.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        app.util3.AppUtils.throwIfFailure(obj);
+        View overlay = this.$overlayHolder.overlay;
+        StringDecoder.decodeString("", "");
+        overlay.setVisibility(8);
+        return runtime.Unit.INSTANCE;
+    }
+}

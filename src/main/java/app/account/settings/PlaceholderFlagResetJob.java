@@ -1,0 +1,56 @@
+package app.account.settings;
+
+import app.binding2.ViewBinding;
+import app.strings.StringDecoder;
+import app.water.AppPreferences;
+import coroutine.CoroutineBuilders;
+import coroutine.CoroutineDispatchers;
+import coroutine.android.UiDispatcher;
+import coroutine.scheduling.CoroutineContextProvider;
+
+public final class PlaceholderFlagResetJob extends coroutine.internal.SuspendLambda implements functions.Function2 {
+    public final ViewBinding $imageView;
+    public int label;
+
+    public PlaceholderFlagResetJob(ViewBinding viewBinding, coroutine.context.Continuation2 continuation2) {
+        super(2, continuation2);
+        this.$imageView = viewBinding;
+    }
+
+    @Override
+    public final coroutine.context.Continuation2 create(Object obj, coroutine.context.Continuation2 continuation2) {
+        return new PlaceholderFlagResetJob(this.$imageView, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PlaceholderFlagResetJob) create((coroutine.CoroutineScope) obj, (coroutine.context.Continuation2) obj2)).invokeSuspend(runtime.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        coroutine.intrinsics.CoroutineSingletons coroutineSingletons = coroutine.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        int state = this.label;
+        if (state != 0) {
+            if (state != 1) {
+                throw new IllegalStateException(StringDecoder.decodeString("", ""));
+            }
+            app.util3.AppUtils.throwIfFailure(obj);
+        } else {
+            app.util3.AppUtils.throwIfFailure(obj);
+            if (!((Boolean) AppPreferences.confirmDelete.getValue(AppPreferences.instance, AppPreferences.preferenceProperties[71])).booleanValue()) {
+                return runtime.Unit.INSTANCE;
+            }
+            CoroutineContextProvider coroutineContextProvider = CoroutineDispatchers.defaultDispatcher;
+            UiDispatcher coroutineContext = app.lockfree.MainDispatcher.dispatcher;
+            PlaceholderImageJob block = new PlaceholderImageJob(this.$imageView, null);
+            this.label = 1;
+            if (CoroutineBuilders.withContext(coroutineContext, block, this) == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        }
+        AppPreferences appPreferences = AppPreferences.instance;
+        AppPreferences.confirmDelete.setValue(appPreferences, AppPreferences.preferenceProperties[71], (Object) Boolean.FALSE);
+        return runtime.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.account.settings
+
+import android.app.Activity
+import android.view.Gravity
+import android.view.LayoutInflater
+import app.binding2.SettingsBinding
+import app.handler.ViewBindingDelegate
+import app.item.BaseItemView
+import app.item.ListItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import brirora.waterreminder.watertrackerapp.drinkwater.R
+
+class ReminderCardView(
+    val activity: Activity,
+    private val lifecycleOwner: androidx.lifecycle.y_2
+) : BaseItemView(activity) {
+
+    val lifecycleScope: androidx.lifecycle.w_2
+        get() = lifecycleOwner
+
+    private val binding: SettingsBinding by ViewBindingDelegate {
+        SettingsBinding.bind(this)
+    }
+
+    override fun initView() {
+
+        LayoutInflater.from(itemContext).inflate(R.layout.layout_settings, this)
+
+        setupViews()
+
+        setGravity(Gravity.CENTER_VERTICAL)
+    }
+
+    override fun bindItem(item: ListItem) {
+
+        this.item = item as ReminderItem
+
+        val settingsBinding = binding
+
+        lifecycleOwner.launch(Dispatchers.IO) {
+
+            val loader = ReminderStatusUpdate(this@ReminderCardView, settingsBinding)
+
+            loader.run()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.account.settings;
+
+import androidx.core.lg.sync.SyncStatus;
+
+import app.settings.row.RowItem;
+
+public final class SyncAccountItem extends RowItem {
+    public String title;
+    public String email;
+    public SyncStatus status;
+
+    public SyncAccountItem(int i) {
+        super(i);
+    }
+}

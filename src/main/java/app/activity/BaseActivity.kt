@@ -1,0 +1,126 @@
+package app.activity
+
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import androidx.lifecycle.h0_2
+import appcompat.ActivityHost
+import com.bumptech.glide.c_2
+import com.bumptech.glide.d_2
+import controller.InsetsController
+import app.callback.ActivityCompanion
+import core.ViewWrapper
+import coroutines.CoroutineLauncher
+import app.helpers.AppHelpers
+import insets.LegacyWindowInsets
+import insets.WindowInsetsControllerApi30
+import insets.WindowInsetsControllerApi35
+import util.AppUtils
+import views.StringBuilderUtils
+
+abstract class BaseActivity : ActivityHost() {
+
+    val edgeToEdge = true
+
+    final override fun attachBaseContext(newBase: Context) {
+        val localizedContext = AppHelpers.createLocalizedContext(newBase)
+        super.attachBaseContext(localizedContext)
+    }
+
+    abstract fun getLayoutId(): Int
+
+    abstract fun onInit(savedInstanceState: Bundle?)
+
+    open fun onAfterInit() {}
+
+    open fun onContentReady() {}
+
+    fun setupActivity(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(getLayoutId())
+        onInit(savedInstanceState)
+        onAfterInit()
+        onContentReady()
+    }
+
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        setupActivity(savedInstanceState)
+        ActivityCompanion.getInstance()
+        ActivityCompanion.log(javaClass.simpleName + AppUtils.decodeString("", ""))
+        c_2.b(this)
+        CoroutineLauncher.launch(
+            scope = h0_2.d(this),
+            block = { WhenResumedCoroutine(activity = this@BaseActivity).run() }
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        ActivityCompanion.getInstance()
+        ActivityCompanion.log(javaClass.simpleName + AppUtils.decodeString("", ""))
+    }
+
+    final override fun onPause() {
+        super.onPause()
+        ActivityCompanion.getInstance()
+        ActivityCompanion.log(javaClass.simpleName + AppUtils.decodeString("", ""))
+    }
+
+    final override fun onRestart() {
+        super.onRestart()
+        ActivityCompanion.getInstance()
+        ActivityCompanion.log(javaClass.simpleName + AppUtils.decodeString("", ""))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ActivityCompanion.getInstance()
+        ActivityCompanion.log(javaClass.simpleName + AppUtils.decodeString("", ""))
+        if (d_2.q(this)) {
+            val currentWindow = window
+            val view = StringBuilderUtils.getWindowView("", "", currentWindow, currentWindow)
+            val viewWrapper = ViewWrapper(view)
+            val sdkInt = Build.VERSION.SDK_INT
+            val controller: InsetsController = if (sdkInt >= 35) {
+                WindowInsetsControllerApi35(currentWindow, viewWrapper)
+            } else if (sdkInt >= 30) {
+                WindowInsetsControllerApi30(currentWindow, viewWrapper)
+            } else {
+                LegacyWindowInsets(currentWindow, viewWrapper)
+            }
+            controller.hide(2)
+            controller.applyBehavior()
+        }
+    }
+
+    final override fun onStart() {
+        super.onStart()
+        ActivityCompanion.getInstance()
+        ActivityCompanion.log(javaClass.simpleName + AppUtils.decodeString("", ""))
+    }
+
+    final override fun onStop() {
+        super.onStop()
+        ActivityCompanion.getInstance()
+        ActivityCompanion.log(javaClass.simpleName + AppUtils.decodeString("", ""))
+    }
+
+    final override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        if (hasFocus && d_2.q(this)) {
+            val currentWindow = window
+            val view = StringBuilderUtils.getWindowView("", "", currentWindow, currentWindow)
+            val viewWrapper = ViewWrapper(view)
+            val sdkInt = Build.VERSION.SDK_INT
+            val controller: InsetsController = if (sdkInt >= 35) {
+                WindowInsetsControllerApi35(currentWindow, viewWrapper)
+            } else if (sdkInt >= 30) {
+                WindowInsetsControllerApi30(currentWindow, viewWrapper)
+            } else {
+                LegacyWindowInsets(currentWindow, viewWrapper)
+            }
+            controller.hide(2)
+            controller.applyBehavior()
+        }
+    }
+}

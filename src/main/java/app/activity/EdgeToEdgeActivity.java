@@ -1,0 +1,114 @@
+package app.activity;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import androidx.lifecycle.h0_2;
+
+import app.compat.InsetsController;
+import app.view.ViewWrapper;
+
+import base.BaseActivity;
+
+import app.strings.StringBuilderUtils;
+
+import app.insets.LegacyWindowInsets;
+import app.insets.WindowInsetsControllerApi30;
+import app.insets.WindowInsetsControllerApi35;
+
+import app.coroutines.CoroutineLauncher;
+
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.SplashActivity;
+
+public abstract class EdgeToEdgeActivity extends BaseActivity {
+
+    public final boolean edgeToEdgeEnabled = true;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        com.bumptech.glide.c_2.b(this);
+
+        CoroutineLauncher.launch(h0_2.d(this), null, new WhenFragmentResumedCoroutine(this, null), 3);
+
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        if (this instanceof SplashActivity) {
+            Window window = getWindow();
+            View view = StringBuilderUtils.getDecorView("", "", window, window);
+            ViewWrapper wrapper = new ViewWrapper(view);
+            int sdk = Build.VERSION.SDK_INT;
+            InsetsController controller;
+            if (sdk >= 35) {
+                controller = new WindowInsetsControllerApi35(window, wrapper);
+            } else if (sdk >= 30) {
+                controller = new WindowInsetsControllerApi30(window, wrapper);
+            } else {
+                controller = new LegacyWindowInsets(window, wrapper);
+            }
+            controller.hide(2);
+            controller.applyBarsBehavior();
+        } else if (com.bumptech.glide.d_2.q(this)) {
+            Window window = getWindow();
+            View view = StringBuilderUtils.getDecorView("", "", window, window);
+            ViewWrapper wrapper = new ViewWrapper(view);
+            int sdk = Build.VERSION.SDK_INT;
+            InsetsController controller;
+            if (sdk >= 35) {
+                controller = new WindowInsetsControllerApi35(window, wrapper);
+            } else if (sdk >= 30) {
+                controller = new WindowInsetsControllerApi30(window, wrapper);
+            } else {
+                controller = new LegacyWindowInsets(window, wrapper);
+            }
+            controller.hide(2);
+            controller.applyBarsBehavior();
+        }
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
+            if (this instanceof SplashActivity) {
+                Window window = getWindow();
+                View view = StringBuilderUtils.getDecorView("", "", window, window);
+                ViewWrapper wrapper = new ViewWrapper(view);
+                int sdk = Build.VERSION.SDK_INT;
+                InsetsController controller;
+                if (sdk >= 35) {
+                    controller = new WindowInsetsControllerApi35(window, wrapper);
+                } else if (sdk >= 30) {
+                    controller = new WindowInsetsControllerApi30(window, wrapper);
+                } else {
+                    controller = new LegacyWindowInsets(window, wrapper);
+                }
+                controller.hide(2);
+                controller.applyBarsBehavior();
+            } else if (com.bumptech.glide.d_2.q(this)) {
+                Window window2 = getWindow();
+                View view = StringBuilderUtils.getDecorView("", "", window2, window2);
+                ViewWrapper wrapper = new ViewWrapper(view);
+                int sdk = Build.VERSION.SDK_INT;
+                InsetsController controller;
+                if (sdk >= 35) {
+                    controller = new WindowInsetsControllerApi35(window2, wrapper);
+                } else if (sdk >= 30) {
+                    controller = new WindowInsetsControllerApi30(window2, wrapper);
+                } else {
+                    controller = new LegacyWindowInsets(window2, wrapper);
+                }
+                controller.hide(2);
+                controller.applyBarsBehavior();
+            }
+        }
+    }
+}

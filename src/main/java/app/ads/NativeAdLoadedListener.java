@@ -1,0 +1,38 @@
+package app.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
+import com.google.android.gms.ads.mediation.MediationNativeAdCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.internal.ads.zzbsz;
+import com.meta.ads.internal.BaseCEAdNative;
+
+import logging.Logger;
+
+/**
+ * Wraps a loaded native ad for the BaseCEAdNative adapter and reports success to the mediation
+ * callback.
+ */
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
+  public final BaseCEAdNative adapter;
+  public final Context context;
+  public final MediationAdLoadCallback callback;
+
+  public NativeAdLoadedListener(BaseCEAdNative baseCEAdapter, Context context,
+      MediationAdLoadCallback adLoadCallback) {
+    adapter = baseCEAdapter;
+    this.context = context;
+    this.callback = adLoadCallback;
+  }
+
+  @Override
+  public final void onNativeAdLoaded(NativeAd nativeAd) {
+    Logger.getInstance().log(adapter.getTag() + ":onNativeAdLoaded");
+    // The cast throws ClassCastException if the SDK's NativeAd is not a zzbsz.
+    NativeAdMapper unifiedNativeAdMapper = new NativeAdMapper((zzbsz) nativeAd);
+    // The callback returned by onSuccess is handed to the adapter through access$002.
+    // NativeAdEventListener later reads it back via access$000.
+    BaseCEAdNative.access$002(adapter, (MediationNativeAdCallback) callback.onSuccess(unifiedNativeAdMapper));
+  }
+}

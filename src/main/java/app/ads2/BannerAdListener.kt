@@ -1,0 +1,69 @@
+package app.ads2
+
+import android.content.Context
+import android.view.ViewGroup
+import app.ads4.ServerKeyAdUnit
+import com.facebook.appevents.k_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
+
+class BannerAdListener(
+    private val ad: ServerKeyAdUnit,
+    private val context: Context
+) : AdListener() {
+
+    override fun onAdClicked() {
+        super.onAdClicked()
+
+        val listener = ad.listener as k_2?
+        listener?.s()
+        ad.recordClick(context)
+
+        if (ad.isClickLimitReached(context)) {
+            try {
+                val nativeAdView = ad.nativeAdView
+                if (nativeAdView != null) {
+                    val parent = nativeAdView.parent as ViewGroup?
+                    if (parent != null) {
+                        parent.removeView(nativeAdView)
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            ad.destroy(context)
+        }
+    }
+
+    override fun onAdClosed() {
+        super.onAdClosed()
+
+        val listener = ad.listener as k_2?
+        listener?.t()
+    }
+
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+        ad.loading = false
+
+        val errorMessage: String = loadAdError.b
+        val code: Int = loadAdError.a
+        val tag: String = ad.getTag()
+        val listener = ad.listener as k_2?
+        listener?.v(tag + "::onAdFailedToLoad errorCode:" + code + " -> " + errorMessage)
+    }
+
+    override fun onAdImpression() {
+        super.onAdImpression()
+
+        val listener = ad.listener as k_2?
+        listener?.u()
+    }
+
+    override fun onAdLoaded() {
+        super.onAdLoaded()
+    }
+
+    override fun onAdOpened() {
+        super.onAdOpened()
+    }
+}

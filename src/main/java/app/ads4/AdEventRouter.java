@@ -1,0 +1,305 @@
+package app.ads4;
+
+import android.content.Context;
+
+import ads.AdsInitializer;
+import api.ApiClient;
+import app.analytics.AnalyticsHelper;
+import app.analytics.RemoteEventSender;
+import app.callbacks2.StartupTask;
+import app.core.EventTracker;
+import app.core.WaterUtils;
+import app.handler.NetworkRequest;
+import app.io.RequestOptions;
+import app.reminder.LazyFactory;
+import app.ui.tasks.GuideActivityCallbacks;
+import app.ads2.NativeAdManager2;
+import app.util.AppUtils;
+import collections.CollectionUtils2;
+import events.EventLogger;
+import logging.AppLogger;
+import runtime.LazyValue;
+
+public final class AdEventRouter extends com.facebook.appevents.k_2 {
+    // Selects which ad slot these callbacks report for.
+    public final int kind;
+
+    public AdEventRouter(int kind) {
+        super();
+        this.kind = kind;
+    }
+
+    @Override
+    public void s() {
+        switch (this.kind) {
+            case 1:
+                FullScreenCallback.secondaryShown = true;
+                break;
+            case 2:
+                String value = AppUtils.decodeString("", "");
+                WaterUtils.runInBackground(value);
+                FullScreenCallback.shown = true;
+                break;
+            case 4:
+                RemoteEventSender sender = AnalyticsHelper.sender;
+                if (sender != null) {
+                    String key = AppUtils.decodeString("", "");
+                    LazyFactory factory = new LazyFactory(4);
+                    String requestKey = AppUtils.decodeString("", "");
+                    LazyValue scope = RemoteEventSender.scope;
+                    RequestOptions options = AdsInitializer.defaultOptions();
+                    ApiClient client = sender.client;
+                    NetworkRequest request = new NetworkRequest(client, requestKey, options, null);
+                    request.send(EventLogger.encode(key), new StartupTask(factory, 8));
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void t() {
+        switch (this.kind) {
+            case 4:
+                boolean enabled = EventTracker.enabled;
+                String tag = AppUtils.decodeString("", "");
+                EventTracker.trackIfEnabled(
+                        com.facebook.appevents.g_2.h(), tag);
+                break;
+        }
+    }
+
+    @Override
+    public final void u() {
+        switch (this.kind) {
+            case 0: {
+                String tag = AppUtils.decodeString("", "");
+                com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), tag, "");
+                break;
+            }
+            case 1: {
+                String tag = AppUtils.decodeString("", "");
+                com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), tag, "");
+                break;
+            }
+            case 2: {
+                String tag = AppUtils.decodeString("", "");
+                com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), tag, "");
+                break;
+            }
+            case 3: {
+                String tag = AppUtils.decodeString("", "");
+                com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), tag, "");
+                break;
+            }
+            default: {
+                AppLogger.logger.logWarn(AppUtils.decodeString("", ""));
+                String first;
+                String second;
+                if (com.facebook.appevents.g_2.d) {
+                    first = "";
+                    second = "";
+                } else {
+                    first = "";
+                    second = "";
+                }
+                String tag = AppUtils.decodeString(first, second);
+                com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), tag, "");
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void v(String error) {
+        switch (this.kind) {
+            case 0: {
+                String tag = AppUtils.decodeString("", "");
+                com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), tag, "");
+                NativeAdManager2 manager = PrimaryAdUnit.instance;
+                if (++PrimaryAdUnit.retryCount <= 2) {
+                    manager.requestAd(com.facebook.appevents.g_2.h());
+                }
+                break;
+            }
+            case 1: {
+                String tag = AppUtils.decodeString("", "");
+                com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), tag, "");
+                NativeAdManager2 manager = SecondaryAdUnit.instance;
+                GuideActivityCallbacks callbacks = SecondaryAdUnit.adConfig;
+                if (callbacks != null) {
+                    callbacks.onError(error);
+                }
+                if (++SecondaryAdUnit.retryCount <= 2) {
+                    manager.loadAd(com.facebook.appevents.g_2.h());
+                }
+                break;
+            }
+            case 2: {
+                RemoteEventSender sender = AnalyticsHelper.sender;
+                if (sender != null) {
+                    String event = AppUtils.decodeString("", "");
+                    sender.requestSafely(event, false, new LazyFactory(4));
+                }
+                String tag = AppUtils.decodeString("", "");
+                com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), tag, "");
+                break;
+            }
+            case 3: {
+                String tag = AppUtils.decodeString("", "");
+                com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), tag, "");
+                NativeAdManager2 manager = TertiaryAdUnit.instance;
+                if (++TertiaryAdUnit.retryCount <= 2) {
+                    manager.loadAd(com.facebook.appevents.g_2.h());
+                }
+                break;
+            }
+            default: {
+                String first;
+                String second;
+                if (com.facebook.appevents.g_2.d) {
+                    first = "";
+                    second = "";
+                } else {
+                    first = "";
+                    second = "";
+                }
+                String tag = AppUtils.decodeString(first, second);
+                com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), tag, "");
+                RemoteEventSender sender = AnalyticsHelper.sender;
+                if (sender != null) {
+                    String event = AppUtils.decodeString("", "");
+                    sender.requestSafely(event, false, new LazyFactory(4));
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void w(Context context) {
+        switch (this.kind) {
+            case 0: {
+                String tag = AppUtils.decodeString("", "");
+                com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), tag, "");
+                GuideActivityCallbacks callbacks = PrimaryAdUnit.adConfig;
+                if (callbacks != null) {
+                    callbacks.onAdLoaded(context);
+                }
+                break;
+            }
+            case 1: {
+                String tag = AppUtils.decodeString("", "");
+                com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), tag, "");
+                GuideActivityCallbacks callbacks = SecondaryAdUnit.adConfig;
+                if (callbacks != null) {
+                    callbacks.onAdLoaded(context);
+                }
+                break;
+            }
+            case 2: {
+                RemoteEventSender sender = AnalyticsHelper.sender;
+                if (sender != null) {
+                    String event = AppUtils.decodeString("", "");
+                    sender.requestSafely(event, true, new LazyFactory(4));
+                }
+                String tag = AppUtils.decodeString("", "");
+                com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), tag, "");
+                break;
+            }
+            case 3: {
+                String tag = AppUtils.decodeString("", "");
+                com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), tag, "");
+                GuideActivityCallbacks callbacks = TertiaryAdUnit.adConfig;
+                if (callbacks != null) {
+                    callbacks.onAdLoaded(context);
+                }
+                break;
+            }
+            default: {
+                AppLogger.logger.logWarn(AppUtils.decodeString("", ""));
+                String first;
+                String second;
+                if (com.facebook.appevents.g_2.d) {
+                    first = "";
+                    second = "";
+                } else {
+                    first = "";
+                    second = "";
+                }
+                String tag = AppUtils.decodeString(first, second);
+                com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), tag, "");
+                RemoteEventSender sender = AnalyticsHelper.sender;
+                if (sender != null) {
+                    String event = AppUtils.decodeString("", "");
+                    sender.requestSafely(event, true, new LazyFactory(4));
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void x(boolean visible) {
+        switch (this.kind) {
+            case 4:
+                String label = AppUtils.decodeString("", "");
+                String logMessage = label + visible;
+                AppLogger.logger.logWarn(logMessage);
+                RemoteEventSender sender = AnalyticsHelper.sender;
+                if (sender != null) {
+                    String key = AppUtils.decodeString("", "");
+                    LazyFactory factory = new LazyFactory(4);
+                    String requestKey = AppUtils.decodeString("", "");
+                    LazyValue scope = RemoteEventSender.scope;
+                    RequestOptions options = AdsInitializer.defaultOptions();
+                    ApiClient client = sender.client;
+                    NetworkRequest request =
+                            new NetworkRequest(client, requestKey, options, null);
+                    request.send(CollectionUtils2.listOf(new Object[]{key, visible}),
+                            new StartupTask(factory, 7));
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void y(Context context) {
+        switch (this.kind) {
+            case 0: {
+                String tag = AppUtils.decodeString("", "");
+                com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), tag, "");
+                break;
+            }
+            case 1: {
+                String tag = AppUtils.decodeString("", "");
+                com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), tag, "");
+                break;
+            }
+            case 2: {
+                String tag = AppUtils.decodeString("", "");
+                com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), tag, "");
+                break;
+            }
+            case 3: {
+                String tag = AppUtils.decodeString("", "");
+                com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), tag, "");
+                break;
+            }
+            default: {
+                AppLogger.logger.logWarn(AppUtils.decodeString("", ""));
+                String first;
+                String second;
+                if (com.facebook.appevents.g_2.d) {
+                    first = "";
+                    second = "";
+                } else {
+                    first = "";
+                    second = "";
+                }
+                String tag = AppUtils.decodeString(first, second);
+                com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), tag, "");
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.ads4;
+
+import app.delegate.MutableValueDelegate;
+import app.ui.AppPreferences;
+import app.util.AppUtils;
+import continuation.Continuation;
+import coroutines.CoroutineScope;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import lambda.SuspendLambda;
+import reflect.PrefProperty;
+import runtime.Unit;
+
+public final class ConsentPreferenceCheck extends SuspendLambda
+        implements Function2 {
+
+    public ConsentPreferenceCheck(int arity, Continuation completion) {
+        super(arity, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        app.util3.AppUtils.throwIfFailure(result);
+        AppPreferences prefs = AppPreferences.instance;
+
+        PrefProperty[] properties = AppPreferences.delegatedProperties;
+        PrefProperty property = properties[7];
+        MutableValueDelegate prefDelegate = AppPreferences.prefDelegate;
+        String stored = (String) prefDelegate.getValue(prefs, property);
+        if (AppUtils.decodeString("", "").equals(stored)) {
+            stored = app.util2.AppUtils.getConfigString(
+                    AppUtils.decodeString("", ""),
+                    AppUtils.decodeString("", "")
+            );
+            prefDelegate.setValue(prefs, properties[7], stored);
+        }
+        String expected = AppUtils.decodeString("", "");
+        return expected.equals(stored);
+    }
+
+    @Override
+    public final Continuation create(Object value,
+                                     Continuation completion) {
+        return new ConsentPreferenceCheck(2, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((ConsentPreferenceCheck) create(
+                (CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+}

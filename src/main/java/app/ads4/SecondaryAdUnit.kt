@@ -1,0 +1,21 @@
+package app.ads4
+
+import android.content.Context
+import app.ads2.NativeAdManager2
+import app.ui.tasks.GuideActivityCallbacks
+import app.usid.UsIdResolver
+import app.util.AppUtils
+
+object SecondaryAdUnit : NativeAdManager2(2131558463) {
+
+    var adConfig: GuideActivityCallbacks? = null
+    var retryCount: Int = 0
+
+    init {
+        listener = AdEventRouter(1)
+    }
+
+    override fun getPlacementId(context: Context): String = UsIdResolver.getUsIdByCarrier(context)
+
+    override fun getTag(): String = AppUtils.decodeString("", "")
+}

@@ -1,0 +1,51 @@
+package app.analytics
+
+import android.os.Handler
+import android.os.Looper
+import app.ads.AdsInitializer
+import app.api.ApiClient
+import app.callbacks2.DeferredRunnable
+import app.collections.CollectionUtils2
+import app.functions.Callback
+import app.handler.NetworkRequest
+import app.strings.StringDecoder
+
+class RemoteEventSender(val client: ApiClient) {
+    val mainHandler = Handler(Looper.getMainLooper())
+
+    // Sends directly on the main thread, otherwise re-posts itself there.
+    fun requestSafely(
+        typeArg: String,
+        flag: Boolean,
+        callback: Callback?
+    ) {
+        val onMain = try {
+            Looper.myLooper() == Looper.getMainLooper()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            false
+        }
+        if (onMain) {
+            val url = StringDecoder.decodeString("", "")
+            NetworkRequest(client, url, AdsInitializer.requestContext(), null)
+                .enqueue(CollectionUtils2.buildParams(typeArg, flag), ResultCallback(callback, 1))
+        } else {
+            Handler(Looper.getMainLooper()).post(DeferredRunnable(this, typeArg, flag, callback))
+        }
+    }
+
+    fun request(
+        typeArg: String,
+        flag: Boolean,
+        callback: Callback?
+    ) {
+        val url = StringDecoder.decodeString("", "")
+        NetworkRequest(client, url, AdsInitializer.requestContext(), null)
+            .enqueue(CollectionUtils2.buildParams(typeArg, flag), ResultCallback(callback, 0))
+    }
+
+    companion object {
+        @JvmField
+        val scope = android.support.v4.media.session.b_2.m(ScopeInitializer.INSTANCE)
+    }
+}

@@ -1,0 +1,78 @@
+package app.analytics.events
+
+import com.facebook.appevents.e_2
+import com.facebook.internal.G_2
+import com.facebook.internal.x_2
+import com.facebook.r_2
+import crashshield.CrashShield
+import org.json.JSONObject
+
+object DeprecatedEventFilter {
+
+    val deprecatedEvents: MutableSet<String> = HashSet()
+    var enabled = false
+    val configs = ArrayList<DeprecatedEventConfig>()
+
+    @JvmStatic
+    fun removeDeprecatedEvents(events: ArrayList<e_2>) {
+        if (CrashShield.isCrashing(DeprecatedEventFilter::class.java)) {
+            return
+        }
+        try {
+            if (!enabled) {
+                return
+            }
+            val iter = events.iterator()
+            while (iter.hasNext()) {
+                if (deprecatedEvents.contains(iter.next().d)) {
+                    iter.remove()
+                }
+            }
+        } catch (e: Throwable) {
+            CrashShield.handleThrowable(DeprecatedEventFilter::class.java, e)
+        }
+    }
+
+    @Synchronized
+    fun loadConfig() {
+        if (CrashShield.isCrashing(this)) {
+            return
+        }
+        try {
+            val appSettings =
+                x_2.f(r_2.b(), false)
+                    ?: return
+
+            val jsonString = appSettings.l
+            if (null == jsonString || jsonString.isEmpty()) {
+                return
+            }
+            val json = JSONObject(jsonString)
+            configs.clear()
+
+            for (eventName in json.keys()) {
+                val config = json.getJSONObject(eventName)
+                if (null != config) {
+                    if (config.optBoolean("is_deprecated_event")) {
+                        deprecatedEvents.add(eventName)
+                    } else {
+                        val deprecatedParams =
+                            config.optJSONArray("deprecated_param")
+                        val array = ArrayList<String>()
+                        val eventConfig = DeprecatedEventConfig()
+                        eventConfig.eventName = eventName
+                        eventConfig.params = array
+                        if (null != deprecatedParams) {
+                            eventConfig.params = G_2.f(deprecatedParams)
+                        }
+                        configs.add(eventConfig)
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            // swallow
+        } catch (e: Throwable) {
+            CrashShield.handleThrowable(this, e)
+        }
+    }
+}

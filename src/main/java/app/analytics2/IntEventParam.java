@@ -1,0 +1,36 @@
+package app.analytics2;
+
+import app.handler.StorageUtil;
+import prefs.EventKey;
+
+public final class IntEventParam extends com.facebook.appevents.k_2 {
+    public final boolean autoLog;
+    public final String name;
+    public final int value;
+
+    @Override
+    public final Object g() {
+        return Integer.valueOf(this.value);
+    }
+
+    @Override
+    public final boolean m() {
+        return this.autoLog;
+    }
+
+    @Override
+    public final String i() {
+        return this.name;
+    }
+
+    @Override
+    public final EventKey l() {
+        return StorageUtil.asName(this.name);
+    }
+
+    public IntEventParam(String str, int value, boolean autoLog) {
+        this.name = str;
+        this.value = value;
+        this.autoLog = autoLog;
+    }
+}

@@ -1,0 +1,32 @@
+package app.analytics2
+
+import preferences.EventKey
+import android.util.Log
+import garmelor.DataStoreEditor
+import com.facebook.appevents.k_2
+import datastore.runWithContext
+import java.io.IOException
+
+suspend fun safeWriteValue(
+  dataStoreEditor: DataStoreEditor,
+  key: EventKey,
+  value:Any?,
+  defaultValue: k_2
+) {
+  // Only IOException is logged and swallowed; other exceptions, including coroutine cancellation,
+  // still propagate.
+  try {
+
+
+    runWithContext(
+      dataStoreEditor,
+      UserDataStampWriter(key, value, defaultValue)
+    )
+
+
+  } catch (ex: IOException) {
+    // 异步存储失败，记录日志但不抛出异常
+    Log.w("DataStore", "Failed to save value for key: ${defaultValue.i()} (async)", ex)
+  }
+
+}

@@ -1,0 +1,50 @@
+package app.analytics2;
+
+import app.handler.StorageUtil;
+import functions.Function2;
+import prefs.EventBundle;
+import prefs.EventKey;
+
+public final class UserDataStampWriter extends coroutine.internal.SuspendLambda implements Function2 {
+    public final Object $v;
+    public final com.facebook.appevents.k_2 this$0;
+    public Object L$0;
+    public final EventKey $key;
+
+    public UserDataStampWriter(EventKey eventKey, Object obj, com.facebook.appevents.k_2 eventParam, coroutine.context.Continuation2 continuation2) {
+        super(2, continuation2);
+        this.$key = eventKey;
+        this.$v = obj;
+        this.this$0 = eventParam;
+    }
+
+    @Override
+    public final coroutine.context.Continuation2 create(Object obj, coroutine.context.Continuation2 continuation2) {
+        Object obj2 = this.$v;
+        com.facebook.appevents.k_2 eventParam = this.this$0;
+        UserDataStampWriter userDataStampWriter = new UserDataStampWriter(this.$key, obj2, eventParam, continuation2);
+        userDataStampWriter.L$0 = obj;
+        return userDataStampWriter;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UserDataStampWriter userDataStampWriter = (UserDataStampWriter) create((EventBundle) obj, (coroutine.context.Continuation2) obj2);
+        runtime.Unit unit = runtime.Unit.INSTANCE;
+        userDataStampWriter.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        coroutine.intrinsics.CoroutineSingletons coroutineSingletons = coroutine.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        app.util3.AppUtils.throwIfFailure(obj);
+        EventBundle eventBundle = (EventBundle) this.L$0;
+        EventKey eventKey = this.$key;
+        eventBundle.put(eventKey, this.$v);
+        EventKey nameKey = StorageUtil.nameOf(this.this$0.i() + "__udt");
+        long currentTimeMillis = System.currentTimeMillis();
+        eventBundle.put(nameKey, new Long(currentTimeMillis));
+        return runtime.Unit.INSTANCE;
+    }
+}

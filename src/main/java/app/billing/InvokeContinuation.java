@@ -1,0 +1,37 @@
+package app.billing;
+
+import app.concurrent.CoroutineScope;
+import app.coroutines.Continuation;
+import app.functions.Callback;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import app.lang.Unit;
+import app.suspend.SuspendLambda;
+import app.util3.AppUtils;
+
+public final class InvokeContinuation extends SuspendLambda implements Function2 {
+    public final Callback $block;
+
+    public InvokeContinuation(Callback block, Continuation completion) {
+        super(2, completion);
+        this.$block = block;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new InvokeContinuation(this.$block, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((InvokeContinuation) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppUtils.throwIfFailure(result);
+        this.$block.invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ListBinding implements F1.a_2 {
+    public final ConstraintLayout root;
+
+    public ListBinding(ConstraintLayout root, RecyclerView recyclerView) {
+        this.root = root;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public final View b() {
+        return this.root;
+    }
+
+    public final RecyclerView recyclerView;
+
+}

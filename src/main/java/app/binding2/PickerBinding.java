@@ -1,0 +1,67 @@
+package app.binding2;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.picker.NumberPickerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.view.WaterCupView;
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.view.roundview.DJRoundConstraintLayout;
+
+public final class PickerBinding implements F1.a_2 {
+    // Which layout this binding was built from; decides the root's type.
+    public final int variant;
+    public final ViewGroup rootView;
+
+    public PickerBinding(LinearLayout root, TextView textView, TextView titleView, NumberPickerView divider, TextView subtitleView, TextView idView) {
+        this.variant = 0;
+        this.rootView = (ViewGroup) root;
+        this.textView = textView;
+        this.titleView = titleView;
+        this.divider = divider;
+        this.subtitleView = subtitleView;
+        this.idView = idView;
+    }
+
+    public PickerBinding(LinearLayout root, TextView textView, TextView titleView, NumberPickerView divider, NumberPickerView idView, TextView subtitleView) {
+        this.variant = 1;
+        this.rootView = (ViewGroup) root;
+        this.textView = textView;
+        this.titleView = titleView;
+        this.divider = divider;
+        this.idView = idView;
+        this.subtitleView = subtitleView;
+    }
+
+    public PickerBinding(ConstraintLayout root, DJRoundConstraintLayout titleView, EditText subtitleView, TextView label, TextView textView, View idView, WaterCupView divider) {
+        this.variant = 2;
+        this.rootView = (ViewGroup) root;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.textView = textView;
+        this.idView = idView;
+        this.divider = divider;
+    }
+
+    @Override
+    public final View b() {
+        switch (variant) {
+            case 0:
+                return (LinearLayout)rootView;
+            case 1:
+                return (LinearLayout)rootView;
+            default:
+                return (ConstraintLayout)rootView;
+        }
+    }
+
+    public final TextView textView;
+    public final View titleView;
+    public final View divider;
+    public final TextView subtitleView;
+    public final View idView;
+}

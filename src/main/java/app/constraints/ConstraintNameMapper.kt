@@ -1,0 +1,7 @@
+package app.constraints
+
+import app.constraints.controllers.ConstraintController
+
+object ConstraintNameMapper : Function1<ConstraintController<*>, String> {
+    override fun invoke(broadcastHandler: ConstraintController<*>): String = broadcastHandler::class.java.simpleName
+}

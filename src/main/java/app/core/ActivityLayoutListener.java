@@ -1,0 +1,182 @@
+package app.core;
+
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.view.Window;
+import android.widget.FrameLayout;
+
+import com.android.waterplan.utils.RomInfoUtils;
+
+import app.binding2.ActivityBinding;
+import app.binding2.ActivityWaterSettingBinding;
+import app.callback.ActivityCompanion;
+import app.callbacks.DialogConfirmListener;
+import app.logging.AppLogger;
+import app.settings.WaterSettingCompanion;
+import app.strings.StringBuilderUtils;
+import app.util.AppUtils;
+import base.BaseActivity;
+import o0.p0_2;
+import o0.q0_2;
+import o0.r0_2;
+
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FullNotificationActivity;
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.WaterSettingActivity;
+
+public final class ActivityLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final DialogConfirmListener holder;
+    public final BaseActivity target;
+
+    public ActivityLayoutListener(BaseActivity target, DialogConfirmListener holder) {
+        this.target = target;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        int keyboardHeight = android.support.v4.media.session.b_2.h(target);
+        if (android.support.v4.media.session.b_2.a_4 != keyboardHeight) {
+            DialogConfirmListener holder = this.holder;
+            switch (holder.kind) {
+                case 5:
+                    ActivityCompanion companion = FullNotificationActivity.Companion;
+                    AppLogger.instance.logDebug(AppUtils.decodeString("", "") + keyboardHeight);
+                    FullNotificationActivity activity = (FullNotificationActivity) holder.target;
+                    if (keyboardHeight != 0) {
+                        ActivityBinding binding = activity.getBinding();
+                        AppUtils.decodeString("","");
+                        View view = binding.contentPanel;
+                        ViewGroup.LayoutParams layoutParameter = view.getLayoutParams();
+                        if (layoutParameter != null) {
+                            FrameLayout.LayoutParams flp3 = (FrameLayout.LayoutParams) layoutParameter;
+                            flp3.height = keyboardHeight - activity.getResources().getDimensionPixelSize(2131165715);
+                            view.setLayoutParams(flp3);
+                            ActivityBinding progressBinding = activity.getBinding();
+                            float waterAmount = activity.waterAmount;
+                            progressBinding.waveProgress.setProgress(waterAmount);
+                            if (RomInfoUtils.isHuawei()) {
+                                Window window = activity.getWindow();
+                                View decorView = StringBuilderUtils.getDecorView("", "", window, window);
+                                f.a_2 keyboardController = new f.a_2(decorView);
+                                int sdk = Build.VERSION.SDK_INT;
+                                w8.a_2 controller;
+                                if (sdk >= 35) {
+                                    controller = new r0_2(window, keyboardController);
+                                } else if (sdk >= 30) {
+                                    controller = new q0_2(window, keyboardController);
+                                } else {
+                                    controller = new p0_2(window, keyboardController);
+                                }
+                                controller.y(2);
+                                controller.L();
+                            }
+                        } else  {
+                            final NullPointerException nullPointerException = new NullPointerException(AppUtils.decodeString("",""));
+                            throw nullPointerException;
+                        }
+                    } else {
+                        activity.resetFocus();
+                        ActivityBinding binding = activity.getBinding();
+                        AppUtils.decodeString("","");
+                        View view = binding.contentPanel;
+                        ViewGroup.LayoutParams layoutParameter = view.getLayoutParams();
+                        if (layoutParameter != null) {
+                            FrameLayout.LayoutParams flp2 = (FrameLayout.LayoutParams) layoutParameter;
+                            flp2.height = -2;
+                            view.setLayoutParams(flp2);
+                            if (activity.hasWindowFocus()) {
+                                Window window = activity.getWindow();
+                                View decorView = StringBuilderUtils.getDecorView("", "", window, window);
+                                f.a_2 keyboardController = new f.a_2(decorView);
+                                int sdk = Build.VERSION.SDK_INT;
+                                w8.a_2 controller;
+                                if (sdk >= 35) {
+                                    controller = new r0_2(window, keyboardController);
+                                } else if (sdk >= 30) {
+                                    controller = new q0_2(window, keyboardController);
+                                } else {
+                                    controller = new p0_2(window, keyboardController);
+                                }
+                                controller.y(2);
+                                controller.L();
+                            }
+                        } else {
+                            final NullPointerException nullPointerException = new NullPointerException(AppUtils.decodeString("",""));
+                            throw nullPointerException;
+                        }
+                    }
+                    break;
+                default:
+                    WaterSettingCompanion settingCompanion = WaterSettingActivity.Companion;
+                    AppLogger.instance.logDebug(AppUtils.decodeString("", "") + keyboardHeight);
+                    WaterSettingActivity activity2 = (WaterSettingActivity) holder.target;
+                    if (keyboardHeight != 0) {
+                        ActivityWaterSettingBinding binding = activity2.getBinding();
+                        AppUtils.decodeString("","");
+                        View view = binding.contentPanel;
+                        ViewGroup.LayoutParams layoutParameter = view.getLayoutParams();
+                        if (layoutParameter != null) {
+                            FrameLayout.LayoutParams flp = (FrameLayout.LayoutParams) layoutParameter;
+                            flp.height = keyboardHeight - activity2.getResources().getDimensionPixelSize(2131165715);
+                            view.setLayoutParams(flp);
+                            ActivityWaterSettingBinding progressBinding = activity2.getBinding();
+                            float percent = activity2.percent;
+                            progressBinding.waveProgress.setProgress(percent);
+                            if (RomInfoUtils.isHuawei() && com.bumptech.glide.d_2.q(activity2)) {
+                                Window window = activity2.getWindow();
+                                View decorView = activity2.getWindow().getDecorView();
+                                f.a_2 keyboardController = new f.a_2(decorView);
+                                int sdk = Build.VERSION.SDK_INT;
+                                w8.a_2 conrtoller;
+                                if (sdk >= 35) {
+                                    conrtoller = new r0_2(window, keyboardController);
+                                } else if (sdk >= 30) {
+                                    conrtoller = new q0_2(window, keyboardController);
+                                } else {
+                                    conrtoller = new p0_2(window, keyboardController);
+                                }
+                                conrtoller.M();
+                            }
+                        } else {
+                            final NullPointerException nullPointerException = new NullPointerException(AppUtils.decodeString("",""));
+                            throw nullPointerException;
+                        }
+                    } else {
+                        activity2.resetFocus();
+                        ActivityWaterSettingBinding binding = activity2.getBinding();
+                        AppUtils.decodeString("", "");
+                        View view = binding.contentPanel;
+                        ViewGroup.LayoutParams layoutParameter = view.getLayoutParams();
+                        if (layoutParameter != null) {
+                            FrameLayout.LayoutParams flp = (FrameLayout.LayoutParams) layoutParameter;
+                            flp.height = -2;
+                            view.setLayoutParams(flp);
+                            if (activity2.hasWindowFocus() && com.bumptech.glide.d_2.q(activity2)) {
+                                Window window = activity2.getWindow();
+                                View decorView = StringBuilderUtils.getDecorView("", "", window, window);
+                                f.a_2 keyboardController = new f.a_2(decorView);
+                                int sdk = Build.VERSION.SDK_INT;
+                                w8.a_2 controller;
+                                if (sdk >= 35) {
+                                    controller = new r0_2(window, keyboardController);
+                                } else if (sdk >= 30) {
+                                    controller = new q0_2(window, keyboardController);
+                                } else {
+                                    controller = new p0_2(window, keyboardController);
+                                }
+                                controller.y(2);
+                                controller.L();
+                            }
+                        } else  {
+                            final NullPointerException nullPointerException = new NullPointerException(AppUtils.decodeString("",""));
+                            throw nullPointerException;
+                        }
+                    }
+                    break;
+            }
+            android.support.v4.media.session.b_2.a_4 = keyboardHeight;
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package app.core
+
+import android.app.Activity
+import android.content.Context
+import android.support.v4.media.session.b_2
+import app.helper.StorageHelper
+import app.reminder.LazyFactory
+import app.util.AppUtils
+import com.bumptech.glide.d_2
+import com.facebook.appevents.g_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+object EventTracker {
+    @JvmField
+    var enabled: Boolean = false
+
+    @JvmField
+    val scope = b_2.m(LazyFactory(2))
+
+    @JvmStatic
+    fun trackEvent(context: Context, value: String?) {
+        storeEvent(context, AppUtils.decodeString("",""), value)
+    }
+
+    @JvmStatic
+    fun trackEventAsync(context: Context, value: String) {
+        if (EventTracker.enabled) {
+            b_2.j { AddPrefValueCoroutine(context, value).run() }
+        }
+    }
+
+    @JvmStatic
+    fun sendEvent(context: Context, value: String?) {
+        StorageHelper.send(context, value)
+    }
+    @JvmStatic
+    suspend fun recordDrinkCount(context: Context, GoalId: Long, value: String?) {
+        storeEvent(context, AppUtils.decodeString("",""), "drink_count")
+        trackChecked(context, "drink_count")
+        withContext(Dispatchers.IO) { GoalProgressEventJob(GoalId, context, value).run() }
+    }
+
+
+    @JvmStatic
+    fun trackAndLog(context: Context, value: String?) {
+        storeEvent(context, AppUtils.decodeString("",""), value)
+        trackIfEnabled(context, value)
+    }
+
+    @JvmStatic
+    fun trackActivity(entry: String?, context: Activity) {
+        storeEvent(context, AppUtils.decodeString("",""), entry)
+    }
+
+    @JvmStatic
+    fun trackLegacy(context: Context, value: String?) {
+        storeEvent(context, AppUtils.decodeString("",""), value)
+    }
+
+    @JvmStatic
+    fun trackIfEnabled(context: Context, value: String?) {
+        if (EventTracker.enabled) storeEvent(context, AppUtils.decodeString("",""), value)
+    }
+
+    @JvmStatic
+    fun trackActivityLegacy(entry: String?, context: Activity) {
+        storeEvent(context, AppUtils.decodeString("",""), entry)
+    }
+
+    @JvmStatic
+    fun trackValue(context: Context, value: String) {
+        storeEvent(context, AppUtils.decodeString("",""), value)
+    }
+
+    @JvmStatic
+    fun trackSimple(context: Context, value: String?) {
+        storeEvent(context, AppUtils.decodeString("",""), value)
+    }
+
+    @JvmStatic
+    fun trackUnchecked(context: Context?, value: String?) {
+        storeEvent(context, AppUtils.decodeString("",""), value)
+    }
+
+    @JvmStatic
+    fun trackPlain(context: Context?, entry: String?) {
+        storeEvent(context, AppUtils.decodeString("",""), entry)
+    }
+
+    @JvmStatic
+    fun trackChecked(context: Context, value: String?) {
+        storeEvent(context, AppUtils.decodeString("",""), value)
+    }
+
+    @JvmStatic
+    fun trackValueChecked(context: Context, value: String) {
+        storeEvent(context, AppUtils.decodeString("",""), value)
+    }
+
+    @JvmStatic
+    fun storeEvent(context: Context?, key: String?, value: String?) {
+        runCatching { d_2.v(context, key, value) }
+    }
+
+
+    @JvmStatic
+    fun trackScreen(context: Context, message: String?) {
+        storeEvent(context, AppUtils.decodeString("",""), message)
+    }
+
+    @JvmStatic
+    fun trackScreenDefault(message: String?) {
+        trackScreen(g_2.h(), message)
+    }
+
+    @JvmStatic
+    fun storeValue(context: Context, value: String) {
+        storeEvent(context, AppUtils.decodeString("",""), value)
+    }
+
+    @JvmStatic
+    fun trackOpen(context: Context, value: String?) {
+        storeEvent(context, AppUtils.decodeString("",""), value)
+    }
+
+
+    @JvmStatic
+    fun trackClick(context: Context?, value: String?) {
+        storeEvent(context, AppUtils.decodeString("",""), value)
+    }
+
+    @JvmStatic
+    fun trackView(context: Context, value: String?) {
+        storeEvent(context, AppUtils.decodeString("",""), value)
+    }
+}

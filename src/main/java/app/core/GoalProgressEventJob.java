@@ -1,0 +1,80 @@
+package app.core;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.android.waterplan.utils.ExtensionsKt;
+
+import app.billing.PurchaseManager;
+import app.util.AppUtils;
+import app.water.WaterRecordDao;
+import app.water.WaterStore;
+import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecord;
+
+public final class GoalProgressEventJob extends W8.j_2 implements d9.p_2 {
+    public final Context context;
+    public final long initialWater;
+    public final String source;
+
+    public GoalProgressEventJob(long initialWater, Context context, String source, U8.f_2 continuation) {
+        super(2, continuation);
+        this.initialWater = initialWater;
+        this.context = context;
+        this.source = source;
+    }
+
+    @Override
+    public final U8.f_2 create(Object obj, U8.f_2 continuation) {
+        GoalProgressEventJob job = new GoalProgressEventJob(initialWater, context, source, continuation);
+        return job;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object cont) {
+        GoalProgressEventJob job = (GoalProgressEventJob) create((o9.A_2) scope, (U8.f_2) cont);
+        P8.p_2 u = P8.p_2.a;
+        job.invokeSuspend(u);
+        return u;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        Object coroutineSingletons = V8.a_2.COROUTINE_SUSPENDED;
+        ca.b_2.z(object);
+        Context context = this.context;
+        String source = this.source;
+        try {
+            WaterRecordDao waterRecordDao = (WaterRecordDao) CupsDao.recordDao.getValue();
+            WaterTimeFormatter waterTimeFormatter = WaterTimeFormatter.INSTANCE;
+
+            long j = 0;
+            Iterable<WaterRecord> iterable = waterRecordDao.getRecordsBetween(ExtensionsKt.dayStartTimeByDayStart(System.currentTimeMillis()), ExtensionsKt.dayEndTimeByDayStart(System.currentTimeMillis()), true);
+            for (WaterRecord waterRecord : iterable) {
+                j += waterRecord.getWater();
+            }
+            String dayStart = WaterStore.dayStart;
+            float goal = WaterStore.getGoal();
+            // Fires once when today's intake crosses 80% of the goal
+            if (((float) j) / goal < 0.8f && (((float) (initialWater + j)) / goal) >= 0.8f) {
+                String string;
+                String string1;
+                if (PurchaseManager.isEnabled()) {
+                    string = "";
+                    string1 = "";
+                } else {
+                    string = "";
+                    string1 = "";
+                }
+                String string2 = AppUtils.decodeString(string, string1);
+                Bundle bundle = new Bundle();
+                bundle.putString(AppUtils.decodeString("", ""), string2);
+                bundle.putString(AppUtils.decodeString("", ""), source);
+                w8.a_2.I(context, AppUtils.decodeString("", ""), bundle, true);
+                return P8.p_2.a;
+            }
+            return P8.p_2.a;
+        } catch (Throwable th) {
+        }
+        return P8.p_2.a;
+    }
+}

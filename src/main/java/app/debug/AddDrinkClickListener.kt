@@ -1,0 +1,64 @@
+package app.debug
+
+import android.widget.Button
+import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
+import app.coroutine.CoroutineDispatchers
+import app.coroutine.CoroutineLauncher
+import app.util.AppUtils
+import java.util.Calendar
+import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecord
+import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecordRepository
+import brirora.waterreminder.watertrackerapp.drinkwater.debug.DebugAddDrinkActivity
+
+class AddDrinkClickListener(
+    private val activity: DebugAddDrinkActivity,
+    private val mode: Int
+) : Function1<Button, Unit> {
+
+    override operator fun invoke(v: Button) {
+        when (mode) {
+            0 -> run {
+                val dp = activity.binding.datePicker
+                // Monta timestamp a partir do DatePicker + HH:mm selecionado
+                val year = dp.year
+                val month = dp.month
+                val day = dp.dayOfMonth
+                val cal = Calendar.getInstance().apply {
+                    set(Calendar.YEAR, year)
+                    set(Calendar.MONTH, month)
+                    set(Calendar.DAY_OF_MONTH, day)
+                    set(Calendar.HOUR_OF_DAY, activity.time.first)
+                    set(Calendar.MINUTE, activity.time.second)
+                    set(Calendar.SECOND, 0)
+                    set(Calendar.MILLISECOND, 0)
+                }
+                val timestamp = cal.timeInMillis
+
+                val amount = activity.parseBoundedLong(activity.binding.amountInput, 50L, 3000L)
+                val quantity = activity.parseBoundedLong(activity.binding.countInput, 5L, 500L)
+                if (quantity < 1) {
+                    Toast.makeText(activity, AppUtils.decodeString("", ""), Toast.LENGTH_SHORT).show()
+                    return
+                }
+
+                val dao = WaterRecordRepository.getInstance(com.facebook.appevents.g_2.h()).dao()
+                val record = WaterRecord().apply {
+                    this.amount = amount
+                    this.water = amount
+                    time = timestamp
+                    backupLong2 = time
+                    backupLong3 = time
+                }
+
+                // Inserts the records off the main thread
+                Thread(InsertDrinkRecordsTask(quantity, activity, dao, record, cal, amount)).start()
+            }
+            else -> run {
+                val dao = WaterRecordRepository.getInstance(com.facebook.appevents.g_2.h()).dao()
+                val clearDatabaseCoroutine = ClearDatabaseCoroutine(dao, activity)
+                CoroutineLauncher.launch(activity.lifecycleScope, CoroutineDispatchers.io, clearDatabaseCoroutine, 2)
+            }
+        }
+    }
+}

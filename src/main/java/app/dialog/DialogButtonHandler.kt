@@ -1,0 +1,45 @@
+package app.dialog
+
+import analytics.EventLogger
+import android.app.Activity
+import android.widget.TextView
+import config.AppConfig
+import app.core.EventTracker
+import strings.StringDecoder
+import app.water.WaterStore
+import widget.SettingsContainer
+import app.handler.MixedTaskHandler
+
+class DialogButtonHandler(
+    val dialog: NumberPickerDialog,
+    val kind: Int
+) : (TextView) -> Unit {
+
+    override fun invoke(view: TextView) {
+        when (kind) {
+            0 -> {
+                val settingItem = dialog.settings
+                val currentValue = dialog.value
+
+                WaterStore.setDayStart(currentValue)
+
+                val container = settingItem.containerView as SettingsContainer
+                container.dayStartValue = currentValue
+
+                val listener = settingItem.onSettingItemListener as MixedTaskHandler
+                listener.taskListener().notifyChanged()
+
+                AppConfig.config
+                EventLogger.getInstance()
+                    .log(StringDecoder.decode("", ""))
+
+                val activity = settingItem.activity as Activity
+                EventTracker.storeValue(activity, StringDecoder.decode("", ""))
+
+                dialog.dismiss()
+            }
+
+            else -> dialog.dismiss()
+        }
+    }
+}

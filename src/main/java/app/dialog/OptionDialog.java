@@ -1,0 +1,10 @@
+package app.dialog;
+
+import android.app.Activity;
+
+public final class OptionDialog extends FullScreenDialog {
+
+    public OptionDialog(Activity activity) {
+        super(activity);
+    }
+}

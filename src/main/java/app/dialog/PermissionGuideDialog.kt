@@ -1,0 +1,214 @@
+package app.dialog
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import app.base.ActivityHost
+import app.binding2.PermissionGuideBinding
+import bottomsheet.SheetDialog
+import app.core.EventTracker
+import app.customtabs.FullScreenAdManager
+import app.callback.PermissionPrefs
+import app.view.coroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import brirora.waterreminder.watertrackerapp.drinkwater.R
+
+class PermissionGuideDialog(
+    private val activity: ActivityHost,
+    private val onConfirm: () -> Unit,
+)  : SheetDialog(activity) {
+
+    private val binding= PermissionGuideBinding.inflate(layoutInflater)
+    private var checkProtectPending = false
+    private var checkAutoPending = false
+
+    private var stepFlags = INITIAL_VALUE
+    private val autoStep = 2
+    private val protectStep = 1
+
+    fun dismissSafely() {
+        val a = activity
+        try {
+            if (isShowing && !a.isFinishing && !a.isDestroyed) {
+                dismiss()
+            }
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val b = binding
+        setContentView(b.root)
+        setCanceledOnTouchOutside(false)
+        val a = activity
+        setOnDismissListener { dismiss() }
+
+        b.titleView.text =  a.getString(R.string.permission_guide_dialog_title, a.getString(
+                R.string.app_name))
+
+        // 保活权限
+        if (FullScreenAdManager.getInstance().protectPermission() && !FullScreenAdManager.getInstance().isBatteryUnrestricted(context)) {
+            stepFlags += protectStep
+        } else {
+            b.progressView.visibility = View.GONE
+        }
+        // 自启动
+        if (!FullScreenAdManager.getInstance().autoStartPermission()) {
+            b.chart.visibility = View.GONE
+        } else {
+            stepFlags += autoStep
+        }
+
+        b.layer.coroutine { dismissSafely() }
+        b.protectButton.coroutine {
+            checkProtectPending = true
+            FullScreenAdManager.getInstance().protectPermissionManager(a)
+        }
+        b.autoStartButton.coroutine {
+            checkAutoPending = true
+            FullScreenAdManager.getInstance().autoStartManager(a)
+        }
+    }
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        val a = activity
+        try {
+            super.onWindowFocusChanged(hasFocus)
+            if (!hasFocus || a.isFinishing || a.isDestroyed) return
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+            return
+        }
+        val b = binding
+        try {
+            if (checkProtectPending) {
+                checkProtectPending = false
+                try {
+                    val protectState = FullScreenAdManager.getInstance().protectState.value
+                    val autoState = FullScreenAdManager.getInstance().autoState.value
+                    if (protectState == null || !protectState || autoState != null) {
+                        if (FullScreenAdManager.getInstance().protectPermission() == true) {
+                            val manager = FullScreenAdManager.getInstance()
+                            val check = if (manager.protectPermission()) {
+                                if (manager.protectPermission() && manager.settings.protectMode == -1
+                                ) {
+                                    FullScreenAdManager.getInstance()
+                                        .isBatteryUnrestricted(context)
+                                } else {
+                                    val prefs = PermissionPrefs.getInstance()
+                                    try {
+                                        prefs.getPermissionPrefs(context)
+                                            .getBoolean(
+                                                "has_apply_protect_permission",
+                                                false
+                                            )
+                                    } catch (ce: Throwable) {
+                                        false
+                                    }
+                                }
+                            } else {
+                                true
+                            }
+                            if (check && !a.isFinishing && !a.isDestroyed && isShowing) {
+                                try {
+                                    b.protectButton.isClickable = false
+                                    a.lifecycleScope.launch(Dispatchers.Main) {
+                                        b.progressView.visibility = View.GONE
+                                    }
+                                } catch (ex: Exception) {
+                                    ex.printStackTrace()
+                                }
+                            }
+                        }
+                    }
+                    if (FullScreenAdManager.getInstance().protectPermission() && FullScreenAdManager.getInstance().isBatteryUnrestricted(context)
+                    ) {
+                        EventTracker.logEvent(a, X3.a_2.m("", ""))
+                    }
+                } catch (ce: Exception) {
+                    ce.printStackTrace()
+                }
+            }
+            if (checkAutoPending) {
+                checkAutoPending = false
+                try {
+                    val protectState = FullScreenAdManager.getInstance().protectState.value
+                    val autoState = FullScreenAdManager.getInstance().autoState.value
+                    if ((protectState != null && protectState) && autoState == null || !FullScreenAdManager.getInstance().autoStartPermission()) {
+                        return
+                    }
+                    val manager = FullScreenAdManager.getInstance()
+                    var check = true
+                    if (manager.autoStartPermission()) {
+                        val prefs = PermissionPrefs.getInstance()
+                        check = try {
+                            prefs.getPermissionPrefs(context)
+                                .getBoolean("has_apply_auto_permission", false)
+                        } catch (ce: Throwable) {
+                            false
+                        }
+                    }
+                    if (!check || a.isFinishing || a.isDestroyed) {
+                        return
+                    }
+                    if (!isShowing) {
+                        return
+                    }
+                    try {
+                        b.autoStartButton.isClickable = false
+                        a.lifecycleScope.launch(Dispatchers.Main) {
+                            b.chart.visibility = View.GONE
+                        }
+                    } catch (ex: Exception) {
+                        ex.printStackTrace()
+                    }
+                } catch (ex: Exception) {
+                    ex.printStackTrace()
+                }
+            }
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+    }
+
+    override fun show() {
+        super.show()
+        EventTracker.logEvent(activity, X3.a_2.m("", ""))
+    }
+
+    companion object {
+        private const val INITIAL_VALUE = 0
+
+        // Clears both permission states and re-registers their observers on the process lifecycle.
+        fun resetPermissionObservers() {
+            val manager: FullScreenAdManager = try {
+                val instance = FullScreenAdManager.getInstance()
+                instance.protectState.value = null
+                instance
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+                return
+            }
+            val owner = ProcessLifecycleOwner.get()
+            try {
+                manager.protectState.removeObservers(owner)
+                manager.protectState.observe(owner) { }
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+                return
+            }
+            try {
+                manager.autoState.value = null
+                manager.autoState.removeObservers(owner)
+                manager.autoState.observe(owner) { }
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+            }
+        }
+    }
+}

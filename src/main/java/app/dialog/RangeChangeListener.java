@@ -1,0 +1,5 @@
+package app.dialog;
+
+public interface RangeChangeListener {
+    void onRangeChanged(long start, long end);
+}

@@ -1,0 +1,7 @@
+package app.dialog;
+
+public interface ResultCallback {
+    void onCancel();
+
+    void onResult(String inputValue, String pin);
+}

@@ -1,0 +1,109 @@
+package app.dialog;
+
+import androidx.appcompat.widget.picker.NumberPickerView;
+
+import java.util.List;
+
+import app.binding2.DialogBinding;
+import app.picker.PickerListener;
+import app.startup.ShowGuideRunnable;
+
+public final class TimePickerChangeListener implements PickerListener {
+    public final int kind;
+    public final DateTimePickerDialog owner;
+
+    public TimePickerChangeListener(DateTimePickerDialog dateTimePickerDialog, int i) {
+        this.kind = i;
+        this.owner = dateTimePickerDialog;
+    }
+
+    @Override
+    public final void onValueChanged(NumberPickerView numberPickerView, int oldValue, int newValue) {
+        switch (this.kind) {
+            case 0: {
+                // Date picker: on the last date, hours and minutes may not pass the current time.
+                long currentTimeMillis = System.currentTimeMillis();
+                DateTimePickerDialog dateTimePickerDialog = this.owner;
+                dateTimePickerDialog.currentMillis = currentTimeMillis;
+                List split = m9.n_2.h0(com.facebook.appevents.k_2.F(currentTimeMillis), new String[]{X3.a_2.m("", "")}, 0, 6);
+                int parseInt = Integer.parseInt((String) split.get(0));
+                int parseInt2 = Integer.parseInt((String) split.get(1));
+                DialogBinding binding = dateTimePickerDialog.binding;
+                int hour = ((NumberPickerView) binding.hourPicker).getValue();
+                NumberPickerView minutePicker = (NumberPickerView) binding.minutePicker;
+                int minute = minutePicker.getValue();
+                int lastDateIndex = dateTimePickerDialog.dateEntries.size() - 1;
+                NumberPickerView hourPicker = (NumberPickerView) binding.hourPicker;
+                P8.k_2 hourValues = dateTimePickerDialog.hourValues;
+                if (newValue != lastDateIndex) {
+                    hourPicker.o((String[]) hourValues.getValue());
+                    minutePicker.o(dateTimePickerDialog.getMinuteValues());
+                    hourPicker.setValue(hour);
+                    minutePicker.setValue(minute);
+                } else {
+                    hourPicker.o((String[]) Q8.j_2.O((String[]) hourValues.getValue(), new j9.f_2(0, parseInt, 1)));
+                    hourPicker.setValue(hour < parseInt ? hour : parseInt);
+                    if (hour == parseInt) {
+                        minutePicker.o((String[]) Q8.j_2.O(dateTimePickerDialog.getMinuteValues(), new j9.f_2(0, parseInt2, 1)));
+                        minutePicker.setValue(minute < parseInt2 ? minute : parseInt2);
+                    } else {
+                        minutePicker.o(dateTimePickerDialog.getMinuteValues());
+                        minutePicker.setValue(minute);
+                    }
+                }
+                return;
+            }
+            case 1: {
+                // Hour picker: on the last date, minutes may not pass the current time; AM/PM follows the hour.
+                DateTimePickerDialog dateTimePickerDialog2 = this.owner;
+                DialogBinding binding2 = dateTimePickerDialog2.binding;
+                int dateIndex = ((NumberPickerView) binding2.secondaryControl).getValue();
+                String now = com.facebook.appevents.k_2.F(dateTimePickerDialog2.currentMillis = System.currentTimeMillis());
+                List split2 = m9.n_2.h0(now, new String[]{X3.a_2.m("", "")}, 0, 6);
+                int parseInt3 = Integer.parseInt((String) split2.get(0));
+                int parseInt4 = Integer.parseInt((String) split2.get(1));
+                int minute2 = ((NumberPickerView) binding2.minutePicker).getValue();
+                int lastDateIndex2 = dateTimePickerDialog2.dateEntries.size() - 1;
+                NumberPickerView minutePicker2 = (NumberPickerView) binding2.minutePicker;
+                if (dateIndex != lastDateIndex2) {
+                    minutePicker2.o(dateTimePickerDialog2.getMinuteValues());
+                    minutePicker2.setValue(minute2);
+                } else if (newValue == parseInt3) {
+                    minutePicker2.o((String[]) Q8.j_2.O(dateTimePickerDialog2.getMinuteValues(), new j9.f_2(0, parseInt4, 1)));
+                    minutePicker2.setValue(minute2 < parseInt4 ? minute2 : parseInt4);
+                } else {
+                    minutePicker2.o(dateTimePickerDialog2.getMinuteValues());
+                    minutePicker2.setValue(minute2);
+                }
+                int amPm = newValue >= 12 ? 1 : 0;
+                ((NumberPickerView) binding2.primaryControl).setValue(amPm);
+                return;
+            }
+            default: {
+                // AM/PM picker: shift the hour by 12.
+                DateTimePickerDialog dateTimePickerDialog3 = this.owner;
+                DialogBinding binding3 = dateTimePickerDialog3.binding;
+                int value = ((NumberPickerView) binding3.hourPicker).getValue();
+                int maxValue = ((NumberPickerView) binding3.hourPicker).getMaxValue();
+                NumberPickerView hourPicker3 = (NumberPickerView) binding3.hourPicker;
+                if (newValue == 0) {
+                    if (value >= 12) {
+                        hourPicker3.setValue(value - 12);
+                    }
+                    return;
+                }
+                if (value < 12) {
+                    int shifted = value + 12;
+                    if (shifted >= maxValue) {
+                        shifted = maxValue;
+                    }
+                    hourPicker3.setValue(shifted);
+                }
+                if (maxValue < 12) {
+                    ((NumberPickerView) binding3.primaryControl).postDelayed(new ShowGuideRunnable(dateTimePickerDialog3, 7), 500L);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.dialog;
+
+public interface ValueInputCallback {
+    void onValueConfirmed(TextInputDialog dialog, double value);
+}

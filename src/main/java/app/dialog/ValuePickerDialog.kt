@@ -1,0 +1,88 @@
+package app.dialog
+
+import android.app.Activity
+import android.graphics.Typeface
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.picker.NumberPickerView
+import app.R
+import app.binding2.PickerBinding
+import app.font.FontResources
+import app.text.StringCodec
+import app.view.ViewFinder
+import bottomsheet.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+class ValuePickerDialog(
+    val activity10: Activity,
+    val values: Array<String>,
+    var selectedIndex: Int,
+    val secondaryValues: Array<String> = arrayOf(),
+    var secondaryIndex: Int = 0,
+    val hasSecondary: Boolean = false
+) : SheetDialog(activity10) {
+
+    val binding: PickerBinding
+    var callback2: PickerCallback? = null
+
+    init {
+        val view = layoutInflater.inflate(R.layout.picker, null, false)
+        val cancelView = ViewFinder.findChild(R.id.btn_cancel, view) as TextView?
+            ?: throw missingView(view, R.id.btn_cancel)
+        val confirmView = ViewFinder.findChild(R.id.btn_confirm, view) as TextView?
+            ?: throw missingView(view, R.id.btn_confirm)
+        val firstPicker = ViewFinder.findChild(R.id.picker_left, view) as NumberPickerView?
+            ?: throw missingView(view, R.id.picker_left)
+        val secondPicker = ViewFinder.findChild(R.id.picker_center, view) as NumberPickerView?
+            ?: throw missingView(view, R.id.picker_center)
+        ViewFinder.findChild(R.id.picker_container, view) as LinearLayout?
+            ?: throw missingView(view, R.id.picker_container)
+        val titleView = ViewFinder.findChild(R.id.tv_title, view) as TextView?
+            ?: throw missingView(view, R.id.tv_title)
+        val layout = view as LinearLayout
+        binding = PickerBinding(layout, cancelView, confirmView, firstPicker, secondPicker, titleView)
+        setContentView(layout)
+
+        firstPicker.setContentNormalTextTypeface(
+            Typeface.create(FontResources.getFont(context, R.font.simple_medium), Typeface.NORMAL)
+        )
+        secondPicker.setContentNormalTextTypeface(
+            Typeface.create(FontResources.getFont(context, R.font.simple_medium), Typeface.NORMAL)
+        )
+        firstPicker.setContentSelectedTextTypeface(
+            Typeface.create(FontResources.getFont(context, R.font.simple_medium), Typeface.BOLD)
+        )
+        secondPicker.setContentSelectedTextTypeface(
+            Typeface.create(FontResources.getFont(context, R.font.simple_medium), Typeface.BOLD)
+        )
+    }
+
+    // Error for a required view that is absent from the inflated layout
+    private fun missingView(view: View, id: Int) =
+        NullPointerException(StringCodec.decode("", "") + view.resources.getResourceName(id))
+
+    override fun setContentView(view: View) {
+        super.setContentView(view)
+        val bottomSheetBehavior = BottomSheetBehavior.from(view.parent as View)
+        bottomSheetBehavior.setBottomSheetCallback(BottomSheetCallback(bottomSheetBehavior, 1))
+
+        binding.picker.o(values)
+        binding.picker.setMaxValue(values.size - 1)
+        binding.picker.setMinValue(0)
+        binding.picker.setValue(selectedIndex)
+        binding.picker.setOnValueChangedListener(PickerListener(this, 0))
+
+        if (hasSecondary) {
+            binding.hint.setVisibility(View.VISIBLE)
+            binding.hint.o(secondaryValues)
+            binding.hint.setMaxValue(secondaryValues.size - 1)
+            binding.hint.setMinValue(0)
+            binding.hint.setValue(secondaryIndex)
+            binding.hint.setOnValueChangedListener(PickerListener(this, 1))
+        }
+
+        binding.section.setOnClickListener(PickerConfirmListener(this, 0))
+        binding.label.setOnClickListener(PickerConfirmListener(this, 1))
+    }
+}

@@ -1,0 +1,113 @@
+package app.dialog
+
+import android.app.Activity
+import android.os.Bundle
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import app.binding2.SettingsBinding
+import app.ui.DismissAction
+import app.click.setClickAction
+import app.helper.PaidEventListener
+import app.pager.PagerDataObserver
+import app.pager.PagerTabSelectedListener
+import app.pager.TabPageChangeCallback
+import bottomsheet.SheetDialog
+import app.tabs.ApiClient
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.view.roundview.DJRoundClipConstraintLayout
+
+class WeightDialog(
+    val activity: Activity,
+    var mode: Int,
+    var weight: Double,
+    var unit: Int
+) : SheetDialog(activity) {
+    val mode2: Int
+    val weight2: Double
+    val unit2: Int
+    var helper: PaidEventListener? = null
+    val binding: SettingsBinding
+
+    init {
+        val root = getLayoutInflater().inflate(2131558521, null, false)
+        var missingId = 2131362000
+        var created: SettingsBinding? = null
+        if (root.findViewById<LinearLayout>(2131362000) != null) {
+            missingId = 2131361980
+            val idCancel = root.findViewById<TextView>(2131361980)
+            if (idCancel != null) {
+                missingId = 2131361984
+                val idContinue = root.findViewById<TextView>(2131361984)
+                if (idContinue != null) {
+                    missingId = 2131362852
+                    val idTabLayout = root.findViewById<TabLayout>(2131362852)
+                    if (idTabLayout != null) {
+                        missingId = 2131363250
+                        val idViewPager = root.findViewById<ViewPager2>(2131363250)
+                        if (idViewPager != null) {
+                            created = SettingsBinding((root as DJRoundClipConstraintLayout), idCancel, idContinue, idTabLayout, idViewPager, 1)
+                        }
+                    }
+                }
+            }
+        }
+        if (created == null) {
+            val resourceName = root.resources.getResourceName(missingId)
+            throw NullPointerException(X3.a_2.m("", "") + resourceName)
+        }
+        this.binding = created
+        this.mode2 = mode
+        this.weight2 = weight
+        this.unit2 = unit
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(this.binding.root as DJRoundClipConstraintLayout)
+        val viewPager = this.binding.icon as ViewPager2
+        viewPager.adapter = OptionsAdapter(this)
+        viewPager.isUserInputEnabled = false
+        val tabLayout = this.binding.control as TabLayout
+        val mediator =
+            ApiClient(
+                tabLayout,
+                viewPager,
+                HomeFragment(this)
+            )
+        // Links the tabs with the pager
+        if (mediator.attached) {
+            throw IllegalStateException("TabLayoutMediator is already attached")
+        }
+        mediator.adapter = viewPager.adapter
+        if (mediator.adapter == null) {
+            throw IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter")
+        }
+        mediator.attached = true
+        viewPager.registerOnPageChangeCallback(TabPageChangeCallback(tabLayout))
+        tabLayout.addOnTabSelectedListener(PagerTabSelectedListener(viewPager, 1))
+        (mediator.adapter as RecyclerView.Adapter<*>).registerAdapterDataObserver(PagerDataObserver(mediator, 0))
+        mediator.populateTabs()
+        tabLayout.setScrollPosition(viewPager.currentItem, 0.0f, true, true)
+        (this.binding.divider as TextView).setClickAction(
+            ClickAction(this, 0)
+        )
+        (this.binding.label as TextView).setClickAction(
+            ClickAction(
+                this,
+                1
+            )
+        )
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val behavior = getBehavior()
+        behavior.D(3)
+        behavior.F = false
+        setOnDismissListener(
+            DismissAction(this, 4)
+        )
+    }
+}

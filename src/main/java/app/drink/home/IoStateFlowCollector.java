@@ -1,0 +1,64 @@
+package app.drink.home;
+
+import app.reminder3.ReminderViewModel;
+import app.util.StringDecoder;
+import P8.Unit;
+import U8.Continuation;
+import V8.CoroutineSingletons;
+import W8.SuspendLambda;
+import d9.Function2;
+import o9.CoroutineScope;
+
+public final class IoStateFlowCollector extends SuspendLambda implements Function2 {
+    // Resume point of the coroutine state machine
+    public int label;
+    public final DrinkHomeFragment owner;
+    public Object receiver;
+
+    public IoStateFlowCollector(Continuation continuation, DrinkHomeFragment owner) {
+        super(2, continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation continuation) {
+        IoStateFlowCollector collector = new IoStateFlowCollector(continuation, owner);
+        collector.receiver = value;
+        return collector;
+    }
+
+    @Override
+    public Object invoke(Object value, Object continuation) {
+        return ((IoStateFlowCollector) create((CoroutineScope) value, (Continuation) continuation))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        switch (label) {
+            case 0:
+                ca.b_2.z(result);
+                CoroutineScope scope = (CoroutineScope) receiver;
+                SettingsProperty companion = DrinkHomeFragment.Companion;
+                DrinkHomeFragment fragment = owner;
+                ReminderViewModel viewModel = fragment.getViewModel();
+                StateSelector selector = StateSelector.LIST_SELECTOR;
+                r9.f_2 flow =
+                        r9.C_2.f(viewModel.state, selector);
+                UiStateCollector collector = new UiStateCollector(fragment, 2);
+                label = 1;
+                if (flow.b(collector, this) == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                ca.b_2.z(result);
+                break;
+            default:
+                throw new IllegalStateException(StringDecoder.decodeString("", ""));
+        }
+
+        return Unit.INSTANCE;
+    }
+}

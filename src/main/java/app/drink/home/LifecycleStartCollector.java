@@ -1,0 +1,65 @@
+package app.drink.home;
+
+import androidx.fragment.app.d0_2;
+import androidx.lifecycle.h0_2;
+import androidx.lifecycle.r_2;
+import app.util.StringDecoder;
+import U8.Continuation;
+import V8.CoroutineSingletons;
+import W8.SuspendLambda;
+import d9.Function2;
+import o9.CoroutineScope;
+import P8.Unit;
+
+public final class LifecycleStartCollector extends SuspendLambda implements Function2 {
+    // Resume point of the coroutine state machine
+    public int label;
+    public final DrinkHomeFragment owner;
+    public final DrinkHomeFragment target;
+
+    public LifecycleStartCollector(DrinkHomeFragment owner, Continuation continuation,
+                                   DrinkHomeFragment target) {
+        super(2, continuation);
+        this.owner = owner;
+        this.target = target;
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation continuation) {
+        return new LifecycleStartCollector(owner, continuation, target);
+    }
+
+    @Override
+    public Object invoke(Object value, Object continuation) {
+        return ((LifecycleStartCollector) create((CoroutineScope) value, (Continuation) continuation))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        switch (label) {
+            case 0:
+                ca.b_2.z(result);
+                d0_2 owner = this.owner.getViewLifecycleOwner();
+                StringDecoder.decodeString("", "");
+                StateFlowCollector collector = new StateFlowCollector(null, target);
+                label = 1;
+                if (h0_2.h(owner, r_2.STARTED, collector, this) == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                ca.b_2.z(result);
+                break;
+            default:
+                throw new IllegalStateException(StringDecoder.decodeString("", ""));
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    {
+        r_2 state = r_2.DESTROYED;
+    }
+}

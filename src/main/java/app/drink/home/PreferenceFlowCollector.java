@@ -1,0 +1,59 @@
+package app.drink.home;
+
+import app.util.StringDecoder;
+import app.water.AppPreferences;
+import P8.Unit;
+import U8.Continuation;
+import V8.CoroutineSingletons;
+import W8.SuspendLambda;
+import d9.Function2;
+import o9.CoroutineScope;
+
+public final class PreferenceFlowCollector extends SuspendLambda implements Function2 {
+    // Resume point of the coroutine state machine
+    public int label;
+    public final DrinkHomeFragment owner;
+    public Object receiver;
+
+    public PreferenceFlowCollector(Continuation continuation, DrinkHomeFragment owner) {
+        super(2, continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation continuation) {
+        PreferenceFlowCollector collector = new PreferenceFlowCollector(continuation, owner);
+        collector.receiver = value;
+        return collector;
+    }
+
+    @Override
+    public Object invoke(Object value, Object continuation) {
+        return ((PreferenceFlowCollector) create((CoroutineScope) value, (Continuation) continuation))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        switch (label) {
+            case 0:
+                ca.b_2.z(result);
+                CoroutineScope scope = (CoroutineScope) receiver;
+                r9.g_2 flow = AppPreferences.drinkCountFlow;
+                UiStateCollector collector = new UiStateCollector(owner, 3);
+                label = 1;
+                if (flow.b(collector, this) == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                ca.b_2.z(result);
+                break;
+            default:
+                throw new IllegalStateException(StringDecoder.decodeString("", ""));
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,60 @@
+package app.drink.home;
+
+import app.reminder3.ReminderViewModel;
+import app.util.StringDecoder;
+import P8.Unit;
+import U8.Continuation;
+import V8.CoroutineSingletons;
+import W8.SuspendLambda;
+import d9.Function2;
+import o9.CoroutineScope;
+
+public final class ReminderSyncLoop extends SuspendLambda implements Function2 {
+    // Resume point of the coroutine state machine
+    public int label;
+    public final DrinkHomeFragment owner;
+
+    public ReminderSyncLoop(Continuation continuation, DrinkHomeFragment owner) {
+        super(2, continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation continuation) {
+        return new ReminderSyncLoop(continuation, owner);
+    }
+
+    @Override
+    public Object invoke(Object value, Object continuation) {
+        ((ReminderSyncLoop) create((CoroutineScope) value,
+                (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        switch (label) {
+            case 0:
+                ca.b_2.z(result);
+                SettingsProperty companion = DrinkHomeFragment.Companion;
+                DrinkHomeFragment fragment = owner;
+                ReminderViewModel viewModel = fragment.getViewModel();
+                UiStateCollector collector = new UiStateCollector(fragment,
+                        0);
+                label = 1;
+                if (viewModel.eventFlow.flow.b(collector, this) == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                ca.b_2.z(result);
+                // The collected flow never completes normally
+                throw new D9.a_2();
+            default:
+                throw new IllegalStateException(StringDecoder.decodeString("", ""));
+        }
+
+        return suspended;
+    }
+}

@@ -1,0 +1,20 @@
+package app.drink.home
+
+import app.reminder3.HomeUiState
+
+/**
+ * Selects a part of the home screen state.
+ */
+class StateSelector(
+    private val kind: Int, // 0 = reminder state, else = drink state
+) : Function1<HomeUiState, Any> {
+    override fun invoke(state: HomeUiState) = when (kind) {
+        0 -> state.reminder
+        else -> state.drinkState
+    }
+
+    companion object {
+        val HEADER_SELECTOR = StateSelector(0)
+        val LIST_SELECTOR = StateSelector(1)
+    }
+}

@@ -1,0 +1,5 @@
+package app.format;
+
+public abstract class Formatter {
+    public abstract String format2(float value);
+}

@@ -1,0 +1,51 @@
+package app.launch;
+
+import d9.Function1;
+
+import reminder.ui.fragments.ReminderFragment;
+
+public final class DelayedBooleanTask extends W8.SuspendLambda implements d9.Function2 {
+   // state of the coroutine: 0 before the delay, 1 once it has resumed
+   public int label;
+   public final ReminderFragment owner;
+
+
+   public DelayedBooleanTask(ReminderFragment owner, U8.Continuation completion) {
+      super(2, completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final U8.Continuation create(Object value, U8.Continuation completion) {
+      return new DelayedBooleanTask(this.owner, completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      return ((DelayedBooleanTask)this.create((o9.CoroutineScope)scope, (U8.Continuation)completion)).invokeSuspend(P8.Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      Object suspended = V8.CoroutineSingletons.COROUTINE_SUSPENDED;
+      int state = this.label;
+      if (state != 0) {
+         if (state != 1) {
+            throw new IllegalStateException(app.util.AppUtils.decodeString("", ""));
+         }
+         app.util3.AppUtils.throwIfFailure(result);
+      } else {
+         app.util3.AppUtils.throwIfFailure(result);
+         this.label = 1;
+         if (o9.C_2.j(300L, this) == suspended) {
+            return suspended;
+         }
+      }
+      ListUtils.instance.getClass();
+      Function1 callback = ListUtils.callback;
+      if (callback != null) {
+         callback.invoke(ListUtils.isActive(this.owner));
+      }
+      return P8.Unit.INSTANCE;
+   }
+}

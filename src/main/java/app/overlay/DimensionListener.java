@@ -1,0 +1,5 @@
+package app.overlay;
+
+public interface DimensionListener {
+    void onDimensionChanged(int width, int height);
+}

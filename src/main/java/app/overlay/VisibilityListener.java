@@ -1,0 +1,5 @@
+package app.overlay;
+
+public interface VisibilityListener {
+    void onVisibilityChanged(boolean isVisible);
+}

@@ -1,0 +1,24 @@
+package app.prefs;
+
+import app.dispatch.DispatchLambda;
+import app.preferences.BooleanPreference;
+import app.preferences.StringPreference;
+
+public abstract class PreferenceStore {
+    public final P8.k_2 lazyValue = android.support.v4.media.session.b_2.m(new DispatchLambda(this, 2));
+
+    public abstract String getStoreName();
+
+    public static BooleanPreference booleanPreference(PreferenceStore preferenceStore, String str, int i) {
+        // The flag is true only when the 4 bit of i is clear. For example, i = 0 or 1 gives true,
+        // and i = 4 or 5 gives false.
+        boolean z = (i & 4) == 0;
+        return new BooleanPreference(str, z);
+    }
+
+    public static StringPreference stringPreference(PreferenceStore preferenceStore, String str, String str2, int i) {
+        // Uses the same 4-bit test as booleanPreference.
+        boolean z = (i & 4) == 0;
+        return new StringPreference(str, str2, z);
+    }
+}

@@ -1,0 +1,23 @@
+package app.prefs;
+
+public final class SaveStringDataContinuation extends W8.ContinuationImpl {
+    public int label;
+    public String key;
+    public Object result;
+    public final BaseFragment store;
+
+    public SaveStringDataContinuation(BaseFragment store, U8.Continuation continuation) {
+        super(continuation);
+        this.store = store;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Runs when saveStringData resumes. It keeps the outcome in result, sets the sign bit of
+        // label, and calls saveStringData again with this frame.
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        Object objSaveStringData = store.saveStringData(null, null, false, this);
+        return objSaveStringData;
+    }
+}

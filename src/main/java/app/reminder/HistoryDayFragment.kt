@@ -1,0 +1,187 @@
+package app.reminder
+
+import androidx.lifecycle.lifecycleScope
+import app.binding2.DayChartBinding
+import app.util.AppUtils
+import app.water.AppPreferences
+import app.water.WaterHelper
+import app.water.WaterRecordDao
+import com.android.waterplan.utils.dayEndTimeByDayStart
+import com.android.waterplan.utils.dayStartTimeByDayStart
+import com.github.mikephil.charting.charts.LineChart
+import language.Languages
+import viewbinding.ViewBindingProperty
+import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecord
+import java.text.SimpleDateFormat
+import java.util.Calendar
+
+/**
+ * Daily history screen.
+ *
+ * Shows the records of a single day in a list and a chart, with header buttons to move
+ * between days.
+ */
+class HistoryDayFragment : BaseWaterFragment() {
+
+    // -----------------------------------------------------------------------
+    // Fields
+    // -----------------------------------------------------------------------
+
+    override val layoutId: Int
+        get() = R.layout.d_day
+
+    override val titles: Array<String>
+        get() = arrayOf(
+            AppUtils.decodeString("", ""),
+            AppUtils.decodeString("", ""),
+            AppUtils.decodeString("", ""),
+            AppUtils.decodeString("", ""),
+            AppUtils.decodeString("", ""),
+            AppUtils.decodeString("", ""),
+        )
+
+
+    private val binding by ViewBindingProperty(DayChartBinding::bind, 1)
+
+    private val viewModel: WaterRecordDao by lazy { providers.getWaterRecordDao() }
+
+    private val dataViewModel: DataViewModel by lazy { providers.getDataViewModel() }
+
+    // Time of the day currently displayed (ms)
+    var selectedDay: Long = System.currentTimeMillis()
+
+    // Bounds of the range passed to the last load.
+    var rangeStart: Long = 0
+    var rangeEnd: Long = 0
+
+    var adapter: WaterRecordAdapter? = null
+    var earliestRecord: WaterRecord? = null
+    var latestRecord: WaterRecord? = null
+    // True while the screen is paused so events don't touch the UI.
+    private var paused = false
+    var statsStart: Long = 0
+    var statsEnd: Long = 0
+
+    // -----------------------------------------------------------------------
+    // Lifecycle
+    // -----------------------------------------------------------------------
+
+    override fun onPause() {
+        paused = true
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        paused = false
+    }
+
+    override fun dispatchEvent(event: String, vararg args: Any?) {
+        if (!isAdded || paused) return
+
+        if (event == AppUtils.decodeString("", "")) {
+            loadRecords(rangeStart, rangeEnd)
+        } else if (event == AppUtils.decodeString("", "")) {
+            adapter?.notifyDataSetChanged()
+        } else if (event == AppUtils.decodeString("", "")) {
+            adapter?.notifyDataSetChanged()
+            updateHeader(dayStartTimeByDayStart(selectedDay))
+            (binding.chartInclude.chartBinding.lineChart as LineChart).h()
+        } else if (event == AppUtils.decodeString("", "")) {
+            loadRecords(rangeStart, rangeEnd)
+        } else if (event == AppUtils.decodeString("", "")) {
+            loadRecords(rangeStart, rangeEnd)
+        } else if (event == AppUtils.decodeString("", "")) {
+            // Move the range end back by 12 hours and reload the whole day it falls in.
+            rangeEnd -= 12 * 60 * 60 * 1000L
+            rangeStart = dayStartTimeByDayStart(rangeEnd)
+            rangeEnd = dayEndTimeByDayStart(rangeEnd)
+            loadRecords(rangeStart, rangeEnd)
+        }
+    }
+
+    // -----------------------------------------------------------------------
+    // initViews
+    // -----------------------------------------------------------------------
+
+    override fun initViews() {
+        selectedDay = System.currentTimeMillis()
+
+        adapter = WaterRecordAdapter(this)
+
+        com.facebook.appevents.g_2.h()
+
+        val layoutManager = HistoryDayLayoutManager()
+
+        binding.recyclerView.layoutManager = layoutManager
+
+        binding.recyclerView.adapter = adapter
+
+
+        binding.btnPrev.setOnClickListener(DateNavClickListener(this, 0))
+
+        binding.btnNext.setOnClickListener(DateNavClickListener(this, 1))
+
+        binding.dateButton.setOnClickListener(DateNavClickListener(this, 2))
+
+        // Initial load: the whole of the current day
+        loadRecords(dayStartTimeByDayStart(selectedDay), dayEndTimeByDayStart(selectedDay))
+    }
+
+    // -----------------------------------------------------------------------
+    // Data loading
+    // -----------------------------------------------------------------------
+
+    fun loadRecords(start: Long, end: Long) {
+        rangeStart = start
+        rangeEnd = end
+        o9.C_2.u(
+                lifecycleScope,
+                o9.K_2.b,
+                HourlyStatsLoader(this, start, end),
+                2,
+        )
+    }
+
+    // -----------------------------------------------------------------------
+    // Helpers
+    // -----------------------------------------------------------------------
+
+    fun updateHeader(dayStart: Long) {
+        if (!isAdded) return
+        val todayStart = dayStartTimeByDayStart(System.currentTimeMillis())
+        val currentDayStart = dayStart
+
+        if (currentDayStart == todayStart) {
+            binding.btnNext.alpha = 0.3f
+            binding.btnNext.isClickable = false
+            binding.tvDate.text = getString(R.string.h_today)
+        } else {
+            binding.btnNext.alpha = 1.0f
+            binding.btnNext.isClickable = true
+            Calendar.getInstance().timeInMillis = currentDayStart
+            binding.tvDate.text = SimpleDateFormat(AppUtils.decodeString("", ""), Languages.currentLocale).format(currentDayStart)
+        }
+
+        // Previous button is only active while earliestRecord is set
+        binding.btnPrev.alpha = when(earliestRecord) { null -> 0.3f; else -> 1.0f }
+        binding.btnPrev.isClickable = when(earliestRecord) { null -> false; else -> true }
+
+
+
+        // Subtitle
+        binding.tvSummary.text = requireContext().getString(
+            R.string.p_24__,
+            requireContext().getString(R.string.s9),
+            WaterHelper.getOptionLabels(false)[AppPreferences.instance.getSelectedTab()],
+        )
+
+        // Totals for this day are loaded in the background
+        o9.C_2.u(
+                lifecycleScope,
+                o9.K_2.b,
+                WaterTotalLoader(this),
+                2,
+        )
+    }
+}

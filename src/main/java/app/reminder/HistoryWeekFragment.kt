@@ -1,0 +1,142 @@
+package app.reminder
+
+import com.android.waterplan.utils.dayStartTimeByDayStart
+import app.ui3.RecordProvider
+import app.util.AppUtils
+import app.water.AppPreferences
+import app.water.WaterHelper
+import app.binding2.WeekChartBinding
+import app.core.DrinkUnit
+import app.ui.tasks.ViewBindingProperty
+import com.facebook.appevents.g_2
+import com.facebook.appevents.k_2
+import brirora.waterreminder.watertrackerapp.drinkwater.R
+import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecord
+
+class HistoryWeekFragment : BaseWaterFragment() {
+
+    val binding: WeekChartBinding by ViewBindingProperty(WeekChartBinding::inflate)
+
+    var adapter: RecordProvider? = null
+    var startTime = 0L
+    var endTime = 0L
+    var selectedTime = System.currentTimeMillis()
+    var todayRecord: WaterRecord? = null
+    var yesterdayRecord: WaterRecord? = null
+    var paused = false
+
+    override fun onPause() {
+        paused = true
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        paused = false
+        loadRecords(startTime, endTime)
+    }
+
+    override fun getEventKeys(): Array<String> = arrayOf(
+        AppUtils.decodeString("", ""),
+        AppUtils.decodeString("", ""),
+        AppUtils.decodeString("", ""),
+        AppUtils.decodeString("", ""),
+        AppUtils.decodeString("", ""),
+        AppUtils.decodeString("", ""),
+    )
+
+    override fun onEvent(key: String, vararg args: Any?) {
+        if (!isAdded || paused) return
+        when (key) {
+            AppUtils.decodeString("", "") -> loadRecords(startTime, endTime)
+            AppUtils.decodeString("", "") -> {
+                adapter?.notifyDataSetChanged()
+                refreshUi()
+            }
+
+            AppUtils.decodeString("", "") -> loadRecords(startTime, endTime)
+            AppUtils.decodeString("", "") -> loadRecords(startTime, endTime)
+            AppUtils.decodeString("", "") -> loadRecords(
+                k_2.N(selectedTime.dayStartTimeByDayStart()),
+                k_2.M(selectedTime.dayStartTimeByDayStart())
+            )
+
+            AppUtils.decodeString("", "") -> loadRecords(
+                k_2.N(selectedTime.dayStartTimeByDayStart()),
+                k_2.M(selectedTime.dayStartTimeByDayStart())
+            )
+        }
+    }
+
+    override fun getLayoutId() = R.layout.week_chart
+
+    override fun initView() {
+        g_2.h()
+        adapter = RecordProvider(R.layout.day_record_item, null)
+        binding.d.setOnClickListener {
+            selectedTime = (k_2.N(selectedTime) - 1).dayStartTimeByDayStart()
+            loadRecords(k_2.N(selectedTime), k_2.M(selectedTime))
+        }
+        binding.c.setOnClickListener {
+            selectedTime = (k_2.M(selectedTime) + 1).dayStartTimeByDayStart()
+            loadRecords(k_2.N(selectedTime), k_2.M(selectedTime))
+        }
+        selectedTime = selectedTime.dayStartTimeByDayStart()
+        loadRecords(k_2.N(selectedTime), k_2.M(selectedTime))
+    }
+
+    fun loadRecords(start: Long, end: Long) {
+        startTime = start
+        endTime = end
+        Thread(HistoryLoader(start, end, this, 1)).start()
+    }
+
+    fun refreshUi() {
+        if (!isAdded || H == null) return
+        val b = binding
+        if (k_2.N(selectedTime.dayStartTimeByDayStart()) == k_2.N(System.currentTimeMillis().dayStartTimeByDayStart())) {
+            b.c.alpha = 0.3f
+            b.c.isClickable = false
+        } else {
+            b.c.alpha = 1f
+            b.c.isClickable = true
+        }
+        b.f.text = if (k_2.J(startTime) == k_2.J(System.currentTimeMillis())) {
+            k_2.G(startTime).toString() + AppUtils.decodeString("", "") + k_2.G(endTime.dayStartTimeByDayStart()).toString() + "," + k_2.J(startTime).toString()
+        } else {
+            k_2.H(startTime).toString() + AppUtils.decodeString("", "") + k_2.H(endTime.dayStartTimeByDayStart()).toString()
+        }
+
+        if (todayRecord == null) {
+            b.d.alpha = 0.3f
+            b.d.isClickable = false
+        } else {
+            b.d.alpha = 1f
+            b.d.isClickable = true
+        }
+
+        try {
+            b.e.text = formatWaterAmount(this, b.b.averageValue)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        try {
+            b.g.text = formatWaterAmount(this, b.b.totalValue)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        val amount = resources.getString(R.string.af_water_need_number_1000)
+        val preferences = AppPreferences.instance
+        val unitLabel = if (preferences.getDrinkCount() == DrinkUnit.NOSHOW.type) {
+            WaterHelper.getOptionLabelsFor(false, requireActivity())[3]
+        } else {
+            WaterHelper.getOptionLabels(false)[preferences.getDrinkCount()]
+        }
+
+        b.h.text = resources.getString(R.string.water_need_intake, amount, unitLabel)
+    }
+
+    companion object
+}

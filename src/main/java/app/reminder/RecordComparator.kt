@@ -1,0 +1,109 @@
+package app.reminder
+
+import java.io.File
+import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecord
+
+class RecordComparator(private val kind: Int) : Comparator<Any> {
+    override fun compare(lhs: Any, rhs: Any): Int {
+        var sign = -1
+        when (kind) {
+            0 -> {
+                val a = lhs as WaterRecord
+                val b = rhs as WaterRecord
+                val cfg = MonthStatsFragment.configKey
+                return b.amount.toInt() - a.amount.toInt()
+            }
+            1 -> {
+                val a = lhs as WaterRecord
+                val b = rhs as WaterRecord
+                val cfg = HistoryWeekFragment.cache
+                return b.amount.toInt() - a.amount.toInt()
+            }
+            2 -> {
+                val a = lhs as String
+                val b = rhs as String
+                return a.compareTo(b)
+            }
+            3 -> {
+                val a = lhs as S3.d_2
+                val b = rhs as S3.d_2
+                if (!V3.a_2.b(T3.c_2::class.java)) {
+                    try {
+                        val ta = a.g
+                        if (ta != null) {
+                            val ta2 = ta.toLong()
+                            val tb = b.g
+                            sign = if (tb == null) 1 else tb.compareTo(ta2)
+                        }
+                        return sign
+                    } catch (t: Throwable) {
+                        V3.a_2.a(T3.c_2::class.java, t)
+                    }
+                }
+                return 0
+            }
+            4 -> {
+                val a = lhs as S3.d_2
+                val b = rhs as S3.d_2
+                val ta = a.g
+                if (ta != null) {
+                    val ta2 = ta.toLong()
+                    val tb = b.g
+                    sign = if (tb == null) 1 else tb.compareTo(ta2)
+                }
+                return sign
+            }
+            5 -> {
+                val a = lhs as W3.a_2
+                val b = rhs as W3.a_2
+                val ta = a.c
+                if (ta != null) {
+                    val ta2 = ta.toLong()
+                    val tb = b.c
+                    sign = if (tb == null) 1 else tb.compareTo(ta2)
+                }
+                return sign
+            }
+            6 -> {
+                val a = lhs as ByteArray
+                val b = rhs as ByteArray
+                return if (a.size == b.size) {
+                    var result = 0
+                    for (i in a.indices) {
+                        if (a[i] != b[i]) {
+                            result = a[i] - b[i]
+                            break
+                        }
+                    }
+                    result
+                } else {
+                    a.size - b.size
+                }
+            }
+            7 -> {
+                val a = lhs as File
+                val b = rhs as File
+                return b.lastModified().compareTo(a.lastModified())
+            }
+            8 -> {
+                val a = lhs as t6.i0_2
+                val b = rhs as t6.i0_2
+                val n1 = (a as t6.E_2).a
+                val n2 = (b as t6.E_2).a
+                return n1.compareTo(n2)
+            }
+            9 -> {
+                val a = lhs as File
+                val b = rhs as File
+                return b.name.compareTo(a.name)
+            }
+            else -> {
+                val a = lhs as File
+                val b = rhs as File
+                val s1 = a.name.substring(0, w6.a_2.f)
+                val s2 = b.name.substring(0, w6.a_2.f)
+                return s1.compareTo(s2)
+            }
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package app.reminder
+
+import app.analytics.EventLogger
+import app.binding2.InsightBinding
+import app.core.WaterTimeFormatter
+import app.dialog.TimePickerDialog
+import app.display.DisplayUtils
+import app.handler.TimeSelectionListener
+import app.ui.DispatchLambda
+import app.util.AppUtils
+import app.util3.TimePairParser
+import base.ActivityStateHolder
+import com.android.waterplan.DrinkModelCenter
+import com.android.waterplan.data.ReminderStore
+import brirora.waterreminder.watertrackerapp.drinkwater.R
+import java.util.Locale
+
+open class ReminderSettingsFragment : ActivityStateHolder() {
+
+    val binding: InsightBinding by lazy(DispatchLambda(this, 11))
+    var intervalPair = Pair(0, 30)
+    var startTimePair = Pair(8, 30)
+    var stopTimePair = Pair(22, 0)
+    final override val layoutId: Int
+        get() = R.layout.fragment_popup_layout
+
+    final override fun onViewCreated() {
+        if (!isAdded) return
+        AppUtils.applyTextSize(
+            binding.c,
+            DisplayUtils.pxToSp(com.facebook.appevents.g_2.h(), resources.getDimensionPixelSize(2131165732))
+        )
+        AppUtils.applyTextSize(
+            binding.g,
+            DisplayUtils.pxToSp(com.facebook.appevents.g_2.h(), resources.getDimensionPixelSize(2131165732))
+        )
+        AppUtils.applyTextSize(
+            binding.f,
+            DisplayUtils.pxToSp(com.facebook.appevents.g_2.h(), resources.getDimensionPixelSize(2131165732))
+        )
+        binding.c.text = formatIntervalText()
+        binding.g.text = WaterTimeFormatter.format(stopTimePair)
+        binding.f.text = WaterTimeFormatter.format(startTimePair)
+        updateSummary()
+        binding.d.setOnClickListener(GuideDialogClickListener(this, 0))
+        binding.g.setOnClickListener(GuideDialogClickListener(this, 1))
+        binding.f.setOnClickListener(GuideDialogClickListener(this, 2))
+    }
+
+    fun formatIntervalText(): String {
+        val minuteStr = resources.getString(R.string.timer_min)
+        val hourStr = (resources.getString(R.string.hr_text)).lowercase(Locale.ROOT)
+        val hoursStr = (resources.getString(R.string.hrs_text)).lowercase(Locale.ROOT)
+
+        return when {
+            intervalPair.first == 0 -> "${(intervalPair.second)}$minuteStr"
+            intervalPair.second == 0 -> "${(intervalPair.first)}${if (intervalPair.first == 1) hourStr else hoursStr}"
+            else -> "${(intervalPair.first)}${if (intervalPair.first == 1) hourStr else hoursStr} ${(intervalPair.second)}$minuteStr"
+        }
+    }
+
+    fun updateSummary() {
+        if (!isAdded) return
+        binding.e.text = com.bumptech.glide.d_2.w(
+            4, requireActivity(), resources.getString(R.string.schedule_dialog_message_text, formatIntervalText())
+        )
+    }
+
+    open fun saveInterval() {
+        ReminderStore.interval =
+            WaterTimeFormatter.toInterval(intervalPair.first, (intervalPair.second))
+    }
+
+    open fun saveStartTime() {
+        ReminderStore.reminderStart = "${(startTimePair.first)}:${(startTimePair.second)}"
+    }
+
+    open fun saveStopTime() {
+        ReminderStore.reminderStop = "${(stopTimePair.first)}:${(stopTimePair.second)}"
+    }
+
+    fun showTimePicker(which: MainActivityStartedTask) {
+        val (time, title) = when (which) {
+            MainActivityStartedTask.REMINDER_STOP -> stopTimePair to resources.getString(R.string.reminder_stop_time_text)
+            MainActivityStartedTask.REMINDER_START -> startTimePair to resources.getString(R.string.reminder_start_time_text)
+        }
+
+        TimePickerDialog(requireActivity(), time.first, time.second).apply {
+            setTitleText(title)
+            listener = TimeSelectionListener(6, which, this@ReminderSettingsFragment)
+            show()
+        }
+    }
+
+    override fun loadSettings() {
+        val millis = ReminderStore.interval
+        val intervalParts = WaterTimeFormatter.parseInterval(millis)
+        intervalPair = Pair(
+            (intervalParts[AppUtils.decodeString("", "")] ?: 30),
+            (intervalParts[AppUtils.decodeString("", "")] ?: 0)
+        )
+        stopTimePair = TimePairParser.parseTime(ReminderStore.reminderStop)
+        startTimePair = TimePairParser.parseTime(ReminderStore.reminderStart)
+    }
+
+    companion object {
+        @JvmStatic
+        fun rescheduleReminder(fragment: ReminderSettingsFragment) {
+            DrinkModelCenter.getInstance(com.facebook.appevents.g_2.h()).reminderManager.scheduleDrinkReminder()
+            EventLogger.getInstance().logEvent(AppUtils.decodeString("", ""))
+        }
+
+        const val zeroValue = 0
+    }
+}

@@ -1,0 +1,16 @@
+package app.reminder
+
+import app.event.EventDispatcher
+import app.util.AppUtils
+import com.android.waterplan.DrinkModelCenter
+import com.android.waterplan.data.ReminderStore
+import com.google.gson.GsonBuilder
+import kotlinx.coroutines.CoroutineScope
+
+class SaveCustomTimeListCoroutine(private val owner: ReminderFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        ReminderStore.customTimeList = GsonBuilder().create().toJson(owner.customTimes)
+        DrinkModelCenter.getInstance(com.facebook.appevents.g_2.h()).reminderManager.scheduleDrinkReminder()
+        EventDispatcher.getInstance().post(AppUtils.decodeString("", ""))
+    }
+}

@@ -1,0 +1,44 @@
+package app.reminder;
+
+import androidx.appcompat.widget.picker.NumberPickerView;
+
+public final class TimePickerListener implements y.f_2 {
+    public final ReminderTimeFragment owner;
+    public final int mode;
+
+    public TimePickerListener(ReminderTimeFragment reminderTimeFragment, int i) {
+        this.mode = i;
+        this.owner = reminderTimeFragment;
+    }
+
+    @Override
+    public final void c(NumberPickerView numberPickerView, int i, int i2) {
+        ReminderTimeFragment reminderTimeFragment = this.owner;
+        switch (this.mode) {
+            case 0:
+                k9.k_2[] delegatedProperties = ReminderTimeFragment.delegatedProperties;
+                reminderTimeFragment.getBinding().amPmPicker.setValue(i2 < 12 ? 0 : 1);
+                reminderTimeFragment.saveSelectedTime();
+                return;
+            case 1:
+                k9.k_2[] delegatedProperties2 = ReminderTimeFragment.delegatedProperties;
+                reminderTimeFragment.saveSelectedTime();
+                return;
+            default:
+                k9.k_2[] delegatedProperties3 = ReminderTimeFragment.delegatedProperties;
+                int value = reminderTimeFragment.getBinding().hourPicker.getValue();
+                if (i2 == 0) {
+                    if (value >= 12) {
+                        reminderTimeFragment.getBinding().hourPicker.setValue(value - 12);
+                        return;
+                    }
+                    return;
+                } else if (value < 12) {
+                    reminderTimeFragment.getBinding().hourPicker.setValue(value + 12);
+                    return;
+                } else {
+                    return;
+                }
+        }
+    }
+}

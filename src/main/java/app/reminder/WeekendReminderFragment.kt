@@ -1,0 +1,32 @@
+package app.reminder
+
+import analytics.EventLogger
+import androidx.lifecycle.lifecycleScope
+import app.util.AppUtils
+import com.android.waterplan.DrinkModelCenter
+import com.android.waterplan.data.ReminderStore
+import com.google.gson.GsonBuilder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class WeekendReminderFragment : ReminderFragment() {
+
+    override fun resetCustomTimeList() {
+        customTimeList =
+            ReminderStore.INSTANCE.customTimeList4Weekend
+        customTimeLoaded = true
+    }
+
+    override fun loadCustomTimes() {
+        lifecycleScope.launch(Dispatchers.IO) {
+            ReminderStore.INSTANCE.customTimeList4Weekend =
+                GsonBuilder().create().toJson(customTimes)
+
+
+            DrinkModelCenter.getInstance(com.facebook.appevents.g_2.h())
+                .reminderManager.scheduleDrinkReminder()
+            EventLogger.getInstance().log(AppUtils.decodeString("", ""))
+        }
+
+    }
+}

@@ -1,0 +1,88 @@
+package app.reminder2;
+
+import lambda.SuspendLambda;
+
+import continuation.Continuation2;
+
+import lang.Unit;
+
+import intrinsics.CoroutineSingletons;
+
+import app.callback.PermissionManager;
+
+import app.result.ResultUtils;
+
+import app.util3.AppUtils;
+
+import com.google.firebase.storage.l_2;
+
+import functions.Function2;
+
+import coroutines.CoroutineDispatchers;
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+
+import scheduling.CoroutineDispatcher;
+
+import brirora.waterreminder.watertrackerapp.drinkwater.App;
+
+import app.data.PrefsAccess;
+
+public final class ScheduleReminderCoroutine extends SuspendLambda implements Function2 {
+    public int label;
+    public final App app;
+
+    public ScheduleReminderCoroutine(App note, Continuation2 continuation) {
+        super(2, continuation);
+        this.app = note;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new ScheduleReminderCoroutine(this.app, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ScheduleReminderCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int currentLabel = this.label;
+        boolean overseasUser;
+        if (currentLabel != 0) {
+            if (currentLabel != 1) {
+                if (currentLabel == 2) {
+                    ResultUtils.throwIfFailure(obj);
+                    return Unit.INSTANCE;
+                }
+                throw new IllegalStateException(AppUtils.decodeString("", ""));
+            }
+            ResultUtils.throwIfFailure(obj);
+        } else {
+            ResultUtils.throwIfFailure(obj);
+            CoroutineDispatcher dispatcher = CoroutineDispatchers.io;
+            ReadSettingCoroutine readCoroutine = new ReadSettingCoroutine(2, null);
+            this.label = 1;
+            obj = CoroutineLauncher.withContext(dispatcher, readCoroutine, this);
+            if (obj == suspended) {
+                return suspended;
+            }
+        }
+        overseasUser = ((Boolean) obj).booleanValue();
+        PermissionManager instance = PermissionManager.getInstance();
+        instance.decoder = new l_2(2);
+        String currentLocale = PrefsAccess.getCurrentLocale();
+        instance.refreshPermissionInfo(this.app, currentLocale, overseasUser);
+        instance.overseas = true;
+        CoroutineDispatcher dispatcher = CoroutineDispatchers.io;
+        ClearSettingCoroutine clearCoroutine = new ClearSettingCoroutine(2, null);
+        this.label = 2;
+        if (CoroutineLauncher.withContext(dispatcher, clearCoroutine, this) == suspended) {
+            return suspended;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.reminder3
+
+import android.app.Application
+import app.launch.PostNotificationPermission
+import app.reminder3.ReminderViewModel.Companion.toDisplayState
+import app.util.AppUtils
+import com.android.waterplan.data.ReminderStore
+import com.android.waterplan.utils.ReminderUtils
+import logging.AppLogger
+
+/** Computes the reminder card state for [ReminderViewModel]. */
+internal class ReminderLoadCoroutine(
+    private val viewModel: ReminderViewModel,
+) {
+    suspend fun load(): ReminderState {
+        val ctx = viewModel.getApplication<Application>()
+        if (!ReminderStore.getSwitch()) return ReminderState.DISABLED
+        if (!PostNotificationPermission.areNotificationsEnabled(ctx))
+            return ReminderState.NO_PERMISSION
+        return try {
+            ReminderUtils.nextReminder()
+                ?.takeUnless { it.isSoundEnabled }
+                ?.let { toDisplayState(viewModel, it) }
+                ?: ReminderState.EMPTY
+        } catch (e: Exception) {
+            AppLogger.error(e, AppUtils.decodeString("", ""))
+            ReminderState.EMPTY
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.reminder3;
+
+import common.ResultUtils;
+import strings.StringDecoder;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class UpdateStateCoroutine extends SuspendLambda implements Function2 {
+    public final ReminderViewModel owner;
+    public int label;
+
+    public UpdateStateCoroutine(ReminderViewModel reminderViewModel, Continuation continuation) {
+        super(2, continuation);
+        owner = reminderViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new UpdateStateCoroutine(owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((UpdateStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = label;
+        ReminderViewModel reminderViewModel = owner;
+        if (i == 0) {
+            ResultUtils.throwIfFailure(obj);
+            this.label = 1;
+            w9.d_2 sharedLock = ReminderViewModel.lock;
+            obj = BuildersKt.withContext(o9.K_2.b, new ReminderLoadCoroutine(reminderViewModel, null), this);
+            if (obj == coroutine_suspended) {
+                return coroutine_suspended;
+            }
+        } else if (i == 1) {
+            ResultUtils.throwIfFailure(obj);
+        } else {
+            throw new IllegalStateException(StringDecoder.decodeString("", ""));
+        }
+        ReminderState reminderState = (ReminderState) obj;
+        r9.G_2 stateHolder;
+        Object value;
+        HomeUiState copy$default;
+        // Replace the UI state atomically, retrying on concurrent changes
+        do {
+            stateHolder = reminderViewModel.mutableState;
+            value = stateHolder.g();
+            copy$default = HomeUiState.copy$default((HomeUiState) value, null, reminderState, 1);
+            r1.a_2 sentinel = s9.c_2.b;
+            if (value == null) {
+                value = sentinel;
+            }
+        } while (!stateHolder.i(value, copy$default));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.sqlite;
+
+import java.io.Closeable;
+
+import app.sqlitedb.Database;
+
+public interface SqliteDatabase extends Closeable {
+  public Database getDatabase();
+
+  public void setWriteAheadLoggingEnabled(boolean enabled);
+}

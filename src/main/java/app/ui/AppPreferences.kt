@@ -1,0 +1,27 @@
+package app.ui
+
+import J0.g0_2
+import app.util.AppUtils
+
+object AppPreferences : g0_2() {
+    var firstIntPref: Int by intPref(AppUtils.decodeString("", ""), 0, true)
+        private set
+
+    var firstBoolPref: Boolean by booleanPref(AppUtils.decodeString("", ""), false, true)
+    var secondIntPref: Int by intPref(AppUtils.decodeString("", ""), 0, true)
+        private set
+
+    var secondBoolPref: Boolean by booleanPref(AppUtils.decodeString("", ""), false, true)
+    var thirdIntPref: Int by intPref(AppUtils.decodeString("", ""), 0, true)
+    var firstLongPref: Long by longPref(AppUtils.decodeString("", ""), 0L, true)
+    var secondLongPref: Long by longPref(AppUtils.decodeString("", ""), 0L, true)
+
+    var namePref: String by stringPref(AppUtils.decodeString("", ""), AppUtils.decodeString("", ""), true)
+
+    fun enableSecondBoolPref() {
+        secondBoolPref = true
+    }
+
+    override val kotprefName: String
+        get() = AppUtils.decodeString("", "")
+}

@@ -1,0 +1,284 @@
+package app.ui
+
+import android.animation.ObjectAnimator
+import android.content.BroadcastReceiver
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.lifecycle.h0_2
+import androidx.lifecycle.t0_2
+import androidx.recyclerview.widget.RecyclerView
+import app.action.PendingAction
+import app.binding2.InsightBinding
+import app.binding2.RecyclerBinding
+import app.binding2.ReminderBinding
+import app.billing.ActionCallback
+import app.billing.IndexedAction
+import app.data.ValueSource
+import app.dialog.LoadingDialog
+import app.dialog.PurchaseDialog
+import app.dialog.SoundListAdapter
+import app.dialog.SoundSettingsActivity
+import app.drink.home.HomeFactory
+import app.handler.MixedTaskHandler
+import app.log.AppLogger
+import app.main.ContentPage
+import app.main.DialogResultListener
+import app.reminder.BasePickerFragment
+import app.reminder.DrinkingTabFragment
+import app.reminder.GuideFragment
+import app.reminder.ReminderSettingsFragment
+import app.reminder.ReminderSettingsFragment2
+import app.ui.tasks.IconPickerAdapter
+import app.ui.tasks.LanguageAdapter
+import app.ui3.FragmentPageAdapter
+import app.util.AppUtils
+import app.water.SessionFlags
+import com.android.waterplan.DrinkModelCenter
+import com.android.waterplan.data.SoundEffect
+import com.android.waterplan.reminder.ForegroundNotificationService
+import kotlinx.coroutines.CompletableDeferred
+import ui.tip.ViewClickHandler
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.EditCupActivity
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FeedbackActivity
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.InsightDetailActivity
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.LanguageSetActivity
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.NewUserGuideActivity
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.view.ReminderTimeView
+
+class DispatchLambda(val target: Any?, val caseIndex: Int) : () -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? {
+        when (caseIndex) {
+            0 -> {
+                val owner = target as CompletableDeferred<Boolean>
+
+                if (owner.isActive) {
+                    owner.complete(true)
+                }
+                return Unit
+            }
+
+            1 -> return IconPickerAdapter(target as EditCupActivity)
+            2 -> {
+                val feedValue = IndexedAction(3)
+                val activity = target as FeedbackActivity
+                val dialog = LoadingDialog(activity)
+                val view = dialog.layoutInflater.inflate(2131558519, null, false)
+                // Binds the dialog views by hand; reports the first id that is missing
+                var missingId = 2131362014
+                val dialogTileText = Y5.b_2.i(2131362014, view) as TextView?
+                if (dialogTileText != null) {
+                    missingId = 2131362039
+                    val dialogText = Y5.b_2.i(2131362039, view) as TextView?
+                    if (dialogText != null) {
+                        val layout = view as FrameLayout
+                        dialog.setContentView(layout)
+                        J3.l_2.c(dialogTileText, ActionCallback(dialog, 8))
+                        J3.l_2.c(dialogText, ViewClickHandler(3, feedValue, dialog))
+                        return dialog
+                    }
+                }
+                val resourceName = view.resources.getResourceName(missingId)
+                throw NullPointerException(AppUtils.decodeString("", "") + resourceName)
+            }
+
+            3 -> return ObjectAnimator.ofFloat(
+                (target as InsightDetailActivity).binding.blinkView,
+                AppUtils.decodeString("", ""),
+                1.0f,
+                0.0f,
+                1.0f
+            )
+                .setDuration(2000)
+                .also { duration: ObjectAnimator ->
+                    duration.setRepeatCount(-1)
+                }
+
+            4 -> return LanguageAdapter(
+                (target as LanguageSetActivity),
+                target.languageList.value
+            )
+
+            5 -> {
+                val activity = target as NewUserGuideActivity
+                val supportFragmentManager = activity.supportFragmentManager
+                val size = activity.pageFragments.size
+                // Reuses pages the fragment manager still holds
+                for (i in 0 until size) {
+                    val tag = AppUtils.decodeString("", "") + activity.binding.viewPager.id + ":" + i
+                    val fragment = activity.supportFragmentManager.findFragmentByTag(tag)
+                    if (fragment != null) {
+                        activity.pageFragments[i] = fragment as BasePickerFragment
+                    }
+                }
+                return FragmentPageAdapter(supportFragmentManager, activity.pageFragments)
+            }
+
+            6 -> return Array<String?>(7) { i: Int -> "0" + i + AppUtils.decodeString("", "") }
+            7 -> {
+                ((target as PurchaseDialog).dialogListener as DialogResultListener)
+                    .onResult(true)
+                return Unit
+            }
+
+            8 -> {
+                val dialog = target as SoundSettingsActivity
+                return SoundListAdapter(
+                    dialog,
+                    Q8.j_2.S(SoundEffect.names(dialog.mActivity))
+                )
+            }
+
+            9 -> {
+                val list = ArrayList<String>()
+                val fragment = target as GuideFragment
+                list.add(fragment.getString(2131886655))
+                list.add(fragment.getString(2131886657))
+                list.add(fragment.getString(2131886656))
+                return list
+            }
+
+            10 -> {
+                val view = (target as DrinkingTabFragment).requireView()
+                var missingId = 2131362654
+                val recyclerView = Y5.b_2.i(2131362654, view) as RecyclerView?
+                if (recyclerView != null) {
+                    missingId = 2131363039
+                    val titleText = Y5.b_2.i(2131363039, view) as TextView?
+                    if (titleText != null) {
+                        val layout = view as ConstraintLayout
+                        return RecyclerBinding(layout, recyclerView, titleText)
+                    }
+                }
+                val resourceName = view.resources.getResourceName(missingId)
+                throw NullPointerException(AppUtils.decodeString("", "") + resourceName)
+            }
+
+            11 -> {
+                val view = (target as ReminderSettingsFragment).requireView()
+                var missingId = 2131361945
+                val firstView: android.view.View? = Y5.b_2.i(2131361945, view)
+                if (firstView != null) {
+                    missingId = 2131362225
+                    if ((Y5.b_2.i(2131362225, view) as Guideline?) != null) {
+                        missingId = 2131362263
+                        val firstText = Y5.b_2.i(2131362263, view) as TextView?
+                        if (firstText != null) {
+                            missingId = 2131362264
+                            val secondView: android.view.View? = Y5.b_2.i(2131362264, view)
+                            if (secondView != null) {
+                                missingId = 2131362498
+                                val secondText = Y5.b_2.i(2131362498, view) as TextView?
+                                if (secondText != null) {
+                                    missingId = 2131362780
+                                    val thirdText = Y5.b_2.i(2131362780, view) as TextView?
+                                    if (thirdText != null) {
+                                        missingId = 2131362781
+                                        val fourthText = Y5.b_2.i(2131362781, view) as TextView?
+                                        if (fourthText != null) {
+                                            missingId = 2131363138
+                                            if ((Y5.b_2.i(2131363138, view) as TextView?) != null) {
+                                                val layout = view as LinearLayout
+                                                return InsightBinding(
+                                                    layout, firstView, firstText, secondView,
+                                                    secondText, thirdText, fourthText
+                                                )
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                val resourceName = view.resources.getResourceName(missingId)
+                throw NullPointerException(AppUtils.decodeString("", "") + resourceName)
+            }
+
+            12 -> {
+                val view = (target as ReminderSettingsFragment2).requireView()
+                var missingId = 2131361919
+                val firstTimeView = Y5.b_2.i(2131361919, view) as ReminderTimeView?
+                if (firstTimeView != null) {
+                    missingId = 2131361946
+                    val secondTimeView = Y5.b_2.i(2131361946, view) as ReminderTimeView?
+                    if (secondTimeView != null) {
+                        missingId = 2131361966
+                        val thirdTimeView = Y5.b_2.i(2131361966, view) as ReminderTimeView?
+                        if (thirdTimeView != null) {
+                            missingId = 2131361967
+                            val fourthTimeView = Y5.b_2.i(2131361967, view) as ReminderTimeView?
+                            if (fourthTimeView != null) {
+                                missingId = 2131362133
+                                val fifthTimeView = Y5.b_2.i(2131362133, view) as ReminderTimeView?
+                                if (fifthTimeView != null) {
+                                    missingId = 2131362134
+                                    val sixthTimeView = Y5.b_2.i(2131362134, view) as ReminderTimeView?
+                                    if (sixthTimeView != null) {
+                                        missingId = 2131362457
+                                        val seventhTimeView = Y5.b_2.i(2131362457, view) as ReminderTimeView?
+                                        if (seventhTimeView != null) {
+                                            missingId = 2131362458
+                                            val eighthTimeView = Y5.b_2.i(2131362458, view) as ReminderTimeView?
+                                            if (eighthTimeView != null) {
+                                                val layout = view as ConstraintLayout
+                                                return ReminderBinding(
+                                                    layout, firstTimeView, secondTimeView, thirdTimeView,
+                                                    fourthTimeView, fifthTimeView, sixthTimeView,
+                                                    seventhTimeView, eighthTimeView
+                                                )
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                val resourceName = view.resources.getResourceName(missingId)
+                throw NullPointerException(AppUtils.decodeString("", "") + resourceName)
+            }
+
+            13 -> return ((target as MixedTaskHandler).host as ContentPage).createContent()
+            14 -> {
+                (target as BroadcastReceiver.PendingResult).finish()
+                return Unit
+            }
+
+            15 -> {
+                (target as ComponentActivity).reportFullyDrawn()
+                return null
+            }
+
+            16 -> return h0_2.e(target as t0_2)
+            17 -> return ForegroundNotificationService.createLazyValue(
+                (target as ForegroundNotificationService)
+            )
+
+            18 -> {
+                val owner = target as p1.f_2
+                owner.lifecycle.a(p1.a_2(owner, 0))
+                return Unit
+            }
+
+            19 -> {
+                AppLogger.log(AppUtils.decodeString("", ""))
+                SessionFlags.triggered = true
+                (target as HomeFactory).invoke()
+                return Unit
+            }
+
+            20 -> {
+                (target as PendingAction).invoke()
+                return Unit
+            }
+
+            21 -> return DrinkModelCenter.createReminderManager((target as DrinkModelCenter))
+        }
+        return (target as ValueSource).load()
+    }
+}

@@ -1,0 +1,203 @@
+package app.ui.tabs
+
+import adinit.InitCallback
+import adinit.InitListener
+import adregistry.AdapterEntry
+import adregistry.AdapterRegistry
+import android.content.Context
+import android.graphics.RectF
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.View
+import app.launch.PostNotificationPermission
+import app.sqlite.SqliteDatabase
+import app.sqlite.SupportOpenHelperConfiguration
+import app.sqlite.SupportOpenHelperFactory
+import appupdate.UpdateState
+import com.android.waterplan.DrinkModelCenter
+import com.facebook.appevents.o
+import com.facebook.login.v_2
+import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.android.gms.stats.zzd
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.internal.ObjectConstructor
+import eventdata.EventFactory
+import events.EventHandler
+import framework.FrameworkOpenHelper
+import hooks.Hook
+import lifecycle.LifecycleCallback
+import lifecycle.LifecycleSource
+import readiness.ReadyNotifier
+import registry.HandlerRegistry
+import supply.ValueSupplier
+import tabview.TabContentView
+import viewutil.ViewUnits
+
+open class AppHelper :
+    ValueSupplier,
+    LifecycleSource,
+    RewardItem,
+    Hook,
+    EventHandler,
+    com.facebook.d_2,
+    ObjectConstructor<Any>,
+    InitListener,
+    zzd,
+    SuccessContinuation<Void, Boolean>,
+    SupportOpenHelperFactory {
+    override fun getType(): String {
+        return ""
+    }
+
+    override fun getAmount(): Int {
+        return 1
+    }
+
+    override fun create(configuration: SupportOpenHelperConfiguration): SqliteDatabase =
+        FrameworkOpenHelper(
+            configuration.context,
+            configuration.name,
+            configuration.callback,
+            configuration.useNoBackupDirectory,
+            configuration.allowDataLossOnRecovery
+        )
+
+    override fun removeListener(listener: LifecycleCallback) {
+    }
+
+    override fun onEvent(event: UpdateState?) {
+        if (event?.status == 11) {
+            val handler = HandlerRegistry.main
+            handler.handle(EventFactory.build("", "", handler, "", ""))
+            val context = com.facebook.appevents.g_2.h()
+            if (PostNotificationPermission.areNotificationsEnabled(context)) {
+                DrinkModelCenter.getInstance(context).reminderManager.sendAppUpgradeNotification(context)
+            }
+        }
+    }
+
+    override fun addListener(listener: LifecycleCallback) {
+        listener.onStart()
+    }
+
+    override fun b(): String {
+        return "ig_refresh_token"
+    }
+
+    override fun then(task: Void?): Task<Boolean> {
+        return Tasks.forResult(true)
+    }
+
+    override fun e(): String {
+        return "refresh_access_token"
+    }
+
+    override fun construct(): Any? {
+        return ArrayList<Any>()
+    }
+
+    override fun supply(): Any? {
+        return ArrayList<Any>()
+    }
+
+    companion object {
+        @JvmStatic
+        fun createAuthLogBundle(loggerId: String?): Bundle {
+            v_2.c
+            val bundle = Bundle()
+            bundle.putLong(
+                "1_" + "timestamp_ms",
+                System.currentTimeMillis()
+            )
+            bundle.putString("0_" + "auth_logger_id", loggerId)
+            bundle.putString("3_" + "method", "")
+            bundle.putString("2_" + "result", "")
+            bundle.putString("5_" + "error_message", "")
+            bundle.putString("4_" + "error_code", "")
+            bundle.putString("6_" + "extras", "")
+            return bundle
+        }
+
+        @JvmStatic
+        fun getTabIndicatorRect(tabLayout: TabLayout, tabView: View?): RectF {
+            if (tabView == null) {
+                return RectF()
+            }
+            if (tabLayout.A || tabView !is TabContentView) {
+                return RectF(
+                    tabView.left.toFloat(),
+                    tabView.top.toFloat(),
+                    tabView.right.toFloat(),
+                    tabView.bottom.toFloat()
+                )
+            }
+
+            val tab = tabView
+            val contentWidth = tab.getContentWidth()
+            val contentHeight = tab.getContentHeight()
+            // Indicator is never narrower than 24dp
+            val minWidth = ViewUnits.dpToPx(tab.context, 24).toInt()
+            val finalWidth = if (contentWidth >= minWidth) contentWidth else minWidth
+            val centerX = ((tab.left + tab.right) / 2)
+            val centerY = ((tab.top + tab.bottom) / 2)
+            val halfWidth = finalWidth / 2
+            val halfHeight = contentHeight / 2
+            return RectF(
+                (centerX - halfWidth).toFloat(),
+                (centerY - halfHeight).toFloat(),
+                (centerX + halfWidth).toFloat(),
+                (centerX / 2 + centerY).toFloat()
+            )
+        }
+    }
+
+    fun initAdapter(
+        context: Context,
+        config: com.bykv.vk.openvk.rk.rk.rk.aAs.a_2?,
+        callback: InitCallback
+    ) {
+        synchronized(AdapterRegistry::class.java) {
+            if (config != null) {
+                val concurrent = AdapterRegistry.adapters
+                var instance = concurrent[config.lgt()]
+
+                if (instance == null) {
+                    instance = AdapterEntry(context, config)
+                    concurrent[config.lgt()] = instance
+                    val adapterName = config.lG()
+                    val envKey = config.lgt()
+                }
+
+                instance.addCallback(callback)
+                val adapterName = config.lG()
+                val envKey = config.lgt()
+            }
+        }
+
+        if (o.d != null) {
+            (o.d as ReadyNotifier).notifyReady()
+        }
+    }
+
+    fun updateIndicatorBounds(
+        tabLayout: TabLayout,
+        from: View?,
+        to: View?,
+        fraction: Float,
+        drawable: Drawable
+    ) {
+        val currentTabRect = getTabIndicatorRect(tabLayout, from)
+        val nextTabRect = getTabIndicatorRect(tabLayout, to)
+        val left = currentTabRect.left.toInt()
+        val right = nextTabRect.left.toInt()
+        // Linear interpolation between the two tabs' edges
+        val start = Math.round((right - left) * fraction) + left
+        val rightA = currentTabRect.right.toInt()
+        val rightB = nextTabRect.right.toInt()
+        val end = Math.round(fraction * (rightB - rightA)) + rightA
+        drawable.setBounds(start, drawable.bounds.top, end, drawable.bounds.bottom)
+    }
+}

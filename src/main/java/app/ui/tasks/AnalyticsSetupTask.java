@@ -1,0 +1,40 @@
+package app.ui.tasks;
+
+import P8.Unit;
+import U8.Continuation;
+import V8.CoroutineSingletons;
+import W8.SuspendLambda;
+import app.core.WaterUtils;
+import app.strings.StringDecoder;
+import d9.Function2;
+import o9.CoroutineScope;
+
+public final class AnalyticsSetupTask extends SuspendLambda implements Function2 {
+    public AnalyticsSetupTask(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new AnalyticsSetupTask(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        AnalyticsSetupTask apply = (AnalyticsSetupTask) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        apply.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ca.b_2.z(obj);
+        String key = StringDecoder.decodeString("", "");
+        String string = com.facebook.appevents.g_2.d ? StringDecoder.decodeString("", "") : StringDecoder.decodeString("", "");
+        com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), key, string);
+        WaterUtils.runInBackground(StringDecoder.decodeString("", ""));
+        return Unit.INSTANCE;
+    }
+}

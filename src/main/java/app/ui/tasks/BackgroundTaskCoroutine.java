@@ -1,0 +1,53 @@
+package app.ui.tasks;
+
+import app.ads4.ConsentPreferenceCheck;
+import continuations.Continuation;
+import coroutines.CoroutineDispatchers;
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import lambdas.SuspendLambda;
+import lang.Unit;
+import results.ResultUtils;
+import strings.AppUtils;
+
+// Runs ConsentPreferenceCheck on the background dispatcher
+public final class BackgroundTaskCoroutine extends SuspendLambda implements Function2 {
+    public int label;
+
+    public BackgroundTaskCoroutine(int arity, Continuation completion) {
+        super(arity, completion);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new BackgroundTaskCoroutine(2, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((BackgroundTaskCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        switch(this.label) {
+            case 0:
+                ResultUtils.throwIfFailure(result);
+                this.label = 1;
+                if (CoroutineLauncher.withContext(CoroutineDispatchers.background, new ConsentPreferenceCheck(2, null), this) == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                ResultUtils.throwIfFailure(result);
+                break;
+            default:
+                throw new IllegalStateException(AppUtils.decodeString("", ""));
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui.tasks;
+
+import app.log.AppLogger;
+import app.water.AppPreferences;
+
+public final class ConfirmActionCallback extends com.facebook.appevents.k_2 {
+    public final int kind;
+    public final d9.a_2 action;
+
+    public ConfirmActionCallback(d9.a_2 action, int kind) {
+        super();
+        this.kind = kind;
+        this.action = action;
+    }
+
+    @Override
+    public final void t() {
+        switch (kind) {
+            case 0: {
+                this.action.invoke();
+                return;
+            }
+            default: {
+                this.action.invoke();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void u() {
+        if (this.kind != 0) {
+            return;
+        }
+        String first;
+        String second;
+        if (com.facebook.appevents.g_2.d) {
+            first = "";
+            second = "";
+        } else {
+            first = "";
+            second = "";
+        }
+        com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), X3.a_2.m(first, second), "");
+    }
+
+    @Override
+    public final void x(boolean isYes) {
+        switch (kind) {
+            case 0: {
+                if (!isYes) {
+                    this.action.invoke();
+                } else {
+                    AppPreferences preferences = AppPreferences.instance;
+                    preferences.getClass();
+                    k9.k_2 property = AppPreferences.properties[47];
+                    Boolean value = Boolean.FALSE;
+                    AppPreferences.betaFeatures.setValue(preferences, property, value);
+                    AppLogger.instance.logEvent(X3.a_2.m("", ""));
+                }
+                return;
+            }
+            default: {
+                if (!isYes) {
+                    this.action.invoke();
+                }
+                return;
+            }
+        }
+    }
+}

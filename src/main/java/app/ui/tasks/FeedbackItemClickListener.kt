@@ -1,0 +1,24 @@
+package app.ui.tasks
+
+import android.view.View
+import app.core.EventTracker
+import app.dialog.ImageSourceDialog
+import app.text.StringDecoder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FeedbackActivity
+
+/**
+ * FeedbackActivity 中匿名内部类的lambda实现
+ */
+class FeedbackItemClickListener(private val activity: FeedbackActivity) : OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        if (activity.imageAdapter.data[position].type == 1) {
+            val existingImages = activity.imageAdapter.data.filter { it.type == 0 }
+            if (existingImages.size < 6) {
+                EventTracker.logAction(activity, StringDecoder.decode("", ""))
+                (activity.imageDialog.value as ImageSourceDialog).show()
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui.tasks;
+
+import continuations.Continuation;
+import coroutines.CoroutineScope;
+import feedback.FeedbackViewModel;
+import flows.Flow;
+import flows.FlowUtils;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import lambdas.SuspendLambda;
+import lang.Unit;
+import results.ResultUtils;
+import strings.AppUtils;
+import tracking.ActivityLogger;
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FeedbackActivity;
+
+// Collects the feedback view model's state into FeedbackListUpdateTask
+public final class FeedbackStateCollector extends SuspendLambda implements Function2 {
+    public int label;
+    public final FeedbackActivity activity;
+
+    public FeedbackStateCollector(FeedbackActivity activity, Continuation completion) {
+        super(2, completion);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new FeedbackStateCollector(this.activity, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((FeedbackStateCollector)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int state = this.label;
+        Unit unit;
+        switch(state) {
+            case 0:
+                ResultUtils.throwIfFailure(result);
+                FeedbackViewModel viewModel;
+                Flow flow;
+
+
+                ActivityLogger companion = FeedbackActivity.Companion;
+                viewModel = this.activity.getViewModel();
+                flow = viewModel.state;
+                FeedbackListUpdateTask collector = new FeedbackListUpdateTask(this.activity, null);
+
+                this.label = 1;
+                if (FlowUtils.collect(flow, collector, this) == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                ResultUtils.throwIfFailure(result);
+                break;
+            default:
+                throw new IllegalStateException(AppUtils.decodeString("", ""));
+        }
+
+        unit = Unit.INSTANCE;
+
+
+        return unit;
+    }
+}

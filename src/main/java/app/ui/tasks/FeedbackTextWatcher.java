@@ -1,0 +1,117 @@
+package app.ui.tasks;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.binding2.ChipGroupActivityBinding;
+import app.common.SharedCompanion;
+import app.viewmodel.FeedbackViewModel;
+
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FeedbackActivity;
+
+public final class FeedbackTextWatcher implements TextWatcher {
+    public final int kind;
+    public final Object target;
+
+    public FeedbackTextWatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    private final void afterTextChangedSearch(Editable editable) {}
+
+    private final void beforeTextChangedFeedback(int start, int count, int after, CharSequence s) {}
+
+    private final void beforeTextChangedSuffix(int start, int count, int after, CharSequence s) {}
+
+    private final void beforeTextChangedCounter(int start, int count, int after, CharSequence s) {}
+
+    private final void beforeTextChangedSearch(int start, int count, int after, CharSequence s) {}
+
+    private final void onTextChangedSuffix(int start, int before, int count, CharSequence s) {}
+
+    private final void onTextChangedCounter(int start, int before, int count, CharSequence s) {}
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+        Object target = this.target;
+        switch (kind) {
+            case 0: {
+                SharedCompanion companion = FeedbackActivity.companion;
+                FeedbackViewModel viewModel = ((FeedbackActivity) target).getViewModel();
+                String input = String.valueOf(s);
+                r9.G_2 inputText = viewModel.inputText;
+                inputText.getClass();
+                inputText.i(null, input);
+                viewModel.refresh();
+                return;
+            }
+            case 1: {
+                J5.f_2 inputLayout = (J5.f_2) target;
+                if (inputLayout.a.getSuffixText() == null) {
+                    inputLayout.e(J5.f_2.d(inputLayout));
+                }
+                return;
+            }
+            case 2: {
+                TextInputLayout layout = (TextInputLayout) target;
+                layout.s(!layout.M0, false);
+                if (layout.j) {
+                    layout.n(s.length());
+                }
+                if (layout.q) {
+                    layout.t(s.length());
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        int kind = this.kind;
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        int visibility = 0;
+        Object target = this.target;
+        switch (kind) {
+            case 0: {
+                SharedCompanion companion = FeedbackActivity.companion;
+                FeedbackActivity feedbackActivity = (FeedbackActivity) target;
+                if (feedbackActivity.getBinding().feedbackInput.getSelectionStart() == feedbackActivity.getBinding().feedbackInput.length()) {
+                    ChipGroupActivityBinding binding = feedbackActivity.getBinding();
+                    int height = feedbackActivity.getBinding().contentLayout.getHeight();
+                    binding.scrollView.scrollTo(0, height);
+                }
+                return;
+            }
+            case 1:
+            case 2:
+                break;
+            default: {
+                SearchView view = (SearchView) target;
+                boolean empty = TextUtils.isEmpty(view.V = view.p.getText());
+                view.x(!empty);
+                if (view.U && !view.N && empty) {
+                    view.u.setVisibility(8);
+                } else {
+                    visibility = 8;
+                }
+                view.w_3.setVisibility(visibility);
+                view.t();
+                view.w();
+                s.toString();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.tasks;
+
+import androidx.lifecycle.h0_2;
+
+import app.callback.ActivityCompanion;
+import app.ui3.RecentDrinksQuickAdapter;
+import functions.Function0;
+import quickadd.QuickAddAdapter;
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FullNotificationActivity;
+
+public final class FullNotificationProvider implements Function0 {
+    public final int index;
+    public final FullNotificationActivity activity;
+
+
+    public FullNotificationProvider(FullNotificationActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+    @Override
+    public final Object invoke() {
+        switch(index) {
+            case 0: {
+                FullNotificationActivity activity = this.activity;
+                ActivityCompanion companion = FullNotificationActivity.Companion;
+                return  new RecentDrinksQuickAdapter(h0_2.d(activity));
+            }
+            default: {
+                FullNotificationActivity activity = this.activity;
+                ActivityCompanion companion = FullNotificationActivity.Companion;
+                return new QuickAddAdapter(activity);
+            }
+        }
+    }
+}

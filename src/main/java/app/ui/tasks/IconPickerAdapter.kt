@@ -1,0 +1,30 @@
+package app.ui.tasks
+
+import androidx.core.content.ContextCompat
+import app.text.StringDecoder
+import app.water.CupIcons
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import brirora.waterreminder.watertrackerapp.drinkwater.R
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.EditCupActivity
+
+/**
+ * EditCupActivity 中选择杯子图标的Adapter
+ */
+class IconPickerAdapter(private val activity: EditCupActivity) :
+    BaseQuickAdapter<String, BaseViewHolder>(2131558564, CupIcons.names) {
+    override fun convert(holder: BaseViewHolder, item: String) {
+        val defType = StringDecoder.decode("", "")
+        holder.setImageResource(
+            R.id.iv_cup_icon,
+            com.facebook.appevents.g_2.h().resources
+                .getIdentifier(item, defType, com.facebook.appevents.g_2.h().packageName)
+        )
+        holder.setVisible(R.id.iv_cup_icon_check, item == activity.cup.icon)
+        if (item == activity.cup.icon) {
+            holder.setBackgroundResource(R.id.iv_cup_icon, R.drawable.bg_gradient_cup_icon_cupcolor)
+        } else {
+            holder.setBackgroundColor(R.id.iv_cup_icon, ContextCompat.getColor(context, R.color.white))
+        }
+    }
+}

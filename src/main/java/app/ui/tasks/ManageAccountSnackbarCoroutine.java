@@ -1,0 +1,53 @@
+package app.ui.tasks;
+
+import java.util.LinkedHashMap;
+
+import continuations.Continuation;
+import coroutines.CoroutineScope;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import lambdas.SuspendLambda;
+import lang.Unit;
+import message.SnackbarMessage;
+import results.ResultUtils;
+import snackbar.SnackbarRegistry;
+import toast.Logger2;
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.ManageAccountActivity;
+
+// Shows a snackbar with the result message and dismisses the dialog
+public final class ManageAccountSnackbarCoroutine extends SuspendLambda implements Function2 {
+    public final ManageAccountActivity activity;
+    public final boolean flag;
+    
+    public ManageAccountSnackbarCoroutine(ManageAccountActivity activity, boolean flag, Continuation completion) {
+        super(2, completion);
+        this.activity = activity;
+        this.flag = flag;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new ManageAccountSnackbarCoroutine(this.activity, this.flag, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((ManageAccountSnackbarCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwIfFailure(result);
+        LinkedHashMap snackbars = SnackbarRegistry.snackbars;
+        int messageId = this.flag ? 2131886112 : 2131886286;
+        String message = this.activity.getString(messageId);
+        int iconId = 2131231364;
+        SnackbarMessage snackbarMessage = new SnackbarMessage(message, iconId, 4);
+        SnackbarRegistry.show(Logger2.make(this.activity, this.activity.getWindow(), snackbarMessage));
+        ManageAccountActivity activity = this.activity;
+        activity.dismissDialog();
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui.tasks
+
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.util.LayoutDirectionUtils
+import com.google.android.material.datepicker.i_2
+import com.google.android.material.datepicker.s_2
+import com.google.android.material.datepicker.u_2
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FeedbackActivity
+
+class MixedItemDecoration : RecyclerView.ItemDecoration {
+    val owner: Any
+    val kind: Int
+
+    constructor(picker: i_2) : super() {
+        kind = 1
+        owner = picker
+        s_2.c(null)
+        s_2.c(null)
+    }
+
+    constructor(activity: FeedbackActivity) : super() {
+        kind = 0
+        owner = activity
+    }
+
+    override fun getItemOffsets(rect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        when (kind) {
+            0 -> {
+                val pos = parent.getChildAdapterPosition(view)
+                val activity = owner as FeedbackActivity
+                if (pos == 0) {
+                    if (LayoutDirectionUtils.isRtl(activity)) {
+                        rect.set(0, 0, com.bumptech.glide.c_2.r(com.bumptech.glide.c_2.i(14)), 0)
+                    } else {
+                        rect.set(com.bumptech.glide.c_2.r(com.bumptech.glide.c_2.i(14)), 0, 0, 0)
+                    }
+                } else if (LayoutDirectionUtils.isRtl(activity)) {
+                    rect.set(0, 0, com.bumptech.glide.c_2.r(com.bumptech.glide.c_2.i(4)), 0)
+                } else {
+                    rect.set(com.bumptech.glide.c_2.r(com.bumptech.glide.c_2.i(4)), 0, 0, 0)
+                }
+            }
+
+            else -> super.getItemOffsets(rect, view, parent, state)
+        }
+    }
+
+    override fun onDraw(canvas: Canvas, recyclerView: RecyclerView, state: RecyclerView.State) {
+        when (kind) {
+            1 -> {
+                if (recyclerView.adapter is u_2) {
+                    if (recyclerView.layoutManager is GridLayoutManager) {
+                        val calendarAdapter = recyclerView.adapter as u_2
+                        val gridLayoutManager = recyclerView.layoutManager as GridLayoutManager
+                        checkNotNull(owner as i_2)
+                        throw NullPointerException()
+                    }
+                }
+            }
+
+            else -> super.onDraw(canvas, recyclerView, state)
+        }
+    }
+}

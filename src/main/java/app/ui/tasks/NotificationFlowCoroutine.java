@@ -1,0 +1,55 @@
+package app.ui.tasks;
+
+import app.continuation.Continuation2;
+import app.core.FlowMode;
+import app.core.WaterUtils;
+import app.coroutines.CoroutineScope;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import app.suspend.SuspendLambda;
+import app.unit.Unit;
+import app.util.AppUtils;
+import app.util3.ResultUtils;
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FullNotificationActivity;
+
+public final class NotificationFlowCoroutine extends SuspendLambda implements Function2 {
+    public int stage;
+    public final FullNotificationActivity activity;
+
+    public NotificationFlowCoroutine(FullNotificationActivity fullNotificationActivity, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.activity = fullNotificationActivity;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new NotificationFlowCoroutine(this.activity, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((NotificationFlowCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.stage;
+        if (i != 0) {
+            if (i != 1) {
+                throw new IllegalStateException(AppUtils.decodeString("", ""));
+            }
+            ResultUtils.throwIfFailure(obj);
+        } else {
+            ResultUtils.throwIfFailure(obj);
+            WaterUtils waterUtils = WaterUtils.FOURTH;
+            FlowMode flowMode = FlowMode.FOURTH;
+            ActivityAction activityAction = new ActivityAction(this.activity, 3);
+            this.stage = 1;
+            if (waterUtils.checkAndNotify(flowMode, activityAction, this) == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui.tasks;
+
+import P8.Unit;
+import U8.Continuation;
+import V8.CoroutineSingletons;
+import W8.SuspendLambda;
+import app.strings.StringDecoder;
+import com.android.waterplan.reminder.ForegroundNotificationService;
+import d9.Function2;
+import o9.CoroutineScope;
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.GuideLanguageActivity;
+
+public final class NotificationRefreshJob extends SuspendLambda implements Function2 {
+    public int state;
+    public final GuideLanguageActivity activity;
+
+    public NotificationRefreshJob(GuideLanguageActivity guideLanguageActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = guideLanguageActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new NotificationRefreshJob(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((NotificationRefreshJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    // Waits one second, then refreshes the foreground notification while the screen is still resumed.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.state;
+        if (i != 0) {
+            if (i == 1) {
+                ca.b_2.z(obj);
+                GuideLanguageActivity guideLanguageActivity = this.activity;
+                if (!guideLanguageActivity.isFinishing()) {
+                    if (((androidx.lifecycle.F_2) guideLanguageActivity.getLifecycle()).d.compareTo(androidx.lifecycle.r_2.RESUMED) >= 0) {
+                        ForegroundNotificationService.Companion.requestUpdate(guideLanguageActivity);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            throw new IllegalStateException(StringDecoder.decodeString("", ""));
+        }
+        ca.b_2.z(obj);
+        this.state = 1;
+        if (o9.C_2.j(1000L, this) == coroutineSingletons) {
+            return coroutineSingletons;
+        }
+        GuideLanguageActivity guideLanguageActivity2 = this.activity;
+        if (!guideLanguageActivity2.isFinishing()) {
+            if (((androidx.lifecycle.F_2) guideLanguageActivity2.getLifecycle()).d.compareTo(androidx.lifecycle.r_2.RESUMED) >= 0) {
+                ForegroundNotificationService.Companion.requestUpdate(guideLanguageActivity2);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,91 @@
+package app.ui.tasks;
+
+import app.continuation.Continuation2;
+import app.core.AnalyticsConfig;
+import app.core.EventTracker;
+import app.core.FlowMode;
+import app.core.WaterUtils;
+import app.coroutines.CoroutineDispatchers;
+import app.coroutines.CoroutineLauncher;
+import app.coroutines.CoroutineScope;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import app.suspend.SuspendLambda;
+import app.unit.Unit;
+import app.util.AppUtils;
+import app.util3.ResultUtils;
+import app.water.AppendRecordAction;
+import app.water.TimeRange;
+import app.water.WaterStore;
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FullNotificationActivity;
+
+public final class NotificationSyncCoroutine extends SuspendLambda implements Function2 {
+    public int stage;
+    public final FullNotificationActivity activity;
+
+    public NotificationSyncCoroutine(FullNotificationActivity fullNotificationActivity, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.activity = fullNotificationActivity;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new NotificationSyncCoroutine(this.activity, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((NotificationSyncCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Unit unit = Unit.INSTANCE;
+        FullNotificationActivity fullNotificationActivity = this.activity;
+        int i = this.stage;
+        stages: {
+            if (i != 0) {
+                if (i != 1) {
+                    if (i != 2) {
+                        if (i != 3) {
+                            throw new IllegalStateException(AppUtils.decodeString("", ""));
+                        }
+                        ResultUtils.throwIfFailure(obj);
+                        return unit;
+                    }
+                    ResultUtils.throwIfFailure(obj);
+                    break stages;
+                }
+                ResultUtils.throwIfFailure(obj);
+            } else {
+                ResultUtils.throwIfFailure(obj);
+                boolean z = EventTracker.enabled;
+                long j = fullNotificationActivity.waterAmount;
+                String str = AnalyticsConfig.config.key;
+                this.stage = 1;
+                if (EventTracker.recordDrinkCount(fullNotificationActivity, j, str, this) == coroutineSingletons) {
+                    return coroutineSingletons;
+                }
+            }
+            String str2 = WaterStore.dayStart;
+            TimeRange timeRange = new TimeRange(fullNotificationActivity.waterAmount);
+            this.stage = 2;
+            Object withContext = CoroutineLauncher.withContext(CoroutineDispatchers.background, new AppendRecordAction(timeRange, null), this);
+            if (withContext != coroutineSingletons) {
+                withContext = unit;
+            }
+            if (withContext == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        }
+        WaterUtils waterUtils = WaterUtils.FOURTH;
+        FlowMode flowMode = FlowMode.THIRD;
+        ActivityAction activityAction = new ActivityAction(fullNotificationActivity, 1);
+        this.stage = 3;
+        if (waterUtils.checkAndNotify(flowMode, activityAction, this) == coroutineSingletons) {
+            return coroutineSingletons;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.tasks;
+
+import P8.Unit;
+import U8.Continuation;
+import V8.CoroutineSingletons;
+import W8.SuspendLambda;
+import app.strings.StringDecoder;
+import app.support2.ConfigKey;
+import d9.Function2;
+import o9.CoroutineScope;
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.ReminderActivity2;
+
+public final class ReminderDelayedRefreshTask extends SuspendLambda implements Function2 {
+    public int state;
+    public final ReminderActivity2 activity;
+
+    public ReminderDelayedRefreshTask(ReminderActivity2 reminderActivity2, Continuation continuation) {
+        super(2, continuation);
+        this.activity = reminderActivity2;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ReminderDelayedRefreshTask(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ReminderDelayedRefreshTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.state;
+        if (i != 0) {
+            if (i == 1) {
+                ca.b_2.z(obj);
+                ConfigKey configKey = ReminderActivity2.Companion;
+                this.activity.refreshBannerVisibility();
+                return Unit.INSTANCE;
+            }
+            throw new IllegalStateException(StringDecoder.decodeString("", ""));
+        }
+        ca.b_2.z(obj);
+        this.state = 1;
+        if (o9.C_2.j(1000L, this) == coroutineSingletons) {
+            return coroutineSingletons;
+        }
+        ConfigKey configKey2 = ReminderActivity2.Companion;
+        this.activity.refreshBannerVisibility();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui.tasks;
+
+import P8.Unit;
+import U8.Continuation;
+import V8.CoroutineSingletons;
+import W8.SuspendLambda;
+import app.core.EventTracker;
+import app.strings.StringDecoder;
+import com.android.waterplan.data.ReminderStore;
+import d9.Function2;
+import o9.CoroutineScope;
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.ReminderActivity2;
+
+public final class ReminderModeSaveTask extends SuspendLambda implements Function2 {
+    public int state;
+    public final ReminderActivity2 activity;
+
+    public ReminderModeSaveTask(ReminderActivity2 reminderActivity2, Continuation continuation) {
+        super(2, continuation);
+        this.activity = reminderActivity2;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ReminderModeSaveTask(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ReminderModeSaveTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    // Stores the chosen reminder mode, tracks it, then leaves the screen on the main dispatcher.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.state;
+        if (i != 0) {
+            if (i == 1) {
+                ca.b_2.z(obj);
+            } else {
+                throw new IllegalStateException(StringDecoder.decodeString("", ""));
+            }
+        } else {
+            ca.b_2.z(obj);
+            ReminderStore.INSTANCE.setMode(this.activity.mode);
+            boolean enabled = EventTracker.enabled;
+            int mode = this.activity.mode;
+            EventTracker.trackScreenDefault(mode != 1 ? mode != 2 ? StringDecoder.decodeString("", "") : StringDecoder.decodeString("", "") : StringDecoder.decodeString("", ""));
+            v9.e_2 defaultDispatcher = o9.K_2.a;
+            p9.d_2 mainDispatcher = t9.o.a;
+            ReminderRefreshTask apply = new ReminderRefreshTask(this.activity, null);
+            this.state = 1;
+            if (o9.C_2.C(mainDispatcher, apply, this) == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.tasks;
+
+import P8.Unit;
+import U8.Continuation;
+import V8.CoroutineSingletons;
+import W8.SuspendLambda;
+import d9.Function2;
+import o9.CoroutineScope;
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.ReminderActivity2;
+
+public final class ReminderRefreshTask extends SuspendLambda implements Function2 {
+    public final ReminderActivity2 activity;
+
+    public ReminderRefreshTask(ReminderActivity2 reminderActivity2, Continuation continuation) {
+        super(2, continuation);
+        this.activity = reminderActivity2;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ReminderRefreshTask(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ReminderRefreshTask apply = (ReminderRefreshTask) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        apply.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ca.b_2.z(obj);
+        ReminderActivity2.invokeSuperOnBackPressed(this.activity);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.tasks
+
+import app.water.AppPreferences
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.MainActivity
+
+class ReviewPromptCoroutine(
+    private val showPrompt: Boolean,
+    private val activity: MainActivity
+) {
+    suspend fun run() {
+        var currentCount = AppPreferences.reminderCount
+        if (currentCount < 5) {
+            currentCount += 1
+            AppPreferences.reminderCount = currentCount
+        }
+        if (!showPrompt) return
+        if (AppPreferences.getSessionCount() == 1) {
+            AppPreferences.setSessionCount(2)
+            withContext(Dispatchers.Main) { MainWidgetGuideTask(activity).run() }
+            if (currentCount == 5) {
+                AppPreferences.reminderCount = currentCount + 1
+                currentCount = 6
+            }
+        }
+        if (currentCount == 5) {
+            AppPreferences.reminderCount = currentCount + 1
+            withContext(Dispatchers.Main) { MainGuideTask(activity).run() }
+        }
+    }
+}

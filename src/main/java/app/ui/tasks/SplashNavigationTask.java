@@ -1,0 +1,64 @@
+package app.ui.tasks;
+
+import P8.Unit;
+import U8.Continuation;
+import V8.CoroutineSingletons;
+import W8.SuspendLambda;
+import android.content.Intent;
+import app.diagnostics.AppLogger;
+import app.bridge.MultiHandler;
+import app.navigation.IntentLauncher;
+import app.strings.StringDecoder;
+import app.water.AppPreferences;
+import d9.Function2;
+import o9.CoroutineScope;
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.GuideLanguageActivity;
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.MainActivity;
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.SplashActivity;
+
+public final class SplashNavigationTask extends SuspendLambda implements Function2 {
+    public final SplashActivity activity;
+
+    public SplashNavigationTask(SplashActivity splashActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SplashNavigationTask(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        SplashNavigationTask apply = (SplashNavigationTask) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        apply.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ca.b_2.z(obj);
+        SplashActivity splashActivity = this.activity;
+        IntentLauncher intentLauncher = SplashActivity.Companion;
+        splashActivity.getClass();
+        MultiHandler multiHandler = AppLogger.INSTANCE;
+        multiHandler.logWarn(StringDecoder.decodeString("", ""));
+        com.bumptech.glide.d_2.b = null;
+        if (AppPreferences.instance.getNotificationsEnabled()) {
+            multiHandler.logWarn(StringDecoder.decodeString("", ""));
+            IntentLauncher mainLauncher = MainActivity.Companion;
+            String route = StringDecoder.decodeString("", "");
+            mainLauncher.getClass();
+            IntentLauncher.start(splashActivity, route);
+        } else {
+            multiHandler.logWarn(StringDecoder.decodeString("", ""));
+            GuideLanguageActivity.Companion.getClass();
+            splashActivity.startActivity(new Intent(splashActivity, (Class<?>) GuideLanguageActivity.class));
+        }
+        splashActivity.finish();
+        return Unit.INSTANCE;
+    }
+}

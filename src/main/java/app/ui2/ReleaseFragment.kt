@@ -1,0 +1,50 @@
+package app.ui2
+
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.fragment.app.w_2
+import app.analytics.AnalyticsHelper
+import app.util.AppUtils
+
+class ReleaseFragment : w_2() {
+
+    override fun H(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val layout = FrameLayout(W())
+        layout.layoutParams = FrameLayout.LayoutParams(-1, -1)
+
+        val buildInfo = AnalyticsHelper.buildInfo
+        if (buildInfo == null || !buildInfo.isPublishRelease) {
+            val debugTextView = TextView(m())
+
+            debugTextView.text = debugTextView.text
+            debugTextView.setTextColor(0xFFFF0000.toInt())
+            debugTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
+            debugTextView.gravity = Gravity.CENTER
+
+            val textParams = FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+            textParams.gravity = Gravity.CENTER
+
+            debugTextView.text =  AppUtils.decodeString("", "")
+
+            debugTextView.setLayoutParams(textParams)
+
+            layout.addView(debugTextView)
+
+        }
+        return layout
+    }
+
+    public override fun S(view: View) {
+
+        AnalyticsHelper.sender?.request(AppUtils.decodeString("", ""), false, UnitSupplier.UNIT_INSTANCE);
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui3
+
+import android.app.Activity
+import androidx.lifecycle.y_2
+import app.account.settings.ScheduledWriteJob
+import app.core.EventTracker
+import app.settings.SettingsSource
+import app.storage.StorageHandle
+import app.util.AppUtils
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import o9.C_2
+import brirora.waterreminder.watertrackerapp.drinkwater.data.Drinks
+import brirora.waterreminder.watertrackerapp.drinkwater.model.RecentType
+
+class ClickHandler(
+    val owner: Any?, val activity: Any?, val holder: Any?, val data: Any?, val kind: Int
+) : Function1<Any?, Unit> {
+    override fun invoke(it: Any?) {
+        when(kind){
+            0 ->{
+                val item = activity as RecentType
+                val view = holder as BaseViewHolder
+
+                val at = owner as RecentDrinksQuickAdapter
+
+                at.callback?.onRecentClick(item, view.itemView)
+
+                at.callback
+                    ?.onDrinkClick(
+                        item.getCupsId(), data as Drinks, item.getCapacity(), view.itemView
+                    )
+
+            }
+            else ->{
+                val item = it as Long
+                val source = data as SettingsSource
+
+                val storage = holder as StorageHandle
+                val bean = ScheduledWriteJob(storage, item, source, null)
+
+                C_2.u(owner as y_2, null, bean, 3)
+
+
+                EventTracker.storeValue(
+                    activity as Activity, AppUtils.decodeString("", "")
+                )
+
+
+            }
+        }
+    }
+
+
+
+}

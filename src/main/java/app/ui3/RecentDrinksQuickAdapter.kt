@@ -1,0 +1,24 @@
+package app.ui3
+
+import androidx.lifecycle.LifecycleCoroutineScope
+import app.billing.ProviderFunction
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import brirora.waterreminder.watertrackerapp.drinkwater.R
+import brirora.waterreminder.watertrackerapp.drinkwater.model.RecentType
+
+class RecentDrinksQuickAdapter(lifecycleOwner: LifecycleCoroutineScope) : BaseQuickAdapter<RecentType, BaseViewHolder>(R.layout.card_today_recent_item2, null as ArrayList<RecentType>?) {
+
+    private val lifecycleOwner: LifecycleCoroutineScope = lifecycleOwner
+    val lazyValue = lazy(ProviderFunction(20))
+
+    var callback: HomeFragmentCompanion? = null
+
+    override fun convert(holder: BaseViewHolder, item: RecentType) {
+        val type = item
+        val dispatcher = Dispatchers.Main
+        lifecycleOwner.launch(dispatcher) { bindRecentItem(holder, type, this@RecentDrinksQuickAdapter) }
+    }
+}

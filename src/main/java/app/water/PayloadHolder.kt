@@ -1,0 +1,1249 @@
+package app.water
+
+import A7.DispatchRunnable
+import C2.D_2
+
+import android.app.Activity
+import android.app.ActivityManager
+import android.app.KeyguardManager
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.media.RingtoneManager
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.ParcelFileDescriptor
+import android.os.SystemClock
+import android.text.TextUtils
+import android.util.Log
+
+import androidx.core.graphics.drawable.IconCompat
+import androidx.lifecycle.G_2
+import androidx.lifecycle.m0_2
+
+import com.bumptech.glide.load.ImageHeaderParser.ImageType
+import com.facebook.internal.F_2
+import com.google.android.gms.ads.internal.util.zzs
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.internal.ads.zzbee
+import com.google.android.gms.internal.ads.zzbef
+import com.google.android.gms.internal.ads.zzhhh
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.messaging.FirebaseMessagingService
+
+import io.flutter.embedding.engine.FlutterJNI
+
+import java.io.ByteArrayOutputStream
+import java.io.FileInputStream
+import java.io.IOException
+import java.net.MalformedURLException
+import java.net.URL
+import java.nio.ByteBuffer
+import java.util.ArrayList
+import java.util.Arrays
+import java.util.Collections
+import java.util.HashMap
+import java.util.LinkedHashSet
+import java.util.Objects
+import java.util.UUID
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
+
+import o9.CoroutineLauncher
+import o9.CoroutineDispatchers
+import o9.Y_2
+
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+import t6.AnalyticsBridge
+
+import brirora.waterreminder.watertrackerapp.drinkwater.data.DataRepository_Impl
+import brirora.waterreminder.watertrackerapp.drinkwater.data.FixedTime
+
+class PayloadHolder : zzbee, M5.c_2, O2.a_2, F_2 {
+    val kind: Int
+    var primary: Any? = null
+    var secondary: Any? = null
+    var tertiary: Any? = null
+
+    constructor(kind: Int, flag: Boolean) {
+        this.kind = kind
+    }
+
+    override fun zza_5(): Any {
+        val context = (this.primary as M5.c_2).zza_5()
+        val navigationContext = (this.secondary as M5.c_2).zza_5() as L5.c_2
+        val visibilityPredicate = this.tertiary as U6.c_2
+        return L5.d_2(context as L5.i_2, navigationContext, (visibilityPredicate.b as E2.d_2).b)
+    }
+
+    constructor(primary: Any?, secondary: Any?, tertiary: Any?, kind: Int) {
+        this.kind = kind
+        this.primary = primary
+        this.secondary = secondary
+        this.tertiary = tertiary
+    }
+
+    constructor(b1: zzs, zzb1: zzbef, c: Context, d1: Uri) {
+        kind = 12
+        primary = zzb1
+        secondary = c
+        tertiary = d1
+        Objects.requireNonNull(b1)
+    }
+
+    constructor(d1: List<*>) {
+        kind = 25
+        tertiary = d1
+        primary = ArrayList<Any?>(d1.size)
+        secondary = ArrayList<Any?>(d1.size)
+        for (i in d1.indices) {
+            val maskPath = (d1[i] as g2.f_2).b
+            (primary as ArrayList<Any?>).add(c2.m_2(maskPath.b as List<Nothing>))
+            val opacity = (d1[i] as g2.f_2).c
+            (secondary as ArrayList<Any?>).add(opacity.b())
+        }
+    }
+
+    override fun zza() {
+        val customTabsHelper = this.primary as zzbef
+        val session = customTabsHelper.zza()
+        val customTabsIntent = F.m_2(session).a()
+        val activity = this.secondary as Context
+        val packageName = zzhhh.zza(activity)
+        customTabsIntent.a.setPackage(packageName)
+        customTabsIntent.a(activity, this.tertiary as Uri)
+        customTabsHelper.zzf(activity as Activity)
+    }
+
+    constructor(owner: G_2) {
+        kind = 23
+        primary = androidx.lifecycle.F_2(owner)
+        secondary = Handler()
+    }
+
+    constructor(database: DataRepository_Impl) {
+        kind = 0
+        primary = database
+        secondary = U1.b_2(database, 9)
+        tertiary = U1.h_2(database, 21)
+    }
+
+    constructor(appInfo: a7.b_2, blockingDispatcher: U8.k_2) {
+        kind = 26
+        primary = appInfo
+        secondary = blockingDispatcher
+        tertiary = "firebase-settings.crashlytics.com"
+    }
+
+    constructor(result: kotlin.jvm.internal.t_2, activity: Activity, loader: I6.f_2, scope: o9.r_2) {
+        kind = 6
+        primary = result
+        secondary = activity
+        tertiary = scope
+    }
+
+    constructor(service: FirebaseMessagingService, params: i2.c_2, executor: ExecutorService) {
+        kind = 20
+        primary = executor
+        secondary = service
+        tertiary = params
+    }
+
+    constructor(workerClass: Class<*>) {
+        kind = 14
+        val uuid = UUID.randomUUID()
+        primary = uuid
+        val id = (primary as UUID).toString()
+        val name = workerClass.name
+        secondary = U1.p_2(id, workerClassName = name)
+        val names = arrayOf(workerClass.name)
+        val capacity = Q8.y_2.B(1)
+        val tags = LinkedHashSet<String>(capacity)
+        Q8.j_2.P(names, tags)
+        tertiary = tags
+    }
+
+    constructor(container: N.e_2) {
+        kind = 18
+        primary = ArrayList<N.d_2>()
+        secondary = O.b_2()
+        tertiary = container
+    }
+
+    constructor(context: Context) {
+        kind = 29
+        val attributes = context.obtainStyledAttributes(
+            AnalyticsBridge.n(context, 2130969319, com.google.android.material.datepicker.i_2::class.java.canonicalName),
+            o5.a_2.p
+        )
+        L3.l_2.e(context, attributes.getResourceId(3, 0))
+        tertiary = L3.l_2.e(context, attributes.getResourceId(1, 0))
+        L3.l_2.e(context, attributes.getResourceId(2, 0))
+        L3.l_2.e(context, attributes.getResourceId(4, 0))
+        val colors = w8.a_2.q(context, attributes, 6)
+        primary = L3.l_2.e(context, attributes.getResourceId(8, 0))
+        L3.l_2.e(context, attributes.getResourceId(7, 0))
+        secondary = L3.l_2.e(context, attributes.getResourceId(9, 0))
+        Paint().color = colors.defaultColor
+        attributes.recycle()
+    }
+
+    constructor(pool: n0.c_2, factory: X2.a_2, resetter: X2.c_2) {
+        kind = 22
+        tertiary = pool
+        primary = factory
+        secondary = resetter
+    }
+
+    constructor(className: String) {
+        kind = 21
+        val head = U1.e_2(10)
+        secondary = head
+        tertiary = head
+        primary = className
+    }
+
+    constructor(stream: W2.k_2, parsers: ArrayList<*>, arrayPool: D2.g_2) {
+        kind = 9
+        W2.f_2.c(arrayPool, "Argument must not be null")
+        secondary = arrayPool
+        W2.f_2.c(parsers, "Argument must not be null")
+        tertiary = parsers
+        primary = com.bumptech.glide.load.data.h_2(stream, arrayPool)
+    }
+
+    constructor(descriptor: ParcelFileDescriptor, parsers: ArrayList<*>, arrayPool: D2.g_2) {
+        kind = 10
+        W2.f_2.c(arrayPool, "Argument must not be null")
+        primary = arrayPool
+        W2.f_2.c(parsers, "Argument must not be null")
+        secondary = parsers
+        tertiary = com.bumptech.glide.load.data.h_2(descriptor)
+    }
+
+    constructor(kind: Int) {
+        this.kind = kind
+        when (kind) {
+            24 -> tertiary = android.support.v4.media.session.b_2.m(c0.d_2.e)
+            else -> {
+                primary = Collections.emptyList<Any>()
+                secondary = Collections.emptyList<Any>()
+            }
+        }
+    }
+
+    constructor(engine: C2.q_2, signature: S2.f_2, listener: C2.u_2) {
+        kind = 5
+        tertiary = engine
+        secondary = signature
+        primary = listener
+    }
+
+    private fun reset() {
+    }
+
+    private fun init() {
+    }
+
+    override fun a(response: JSONObject?) {
+        val uidObj = this.primary as Bundle
+        val loginClient = this.secondary as com.facebook.login.m_2
+        try {
+            uidObj.putString("com.facebook.platform.extra.USER_ID", response?.getString(""))
+            loginClient.l(this.tertiary as com.facebook.login.q_2, uidObj)
+        } catch (e: JSONException) {
+            val headerParam = loginClient.d()
+            val req = loginClient.d().g
+            val eMsg = e.message
+            val chars = ArrayList<String>()
+            chars.add("Caught exception")
+            if (eMsg != null) {
+                chars.add(eMsg)
+            }
+            val dataPath = TextUtils.join(": ", chars)
+            headerParam.c(com.facebook.login.s_2(req, com.facebook.login.r_2.ERROR, null, null, dataPath, null))
+        }
+    }
+
+    override fun b(resource: D_2, options: A2.i_2): D_2? {
+        val decoded = resource.get() as Drawable
+        return if (decoded is BitmapDrawable) {
+            val decodedBitmap = decoded.bitmap
+            val decodedBitmapResource = J2.d_2.b(this.primary as D2.b_2, decodedBitmap)
+            (this.secondary as C2.j_2).b(decodedBitmapResource, options)
+        } else if (decoded is N2.c_2) {
+            (this.tertiary as O2.d_2).b(resource, options)
+        } else {
+            null
+        }
+    }
+
+    override fun d(exception: com.facebook.l_2?) {
+        val loginClient: com.facebook.login.x_2 = this.secondary as com.facebook.login.m_2
+        val headerParam = loginClient.d()
+        val req = loginClient.d().g
+        val message = exception?.message
+        val chars = ArrayList<String>()
+        chars.add("Caught exception")
+        if (message != null) {
+            chars.add(message)
+        }
+        val dataPath = TextUtils.join(": ", chars)
+        headerParam.c(com.facebook.login.s_2(req, com.facebook.login.r_2.ERROR, null, null, dataPath, null))
+    }
+
+    fun acquire(): Any? {
+        var pooled = (this.tertiary as n0.c_2).a()
+        if (pooled == null) {
+            pooled = (this.primary as X2.a_2).d()
+            if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
+                Log.v("FactoryPools", "Created new " + pooled.javaClass)
+            }
+        }
+        if (pooled is X2.b_2) {
+            pooled.b().a = false
+        }
+        return pooled
+    }
+
+    fun build(): L1.t_2 {
+        val a = L1.t_2(primary as UUID, secondary as U1.p_2, tertiary as Set<String>)
+        val constraint = (secondary as U1.p_2).j
+        val hasConstraints = !constraint.h.isEmpty() || constraint.d || constraint.b || constraint.c
+        val u = secondary as U1.p_2
+        if (u.q) {
+            if (hasConstraints) {
+                throw IllegalArgumentException("Expedited jobs only support network and storage constraints")
+            }
+            if (u.g > 0L) {
+                throw IllegalArgumentException("Expedited jobs cannot be delayed")
+            }
+        }
+        val uuid = UUID.randomUUID()
+        primary = uuid
+        val id = uuid.toString()
+
+        // Copy of the current spec under the new id
+        val other = secondary as U1.p_2
+        secondary = U1.p_2(
+            id,
+            other.b,
+            other.c,
+            other.d,
+            L1.h_2(other.e),
+            L1.h_2(other.f),
+            other.g,
+            other.h,
+            other.i,
+            L1.d_2(other.j),
+            other.k,
+            other.l,
+            other.m,
+            other.n,
+            other.o,
+            other.p,
+            other.q,
+            other.r,
+            other.s,
+            nextScheduleTimeOverride = other.u,
+            nextScheduleTimeOverrideGeneration = other.v,
+            stopReason = other.w
+        )
+        return a
+    }
+
+    fun decodeBitmap(options: BitmapFactory.Options?): Bitmap? {
+        return when (this.kind) {
+            8 -> {
+                val buffer = W2.b_2.c(this.primary as ByteBuffer)
+                BitmapFactory.decodeStream(W2.a_2(buffer), null, options)
+            }
+            9 -> {
+                val stream = (this.primary as com.bumptech.glide.load.data.h_2).b as J2.w_2
+                stream.reset()
+                BitmapFactory.decodeStream(stream, null, options)
+            }
+            else -> {
+                BitmapFactory.decodeFileDescriptor(
+                    (this.tertiary as com.bumptech.glide.load.data.h_2).e().fileDescriptor,
+                    null,
+                    options
+                )
+            }
+        }
+    }
+
+    @Throws(IOException::class)
+    fun encode(`object`: Any?, out: ByteArrayOutputStream) {
+        val objectEncoders = primary as HashMap<Class<*>, D6.d_2>
+        val jsonGenerator = G6.f_2(
+            out,
+            objectEncoders,
+            secondary as HashMap<Class<*>, Any>,
+            tertiary as F6.a_2
+        )
+
+        if (`object` != null) {
+            val encoder: D6.a_2? = objectEncoders[`object`.javaClass]
+            if (encoder == null) {
+                throw D6.b_2("No encoder for " + `object`.javaClass)
+            }
+            encoder.a(`object`, jsonGenerator)
+        }
+    }
+
+    fun signInWithToken(authToken: String) {
+        val credential = j6.o(authToken, null)
+        val currentActivity = this.primary as Activity?
+        if (currentActivity == null) {
+            val srcContext = this.secondary as t8.a_2?
+            srcContext?.p(c0.e_2("context is null"))
+        } else if (!com.facebook.appevents.o.m(currentActivity)) {
+            val context = this.secondary as t8.a_2?
+            context?.p(S6.s_2())
+        } else {
+            val tokenText: FirebaseAuth? = c0.g_2.b()
+            if (tokenText == null) {
+                val manager = this.secondary as t8.a_2?
+                manager?.p(c0.e_2("Get auth instance error"))
+            } else {
+                val escaped = tokenText.b(credential)
+                escaped.addOnCompleteListener(currentActivity, c0.a_2(tokenText, this, currentActivity, 0))
+            }
+        }
+    }
+
+    fun getFixedTimes(): ArrayList<FixedTime> {
+        X3.a_2.m("", "")
+        val statement = m1.n_2.c(0, X3.a_2.m("", ""))
+        val database: m1.m_2 = this.primary as DataRepository_Impl
+        database.b()
+        val cursor = database.l(statement)
+        try {
+            val idColumn = F3.d_2.h(cursor, X3.a_2.m("", ""))
+            val firstTextColumn = F3.d_2.h(cursor, X3.a_2.m("", ""))
+            val flagColumn = F3.d_2.h(cursor, X3.a_2.m("", ""))
+            val secondTextColumn = F3.d_2.h(cursor, X3.a_2.m("", ""))
+            val thirdTextColumn = F3.d_2.h(cursor, X3.a_2.m("", ""))
+            val fourthTextColumn = F3.d_2.h(cursor, X3.a_2.m("", ""))
+            val fifthTextColumn = F3.d_2.h(cursor, X3.a_2.m("", ""))
+            val sixthTextColumn = F3.d_2.h(cursor, X3.a_2.m("", ""))
+            val firstLongColumn = F3.d_2.h(cursor, X3.a_2.m("", ""))
+            val secondLongColumn = F3.d_2.h(cursor, X3.a_2.m("", ""))
+            val thirdLongColumn = F3.d_2.h(cursor, X3.a_2.m("", ""))
+            val fourthLongColumn = F3.d_2.h(cursor, X3.a_2.m("", ""))
+            val fifthLongColumn = F3.d_2.h(cursor, X3.a_2.m("", ""))
+            val list = ArrayList<FixedTime>(cursor.count)
+            while (cursor.moveToNext()) {
+                val id = if (cursor.isNull(idColumn)) null else cursor.getInt(idColumn)
+                val firstText = if (cursor.isNull(firstTextColumn)) null else cursor.getString(firstTextColumn)
+                val flag = cursor.getInt(flagColumn) != 0
+                val secondText = if (cursor.isNull(secondTextColumn)) null else cursor.getString(secondTextColumn)
+                val thirdText = if (cursor.isNull(thirdTextColumn)) null else cursor.getString(thirdTextColumn)
+                val fourthText = if (cursor.isNull(fourthTextColumn)) null else cursor.getString(fourthTextColumn)
+                val fifthText = if (cursor.isNull(fifthTextColumn)) null else cursor.getString(fifthTextColumn)
+                val sixthText = if (cursor.isNull(sixthTextColumn)) null else cursor.getString(sixthTextColumn)
+                val firstLong = cursor.getLong(firstLongColumn)
+                val secondLong = cursor.getLong(secondLongColumn)
+                val thirdLong = cursor.getLong(thirdLongColumn)
+                val fourthLong = cursor.getLong(fourthLongColumn)
+                val fifthLong = cursor.getLong(fifthLongColumn)
+                list.add(
+                    FixedTime(
+                        id, firstText, flag, secondText, thirdText, fourthText, fifthText, sixthText,
+                        firstLong, secondLong, thirdLong, fourthLong, fifthLong
+                    )
+                )
+            }
+            return list
+        } finally {
+            cursor.close()
+            statement.e()
+        }
+    }
+
+    @Throws(IOException::class)
+    fun getImageType(): ImageType {
+        when (this.kind) {
+            8 -> {
+                val bufferedStream = W2.b_2.c(this.primary as ByteBuffer)
+                return G3.i_2.l(this.secondary as ArrayList<A2.e_2>, bufferedStream)
+            }
+            9 -> {
+                val stream = (this.primary as com.bumptech.glide.load.data.h_2).b as J2.w_2
+                stream.reset()
+                return G3.i_2.k(
+                    this.tertiary as ArrayList<A2.e_2>,
+                    stream,
+                    this.secondary as D2.g_2
+                )
+            }
+            else -> {
+                val rewinder = this.tertiary as com.bumptech.glide.load.data.h_2
+                val arrayPool = this.primary as D2.g_2
+                val parsers = this.secondary as ArrayList<A2.e_2>
+                val size = parsers.size
+                var i = 0
+                while (i < size) {
+                    val parser = parsers[i]
+                    var `is`: J2.w_2? = null
+                    val type: ImageType
+                    try {
+                        `is` = J2.w_2(FileInputStream(rewinder.e().fileDescriptor), arrayPool)
+                        type = parser.c(`is`)
+                    } catch (e: Throwable) {
+                        `is`?.b()
+                        rewinder.e()
+                        throw e
+                    }
+                    `is`!!.b()
+                    rewinder.e()
+                    if (type != ImageType.UNKNOWN) {
+                        return type
+                    }
+                    i++
+                }
+                return ImageType.UNKNOWN
+            }
+        }
+    }
+
+    fun showNotification(): Boolean {
+        if ((this.tertiary as i2.c_2).f("gcm.n.noui")) {
+            return true
+        }
+        val service: Context = this.secondary as FirebaseMessagingService
+        // Not shown while the app is in the foreground and the device is unlocked
+        if (!(service.getSystemService("keyguard") as KeyguardManager).inKeyguardRestrictedInputMode()) {
+            val pid = android.os.Process.myPid()
+            val activityList = (service.getSystemService("activity") as ActivityManager).runningAppProcesses
+            if (activityList != null) {
+                for (app in activityList) {
+                    if (app.pid == pid) {
+                        if (app.importance == 100) {
+                            return false
+                        }
+                        break
+                    }
+                }
+            }
+        }
+
+        val obj = (this.tertiary as i2.c_2).n("gcm.n.image")
+        val `package`: S6.m_2? = if (!TextUtils.isEmpty(obj)) {
+            try {
+                S6.m_2(URL(obj))
+            } catch (exception: MalformedURLException) {
+                android.util.Log.w("FirebaseMessaging", "Not downloading image, bad URL: $obj")
+                null
+            }
+        } else {
+            null
+        }
+        if (`package` != null) {
+            val execService = this.primary as ExecutorService
+            val source = TaskCompletionSource<Bitmap>()
+            `package`.b = execService.submit(DispatchRunnable(26, `package`, source))
+            `package`.c = source.task
+        }
+
+        val context = this.secondary as FirebaseMessagingService
+        val notificationParams = this.tertiary as i2.c_2
+        val packageManager = context.packageManager
+        val packageName = context.packageName
+        val meta: Bundle = run {
+            try {
+                val applicationInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
+                if (applicationInfo != null) {
+                    val md = applicationInfo.metaData
+                    if (md != null) {
+                        return@run md
+                    }
+                }
+            } catch (e: PackageManager.NameNotFoundException) {
+                android.util.Log.w("FirebaseMessaging", "Couldn't get own application info: $e")
+            }
+            Bundle.EMPTY
+        }
+
+        val someString2: String? = run channel@{
+            val str = notificationParams.n("gcm.n.android_channel_id")
+            try {
+                if (context.packageManager.getApplicationInfo(context.packageName, 0).targetSdkVersion < 26) {
+                    return@channel null
+                }
+            } catch (e: PackageManager.NameNotFoundException) {
+                return@channel null
+            }
+            val notificationManager = context.getSystemService(NotificationManager::class.java)
+            if (!TextUtils.isEmpty(str)) {
+                if (notificationManager.getNotificationChannel(str) != null) {
+                    return@channel str
+                }
+                android.util.Log.w(
+                    "FirebaseMessaging",
+                    "Notification Channel requested ($str) has not been created by the app. Manifest configuration, or default, value will be used."
+                )
+            }
+            val manifestChannel = meta.getString("com.google.firebase.messaging.default_notification_channel_id")
+            if (!TextUtils.isEmpty(manifestChannel)) {
+                if (notificationManager.getNotificationChannel(manifestChannel) != null) {
+                    return@channel manifestChannel
+                }
+                android.util.Log.w(
+                    "FirebaseMessaging",
+                    "Notification Channel set in AndroidManifest.xml has not been created by the app. Default value will be used."
+                )
+            } else {
+                android.util.Log.w(
+                    "FirebaseMessaging",
+                    "Missing Default Notification Channel metadata in AndroidManifest. Default value will be used."
+                )
+            }
+
+            if (notificationManager.getNotificationChannel("fcm_fallback_notification_channel") == null) {
+                val someID = context.resources.getIdentifier(
+                    "fcm_fallback_notification_channel_label",
+                    "string",
+                    context.packageName
+                )
+
+                val channelName = if (someID == 0) {
+                    android.util.Log.e(
+                        "FirebaseMessaging",
+                        "String resource \"fcm_fallback_notification_channel_label\" is not found. Using default string channel name."
+                    )
+                    "Misc"
+                } else {
+                    context.getString(someID)
+                }
+                notificationManager.createNotificationChannel(
+                    NotificationChannel(
+                        "fcm_fallback_notification_channel",
+                        channelName,
+                        NotificationManager.IMPORTANCE_DEFAULT
+                    )
+                )
+            }
+            "fcm_fallback_notification_channel"
+        }
+
+        val packageName2 = context.packageName
+        val resources2 = context.resources
+        val packageManager2 = context.packageManager
+        val notificationInfo = V.p_2(context, someString2)
+        val someObj = notificationParams.m(resources2, packageName2, "gcm.n.title")
+        if (!TextUtils.isEmpty(someObj)) {
+            notificationInfo.e = V.p_2.b(someObj)
+        }
+        val someObj2 = notificationParams.m(resources2, packageName2, "gcm.n.body")
+        if (!TextUtils.isEmpty(someObj2)) {
+            notificationInfo.f = V.p_2.b(someObj2)
+            val bigTextStyle = V.n_2(2)
+            bigTextStyle.c = V.p_2.b(someObj2)
+            notificationInfo.e(bigTextStyle)
+        }
+
+        val str2 = notificationParams.n("gcm.n.icon")
+
+        val inputStream = if (!TextUtils.isEmpty(str2)) {
+            val identifier = resources2.getIdentifier(str2, "drawable", packageName2)
+
+            if (identifier != 0 && S6.e_2.a(resources2, identifier)) {
+                identifier
+            } else {
+                val identifier2 = resources2.getIdentifier(str2, "mipmap", packageName2)
+
+                if (identifier2 != 0 && S6.e_2.a(resources2, identifier2)) {
+                    identifier2
+                } else {
+                    android.util.Log.w("FirebaseMessaging", "Icon resource $str2 not found. Notification will use default icon.")
+
+                    meta.getInt("com.google.firebase.messaging.default_notification_icon", 0)
+                }
+            }
+        } else {
+            meta.getInt("com.google.firebase.messaging.default_notification_icon", 0)
+        }
+        val topLayout = if (inputStream == 0 || !S6.e_2.a(resources2, inputStream)) {
+            try {
+                packageManager2.getApplicationInfo(packageName2, 0).icon
+            } catch (e: PackageManager.NameNotFoundException) {
+                android.util.Log.w("FirebaseMessaging", "Couldn't get own application info: $e")
+
+                inputStream
+            }
+        } else {
+            inputStream
+        }
+
+        val topLayout2 = if (topLayout == 0 || !S6.e_2.a(resources2, topLayout)) {
+            android.R.drawable.sym_def_app_icon
+        } else {
+            topLayout
+        }
+
+        notificationInfo.x.icon = topLayout2
+
+        var someStr = notificationParams.n("gcm.n.sound2")
+
+        if (TextUtils.isEmpty(someStr)) {
+            someStr = notificationParams.n("gcm.n.sound")
+        }
+
+        val inputStream3 = if (TextUtils.isEmpty(someStr)) {
+            null
+        } else if ("default".equals(someStr) || resources2.getIdentifier(someStr, "raw", packageName2) == 0) {
+            RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+        } else {
+            Uri.parse("android.resource://$packageName2/raw/$someStr")
+        }
+        if (inputStream3 != null) {
+            val n = notificationInfo.x
+            n.sound = inputStream3
+            n.audioStreamType = -1
+            n.audioAttributes = V.o.a(V.o.d(V.o.c(V.o.b(), 4), 5))
+        }
+
+        var someobj3 = notificationParams.n("gcm.n.click_action")
+
+        val inputStream4 = if (!TextUtils.isEmpty(someobj3)) {
+            val intent = Intent(someobj3)
+            intent.setPackage(packageName2)
+            intent.flags = 268435456
+            intent
+        } else {
+            someobj3 = notificationParams.n("gcm.n.link_android")
+            if (TextUtils.isEmpty(someobj3)) {
+                someobj3 = notificationParams.n("gcm.n.link")
+            }
+            val chainedHttpTableViewHolder = if (!TextUtils.isEmpty(someobj3)) Uri.parse(someobj3) else null
+
+            if (chainedHttpTableViewHolder != null) {
+                val intent2 = Intent("android.intent.action.VIEW")
+                intent2.setPackage(packageName2)
+                intent2.data = chainedHttpTableViewHolder
+                intent2
+            } else {
+                val launchIntentForPackage = packageManager2.getLaunchIntentForPackage(packageName2)
+                if (launchIntentForPackage == null) {
+                    android.util.Log.w("FirebaseMessaging", "No activity found to launch app")
+                }
+                launchIntentForPackage
+            }
+        }
+
+        val pm2 = S6.e_2.a
+        val intent = inputStream4
+
+        val pendingIntent = if (intent == null) {
+            null
+        } else {
+            intent.addFlags(67108864)
+
+            val bundle = notificationParams.b as Bundle
+
+            val bundle2 = Bundle(bundle)
+
+            // Notification-only keys are not passed on to the opened activity
+            bundle.keySet().filterTo(mutableSetOf()) { key ->
+                key.startsWith(prefix = "google.c.") || key.startsWith(prefix = "gcm.n.") || key.startsWith(prefix = "gcm.notification.")
+            }
+                .forEach { key ->
+                    bundle2.remove(key)
+                }
+
+            intent.putExtras(bundle2)
+            if (notificationParams.f("google.c.a.e")) {
+                intent.putExtra("gcm.n.analytics_data", notificationParams.q())
+            }
+            val i = pm2.incrementAndGet()
+            PendingIntent.getActivity(context, i, intent, 1140850688)
+        }
+
+        notificationInfo.g = pendingIntent
+
+        val pendingIntent2 = if (!notificationParams.f("google.c.a.e")) {
+            null
+        } else {
+            val createIntentId = Intent("com.google.firebase.messaging.NOTIFICATION_DISMISS").putExtras(notificationParams.q())
+
+            val intent2 = Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(context.packageName).putExtra("wrapped_intent", createIntentId)
+
+            val id = pm2.incrementAndGet()
+            PendingIntent.getBroadcast(context, id, intent2, 1140850688)
+        }
+
+        if (pendingIntent2 != null) {
+            notificationInfo.x.deleteIntent = pendingIntent2
+        }
+
+        val str3 = notificationParams.n("gcm.n.color")
+
+        val someLoadIntColor2 = run<Int?> {
+            if (!TextUtils.isEmpty(str3)) {
+                try {
+                    return@run Color.parseColor(str3)
+                } catch (e: java.lang.IllegalArgumentException) {
+                    android.util.Log.w("FirebaseMessaging", "Color is invalid: $str3. Notification will use default color.")
+                }
+            }
+            val anotherColor = meta.getInt("com.google.firebase.messaging.default_notification_color", 0)
+            if (anotherColor != 0) {
+                try {
+                    return@run W.b_2.getColor(context, anotherColor)
+                } catch (e2: Resources.NotFoundException) {
+                    android.util.Log.w("FirebaseMessaging", "Cannot find the color resource referenced in AndroidManifest.")
+                    return@run null
+                }
+            }
+            return@run null
+        }
+
+        if (someLoadIntColor2 != null) {
+            notificationInfo.q = someLoadIntColor2
+        }
+
+        val f2 = notificationParams.f("gcm.n.sticky")
+        val builder = notificationInfo
+
+        val f4 = !f2
+        builder.c(16, f4)
+        notificationInfo.n = notificationParams.f("gcm.n.local_only")
+        val someStr5 = notificationParams.n("gcm.n.ticker")
+
+        if (someStr5 != null) {
+            notificationInfo.x.tickerText = V.p_2.b(someStr5)
+        }
+
+        var g3 = notificationParams.g("gcm.n.notification_priority")
+        if (g3 != null) {
+            if (g3 < -2 || g3 > 2) {
+                android.util.Log.w("FirebaseMessaging", "notificationPriority is invalid $g3. Skipping setting notificationPriority.")
+
+                g3 = null
+            }
+        }
+
+        if (g3 != null) {
+            notificationInfo.k = g3
+        }
+
+        var g4 = notificationParams.g("gcm.n.visibility")
+
+        if (g4 != null) {
+            if (g4 < -1 || g4 > 1) {
+                android.util.Log.w("NotificationParams", "visibility is invalid: $g4. Skipping setting visibility.")
+                g4 = null
+            }
+        }
+
+        if (g4 != null) {
+            notificationInfo.r = g4
+        }
+
+        var i3 = notificationParams.g("gcm.n.notification_count")
+
+        if (i3 != null) {
+            if (i3 < 0) {
+                android.util.Log.w("FirebaseMessaging", "notificationCount is invalid: $i3. Skipping setting notificationCount.")
+                i3 = null
+            }
+        }
+        if (i3 != null) {
+            notificationInfo.j = i3
+        }
+        val just_something = notificationParams.n("gcm.n.event_time")
+
+        val some_very_sus: Long? =
+            if (!TextUtils.isEmpty(just_something)) {
+                try {
+                    java.lang.Long.parseLong(just_something)
+                } catch (e: NumberFormatException) {
+                    android.util.Log.w("NotificationParams", "Couldn't parse value of " + i2.c_2.t("gcm.n.event_time") + "(" + just_something + ") into a long")
+                    null
+                }
+            } else {
+                null
+            }
+
+        if (some_very_sus != null) {
+            notificationInfo.l = true
+            notificationInfo.x.`when` = some_very_sus
+        }
+
+        val jSONArray: JSONArray? = notificationParams.h("gcm.n.vibrate_timings")
+
+        val iarray: LongArray? = if (jSONArray != null) {
+            try {
+                if (jSONArray.length() > 1) {
+                    val length = jSONArray.length()
+                    val timings = LongArray(length)
+                    for (i4 in 0 until length) {
+                        timings[i4] = jSONArray.optLong(i4)
+                    }
+                    timings
+                } else {
+                    throw JSONException("vibrateTimings have invalid length")
+                }
+            } catch (e: JSONException) {
+                android.util.Log.w("NotificationParams", "User defined vibrateTimings is invalid: $jSONArray. Skipping setting vibrateTimings.")
+                null
+            } catch (e: NumberFormatException) {
+                android.util.Log.w("NotificationParams", "User defined vibrateTimings is invalid: $jSONArray. Skipping setting vibrateTimings.")
+                null
+            }
+        } else {
+            null
+        }
+
+        if (iarray != null) {
+            notificationInfo.x.vibrate = iarray
+        }
+
+        val notisettings = notificationParams.h("gcm.n.light_settings")
+
+        val iarray2: IntArray? = if (notisettings != null) {
+            val intArray = IntArray(3)
+
+            try {
+                if (notisettings.length() != 3) {
+                    throw JSONException("lightSettings don't have all three fields")
+                }
+                val parseColor = Color.parseColor(notisettings.optString(0))
+                if (parseColor == -16777216) {
+                    throw java.lang.IllegalArgumentException("Transparent color is invalid")
+                }
+                intArray[0] = parseColor
+                intArray[1] = notisettings.optInt(1)
+                intArray[2] = notisettings.optInt(2)
+
+                intArray
+            } catch (e: JSONException) {
+                android.util.Log.w("NotificationParams", "LightSettings is invalid: $notisettings. Skipping setting LightSettings")
+                null
+            } catch (e2: java.lang.IllegalArgumentException) {
+                android.util.Log.w("NotificationParams", "LightSettings is invalid: $notisettings. " + e2.message.toString() + ". Skipping setting LightSettings")
+                null
+            }
+        } else {
+            null
+        }
+
+        if (iarray2 != null) {
+            val someValue6 = iarray2[0]
+            val someValue7 = iarray2[1]
+            val someValue8 = iarray2[2]
+            val n5 = notificationInfo.x
+            n5.ledARGB = someValue6
+            n5.ledOnMS = someValue7
+            n5.ledOffMS = someValue8
+            n5.flags = if (someValue7 != 0 && someValue8 != 0) n5.flags or 1 else n5.flags and 1.inv()
+        }
+
+        var sus4 = 0
+        if (notificationParams.f("gcm.n.default_sound")) {
+            sus4 = 1
+        }
+        if (notificationParams.f("gcm.n.default_vibrate_timings")) {
+            sus4 = sus4 or 2
+        }
+        if (notificationParams.f("gcm.n.default_light_settings")) {
+            sus4 = sus4 or 4
+        }
+        val sus5 = notificationInfo
+
+        sus5.x.defaults = sus4
+        if (sus4 and 4 != 0) {
+            val sus6_copy = sus5.x
+            sus6_copy.flags = sus6_copy.flags or 1
+        }
+        val sus7 = notificationParams.n("gcm.n.tag")
+
+        val sus7_val = if (TextUtils.isEmpty(sus7)) {
+            "FCM-Notification:" + SystemClock.uptimeMillis()
+        } else {
+            sus7
+        }
+
+        if (`package` != null) {
+            try {
+                val task = `package`.c
+                Preconditions.h(task)
+                val bitmap = Tasks.await(task, 5L, TimeUnit.SECONDS) as Bitmap?
+                notificationInfo.d(bitmap)
+                val bigPictureStyle = V.m_2(2)
+                val largeIcon: IconCompat?
+                if (bitmap == null) {
+                    largeIcon = null
+                } else {
+                    largeIcon = IconCompat(1)
+                    largeIcon.b = bitmap
+                }
+                bigPictureStyle.c = largeIcon
+                bigPictureStyle.d = null
+                bigPictureStyle.e = true
+                notificationInfo.e(bigPictureStyle)
+            } catch (e: ExecutionException) {
+                android.util.Log.w("FirebaseMessaging", "Failed to download image: " + e.cause)
+            } catch (e: InterruptedException) {
+                android.util.Log.w("FirebaseMessaging", "Interrupted while downloading image, showing notification without it")
+                `package`.close()
+                Thread.currentThread().interrupt()
+            } catch (e: TimeoutException) {
+                android.util.Log.w("FirebaseMessaging", "Failed to download image in time, showing notification without it")
+                `package`.close()
+            }
+        }
+        if (android.util.Log.isLoggable("FirebaseMessaging", 3)) {
+            android.util.Log.d("FirebaseMessaging", "Showing notification")
+        }
+        ((this.secondary as FirebaseMessagingService).getSystemService("notification") as NotificationManager)
+            .notify(sus7_val, 0, notificationInfo.a())
+
+        return true
+    }
+
+    fun measure(measureStrategy: Int, widget: N.d_2, e_e: R.e_2): Boolean {
+        val behaviors = widget.p0
+        val b = this.secondary as O.b_2
+        b.a = behaviors[0]
+        b.b = behaviors[1]
+
+        b.c = widget.q()
+        b.d = widget.k()
+        b.i = false
+        b.j = measureStrategy
+
+        val horizontalDimensionFixed = b.a == 3
+        val verticalDimensionFixed = b.b == 3
+        val horizontalMatchConstraints = horizontalDimensionFixed && widget.W > 0.0f
+        val verticalMatchConstraints = verticalDimensionFixed && widget.W > 0.0f
+        val dimensionBehaviours = widget.t
+        if (horizontalMatchConstraints && dimensionBehaviours[0] == 4) {
+            b.a = 1
+        }
+        if (verticalMatchConstraints && dimensionBehaviours[1] == 4) {
+            b.b = 1
+        }
+        e_e.b(widget, b)
+
+        widget.O(b.e)
+        widget.L(b.f)
+        widget.E = b.h
+        widget.I(b.g)
+        b.j = 0
+        return b.i
+    }
+
+    fun handleSupportResult(supportLibAvailabilityStatus: p2.a_2) {
+        X3.a_2.m("", "")
+
+        if (supportLibAvailabilityStatus.a == 1) {
+            val context = this.tertiary as Activity
+            context.runOnUiThread(A7.a_2(context, 2131887061, 4))
+            return
+        }
+
+        val appUpdate = r3.f_2.h()
+        val context: Context = this.tertiary as Activity
+        val stringId = X3.a_2.m("", "")
+        val androidNotification = i2.d_2(this.tertiary as Activity, 1)
+
+        synchronized(appUpdate) {
+            val appContext = context.applicationContext
+            r3.f_2.d(appContext, "checkSupportFeature:".plus(stringId))
+            appUpdate.k(appContext, r3.c_2(appUpdate, stringId, androidNotification, appContext))
+        }
+    }
+
+    fun reportEvents(events: List<*>?) {
+        val eventTrackers = Ba.g_2.a
+        val REQUIRE_CLIENT_PERMISSION = arrayOf(X3.a_2.m("", ""))
+        val permission = this.primary as String
+        val missing: String? = null
+        if (Q8.j_2.E(REQUIRE_CLIENT_PERMISSION, permission)) {
+            (this.secondary as d9.a_2).invoke()
+            if (events != null) {
+                try {
+                    CoroutineLauncher.u(Y_2.a, CoroutineDispatchers.b, Ba.f_2(events, null), 2)
+                    Ba.g_2.a(eventTrackers, permission, events)
+                } catch (ignored: Throwable) {
+                }
+            }
+        } else {
+            val crashlytics = da.a_2.a
+            crashlytics.F(X3.a_2.m("", ""))
+
+            val mensaje = StringBuilder()
+                .append(X3.a_2.m("", ""))
+                .append(permission)
+                .append(X3.a_2.m("", ""))
+                .append(if (events != null) Q8.k_2.L(events, null, null, null, Aa.g_2(2), 31) else missing)
+                .toString()
+
+            crashlytics.G(mensaje)
+        }
+    }
+
+    fun registerObserver(observer: androidx.lifecycle.q_2) {
+        val pending = this.tertiary as m0_2?
+        pending?.run()
+        val eventObserver = m0_2(this.primary as androidx.lifecycle.F_2, observer)
+        this.tertiary = eventObserver
+        (this.secondary as Handler).postAtFrontOfQueue(eventObserver)
+    }
+
+    fun release(instance: Any?): Boolean {
+        if (instance is X2.b_2) {
+            instance.b().a = true
+        }
+        (this.secondary as X2.c_2).j(instance)
+        return (this.tertiary as n0.c_2).c(instance)
+    }
+
+    fun subscribe(rvaObserver: J8.i_2) {
+        val channel = this.secondary as String
+        (this.primary as D8.b_2).e(channel, U1.e_2(this, rvaObserver, false, 5))
+    }
+
+    override fun toString(): String {
+        when (this.kind) {
+            21 -> {
+                val sb = StringBuilder(32)
+                sb.append(this.primary as String)
+                sb.append('{')
+                var separator = ""
+                var content = (this.secondary as U1.e_2).c as U1.e_2?
+                while (content != null) {
+                    val arg = content.b
+                    sb.append(separator)
+                    if (arg != null && arg.javaClass.isArray) {
+                        val arrayString = Arrays.deepToString(arrayOf(arg))
+                        sb.append(arrayString, 1, arrayString.length - 1)
+                    } else {
+                        sb.append(arg)
+                    }
+                    content = content.c as U1.e_2?
+                    separator = ", "
+                }
+                sb.append('}')
+                return sb.toString()
+            }
+            else -> {
+                return super.toString()
+            }
+        }
+    }
+
+    fun getPositionBeforeMeasure(inputWearable: N.e_2, optimizationLevel: Int, width: Int, height: Int) {
+        val inputWearableScrollX = inputWearable.b0
+        val inputWearableScrollY = inputWearable.c0
+        inputWearable.b0 = 0
+        inputWearable.c0 = 0
+
+        inputWearable.O(width)
+
+        inputWearable.L(height)
+
+        inputWearable.b0 = if (inputWearableScrollX < 0) 0 else inputWearableScrollX
+        inputWearable.c0 = if (inputWearableScrollY < 0) 0 else inputWearableScrollY
+        val container = this.tertiary as N.e_2
+        container.t0 = optimizationLevel
+        container.U()
+    }
+
+    fun getAllWidgetWithDimensionFixed(widget: N.e_2) {
+        val container = this.primary as ArrayList<N.d_2>
+        container.clear()
+        val source = widget.q0.size
+        for (i in 0 until source) {
+            val childWidget = widget.q0[i] as N.d_2
+            val horizontalBehavior = childWidget.p0[0]
+            val verticalBehavior = childWidget.p0[1]
+            if (horizontalBehavior == 3 || verticalBehavior == 3) {
+                container.add(childWidget)
+            }
+        }
+        widget.s0.b = true
+    }
+
+    companion object {
+        @JvmField
+        var instance: PayloadHolder? = null
+
+        @JvmField
+        var cache: G2.o? = null
+
+        @JvmStatic
+        fun handleCredentialResponse(holder: PayloadHolder, response: s0.l_2?) {
+            val credential: H2.b_2? = response?.a
+            if (credential !is s0.o && credential !is s0.m_2) {
+                if (credential is s0.j_2) {
+                    if ((credential.a as String) == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
+                        try {
+                            holder.signInWithToken(ca.b_2.f(credential.b as Bundle).c)
+                        } catch (e: n5.c_2) {
+                            c0.g_2.a("Received an invalid google id token response $e")
+                        }
+                    }
+                } else {
+                    c0.g_2.a("Unexpected type of credential, $credential")
+                }
+            }
+        }
+
+        @JvmStatic
+        @Throws(MalformedURLException::class)
+        fun buildSettingsUrl(holder: PayloadHolder): URL {
+            val builder = Uri.Builder().scheme("https").authority(holder.tertiary as String).appendPath("")
+                .appendPath("").appendPath("platforms").appendPath("android").appendPath("")
+            val appInfo = holder.primary as a7.b_2
+            val settingsBuilder = builder.appendPath(appInfo.a).appendPath("settings")
+            val androidInfo = appInfo.d
+            val queryBuilder = settingsBuilder.appendQueryParameter("build_version", androidInfo.c)
+                .appendQueryParameter("display_version", androidInfo.b)
+            return URL(queryBuilder.build().toString())
+        }
+
+        @JvmStatic
+        fun getInstance(): PayloadHolder {
+            if (instance == null) {
+                val loader = I6.f_2()
+                val threadFactory = A8.a_2()
+                threadFactory.a = 0
+                val executor = Executors.newCachedThreadPool(threadFactory)
+                val jni = FlutterJNI()
+                val engineFactory = F8.e_2()
+                engineFactory.a = false
+                engineFactory.e = jni
+                engineFactory.f = executor
+                val holder = PayloadHolder(1, false)
+                holder.primary = engineFactory
+                holder.secondary = loader
+                holder.tertiary = executor
+                instance = holder
+            }
+            return instance!!
+        }
+    }
+}

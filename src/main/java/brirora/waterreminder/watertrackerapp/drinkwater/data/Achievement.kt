@@ -1,0 +1,96 @@
+package brirora.waterreminder.watertrackerapp.drinkwater.data
+
+import app.util.AppUtils
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import com.facebook.login.b_2
+
+import util.StringBuilderUtils
+
+@Keep
+public data class Achievement(
+    public var id: Int?,
+    public var name: String,
+    public var title: String,
+    public var tit_v: String,
+    public var icon: String,
+    public var type: String,
+    public var reach: Boolean = false
+) : Parcelable {
+
+    public override fun describeContents(): Int {
+        return 0
+    }
+
+    public override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is Achievement) return false
+        val achievement = other as Achievement
+        if (id != achievement.id) return false
+        if (name != achievement.name) return false
+        if (title != achievement.title) return false
+        if (tit_v != achievement.tit_v) return false
+        if (icon != achievement.icon) return false
+        if (type != achievement.type) return false
+        if (reach != achievement.reach) return false
+        return true
+    }
+
+    public override fun hashCode(): Int {
+        val id = id
+        val prime = 31
+        val num: Int = StringBuilderUtils.combineHash(
+            StringBuilderUtils.combineHash(
+                StringBuilderUtils.combineHash(
+                    StringBuilderUtils.combineHash(
+                        StringBuilderUtils.combineHash((if (id == null) 0 else id.hashCode()) * prime, prime, name),
+                        prime, title
+                    ),
+                    prime, tit_v
+                ),
+                prime, icon
+            ),
+            prime, type
+        )
+        return reach.hashCode() + num
+    }
+
+    public override fun toString(): String {
+        val builder = StringBuilder()
+        builder.append(AppUtils.decodeString("", ""))
+        builder.append(this.id)
+        builder.append(AppUtils.decodeString("", ""))
+        androidx.activity.e_2.u(builder, this.name, "", "")
+        androidx.activity.e_2.u(builder, this.title, "", "")
+        androidx.activity.e_2.u(builder, this.tit_v, "", "")
+        androidx.activity.e_2.u(builder, this.icon, "", "")
+        androidx.activity.e_2.u(builder, this.type, "", "")
+        return androidx.activity.e_2.l(builder, this.reach, ')')
+    }
+
+    public override fun writeToParcel(dest: Parcel, i: Int) {
+        val id = id
+        if (id == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(id)
+        }
+        dest.writeString(name)
+        dest.writeString(title)
+        dest.writeString(tit_v)
+        dest.writeString(icon)
+        dest.writeString(type)
+        dest.writeInt(if (reach) 1 else 0)
+    }
+
+    public companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        public val CREATOR: Parcelable.Creator<Achievement> = b_2(18) as Parcelable.Creator<Achievement>
+    }
+}

@@ -1,0 +1,84 @@
+package brirora.waterreminder.watertrackerapp.drinkwater.feature.drinkingRecord.ui
+
+import X3.a_2
+import app.ads4.PrimaryAdUnit
+import app.core.EventTracker
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.activity.BaseActivity
+import app.billing.PurchaseManager
+import calendar.CalendarDaysAdapter
+import com.bumptech.glide.d_2
+import app.binding2.RecordBinding
+import ext.onDebounceClick
+import kotlinx.coroutines.launch
+import app.water.StreakTracker
+import viewbinding.ViewBindingProperty
+import viewmodel.DrinkingRecordViewModel
+import brirora.waterreminder.watertrackerapp.drinkwater.R
+
+class DrinkingRecordActivity : BaseActivity() {
+
+    private val binding: RecordBinding by ViewBindingProperty(RecordBinding::inflate, 0)
+
+    private val viewModel: DrinkingRecordViewModel by viewModels()
+
+    override fun getLayoutId(): Int = R.layout.app_record_activity
+
+
+    override fun onInit(savedInstanceState: Bundle?) {
+        binding.calendarView.onCalendarUpdate =
+            { year, month ->
+                viewModel.updateCalendarDataDebounce(year, month, lifecycleScope)
+            }
+        binding.calendarView.setRecordMonths(StreakTracker.recordDrinkingTimestamp.toList())
+        binding.calendarView.setCalendarDaysAdapter(calendarDaysAdapter.value)
+        binding.backImage.onDebounceClick { finish() }
+        val title = getString(R.string.drinking_record)
+        binding.recordTitle.text =
+            if (title.isNotEmpty()) {
+                title
+                    .split(" ")
+                    .joinToString(" ") { it.replaceFirstChar { c -> c.uppercase() } }
+            } else {
+                title
+            }
+
+        EventTracker.logEvent(this, a_2.m("", ""), a_2.m("", ""))
+    }
+
+    override fun onAfterInit() {
+        lifecycleScope.launch { viewModel.drinkCountFlow(this@DrinkingRecordActivity) }
+        lifecycleScope.launch { viewModel.recordFlow(this@DrinkingRecordActivity) }
+        lifecycleScope.launch { viewModel.goalFlow(this@DrinkingRecordActivity) }
+        lifecycleScope.launch { viewModel.optionFlow(this@DrinkingRecordActivity) }
+    }
+
+    private val calendarDaysAdapter = lazy { CalendarDaysAdapter() }
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        val instance = PrimaryAdUnit.instance
+        PrimaryAdUnit.adConfig = null
+        instance.destroyAd(this@DrinkingRecordActivity)
+    }
+
+    override fun onContentReady() {
+        if (!PurchaseManager.isEnabled() && d_2.n(this)) {
+            val instance = PrimaryAdUnit.instance
+            PrimaryAdUnit.adConfig = {
+                PrimaryAdUnit.instance.showAd(this@DrinkingRecordActivity, binding.parentNativeAd)
+            }
+
+            if (instance.isLoaded()) {
+                instance.showAd(this@DrinkingRecordActivity, binding.parentNativeAd)
+            } else {
+                instance.requestAd(this@DrinkingRecordActivity)
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,39 @@
+package brirora.waterreminder.watertrackerapp.drinkwater.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+import app.store.RecentTypeCreator
+import serialization.SerializedName
+
+@Keep
+data class RecentType(
+    @SerializedName("drinksId") val drinksId: Int,
+    @SerializedName("capacity") val capacity: Long,
+    @SerializedName("cupsId") val cupsId: Int,
+    @SerializedName("number")
+    var number: Int = 1
+) : Parcelable {
+
+    constructor(parcel: Parcel) : this(
+        parcel.readInt(),
+        parcel.readLong(),
+        parcel.readInt(),
+        parcel.readInt()
+    )
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(drinksId)
+        dest.writeLong(capacity)
+        dest.writeInt(cupsId)
+        dest.writeInt(number)
+    }
+
+    companion object {
+
+        @JvmField
+        val CREATOR = RecentTypeCreator()
+    }
+}

@@ -1,0 +1,281 @@
+package brirora.waterreminder.watertrackerapp.drinkwater.ui.activity
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.fragment.app.O_2
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import arrays.ResourceArrays
+import auth.AuthInfo
+import app.activity.EdgeToEdgeActivity
+import app.callbacks.CallbackDispatcher
+import clicks.ClickBinder
+import com.bumptech.glide.c_2
+import com.facebook.appevents.g_2
+import app.binding2.ChipGroupActivityBinding
+import factories.AdapterFactory
+import X5.Feedback
+import feedback.FeedbackLifecycleObserver
+import app.core.EventTracker
+import helpers.KeyboardLayoutListener
+import helpers.KeyboardLayoutTracker
+import java.io.File
+import java.util.Arrays
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import listeners.ChipClickListener
+import logging.AppLogger
+import logs.LogFiles
+import results.ResultCallback
+import share.FileShare
+import app.support.TypedHolder
+import tamper.TamperGuard
+import app.ui.tasks.FeedbackCallback
+import app.ui.tasks.FeedbackCountCollector
+import app.ui.tasks.FeedbackLayoutRunnable
+import app.ui.tasks.FeedbackSender
+import app.ui.tasks.FeedbackStateCollector
+import app.ui.tasks.FeedbackTextWatcher
+import app.ui.tasks.MixedItemDecoration
+import tasks.TagAdapter
+import tasks.TagClickListener
+import app.ui.tasks.ViewBindingInflater
+import theme.ThemeHelper
+import ui.ViewExtensions
+import util.AppUtils
+import viewbinding.ViewBindingProperty
+import viewmodels.FeedbackViewModel
+import brirora.waterreminder.watertrackerapp.drinkwater.R
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.viewmodel.FeedbackState
+
+class FeedbackActivity : EdgeToEdgeActivity() {
+    var finishPending = false
+    var layoutListener: KeyboardLayoutTracker? = null
+    val binding: ChipGroupActivityBinding by ViewBindingProperty(ViewBindingInflater(1, 1), 0)
+    val viewModel: FeedbackViewModel by viewModels()
+
+    val smallPadding = c_2.i(20).toInt()
+    val largePadding = c_2.i(30).toInt()
+    var currentMinHeight = largePadding
+
+    val chipAdapter = TagAdapter(R.layout.tag_item, 0, null)
+
+    val attachmentAdapter by lazy(AdapterFactory(this, 2))
+
+    val tagAdapter by lazy(ResourceArrays(2))
+
+    val clickListener = ChipClickListener(this, 2)
+
+    companion object {
+        // Moves the content above the keyboard and adjusts the input height.
+        @JvmStatic
+        fun updateKeyboardPadding(activity: FeedbackActivity, visible: Boolean, keyboardHeight: Int) {
+            val content = activity.binding.contentLayout
+            val bottom = activity.smallPadding
+            content.setPadding(
+                content.paddingLeft,
+                content.paddingTop,
+                content.paddingRight,
+                if (visible) bottom + keyboardHeight else bottom
+            )
+            activity.binding.etFeedback.minHeight =
+                if (visible) activity.largePadding else activity.currentMinHeight
+            AppLogger.logger.log(
+                AppUtils.decodeString("", "") + visible
+                        + AppUtils.decodeString("", "") + keyboardHeight
+            )
+        }
+    }
+
+    fun shareFile(fileName: String, message: String) {
+        try {
+            val cacheDir = applicationContext.cacheDir.absolutePath
+            val outFile = File(cacheDir + "/" + fileName)
+            if (outFile.exists()) outFile.delete()
+            outFile.createNewFile()
+            outFile.writeText(message)
+            val copied: File? = try {
+                val localStorageDir = LogFiles.logDirectory(this) + "/" + fileName
+                g_2.g(outFile, File(localStorageDir))
+            } catch (e: Throwable) {
+                AppLogger.logger.logError(e, AppUtils.decodeString("", "") + fileName)
+                null
+            }
+            if (outFile.exists()) outFile.delete()
+            if (copied == null) return
+            val packageName = applicationContext.packageName
+            try {
+                FileShare.share(this, packageName + AppUtils.decodeString("", ""), copied)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        } catch (e: Throwable) {
+            AppLogger.logger.logError(e, AppUtils.decodeString("", "") + fileName)
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_feedback
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // Integrity check: a slice of the package data must match the expected bytes.
+        try {
+            val signature = TamperGuard.signatureOf(this).substring(978, 1009)
+            val actual = signature.toByteArray(Charsets.UTF_8)
+            val expected = "".toByteArray(Charsets.UTF_8)
+            if (System.currentTimeMillis() % 2 == 0L) {
+                val limit = TamperGuard.random.nextInt(0, actual.size / 2)
+                var index = 0
+                var result = 0
+                while (true) {
+                    if (index > limit) {
+                        result = 134217728
+                        break
+                    }
+                    if (actual[index] != expected[index]) {
+                        result = 16
+                        break
+                    }
+                    index++
+                }
+                if ((result xor 0x8000000) != 0) {
+                    TamperGuard.fail()
+                }
+            } else if (!Arrays.equals(expected, actual)) {
+                TamperGuard.fail()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            TamperGuard.fail()
+        }
+        ThemeHelper.apply(this)
+
+        val tracker = KeyboardLayoutTracker(this)
+        layoutListener = tracker
+        val callback = TypedHolder(this, 4)
+        try {
+            tracker.callback = callback
+            (tracker.activity as FeedbackActivity).window?.decorView?.viewTreeObserver
+                ?.addOnGlobalLayoutListener(tracker.listener as KeyboardLayoutListener)
+            AppLogger.logger.log(AppUtils.decodeString("", ""))
+        } catch (e: Exception) {
+            AppLogger.logger.log(AppUtils.decodeString("", "") + e)
+        }
+        binding.layoutMain.post(FeedbackLayoutRunnable(this, 0))
+
+        val pickCallback = FeedbackCallback(this, 0)
+
+        if (savedInstanceState == null) runCatching {
+            val tmpPath = applicationContext.cacheDir.absolutePath + "/feedback"
+            val tmpDir = File(tmpPath)
+            if (!tmpDir.exists()) {
+                try {
+                    tmpDir.mkdirs()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            val tmpFilePath = tmpDir.absolutePath
+            File(tmpFilePath).deleteRecursively()
+        }
+
+        c_2.a_4 = registerForActivityResult(O_2(6), ResultCallback(pickCallback))
+        c_2.b = registerForActivityResult(O_2(1), CallbackDispatcher(19, this, pickCallback))
+
+        lifecycle.addObserver(FeedbackLifecycleObserver())
+        ClickBinder.attach(binding.btnAttach, FeedbackCallback(this, 1))
+
+        binding.etFeedback.addTextChangedListener(FeedbackTextWatcher(this, 0))
+
+        ClickBinder.attach(binding.btnSubmit, FeedbackCallback(this, 2))
+        binding.chipGroup.removeAllViews()
+        for (resId in tagAdapter as Array<Int>) {
+            val chip = LayoutInflater.from(this).inflate(
+                R.layout.chips_item, binding.chipGroup, false
+            ) as TextView
+            chip.setText(resId)
+            binding.chipGroup.addView(chip)
+        }
+        run {
+            val chipGroup = binding.chipGroup
+            val chipCount = chipGroup.childCount
+            repeat(chipCount) { index ->
+                val child = chipGroup.getChildAt(index)
+                child.setOnClickListener(clickListener)
+            }
+        }
+        binding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        binding.recyclerView.adapter = chipAdapter
+        val ids = intArrayOf(R.id.apply_button)
+        for (id in ids) {
+            chipAdapter.childClickViewIds.add(id)
+        }
+        chipAdapter.onItemChildClickListener = TagClickListener(this)
+        chipAdapter.onItemClickListener = TagClickListener(this)
+
+        binding.recyclerView.g(MixedItemDecoration(this))
+
+        lifecycleScope.launch(block = FeedbackStateCollector(this))
+        lifecycleScope.launch(block = FeedbackCountCollector(this))
+
+        val installationId = AuthInfo.getInstallationId() ?: ""
+        val appToken = AppUtils.decodeString("", "") + installationId
+        val app = Feedback.app
+        if (app != null) {
+            Feedback.updateToken(app, appToken, 12)
+        }
+
+        if (installationId.isBlank()) {
+            AppLogger.logger.log(AppUtils.decodeString("", ""))
+            lifecycleScope.launch(Dispatchers.IO, block = FeedbackSender(this))
+        }
+    }
+
+    override fun prepareContent() {
+        ViewExtensions.setVisible(binding.topBar, true)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        val tracker = layoutListener
+        if (tracker != null) {
+            try {
+                (tracker.activity as FeedbackActivity).window?.decorView?.viewTreeObserver
+                    ?.removeOnGlobalLayoutListener(tracker.listener as KeyboardLayoutListener)
+                AppLogger.logger.log(AppUtils.decodeString("", ""))
+            } catch (e: Exception) {
+                AppLogger.logger.log(AppUtils.decodeString("", "") + e)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (finishPending) {
+            finishPending = false
+            Feedback.isDebug = true
+            finish()
+        }
+        EventTracker.trackEvent(this, AppUtils.decodeString("", ""))
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        val model = viewModel
+        val state = FeedbackState(model.attachments.value, model.selectedTags.value)
+        model.stateStore.save(state, FeedbackViewModel.STATE_KEY)
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (finishPending) {
+            finishPending = false
+            Feedback.isDebug = true
+            finish()
+        }
+    }
+}

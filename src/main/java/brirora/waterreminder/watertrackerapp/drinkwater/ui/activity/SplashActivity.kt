@@ -1,0 +1,393 @@
+package brirora.waterreminder.watertrackerapp.drinkwater.ui.activity
+
+import C2.j_2
+import ads.init.AdInitListener
+import app.ads4.PrimaryAdUnit
+import app.ads4.SecondaryAdUnit
+import app.ads4.TertiaryAdUnit
+import adsetup.AdsInitializer
+import app.analytics.AnalyticsHelper
+import analytics.ReminderStoreHolder
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.Window
+import android.view.WindowManager
+import androidx.core.content.edit
+import androidx.lifecycle.lifecycleScope
+import app.activity.EdgeToEdgeActivity
+import app.billing.ProviderFunction
+import app.billing.PurchaseManager
+import binding.ViewBindingProperty
+import bootstrap.SdkPreparer
+import callbacks.CredentialsCallback
+import com.android.waterplan.DrinkModelCenter
+import com.android.waterplan.data.ReminderStore
+import com.android.waterplan.utils.FlutterEncryptConfig
+import com.android.waterplan.utils.dayStartTimeByDayStart
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.internal.consent_sdk.zza
+import com.google.gson.internal.f_2
+import compat.WindowAttributesApi28
+import consent.ConsentHelper
+import consentflow.ConsentUpdateListener
+import app.core.EventTracker
+import app.core.WaterUtils
+import app.binding2.DrinkWaveBinding
+import diagnostics.DebugLog
+import dialog.ExitDialogCallback
+import dialog.ExitDialogListener
+import app.startup.ShowGuideRunnable
+import java.util.Locale
+import launcher.SdkLauncher
+import logging.AppLogger
+import ltd.lippu.decode.Decoder
+import m9.n_2
+import n.d_2
+import o9.C_2
+import o9.K_2
+import o9.w0_2
+import prefs.AppPreferences
+import app.water.SessionFlags
+import request.ConsentRequestConfig
+import screen.ActivityInitializer
+import settings.UserSettings
+import setup.ActivityConfigurator
+import app.binding.ActivityStateChecker
+import tracking.CommonPrefs
+import app.account.settings.UserDataSync
+import app.ui.tasks.AppStartupTask
+import app.ui.tasks.SplashCheckCoroutine
+import app.ui.tasks.SplashNavigationTask
+import app.ui.tasks.SplashReadyCoroutine
+import app.ui.tasks.SplashStartupTask
+import app.ui.tasks.ViewBindingInflater
+import app.util.AppUtils
+import brirora.waterreminder.watertrackerapp.drinkwater.R
+
+class SplashActivity : EdgeToEdgeActivity(), ReminderStoreHolder {
+
+    companion object
+
+    override fun getLayoutId(): Int {
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        val decorView = window.decorView
+        @Suppress("DEPRECATION")
+        decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
+        return R.layout.activity_splash
+    }
+    val binding: DrinkWaveBinding by ViewBindingProperty(ViewBindingInflater(1, 11), 0)
+
+    var adLoadJob: w0_2? = null
+
+    override fun initViews() {
+        ActivityInitializer.initialize(this)
+        ActivityConfigurator.configure(this)
+        try {
+            if (!isTaskRoot
+                && intent.hasCategory(AppUtils.decodeString("", ""))
+                && intent.action != null
+                && n_2.Q(intent.action, AppUtils.decodeString("", ""), false)
+            ) {
+                FlutterEncryptConfig.isSkipLoadSplashAd = true
+                finish()
+                return
+            }
+        } catch (t: Throwable) {
+            // ignored
+        }
+
+        // Launch startup tasks in coroutine
+        C_2.u(lifecycleScope, K_2.b, AppStartupTask(this, null), 2)
+
+        PrimaryAdUnit.retryCount = 0
+        SecondaryAdUnit.retryCount = 0
+        TertiaryAdUnit.retryCount = 0
+
+        // 初始化Consent SDK
+        val consentHelper = ConsentHelper.getInstance()
+        val consentCallback = WaterUtils()
+        val appContext = applicationContext
+        consentHelper.callback = consentCallback
+        try {
+            DebugLog.getInstance().log(AppUtils.decodeString("", ""))
+            val consentInformation = zza.zza(appContext).zzb()
+            consentHelper.consentInformation = consentInformation
+            consentInformation.requestConsentInfoUpdate(
+                this,
+                ConsentRequestConfig(),
+                ConsentUpdateListener(consentHelper, appContext, consentCallback, 7, false),
+                CredentialsCallback(appContext, consentCallback)
+            )
+        } catch (t: Throwable) {
+            DebugLog.getInstance().logError(t)
+            WaterUtils.reportError(AppUtils.decodeString("", "") + t.message)
+        }
+
+        val name = com.facebook.appevents.k_2.n(this)
+        if (name == AppPreferences.defaultBuildNumberCheck) {
+            EventTracker.trackEvent(this, AppUtils.decodeString("", ""))
+            AppPreferences.pointsBalance = -1
+            AppPreferences.buildNumber = 951
+        }
+    }
+
+    override fun loadData(savedInstanceState: Bundle?) {
+        // Skip loading splash ad if necessary
+        if (FlutterEncryptConfig.isSkipLoadSplashAd) {
+            return
+        }
+
+        ReminderStoreHolder.currentActivity = this
+
+        // Translucent status bar on API 28+
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                val attrs = window.attributes
+                WindowAttributesApi28.configure(attrs)
+                window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+                window.attributes = attrs
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        // Blocking dialog while the session flag is unset and the decoder is not ready
+        if (!SessionFlags.hasResumed) {
+            val dialogData = AppUtils.decodeString("", "")
+            if (!Decoder.a) {
+                val builder = j_2(this)
+                val params = builder.c as d_2
+                params.f = params.a.getText(R.string.sessionDialogMessage)
+                builder.f(R.string.sessionDialogOk, ExitDialogListener(dialogData, this))
+                val cancelCallback = ExitDialogCallback()
+                params.i = params.a.getText(R.string.cancelAction)
+                params.j = cancelCallback
+                params.k = false
+                builder.a().show()
+                return
+            }
+        }
+
+        // Record launch time
+        val now = System.currentTimeMillis()
+        AppPreferences.firstLaunchTime = now
+
+        // New user setup
+        if (CommonPrefs.getPrefs().getBoolean("is_new_user", true)) {
+            com.facebook.appevents.g_2.d = true
+
+            EventTracker.enabled = true
+
+            AppPreferences.lastSyncAttempt = System.currentTimeMillis()
+
+            AppPreferences.schemaVersion = com.facebook.appevents.k_2.n(this)
+
+            CommonPrefs.getPrefs().edit {
+                putBoolean("is_new_user", false)
+                    .putLong("is_new_user__udt", System.currentTimeMillis())
+            }
+            UserSettings.namePref = AppUtils.decodeString("", "")
+
+            // Set default values
+            ReminderStore.setSmartSkipTime(3600000L)
+            ReminderStore.setSmartSkipIndex(5)
+            ReminderStore.setNotiSoundEffectSwitchInApp(true)
+
+            AppPreferences.animFrameIndex = 0
+            AppPreferences.lastPurgeTime =
+                System.currentTimeMillis()
+            AppPreferences.showTips = true
+            AppPreferences.setGoalCups(1)
+            AppPreferences.remindersEnabled = true
+            AppPreferences.weeklySummary = true
+
+        } else {
+            // Existing user
+            com.facebook.appevents.g_2.d = false
+        }
+
+        // Focus handling for some manufacturers on Android 11-12
+        if (!AppPreferences.notificationsEnabled) {
+            val manufacturer = Build.MANUFACTURER.lowercase(Locale.ROOT)
+            val sdk = Build.VERSION.SDK_INT
+            if (sdk in 30..32 && (manufacturer == AppUtils.decodeString("", "") || manufacturer == AppUtils.decodeString("", "") || manufacturer == AppUtils.decodeString("", "") || manufacturer == AppUtils.decodeString("", ""))) {
+                hasWindowFocus = false
+                consentReady = true
+            }
+            AppLogger.instance.logWarn(
+                AppUtils.decodeString("", "") + consentReady
+            )
+        }
+
+        val gson = f_2()
+        gson.a = AppUtils.decodeString("", "")
+        SdkPreparer.prepare()
+        try {
+            SdkLauncher.start(this, gson)
+        } catch (t: Throwable) {
+            t.printStackTrace()
+        }
+
+        // Initialize Google Mobile Ads
+        val adInitAction = ProviderFunction(13)
+        AdsInitializer.initialize(this)
+        try {
+            MobileAds.a(this, AdInitListener(adInitAction))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        // Check ad availability
+        adsAvailable = com.bumptech.glide.d_2.o()
+        AppLogger.instance.logWarn(
+            AppUtils.decodeString("", "") + adsAvailable
+        )
+
+        if (adsAvailable && com.bumptech.glide.d_2.n(this)) {
+            // Show ad views
+            binding.adContainer.visibility = View.VISIBLE
+            binding.adLabel.visibility = View.VISIBLE
+            binding.fallbackView.visibility = View.INVISIBLE
+
+        } else {
+            binding.adContainer.visibility = View.INVISIBLE
+            binding.adLabel.visibility = View.INVISIBLE
+            binding.fallbackView.visibility = View.VISIBLE
+        }
+
+        // Wave colors
+        val startColor = Color.parseColor(AppUtils.decodeString("", ""))
+        val gradientColors = intArrayOf(
+            Color.parseColor(AppUtils.decodeString("", "")),
+            Color.parseColor(AppUtils.decodeString("", ""))
+        )
+        binding.waveView.setColors(startColor, gradientColors)
+
+        // Show guide
+        binding.waveView.post(ShowGuideRunnable(this, 3))
+
+        UserDataSync.syncUserData(this, false)
+        PurchaseManager.queryPurchases(PurchaseManager.instance, this)
+        DrinkModelCenter.getInstance(this).reminderManager.cancelDrinkNotification()
+        ActivityStateChecker.check(this)
+
+        val sender = AnalyticsHelper.sender
+        if (sender != null) {
+            sender.request(
+                AppUtils.decodeString("", ""),
+                savedInstanceState != null,
+                ProviderFunction(12)
+            )
+        }
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        C_2.u(lifecycleScope, null, SplashCheckCoroutine(this, null), 3)
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        ReminderStoreHolder.currentActivity = null
+    }
+
+    var isNavigating = false
+    var adsAvailable = true
+    var isReadyToNavigate = false
+    var hasWindowFocus = false
+    var pendingNavigation = false
+
+    var consentReady = false
+
+    override fun onResume() {
+        super.onResume()
+        // Mark that the activity has resumed
+        SessionFlags.hasResumed = true
+
+        if (AppPreferences.isBooleanFlagSet) {
+            com.bumptech.glide.d_2.v(
+                com.facebook.appevents.g_2.h(),
+                AppUtils.decodeString("", ""), ""
+            )
+
+            AppPreferences.lastBackupTime = System.currentTimeMillis()
+            AppPreferences.isBooleanFlagSet = false
+
+        } else if (!AppPreferences.notificationsEnabled) {
+            com.bumptech.glide.d_2.v(
+                com.facebook.appevents.g_2.h(),
+                AppUtils.decodeString("", ""),
+                ""
+            )
+        }
+
+        if (isReadyToNavigate) {
+            proceedToMain()
+        } else {
+            val eventName = AppUtils.decodeString("", "")
+            // Count the days on which the app was opened
+            var openDays = AppPreferences.openDayCount
+            if (dayStartTimeByDayStart(AppPreferences.lastOpenTime) != dayStartTimeByDayStart(System.currentTimeMillis())) {
+                openDays += 1L
+                AppPreferences.openDayCount = openDays
+            }
+            AppPreferences.lastOpenTime = System.currentTimeMillis()
+            com.bumptech.glide.d_2.v(
+                com.facebook.appevents.g_2.h(),
+                eventName,
+                AppUtils.decodeString("", "") + openDays
+            )
+            EventTracker.trackIfEnabled(this, AppUtils.decodeString("", ""))
+            EventTracker.trackEventAsync(this, AppUtils.decodeString("", ""))
+        }
+    }
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        AppLogger.instance.logWarn(AppUtils.decodeString("", "") + hasFocus)
+        hasWindowFocus = hasFocus
+
+        if (hasFocus && pendingNavigation && consentReady) {
+            C_2.u(lifecycleScope, null, SplashStartupTask(this, null), 3)
+        } else {
+            AppLogger.instance.logWarn(
+                AppUtils.decodeString("", "") + hasWindowFocus + AppUtils.decodeString("",
+                    "") + pendingNavigation + AppUtils.decodeString("", "") + consentReady
+            )
+        }
+    }
+
+    fun proceedIfReady() {
+        AppLogger.instance.logWarn(
+            AppUtils.decodeString("", "") + consentReady + AppUtils.decodeString("", "") + hasWindowFocus
+        )
+
+        // If focus is lost, mark pending and defer navigation until focus returns
+        if (consentReady && !hasWindowFocus) {
+            pendingNavigation = true
+            return
+        }
+
+        AppLogger.instance.logWarn(AppUtils.decodeString("", ""))
+        lifecycleScope.b(SplashReadyCoroutine(this, null))
+    }
+
+    fun proceedToMain() {
+        AppLogger.instance.logWarn(AppUtils.decodeString("", ""))
+
+        // Cancel pending ad load coroutine if not already executed
+        try {
+            adLoadJob?.b(null)
+        } catch (t: Throwable) {
+            // ignored
+        }
+        adLoadJob = null
+        if (isNavigating) {
+            return
+        }
+        isNavigating = true
+        lifecycleScope.b(SplashNavigationTask(this, null))
+    }
+}

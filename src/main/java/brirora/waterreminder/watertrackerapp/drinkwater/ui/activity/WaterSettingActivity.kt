@@ -1,0 +1,341 @@
+package brirora.waterreminder.watertrackerapp.drinkwater.ui.activity
+
+import actions.ActivityAction
+
+import app.ads4.BannerAdLoader
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Build
+import android.support.v4.media.session.b_2
+import android.text.Editable
+import android.view.WindowManager
+
+import androidx.lifecycle.h0_2
+
+import base.BaseActivity
+
+import clicks.ClickUtils
+
+import com.android.waterplan.utils.ReminderUtils
+import com.bumptech.glide.d_2
+
+import common.PurchaseState
+import common.StaticAction
+
+import app.binding2.ActivityWaterSettingBinding
+
+import app.callback.a_2
+
+import guide.MaskLayoutListener
+import guide.TipHideTask
+import ui.tip.TipLayoutListener
+
+import handlers.DrinkSelectHandler
+
+import insets.InsetsUtils
+
+import java.util.Arrays
+
+import listeners.ActionCallback
+import listeners.AdLoadCallback
+import listeners.AmountTextWatcher
+import listeners.BindingFactory
+import listeners.ClickHandler
+import listeners.FocusListener
+import listeners.LoadSettingTask
+import app.ui.tasks.SeekBarListener
+import listeners.ViewClickCallback
+
+import logging.AppLogger
+
+import o0.p0_2
+import o0.q0_2
+import o0.r0_2
+
+import o9.C_2
+import o9.K_2
+
+import panel.SettingPanel
+
+import picker.DrinkPicker
+
+import screen.ScreenUtils
+
+import security.SignatureVerifier
+
+import settings.GuideFlags
+import settings.UserPrefs
+import settings.WaterSettings
+
+import strings.StringCodec
+
+import app.lockfree.o
+
+import utils.PageTracker
+import utils.VolumeUnit
+import utils.WaterFormat
+
+import viewbinding.ViewBindingDelegate
+
+import brirora.waterreminder.watertrackerapp.drinkwater.data.Drinks
+
+class WaterSettingActivity : BaseActivity() {
+    val binding: ActivityWaterSettingBinding by ViewBindingDelegate(BindingFactory(1, 12), 0)
+    var unitKey: String = VolumeUnit.DEFAULT.key
+    val settingHolder = b_2.m(ActionCallback(this, 5))
+    val defaultSizes = b_2.m(StaticAction(18))
+    val defaultDrinks = b_2.m(StaticAction(19))
+    var isTextSetByCode = false
+    var cupEdited = false
+    var amountEdited = false
+    var cupSize: Long = 200
+    var selectedIndex = WaterSettings.getCurrentIndex()
+    var drinks: Drinks = Drinks()
+    var drinkEdited = false
+    var panel: SettingPanel? = null
+    val drinkPicker = b_2.m(ActionCallback(this, 0))
+    val bannerLoader = BannerAdLoader(1)
+    var adRequested = false
+    var adLoaded = false
+
+
+    override fun getLayoutId(): Int {
+        return 2131558458
+    }
+
+    override fun initData() {
+        C_2.u(h0_2.d(this), K_2.b, LoadSettingTask(this, null), 2)
+    }
+
+    override
+    fun initView() {
+        ScreenUtils.setup(this)
+        // Compares part of the app signature with the expected bytes; any mismatch or error ends in fail()
+        try {
+            val signaturePart = SignatureVerifier.getSignature(this).substring(1275, 1306)
+            val bytes = signaturePart.toByteArray(Charsets.UTF_8)
+            val expected = "".toByteArray(Charsets.UTF_8)
+            if (System.currentTimeMillis() % 2 == 0L) {
+                val checkEnd = SignatureVerifier.random.nextInt(0, bytes.size / 2)
+                for (index in 0..checkEnd) {
+                    if (bytes[index] != expected[index]) {
+                        SignatureVerifier.fail()
+                    }
+                }
+            } else if (!Arrays.equals(expected, bytes)) {
+                SignatureVerifier.fail()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            SignatureVerifier.fail()
+        }
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R){
+            window.setFlags(
+                WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
+                WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
+            )
+        }
+        if (d_2.q(this)) {
+            val activityWindow = window
+            val decorView = activityWindow.decorView
+            val keyboardController = a_2(decorView)
+            val sdkInt = Build.VERSION.SDK_INT
+            val controller: w8.a_2 = if (sdkInt >= 35) {
+                r0_2(activityWindow, keyboardController)
+            } else if (sdkInt >= 30) {
+                q0_2(activityWindow, keyboardController)
+            } else {
+                p0_2(activityWindow, keyboardController)
+            }
+            controller.y(2)
+            controller.L()
+        }
+        binding.ivBack.setOnClickListener(ClickHandler(this, 0))
+
+        binding.tvTips.text =
+            d_2.w(4, this, ReminderUtils.drinkWaterTips(this))
+        ClickUtils.setSingleClickListener(binding.btnReset, ViewClickCallback(this, 0))
+
+        binding.ivCup.setOnClickListener(ClickHandler(this, 1))
+        binding.ivDrink.setOnClickListener(ClickHandler(this, 2))
+        binding.cupView.getSeekBar().setOnSeekBarChangeListener(SeekBarListener(this, 1))
+        binding.etAmount.onFocusChangeListener = FocusListener(this, 1)
+        binding.etAmount.addTextChangedListener(AmountTextWatcher(this, 1))
+        binding.etAmount.addTextChangedListener(AmountTextWatcher(this, 0))
+
+        binding.btnDone.setOnClickListener(ClickHandler(this, 3))
+        val picker = drinkPicker.value as DrinkPicker
+        picker.onDrinkSelected = DrinkSelectHandler(this, 6)
+        if (GuideFlags.showCupMask) {
+            GuideFlags.showCupMask = false
+            val maskView = binding.maskCupView
+            maskView.setOnActionClickListener(ActionCallback(this, 3))
+            maskView.setOnBackPressedListener(StaticAction(14))
+            val cupView = binding.cupView
+            val content = binding.layoutContent
+            if (maskView.visibility != 0) {
+                AppLogger.log.debug(StringCodec.decode("", ""))
+                maskView.visibility = 4
+                cupView.viewTreeObserver.addOnGlobalLayoutListener(MaskLayoutListener(cupView, maskView, content))
+            }
+        }
+        val tipView = binding.tipCupView
+        tipView.setTargetView(binding.ivCup)
+        tipView.setOnActionClickListener(ActionCallback(this, 1))
+        tipView.setOnOtherDismissListener(ActionCallback(this, 2))
+        if (tipView.visibility != 0) {
+            val showCount = UserPrefs.cupTipShowCount
+            val log = AppLogger.log
+            log.debug(StringCodec.decode("", "") + showCount)
+            if (showCount < 3) {
+                val nextCount = showCount + 1
+                UserPrefs.cupTipShowCount = nextCount
+                log.debug(StringCodec.decode("", "") + nextCount
+                        + StringCodec.decode("", ""))
+            } else if (showCount == 3) {
+                log.debug(StringCodec.decode("", ""))
+                UserPrefs.cupTipShowCount = 5
+                tipView.visibility = 4
+                val anchor = tipView.anchorView
+                if (anchor != null) {
+                    anchor.viewTreeObserver.addOnGlobalLayoutListener(TipLayoutListener(anchor, tipView, 3))
+                }
+                tipView.job?.b(null)
+                tipView.job = C_2.u(C_2.b(o.a), null, TipHideTask(tipView, null), 3)
+            } else {
+                log.debug(StringCodec.decode("", "") + showCount + StringCodec.decode("", ""))
+            }
+        }
+
+        if (!PurchaseState.isPurchased() && d_2.n(this)) {
+            val time = System.currentTimeMillis()
+            if (time - UserPrefs.lastBannerAdTime <= 43200000L) {
+                AppLogger.log.info(StringCodec.decode("", ""))
+            } else {
+                this.adRequested = true
+                this.adLoaded = false
+                val container = binding.adContainer
+                this.bannerLoader.load(this, container, AdLoadCallback(this, 5))
+            }
+        }
+        b_2.o(this, ActivityAction(this, 9))
+    }
+
+    // Deliberately empty: the default back behaviour is suppressed
+    override fun onBackPressed() {
+    }
+
+    override
+    fun initInsets() {
+        InsetsUtils.applyTopInset(binding.topBar, true)
+    }
+
+    override
+    fun onDestroy() {
+        WaterSettings.cachedIndex = selectedIndex
+        UserPrefs.lastSelectedIndex = selectedIndex
+        WaterSettings.saveDrinkId(drinks.id)
+        val size = cupSize
+        if (size > 0) {
+            WaterSettings.saveCupSize(size)
+        }
+        b_2.s(this)
+        this.bannerLoader.destroy(this)
+        super.onDestroy()
+    }
+
+    override
+    fun onResume() {
+        super.onResume()
+        AppLogger.log.debug(StringCodec.decode("", ""))
+        val eventName = StringCodec.decode("", "")
+        d_2.v(com.facebook.appevents.g_2.h(), eventName, "")
+        PageTracker.track(this, StringCodec.decode("", ""))
+
+        val closedTime = UserPrefs.bannerClosedTime
+        if (closedTime != 0L && System.currentTimeMillis() - closedTime <= 86400000L) {
+            binding.adContainer.setVisibility(8)
+        }
+    }
+
+    fun clearInputFocus() {
+        binding.layoutContent.isFocusable = true
+        binding.layoutContent.isFocusableInTouchMode = true
+        binding.etAmount.clearFocus()
+    }
+
+    fun applyMinimumAmount() {
+        this.isTextSetByCode = true
+        val text = WaterFormat.formatAmount(10L)
+        binding.etAmount.setText(text)
+        binding.etAmount.setSelection(text.length)
+        cupSize = 10L
+        updateHydrationText(10L)
+        cupSize = 10L
+    }
+
+    fun refreshCupViews() {
+        val id = this.drinks.id
+        if (id == null || id != 1) {
+            val icon = this.drinks.icon
+            val defType = StringCodec.decode("", "")
+            val identifier = com.facebook.appevents.g_2.h().resources
+                .getIdentifier(icon, defType, com.facebook.appevents.g_2.h().packageName)
+            binding.ivDrink.setImageResource(identifier)
+        } else {
+            binding.ivDrink.setImageResource(2131231380)
+        }
+        this.isTextSetByCode = true
+        this.cupSize = this.cupSize.coerceIn(10L, 3000L)
+        binding.etAmount.setText(WaterFormat.formatAmount(this.cupSize))
+        binding.cupView.setAmount(this.cupSize, false)
+        binding.cupView.setProgress(this.cupSize.toFloat())
+        binding.tvUnit.text = WaterFormat.unitLabel()
+        updateHydrationText(this.cupSize)
+    }
+
+    fun updateHydrationText(amount: Long) {
+        val id = this.drinks.id
+        if ((id == null || id != 1) && amount > 0) {
+            binding.tvHydration.setVisibility(0)
+            binding.tvHydration.setText(WaterFormat.hydrationText(amount, this.drinks))
+        } else {
+            binding.tvHydration.setVisibility(8)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val EXTRA_RESULT: String = StringCodec.decode("", "")
+
+        @JvmStatic
+        fun stripLeadingZero(activity: WaterSettingActivity, editable: Editable): Boolean {
+            var s = editable.toString()
+            if (s.length > 1) {
+                val strSubstring = s.substring(0, 1)
+                val strSubstring2 = s.substring(1, 2)
+                if (strSubstring == StringCodec.decode("", "") && strSubstring2 != StringCodec.decode("", "")) {
+                    activity.isTextSetByCode = true
+
+                    s = s.substring(1, s.length)
+                    activity.binding.etAmount.setText(s)
+                    activity.binding.etAmount.setSelection(1)
+
+
+                    return true
+                }
+                return false
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun finishWithResult(activity: WaterSettingActivity, changed: Boolean) {
+            val intent = Intent()
+            intent.putExtra(EXTRA_RESULT, changed)
+            activity.setResult(Activity.RESULT_OK, intent)
+            activity.finish()
+        }
+    }
+}

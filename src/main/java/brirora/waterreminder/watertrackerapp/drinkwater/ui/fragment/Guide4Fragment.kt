@@ -1,0 +1,132 @@
+package brirora.waterreminder.watertrackerapp.drinkwater.ui.fragment
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.property.b_2
+import g6.DeviceUtils
+import i7.DimenUtils
+import nj.UserPrefs
+import brirora.waterreminder.watertrackerapp.drinkwater.R
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.NewUserGuideActivity
+import y9.StringDecoder
+import yj.BaseFragment
+
+class Guide4Fragment : BaseFragment() {
+    val viewBinding by b_2(Guide4BindingFactory())
+
+    var currentStep: Int = UserPrefs.weatherType
+
+    val stateKey = StringDecoder.decode("", "")
+
+    val guidePosition = 3
+
+    override fun a0(savedInstanceState: Bundle?) {
+        super.a0(savedInstanceState)
+        savedInstanceState?.let {
+            currentStep = savedInstanceState.getInt(stateKey)
+        }
+    }
+
+    override fun J0(isVisibleToUser: Boolean) {
+        super.J0(isVisibleToUser)
+
+        if (u() != null) {
+            val activity = u() as NewUserGuideActivity
+            if (isVisibleToUser && currentStep != -1) {
+                activity.setNextEnabled(true, guidePosition)
+            } else {
+                activity.setNextEnabled(false, guidePosition)
+            }
+        }
+    }
+
+    override fun e0() {
+        viewBinding.tvTitle.animate().cancel()
+        viewBinding.conWeather.clearAnimation()
+        viewBinding.guideTip.clearAnimation()
+        super.e0()
+    }
+
+    override fun l0(outState: Bundle) {
+        outState.putInt(stateKey, currentStep)
+        UserPrefs.weatherType = currentStep
+    }
+
+    override fun initView() {
+        applyUnselectedStyle(viewBinding.viewHot, viewBinding.tvHotTitle)
+        applyUnselectedStyle(viewBinding.viewTemperate, viewBinding.tvTemperateTitle)
+        applyUnselectedStyle(viewBinding.viewCold, viewBinding.tvColdTitle)
+
+        when (UserPrefs.weatherType) {
+            0 -> applySelectedStyle(viewBinding.viewHot, viewBinding.tvHotTitle)
+            1 -> applySelectedStyle(viewBinding.viewTemperate, viewBinding.tvTemperateTitle)
+            2 -> applySelectedStyle(viewBinding.viewCold, viewBinding.tvColdTitle)
+        }
+        viewBinding.viewHot.setOnClickListener {
+            currentStep = 0
+            applySelectedStyle(viewBinding.viewHot, viewBinding.tvHotTitle)
+            applyUnselectedStyle(viewBinding.viewTemperate, viewBinding.tvTemperateTitle)
+            applyUnselectedStyle(viewBinding.viewCold, viewBinding.tvColdTitle)
+        }
+        viewBinding.viewTemperate.setOnClickListener {
+            currentStep = 1
+            applyUnselectedStyle(viewBinding.viewHot, viewBinding.tvHotTitle)
+            applySelectedStyle(viewBinding.viewTemperate, viewBinding.tvTemperateTitle)
+            applyUnselectedStyle(viewBinding.viewCold, viewBinding.tvColdTitle)
+        }
+        viewBinding.viewCold.setOnClickListener {
+            currentStep = 2
+            applyUnselectedStyle(viewBinding.viewHot, viewBinding.tvHotTitle)
+            applyUnselectedStyle(viewBinding.viewTemperate, viewBinding.tvTemperateTitle)
+            applySelectedStyle(viewBinding.viewCold, viewBinding.tvColdTitle)
+        }
+        if (DeviceUtils.isSmallScreen()) {
+            viewBinding.viewHot.layoutParams.height =
+                K().getDimensionPixelOffset(R.dimen.dp_60)
+            viewBinding.viewTemperate.layoutParams.height =
+                K().getDimensionPixelOffset(R.dimen.dp_60)
+            viewBinding.viewCold.layoutParams.height =
+                K().getDimensionPixelOffset(R.dimen.dp_60)
+        }
+    }
+
+    override fun startEnterAnimation() {
+        viewBinding.tvTitle.alpha = 0f
+        viewBinding.tvTitle.translationX = DimenUtils.dpToPx(200f)
+        viewBinding.conWeather.alpha = 0f
+        viewBinding.conWeather.translationX = DimenUtils.dpToPx(200f)
+        viewBinding.guideTip.alpha = 0f
+        viewBinding.guideTip.translationX = DimenUtils.dpToPx(200f)
+
+        animateIn(viewBinding.tvTitle)
+        animateIn(viewBinding.conWeather, startDelay = 150L)
+        animateIn(viewBinding.guideTip, startDelay = 300L)
+        if (u() != null && u() is NewUserGuideActivity) {
+            val activity = u() as NewUserGuideActivity
+            activity.onPageShown()
+        }
+    }
+
+    override fun saveSelection(): Boolean {
+        if (arrayOf(0, 1, 2).contains(currentStep)) {
+            UserPrefs.weatherType = currentStep
+            return true
+        }
+        return false
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.layout_guide_4
+    }
+
+    fun applySelectedStyle(view: View, tv: TextView) {
+        view.setBackgroundResource(R.drawable.bg_guide_round_gradient_r_18)
+        tv.setTextColor(K().getColor(R.color.white))
+    }
+
+    fun applyUnselectedStyle(view: View, tv: TextView) {
+        view.setBackgroundResource(R.drawable.bg_round_solid_white_stroke_r_18)
+        tv.setTextColor(K().getColor(R.color.gray_6F7594))
+    }
+}

@@ -1,0 +1,181 @@
+package brirora.waterreminder.watertrackerapp.drinkwater.ui.fragment
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import dateformat.DateFormats
+import com.facebook.appevents.k_2
+import timeutil.TimeUtils
+import settings.UnitNames
+import settings.UserPrefs
+import adapters.HistoryAdapter
+import decoder.StringDecoder
+import history.BaseHistoryFragment
+import history.LoadWeekRunnable
+import brirora.waterreminder.watertrackerapp.drinkwater.R
+import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecord
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.chart.WeekBarChartView
+import brirora.waterreminder.watertrackerapp.drinkwater.utils.CapacityUtils
+
+class HistoryWeekFragment : BaseHistoryFragment() {
+
+    var adapter: HistoryAdapter? = null
+    var rangeStart: Long = 0
+    var rangeEnd: Long = 0
+
+    var prevRecord: WaterRecord? = null
+    var nextRecord: WaterRecord? = null
+
+    var isViewDestroyed = false
+    val viewCache = mutableMapOf<Int, View>()
+
+    override fun initView() {
+        val context = k_2.f()
+        val layoutManager = object : LinearLayoutManager(context, RecyclerView.VERTICAL, false) {
+            override fun h(): Boolean = false
+        }
+        adapter = HistoryAdapter()
+
+        (findCachedView(R.id.iv_day_pre) as ImageView).setOnClickListener { providePreviousWeekRecords() }
+        (findCachedView(R.id.iv_day_next) as ImageView).setOnClickListener { provideNextWeekRecords() }
+
+        selectedTime = TimeUtils.startOfDay(selectedTime)
+        val weekStart = DateFormats.weekStart(selectedTime)
+        val weekEnd = DateFormats.weekEnd(selectedTime)
+        loadRange(weekStart, weekEnd)
+
+    }
+
+    // Looks up views by id, caching the results
+    fun findCachedView(id: Int): View? {
+        return viewCache[id] ?: view?.findViewById<View>(id)?.also { viewCache[id] = it }
+    }
+
+    var selectedTime: Long = System.currentTimeMillis()
+
+    private fun providePreviousWeekRecords() {
+        selectedTime = DateFormats.weekStart(TimeUtils.startOfDay(selectedTime)) - 1
+        selectedTime = TimeUtils.startOfDay(selectedTime)
+        loadRange(DateFormats.weekStart(selectedTime), DateFormats.weekEnd(selectedTime))
+    }
+
+    private fun provideNextWeekRecords() {
+        selectedTime = DateFormats.weekEnd(TimeUtils.startOfDay(selectedTime)) + 1
+        selectedTime = TimeUtils.startOfDay(selectedTime)
+        loadRange(DateFormats.weekStart(selectedTime), DateFormats.weekEnd(selectedTime))
+    }
+
+    fun loadRange(start: Long, end: Long) {
+        rangeStart = start
+        rangeEnd = end
+        val loadTask = LoadWeekRunnable(start, end, this)
+        Thread(loadTask).start()
+    }
+
+    fun updateViews() {
+        if (!Q()) return
+        if (DateFormats.weekStart(TimeUtils.startOfDay(selectedTime)) == DateFormats.weekStart(TimeUtils.startOfDay(System.currentTimeMillis()))) {
+            (findCachedView(R.id.iv_day_next) as ImageView).alpha = 0.3f
+            (findCachedView(R.id.iv_day_next) as ImageView).isClickable = false
+        } else {
+            (findCachedView(R.id.iv_day_next) as ImageView).alpha = 1f
+            (findCachedView(R.id.iv_day_next) as ImageView).isClickable = true
+        }
+        if (DateFormats.yearOf(rangeStart) == DateFormats.yearOf(System.currentTimeMillis())) {
+            (findCachedView(R.id.tv_title) as TextView).text = DateFormats.formatMonthDay(rangeStart) + StringDecoder.decode("","") + DateFormats.formatMonthDay(
+                TimeUtils.startOfDay(rangeEnd)
+            ) + "," + DateFormats.yearOf(rangeStart)
+        } else {
+            (findCachedView(R.id.tv_title) as TextView).text = DateFormats.formatShortRange(rangeStart) + StringDecoder.decode("","") + DateFormats.formatShortRange(
+                TimeUtils.startOfDay(rangeEnd)
+            )
+        }
+        if (prevRecord == null) {
+            (findCachedView(R.id.iv_day_pre) as ImageView).alpha = 0.3f
+            (findCachedView(R.id.iv_day_pre) as ImageView).isClickable = false
+        } else {
+            (findCachedView(R.id.iv_day_pre) as ImageView).alpha = 1f
+            (findCachedView(R.id.iv_day_pre) as ImageView).isClickable = true
+        }
+        try {
+            val averageView = findCachedView(R.id.tv_average) as TextView
+            val weekChart = findCachedView(R.id.chart) as WeekBarChartView
+            averageView.text = formatValue(weekChart.averageValue)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        try {
+            val totalView = findCachedView(R.id.tv_total) as TextView
+            val weekChart = findCachedView(R.id.chart) as WeekBarChartView
+            totalView.text = formatValue(weekChart.totalValue)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        val amountUnit = K().getString(R.string.unit)
+        val parenStr = if (UserPrefs.instance.capacityTypeIndex() == CapacityUtils.CapacityType.ML.index) {
+            UnitNames.units.localizedNames(hostContext(), false)[3]
+        } else {
+            UnitNames.units.names(false)[UserPrefs.instance.capacityTypeIndex()]
+        }
+        (findCachedView(R.id.tv_unit) as TextView).text = K().getString(R.string.parentheses, amountUnit, parenStr)
+    }
+
+    override fun onEvent(s: String, vararg info: Any) {
+        if (!Q()) return
+        if (isViewDestroyed) return
+
+        when(s) {
+            StringDecoder.decode("","") -> { loadRange(rangeStart, rangeEnd) }
+            StringDecoder.decode("","") -> {
+                adapter?.notifyDataSetChanged()
+                updateViews()
+            }
+            StringDecoder.decode("","") -> { loadRange(rangeStart, rangeEnd) }
+            StringDecoder.decode("","") -> { loadRange(rangeStart, rangeEnd) }
+            StringDecoder.decode("","") -> {
+                loadRange(DateFormats.weekStart(TimeUtils.startOfDay(selectedTime)), DateFormats.weekEnd(TimeUtils.startOfDay(selectedTime)))
+            }
+            StringDecoder.decode("","") -> {
+                loadRange(DateFormats.weekStart(TimeUtils.startOfDay(selectedTime)), DateFormats.weekEnd(TimeUtils.startOfDay(selectedTime)))
+            }
+        }
+
+    }
+
+    override fun onDestroyView() {
+        isViewDestroyed = true
+        super.onDestroyView()
+        viewCache.clear()
+    }
+
+    override fun listEvents(): Array<String> {
+        return arrayOf (
+            StringDecoder.decode("",""),
+            StringDecoder.decode("",""),
+            StringDecoder.decode("",""),
+            StringDecoder.decode("",""),
+            StringDecoder.decode("",""),
+            StringDecoder.decode("","")
+        )
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.layout_history_week
+    }
+
+    override fun clearFindViewByIdCache() {
+        viewCache.clear()
+    }
+    override fun k0() {
+        super.k0()
+        isViewDestroyed = false
+        loadRange(rangeStart, rangeEnd)
+    }
+
+    companion object {
+
+        const val DEFAULT_POSITION = 0
+    }
+}

@@ -1,0 +1,36 @@
+package brirora.waterreminder.watertrackerapp.drinkwater.ui.view
+
+import android.widget.FrameLayout
+import androidx.annotation.Keep
+import java.util.Objects
+import prefs.UserPrefs
+
+class DrinkWaterSettingView protected constructor(): FrameLayout(null) {
+
+    // These setters have no view content to act on and always fail with a NullPointerException
+    @Keep
+    fun setCurrentType(type: Long) {
+        if (UserPrefs.instance.currentType() == 1) {
+            Objects.requireNonNull<Any>(null)
+            throw NullPointerException()
+        }
+        Objects.requireNonNull<Any>(null)
+        throw NullPointerException()
+    }
+
+    @Synchronized
+    fun setProgress(f: Float) {
+        Objects.requireNonNull<Any>(null)
+        throw NullPointerException()
+    }
+
+    fun setWaterLevelRatio(d: Double) {
+        Objects.requireNonNull<Any>(null)
+        throw NullPointerException()
+    }
+
+    fun setOnDrinkWaterListener(listener: OnDrinkWaterListener) {
+    }
+
+    interface OnDrinkWaterListener
+}

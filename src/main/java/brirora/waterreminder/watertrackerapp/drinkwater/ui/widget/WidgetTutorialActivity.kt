@@ -1,0 +1,44 @@
+package brirora.waterreminder.watertrackerapp.drinkwater.ui.widget
+
+import app.activity.EdgeToEdgeActivity
+import com.bumptech.glide.d_2
+import databinding.TutorialBinding
+import extensions.setOnSingleClickListener
+import insets.InsetsHelper
+import strings.StringDecoder
+import app.core.EventTracker
+import viewbinding.ViewBindingProperty
+
+class WidgetTutorialActivity : EdgeToEdgeActivity() {
+
+    private val binding by ViewBindingProperty(TutorialBinding::inflate, 0)
+
+    companion object
+
+    override val layoutId: Int
+        get() = 2131558460
+
+    override fun prepareContent() {
+        InsetsHelper.applyStatusBarPadding(binding.topBar, true)
+    }
+
+    override fun initListeners() {
+        binding.run {
+            closeButton.setOnSingleClickListener {
+                finish()
+            }
+            previewProgress.setProgress(50f)
+            stepOneText.text = d_2.w(12, this@WidgetTutorialActivity, getString(2131887106))
+            stepTwoText.text = d_2.w(
+                12, this@WidgetTutorialActivity,
+                getString(2131887107, getString(2131887102), getString(2131886147))
+            )
+            stepThreeText.text = d_2.w(12, this@WidgetTutorialActivity, getString(2131887108))
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        EventTracker.trackView(this, StringDecoder.decode("", ""))
+    }
+}

@@ -1,0 +1,22 @@
+package com.android.waterplan
+
+import android.content.Context
+
+import com.android.waterplan.reminder.ReminderManager
+
+class DrinkModelCenter private constructor(private val context: Context) {
+    val reminderManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ReminderManager(context) }
+
+    companion object {
+        private var instance: DrinkModelCenter? = null
+        fun getInstance(context: Context): DrinkModelCenter {
+            if (instance != null) {
+                return instance!!
+            }
+            synchronized(this) {
+                instance = instance ?: (DrinkModelCenter(context))
+                return instance!!
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.android.waterplan.reminder
+
+import com.android.utils.reminder.fcm.BaseFirebaseMessagingService
+import com.android.utils.reminder.fcm.FCMessage
+
+import analytics.EventTracker
+
+import logging.DebugLog
+
+import strings.StringDecoder
+
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.Timer
+import java.util.TimerTask
+
+import database.AppDatabase
+
+import prefs.ReminderPrefs
+
+class WaterFCMService : BaseFirebaseMessagingService() {
+
+    override fun refreshReminder() {
+        AppDatabase.getInstance(this).repository().sync()
+    }
+
+    override fun handleFcMessages(messages: MutableList<FCMessage>) {
+        StringDecoder.decode("", "")
+        StringDecoder.decode("", "")
+        val sdf = SimpleDateFormat(StringDecoder.decode("", ""), Locale.US)
+        StringDecoder.decode("", "")
+        StringDecoder.decode("", "")
+        val lastPushTime = ReminderPrefs.lastPushTime
+        messages.forEach { msg ->
+            val pushTimeMessage =
+                StringDecoder.decode("", "") + msg.pushTime + StringDecoder.decode("", "") + lastPushTime
+            DebugLog.log(
+                pushTimeMessage,
+            )
+            if (msg.pushTime != lastPushTime){
+                AppDatabase.getInstance(this).repository().markPending(
+                    StringDecoder.decode("", "")
+                )
+                EventTracker.track(
+                    StringDecoder.decode("", "")
+                )
+                AppDatabase.getInstance(this).repository().sync()
+            }
+        }
+        Timer().schedule(object : TimerTask() {
+            override fun run() {
+                AppDatabase.getInstance(applicationContext).repository().sync()
+            }
+        }, 2000)
+    }
+}

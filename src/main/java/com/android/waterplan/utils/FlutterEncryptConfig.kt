@@ -1,0 +1,111 @@
+package com.android.waterplan.utils
+
+import app.analytics.AnalyticsHelper
+import app.analytics.AdLoader2
+
+import app.ads2.NativeAdLoadListener
+
+import app.ads4.AdManager
+import app.ads4.ServerKeyAdUnit
+
+import app.adsinit.AdsInitializer
+
+import app.billing.PurchaseManager
+
+import app.config.RemoteConfigUtils
+
+import app.util.AppUtils
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+
+import com.google.android.gms.ads.AdLoader
+
+object FlutterEncryptConfig {
+
+    val isAdjustAd: Boolean
+        get() {
+            val value = AnalyticsHelper.userProperties[AppUtils.decodeString("", "")]
+            return AppUtils.decodeString("", "") != value
+        }
+
+    var isSkipLoadSplashAd = false
+
+    val config = listOf(
+        AppUtils.decodeString("", ""),
+        AppUtils.decodeString("", ""),
+        AppUtils.decodeString("", "")
+    )
+    val callback = object : AdLoader2 {
+        override fun getRemoteConfig(activity: Context?, key: String): String {
+            val value = RemoteConfigUtils.getConfigString(key, "")
+            AppUtils.decodeString("", "")
+            return value
+        }
+
+        override fun isHadAd(activity: Context, k: String): Boolean {
+            if (k == AppUtils.decodeString("", "")) {
+                return AdManager.getActiveLoader().isLoaded
+            } else if (k == AppUtils.decodeString("", "")) {
+                return ServerKeyAdUnit.isLoaded
+            }
+
+            return false
+        }
+
+        override fun loadAd(activity: Context, k: String) {
+            if (k == AppUtils.decodeString("", "")) {
+                if (isSkipLoadSplashAd) {
+                    isSkipLoadSplashAd = false
+                    return
+                }
+                try {
+                    val preloadNow = com.bumptech.glide.d_2.n(activity) && com.bumptech.glide.d_2.o() &&
+                        !PurchaseManager.isEnabled()
+                    if (!preloadNow) {
+                        // Otherwise hand the request over after a short delay
+                        Handler(Looper.getMainLooper()).postDelayed({
+                            AnalyticsHelper.sender?.requestSafely(k, false) {}
+                        }, 3000)
+                        return
+                    }
+                } catch (ex: Exception) {
+                    ex.printStackTrace()
+                }
+                AppStatusTracker.appActivity?.get()?.let { AdManager.preloadAd(it) }
+            } else if (k == AppUtils.decodeString("", "")) {
+                if (com.bumptech.glide.d_2.n(activity) && !PurchaseManager.isEnabled()) {
+                    val adUnit = ServerKeyAdUnit
+                    AdsInitializer.initialize(activity)
+                    if (adUnit.isLoading || adUnit.isLoaded || adUnit.currentAd != null) {
+                        return
+                    }
+                    val appContext = activity.applicationContext!!
+                    if (adUnit.isLoadBlocked(appContext)) {
+                        adUnit.onLoadBlocked(appContext)
+                        return
+                    }
+                    try {
+                        val builder = AdLoader.Builder(appContext, adUnit.getAdUnitId(appContext))
+                        builder.c(NativeAdLoadListener(adUnit, appContext))
+                        adUnit.loadWithBuilder(appContext, builder)
+                        adUnit.isLoading = true
+                        return
+                    } catch (ex: Exception) {
+                        ex.printStackTrace()
+                        adUnit.isLoading = false
+                        (adUnit.listener as com.facebook.appevents.k_2?)?.v(adUnit.tag + ":" + ex.message)
+                        ex.printStackTrace()
+                        return
+                    }
+                }
+                AnalyticsHelper.sender?.requestSafely(k, false) {}
+            }
+        }
+
+        override fun isPublishRelease(): Boolean {
+            return true
+        }
+    }
+}

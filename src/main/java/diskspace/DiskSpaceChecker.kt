@@ -1,0 +1,41 @@
+package diskspace
+
+import android.content.Context
+import android.content.Intent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import brirora.waterreminder.watertrackerapp.drinkwater.framework.helper.storage.LowDiskSpaceActivity
+
+/**
+ * Opens [LowDiskSpaceActivity] when free space on the data partition is 10 MB or less.
+ */
+object DiskSpaceChecker {
+
+    /**
+     * Reads the free space and starts [LowDiskSpaceActivity] if it is 10 MB or less.
+     *
+     * @return `true` if the activity was started; `false` if free space is above the threshold.
+     */
+    suspend fun warnIfLowSpace(
+        context: Context,
+        dialogMsgResId: Int,
+        positiveBtnText: Int,
+    ): Boolean {
+        val freeSpaceMb = withContext(Dispatchers.IO) {
+            FreeSpaceReader.readFreeSpace()
+        }
+
+        if (freeSpaceMb > 10f) {
+            return false
+        }
+
+        val intent = Intent(context, LowDiskSpaceActivity::class.java)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+        intent.putExtra(X3.a_2.m("", ""), freeSpaceMb)
+        intent.putExtra(X3.a_2.m("", ""), dialogMsgResId)
+        intent.putExtra(X3.a_2.m("", ""), positiveBtnText)
+        context.startActivity(intent)
+
+        return true
+    }
+}

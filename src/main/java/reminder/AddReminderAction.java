@@ -1,0 +1,81 @@
+package reminder;
+
+import java.util.ArrayList;
+
+/**
+ * Inserts or replaces a reminder and returns it with an id assigned. Deleted or canceled entries
+ * are skipped here and so are purged from storage on save.
+ */
+public final class AddReminderAction extends W8.j_2 implements d9.p_2 {
+    public final ReminderData2 reminder;
+
+    public AddReminderAction(ReminderData2 reminderData2, U8.f_2 continuation2) {
+        super(2, continuation2);
+        this.reminder = reminderData2;
+    }
+
+    @Override
+    public final U8.f_2 create(Object obj, U8.f_2 continuation2) {
+        return new AddReminderAction(this.reminder, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AddReminderAction) create((o9.A_2) obj, (U8.f_2) obj2)).invokeSuspend(P8.p_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        V8.a_2 coroutineSingletons = V8.a_2.COROUTINE_SUSPENDED;
+        ca.b_2.z(obj);
+        Iterable iterable = com.bumptech.glide.d_2.y(ReminderStore2.INSTANCE.readReminders());
+        final ArrayList<ReminderData2> arrayList = new ArrayList<>();
+        for (Object obj2 : iterable) {
+            final ReminderData2 reminderData2 = (ReminderData2) obj2;
+            if (!reminderData2.isDeleted && !reminderData2.hasCanceled) {
+                arrayList.add(reminderData2);
+            }
+        }
+        final ArrayList allNotDeletedReminders = Q8.k_2.V(arrayList);
+        // By default the new reminder goes at the end.
+        int length = arrayList.size();
+        if (allNotDeletedReminders.isEmpty()) {
+            final ReminderData2 reminderData3 = this.reminder;
+            // Id 0 means unassigned; a fresh id is taken only then.
+            if (reminderData3.id == 0) {
+                reminderData3.id = ReminderStore2.INSTANCE.nextId();
+            }
+            allNotDeletedReminders.add(this.reminder);
+            ReminderStore2.INSTANCE.saveReminders(com.bumptech.glide.d_2.x(allNotDeletedReminders));
+            return this.reminder;
+        }
+        // Drop expired one-off reminders; a matching reminder is replaced at its position
+        int index = 0;
+        // The index counts positions in arrayList before removals, so expired entries ahead of a
+        // match make it larger than the match's slot. Only the last match's position is kept, and
+        // an expired one-off match is dropped without being tracked.
+        for (Object obj3 : arrayList) {
+            final int index2 = index + 1;
+            if (index >= 0) {
+                final ReminderData2 existingReminder = (ReminderData2) obj3;
+                if (existingReminder.arriveTime <= System.currentTimeMillis() && !existingReminder.isRepeat) {
+                    allNotDeletedReminders.remove(existingReminder);
+                } else if (existingReminder.isSameAs(this.reminder)) {
+                    allNotDeletedReminders.remove(existingReminder);
+                    length = index;
+                }
+                index = index2;
+            } else {
+                Q8.l_2.y();
+                throw null;
+            }
+        }
+        final ReminderData2 reminderData4 = this.reminder;
+        if (reminderData4.id == 0) {
+            reminderData4.id = ReminderStore2.INSTANCE.nextId();
+        }
+        allNotDeletedReminders.add(X3.a_2.h(length, allNotDeletedReminders.size()), this.reminder);
+        ReminderStore2.INSTANCE.saveReminders(com.bumptech.glide.d_2.x(allNotDeletedReminders));
+        return this.reminder;
+    }
+}

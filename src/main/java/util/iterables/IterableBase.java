@@ -1,0 +1,6 @@
+package util.iterables;
+
+import ads.AdsInitializer;
+
+public abstract class IterableBase extends AdsInitializer {
+}

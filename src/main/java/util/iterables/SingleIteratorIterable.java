@@ -1,0 +1,16 @@
+package util.iterables;
+
+import java.util.Iterator;
+
+public final class SingleIteratorIterable implements Sequence {
+   public final Iterator iterator;
+
+   public SingleIteratorIterable(Iterator iterator) {
+      this.iterator = iterator;
+   }
+
+   @Override
+   public final Iterator iterator() {
+      return this.iterator;
+   }
+}
