@@ -1,11 +1,11 @@
 package animation;
 
-import content.Content;
-import layer.BaseLayer;
-import model.ContentModel;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.model.content.ContentModel;
 import point.PointValue;
 import render.AutoToggleDrawable;
-import render.Scene;
+import androidx.transition.Scene;
 
 /**
  * Holds the optional animatable parts of a layer transform. Any of them may be null; the

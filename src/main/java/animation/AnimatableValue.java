@@ -1,6 +1,6 @@
 package animation;
 
-import keyframe.KeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.KeyframeAnimation;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package animation;
 
 import base.BaseValue;
 
-import keyframe.KeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.KeyframeAnimation;
 import keyframe.ScalarKeyframeAnimation;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package animation;
 
 import base.BaseValue;
 
-import keyframe.KeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.KeyframeAnimation;
 import keyframe.SimpleKeyframeAnimation;
 import keyframe.TypedKeyframeAnimation;
 import keyframe.VariantKeyframeAnimation;

@@ -14,7 +14,7 @@ import app.callback.ActivityCompanion
 import app.helpers.AppHelpers
 import delegate.ToolbarDelegate
 import finder.Source
-import finder.ViewFinder
+import app.views.ViewFinder
 import insets.fixToolbarInsets
 import n.E_2
 import navigation.NavigationClickListener

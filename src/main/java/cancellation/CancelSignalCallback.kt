@@ -2,7 +2,7 @@ package cancellation
 
 import android.os.CancellationSignal
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl
-import callback.ResultCallback
+import app.dialog.ResultCallback
 import app.dispatch.TaskRunnerLambda
 import java.util.concurrent.Executor
 

@@ -2,7 +2,7 @@ package download;
 
 import app.util.AppUtils;
 
-import app.prefs.PreferenceUtils;
+import androidx.work.impl.utils.PreferenceUtils;
 
 import android.os.StatFs;
 import android.text.TextUtils;

@@ -7,7 +7,7 @@ import C4.c_2;
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
-import u4.o;
+import A4.o;
 
 import v4.e_2;
 

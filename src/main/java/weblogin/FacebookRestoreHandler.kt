@@ -1,6 +1,6 @@
 package weblogin
 
-import ads.AdsInitializer
+import app.ads.AdsInitializer
 import android.net.Uri
 import android.support.v4.media.session.WebLoginState
 import android.widget.Toast

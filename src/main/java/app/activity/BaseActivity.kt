@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.h0_2
-import appcompat.ActivityHost
+import host.ActivityHost
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import controller.InsetsController
@@ -12,11 +12,11 @@ import app.callback.ActivityCompanion
 import core.ViewWrapper
 import coroutines.CoroutineLauncher
 import app.helpers.AppHelpers
-import insets.LegacyWindowInsets
-import insets.WindowInsetsControllerApi30
-import insets.WindowInsetsControllerApi35
+import app.insets.LegacyWindowInsets
+import app.insets.WindowInsetsControllerApi30
+import app.insets.WindowInsetsControllerApi35
 import util.AppUtils
-import views.StringBuilderUtils
+import app.text.StringBuilderUtils
 
 abstract class BaseActivity : ActivityHost() {
 

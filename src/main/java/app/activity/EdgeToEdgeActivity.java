@@ -8,17 +8,17 @@ import android.view.Window;
 import androidx.lifecycle.h0_2;
 
 import app.compat.InsetsController;
-import app.view.ViewWrapper;
+import core.ViewWrapper;
 
 import base.BaseActivity;
 
-import app.strings.StringBuilderUtils;
+import app.text.StringBuilderUtils;
 
 import app.insets.LegacyWindowInsets;
 import app.insets.WindowInsetsControllerApi30;
 import app.insets.WindowInsetsControllerApi35;
 
-import app.coroutines.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.SplashActivity;
 

@@ -20,14 +20,14 @@ import com.bumptech.glide.d_2
 import controller.InsetsController
 import core.ViewWrapper
 import coroutines.CoroutineLauncher
-import app.dispatch.DispatchLambda
+import app.ui.DispatchLambda
 import events.EventReceiver
 import events.LifecycleHook
 import app.handler.MultiHandler
-import insets.LegacyWindowInsets
-import insets.WindowInsetsControllerApi30
-import insets.WindowInsetsControllerApi35
-import listeners.ActionClickListener
+import app.insets.LegacyWindowInsets
+import app.insets.WindowInsetsControllerApi30
+import app.insets.WindowInsetsControllerApi35
+import app.account.settings.ActionClickListener
 import listeners.FloatingButtonTouchListener
 import listeners.ShakeListener
 import logging.EventLogger
@@ -42,7 +42,7 @@ import plugin.PopFragmentTransition
 import plugin.ShowFragmentsTransition
 import plugin.SwapFragmentsTransition
 import values.LazyValue
-import views.StringBuilderUtils
+import app.text.StringBuilderUtils
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FullNotificationActivity
 
 abstract class PluginActivity : SupportActivity(), PluginHost, LifecycleHook {

@@ -1,6 +1,6 @@
 package app.ads
 
-import app.revenue.PaidEventListener
+import app.helper.PaidEventListener
 import android.content.Context
 import android.view.ViewGroup
 import com.facebook.appevents.k_2
@@ -14,7 +14,7 @@ import com.meta.ads.internal.BaseCEAdBanner
 import com.meta.ads.internal.BaseCEAdapter
 import com.meta.ads.internal.BaseCEAdxBanner
 import app.ads4.BannerAdLoader
-import app.logging.Logger2
+import logging.Logger2
 
 class BannerAdListener private constructor(val kind: Int, val owner: Any, val context: Context, val callback: Any) : AdListener(){
 

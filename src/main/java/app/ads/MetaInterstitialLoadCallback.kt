@@ -14,7 +14,7 @@ import com.google.android.gms.ads.mediation.MediationInterstitialAd
 import com.google.android.gms.ads.mediation.MediationInterstitialAdCallback
 import com.meta.ads.internal.BaseCEAdInterstitial
 import logging.Logger2
-import revenue.PaidEventListener
+import app.helper.PaidEventListener
 
 /**
  * Interstitial load callback with two owners: mode 0 forwards the result of a

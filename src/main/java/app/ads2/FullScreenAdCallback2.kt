@@ -7,7 +7,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import app.ads4.AppOpenAdLoader
 import app.ads4.InterstitialAdLoader
 import app.util.AppUtils
-import app.logging.Logger2
+import logging.Logger2
 
 class FullScreenAdCallback2(
     val context: Context,

@@ -9,7 +9,7 @@ import android.widget.RatingBar
 import android.widget.TextView
 import app.callbacks.CallbackDispatcher
 import app.ads3.NativeAdHelper
-import app.init.AdsInitializer
+import app.ads.AdsInitializer
 import com.facebook.appevents.k_2
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest

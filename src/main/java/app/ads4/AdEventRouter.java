@@ -2,23 +2,23 @@ package app.ads4;
 
 import android.content.Context;
 
-import ads.AdsInitializer;
-import api.ApiClient;
+import app.ads.AdsInitializer;
+import app.config.ApiClient;
 import app.analytics.AnalyticsHelper;
 import app.analytics.RemoteEventSender;
 import app.callbacks2.StartupTask;
 import app.core.EventTracker;
 import app.core.WaterUtils;
 import app.handler.NetworkRequest;
-import app.io.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.reminder.LazyFactory;
 import app.ui.tasks.GuideActivityCallbacks;
 import app.ads2.NativeAdManager2;
 import app.util.AppUtils;
-import collections.CollectionUtils2;
+import app.collections.CollectionUtils2;
 import events.EventLogger;
 import logging.AppLogger;
-import runtime.LazyValue;
+import values.LazyValue;
 
 public final class AdEventRouter extends com.facebook.appevents.k_2 {
     // Selects which ad slot these callbacks report for.

@@ -5,7 +5,7 @@ import android.content.Context
 import app.ads2.AppOpenLoadCallback
 import app.ads2.BaseAdManager
 import app.ads2.FullScreenAdCallback2
-import app.startup.AdsInitializer
+import app.ads.AdsInitializer
 import app.util.AppUtils
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd

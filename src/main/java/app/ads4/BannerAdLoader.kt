@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import app.account.settings.WaterAnimatorListener
 import app.ads.BannerAdListener
 import app.ads2.BannerAdManager
-import app.log.AppLogger
-import app.startup.AdsInitializer
+import logging.AppLogger
+import app.ads.AdsInitializer
 import app.usid.UsIdResolver
 import app.util.AppUtils
 import base.BaseActivity

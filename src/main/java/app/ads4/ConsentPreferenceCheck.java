@@ -3,13 +3,13 @@ package app.ads4;
 import app.delegate.MutableValueDelegate;
 import app.ui.AppPreferences;
 import app.util.AppUtils;
-import continuation.Continuation;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import lambda.SuspendLambda;
-import reflect.PrefProperty;
-import runtime.Unit;
+import delegation.PrefProperty;
+import kotlin.Unit;
 
 public final class ConsentPreferenceCheck extends SuspendLambda
         implements Function2 {

@@ -4,7 +4,7 @@ import android.content.Context
 import app.ads.MetaInterstitialLoadCallback
 import app.ads2.BaseAdManager
 import app.collections.MapUtils
-import app.logging.Logger2
+import logging.Logger2
 import app.support2.ConfigKey
 import app.util.AppUtils
 import com.google.android.gms.ads.AdRequest

@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.callbacks2.RequestCallback
+import network.RequestCallback
 import app.handler.NetworkRequest
 import app.tracking.EventLogger
 import app.util.AppUtils

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import app.callbacks2.DispatchRunnable
 import app.config.ConfigSource
-import app.strings.StringDecoder
+import strings.StringDecoder
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.json.JSONException
 import org.json.JSONObject

@@ -3,12 +3,12 @@ package app.analytics
 import android.os.Handler
 import android.os.Looper
 import app.ads.AdsInitializer
-import app.api.ApiClient
+import app.config.ApiClient
 import app.callbacks2.DeferredRunnable
 import app.collections.CollectionUtils2
 import app.functions.Callback
 import app.handler.NetworkRequest
-import app.strings.StringDecoder
+import strings.StringDecoder
 
 class RemoteEventSender(val client: ApiClient) {
     val mainHandler = Handler(Looper.getMainLooper())

@@ -1,7 +1,7 @@
 package app.analytics2
 
-import preferences.EventBundle
-import preferences.EventKey
+import prefstore.EventBundle
+import prefs.EventKey
 import app.prefs.KotStoreModel
 import com.facebook.appevents.k_2
 import kotlin.jvm.internal.x_2

@@ -1,6 +1,6 @@
 package app.analytics2
 
-import preferences.EventKey
+import prefs.EventKey
 import garmelor.DataStoreEditor
 import com.facebook.appevents.k_2
 import datastore.runWithContext

@@ -1,6 +1,6 @@
 package app.analytics2
 
-import preferences.EventKey
+import prefs.EventKey
 import android.util.Log
 import garmelor.DataStoreEditor
 import com.facebook.appevents.k_2

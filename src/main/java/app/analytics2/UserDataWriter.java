@@ -1,8 +1,8 @@
 package app.analytics2;
 
 import app.handler.StorageUtil;
-import functions.Function2;
-import prefs.EventBundle;
+import kotlin.jvm.functions.Function2;
+import prefstore.EventBundle;
 import prefs.EventKey;
 
 public final class UserDataWriter extends coroutine.internal.SuspendLambda implements Function2 {

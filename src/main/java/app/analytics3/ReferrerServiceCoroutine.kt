@@ -2,7 +2,7 @@ package app.analytics3
 
 import android.content.Context
 import app.analytics.AnalyticsHelper
-import app.component.ComponentContainer
+import com.google.firebase.components.ComponentContainer
 import app.helpers.AppHelpers
 import app.referrer.ReferrerClient
 import app.storage.StorageHelper

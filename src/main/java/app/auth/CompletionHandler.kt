@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.RuntimeExecutionException
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.storage.o
+import A4.o
 import data.AchievementDao
 
 /**

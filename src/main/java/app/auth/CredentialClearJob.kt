@@ -1,7 +1,7 @@
 package app.auth
 
 import app.water.PayloadHolder
-import credentialerrors.CredentialExceptionBase
+import app.credential.CredentialExceptionBase
 import credentialrequests.ClearStateRequest
 
 /**

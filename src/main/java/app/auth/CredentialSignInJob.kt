@@ -6,7 +6,7 @@ import app.credentials.provider.PathProviderPlugin
 import app.util.AppUtils
 import app.water.PayloadHolder
 import credentialerrors.CanceledCredentialException
-import credentialerrors.CredentialExceptionBase
+import app.credential.CredentialExceptionBase
 import credentialrequests.CredentialRequest
 
 /**

@@ -3,16 +3,16 @@ package app.billing;
 import android.content.Context;
 
 import app.collections.CollectionUtils;
-import app.concurrent.CoroutineDispatchers;
-import app.concurrent.CoroutineLauncher;
-import app.concurrent.CoroutineScope;
+import coroutines.CoroutineDispatchers;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.core.PurchaseVerifier;
 import app.core.PurchaseVerifyCoroutine;
-import app.coroutines.Continuation;
-import app.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import app.iap2.IapManager;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.suspend.SuspendLambda;
 import app.util.AppUtils;
 

@@ -14,7 +14,7 @@ import app.bridge.MultiHandler;
 import app.callbacks2.MessageRunnable;
 import app.concat.StringConcat;
 import app.router.IndexedCallback;
-import app.strings.TextBuilder;
+import app.callback.TextBuilder;
 
 import billing.consent.ServiceHolder;
 

@@ -18,14 +18,14 @@ import app.crash.HandleCrashTask;
 import app.crash.TaskAwaiter;
 import app.crashlistener.CrashListener;
 import app.crashsettings.SettingsProvider;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.menu.MenuModel;
 import app.menu.MenuModelCallback;
 import app.menupresenter.OverflowPresenter;
 import app.menuprovider.MenuItemProvider;
-import app.state.PrefsAccess;
+import app.data.PrefsAccess;
 import app.util.AppUtils;
-import app.util2.PreferenceUtils;
+import androidx.work.impl.utils.PreferenceUtils;
 
 import billing.consent.ServiceHolder;
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.github.mikephil.charting.charts.BarChart;
 
-import app.codec.StringDecoder;
+import strings.StringDecoder;
 import app.util2.AppUtils;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.view.CircularProgressView;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.codec.StringDecoder;
+import strings.StringDecoder;
 import app.util2.AppUtils;
 
 public final class FormBinding implements F1.a_2 {

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.codec.StringDecoder;
+import strings.StringDecoder;
 import app.util2.AppUtils;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.view.roundview.DJRoundClipConstraintLayout;
 

@@ -1,6 +1,6 @@
 package app.callback;
 
-import provider.ListenerCallback;
+import callbacks.ListenerCallback;
 
 import android.helper.guide.ui.AppGuideActivity;
 import android.app.Activity;
@@ -18,7 +18,7 @@ import androidx.lifecycle.N_2;
 
 import com.google.firebase.storage.l_2;
 
-import permission.ActionCallback;
+import app.billing.ActionCallback;
 import permission.PermissionInfo;
 
 import app.util2.AppUtils;

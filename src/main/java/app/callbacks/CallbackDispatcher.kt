@@ -50,7 +50,7 @@ import app.bridge.ComponentSpec
 import app.callback.ComponentRegistry
 import app.callback.EventStore
 import app.callback.MetadataEntry
-import app.callback.PaidEventListener
+import app.helper.PaidEventListener
 import app.callback.StoredEvent
 import app.cancel.CancelListener
 import app.collection.KeyMap
@@ -62,7 +62,7 @@ import app.config.FetchHandler
 import app.config.RealtimeClient
 import app.core.ActivityLayoutListener
 import app.core.EventTracker
-import app.crash.ErrorReporter
+import reporting.ErrorReporter
 import app.dialog.AmountPickerDialog
 import app.dialog.NumberPickerDialog
 import app.errors.ServerException
@@ -82,7 +82,7 @@ import app.platform.PendingRequests
 import app.priority.PriorityLevel
 import app.provider.ProviderHandler
 import app.provider.ProviderRef
-import app.result.ResultCallback
+import app.dialog.ResultCallback
 import app.shield.CrashShield
 import app.tasks.StringRunnable
 import app.transport.TransportKey

@@ -13,7 +13,7 @@ import app.dialog.ResultCallback
 import app.dispatch.ExecutorOwner
 import app.events.CloudBridge
 import app.handler.MixedTaskHandler
-import app.handler.Token
+import androidx.browser.trusted.Token
 import app.helpers.RetryResult
 import app.reminder.MonthStatsFragment
 import app.util.AppUtils
@@ -30,7 +30,7 @@ import com.inmobi.media.z5_2
 import com.inmobi.media.z6_2
 import com.inmobi.sdk.InMobiSdk
 import com.inmobi.sdk.SdkInitializationListener
-import concurrent.PendingResult
+import com.google.android.gms.common.api.PendingResult
 import credentials.CredentialException
 import credentials.ErrorHolder
 import eventsync.EventKind
@@ -38,7 +38,7 @@ import eventsync.EventRelay
 import eventsync.EventUploader
 import fields.FieldOwner
 import fonts.TypefaceReceiver
-import foreground.ForegroundUpdater
+import androidx.work.ForegroundUpdater
 import functions.Callback
 import futures.CancelledState
 import futures.ResultFuture
@@ -56,12 +56,12 @@ import logging.IndexingScheduler
 import logging.IndexingTask
 import messaging.TokenFetcher
 import results.ResponseHolder
-import safety.CrashShield
+import app.shield.CrashShield
 import suggestions.PredictionHelper
 import text.TextCharsets
 import trackers.StateTracker
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.widget.WidgetGuideActivity
-import work.ExecutionListener
+import androidx.work.impl.ExecutionListener
 import work.ServiceOwner
 import work.TaskOwner
 import work.WorkToken

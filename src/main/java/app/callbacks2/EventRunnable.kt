@@ -2,7 +2,7 @@ package app.callbacks2
 
 import android.content.Context
 import androidx.work.impl.WorkDatabase
-import app.handler.Token
+import androidx.browser.trusted.Token
 import app.helpers.WorkConfig
 import app.reminder.HistoryWeekFragment
 import com.inmobi.commons.core.configs.AdConfig
@@ -17,23 +17,23 @@ import com.inmobi.sdk.InMobiSdk
 import com.inmobi.sdk.SdkInitializationListener
 import java.util.Locale
 import kotlin.jvm.internal.w_2
-import ml.ModelManager
+import com.facebook.appevents.ml.ModelManager
 import ml.ModelTask
 import org.json.JSONObject
-import payload.EventFactory
+import eventdata.EventFactory
 import payload.EventPayload
 import request.RequestExecutor
 import runners.LockedRunner
-import runners.PaidEventListener
-import safety.CrashShield
+import app.helper.PaidEventListener
+import app.shield.CrashShield
 import schedule.ScheduleCallback
 import suggestions.PredictionHelper
 import suggestions.PredictionStore
 import suggestions.SuggestionListener
 import transport.EventDecorator
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.chart.WeekBarChartView
-import work.Scheduler
-import work.Schedulers
+import androidx.work.impl.Scheduler
+import androidx.work.impl.Schedulers
 
 // Runs one of several deferred actions, chosen by kind, on the four stored arguments.
 class EventRunnable(

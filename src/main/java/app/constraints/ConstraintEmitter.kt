@@ -4,8 +4,8 @@ package app.constraints
 
 import app.events.ActivityAction
 import app.events.EventData
-import app.handler.WorkSpec
-import app.store.EventBundle
+import androidx.work.impl.model.WorkSpec
+import prefstore.EventBundle
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException

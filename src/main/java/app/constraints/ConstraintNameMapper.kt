@@ -1,6 +1,6 @@
 package app.constraints
 
-import app.constraints.controllers.ConstraintController
+import androidx.work.impl.constraints.controllers.ConstraintController
 
 object ConstraintNameMapper : Function1<ConstraintController<*>, String> {
     override fun invoke(broadcastHandler: ConstraintController<*>): String = broadcastHandler::class.java.simpleName

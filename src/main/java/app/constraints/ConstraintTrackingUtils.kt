@@ -1,7 +1,7 @@
 package app.constraints
 
-import app.constraints.controllers.ConstraintController
-import app.handler.WorkSpec
+import androidx.work.impl.constraints.controllers.ConstraintController
+import androidx.work.impl.model.WorkSpec
 import app.helpers.Logger
 import app.support.TypedHolder
 import kotlinx.coroutines.CoroutineDispatcher

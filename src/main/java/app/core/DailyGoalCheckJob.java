@@ -2,7 +2,7 @@ package app.core;
 
 import app.ads4.ConsentPreferenceCheck;
 import app.bridge.MultiHandler;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.ui.AppPreferences;
 import app.util.AppUtils;
 import o9.K_2;

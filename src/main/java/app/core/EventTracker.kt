@@ -3,7 +3,7 @@ package app.core
 import android.app.Activity
 import android.content.Context
 import android.support.v4.media.session.b_2
-import app.helper.StorageHelper
+import app.storage.StorageHelper
 import app.reminder.LazyFactory
 import app.util.AppUtils
 import com.bumptech.glide.d_2

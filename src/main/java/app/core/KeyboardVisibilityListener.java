@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.bridge.MultiHandler;
 import app.support.TypedHolder;
 import app.keyboard.KeyboardVisibilityWatcher;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.text.TextEncoder;
 import app.ui.tasks.FeedbackLayoutRunnable;
 import app.ui.tasks.SystemBarsCoroutine;

@@ -1,8 +1,8 @@
 package app.credential;
 
-import credentials.CanceledCredentialException;
+import credentialerrors.CanceledCredentialException;
 import credentials.CredentialException;
-import credentials.CredentialExceptionBase;
+import app.credential.CredentialExceptionBase;
 
 /**
  * Maps an error type string and message to the matching credential exception.

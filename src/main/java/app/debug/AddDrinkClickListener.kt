@@ -3,8 +3,8 @@ package app.debug
 import android.widget.Button
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import app.coroutine.CoroutineDispatchers
-import app.coroutine.CoroutineLauncher
+import coroutines.CoroutineDispatchers
+import coroutines.CoroutineLauncher
 import app.util.AppUtils
 import java.util.Calendar
 import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecord

@@ -2,7 +2,7 @@ package app.debug;
 
 import android.widget.Toast;
 
-import app.log.AppLogger;
+import logging.AppLogger;
 
 import app.util.AppUtils;
 

@@ -6,7 +6,7 @@ import java.util.Calendar;
 
 import app.binding2.DebugAddDrinkBinding;
 
-import app.log.AppLogger;
+import logging.AppLogger;
 
 import app.util.AppUtils;
 

@@ -1,6 +1,6 @@
 package app.delegate;
 
-import app.property.PrefProperty;
+import delegation.PrefProperty;
 
 public interface MutableValueDelegate extends ValueDelegate {
     void setValue(Object thisRef, PrefProperty property, Object value);

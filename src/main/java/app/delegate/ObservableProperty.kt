@@ -1,7 +1,7 @@
 package app.delegate
 
 import com.inmobi.media.pa_2
-import reflect.PrefProperty
+import delegation.PrefProperty
 
 abstract class ObservableProperty(initialValue: pa_2) : MutableValueDelegate {
 

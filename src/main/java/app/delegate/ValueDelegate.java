@@ -1,6 +1,6 @@
 package app.delegate;
 
-import app.property.PrefProperty;
+import delegation.PrefProperty;
 
 public interface ValueDelegate {
     Object getValue(Object thisRef, PrefProperty property);

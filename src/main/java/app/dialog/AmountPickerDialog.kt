@@ -11,8 +11,8 @@ import app.callbacks.CallbackDispatcher
 import app.callbacks.DialogConfirmListener
 import app.listener.DialogContent
 import app.ui.DismissAction
-import app.util.FontLoader
-import app.viewbinding.ViewFinder
+import fonts.FontLoader
+import app.views.ViewFinder
 import app.water.WaterHelper
 import bottomsheet.SheetDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior

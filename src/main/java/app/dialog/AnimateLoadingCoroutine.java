@@ -5,8 +5,8 @@ import android.graphics.Color;
 import android.view.View;
 
 import app.binding2.PermissionGuideBinding;
-import app.round.RoundDelegate;
-import app.round.RoundDelegateHolder;
+import round.RoundDelegate;
+import round.RoundDelegateHolder;
 import app.util.AppUtils;
 
 import kotlin.ResultKt;

@@ -13,10 +13,10 @@ import androidx.appcompat.widget.picker.NumberPickerView
 
 import app.binding2.DialogBinding
 import app.core.AppUtils
-import app.res.FontLoader
-import app.startup.ShowGuideRunnable
-import app.text.StringDecoder
-import app.time.App
+import fonts.FontLoader
+import app.reminder.ShowGuideRunnable
+import strings.StringDecoder
+import brirora.waterreminder.watertrackerapp.drinkwater.App
 import app.views.ViewFinder
 import app.water.AppPreferences
 import app.water.WaterHelper

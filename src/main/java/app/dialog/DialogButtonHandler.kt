@@ -3,7 +3,7 @@ package app.dialog
 import analytics.EventLogger
 import android.app.Activity
 import android.widget.TextView
-import config.AppConfig
+import app.config.AppConfig
 import app.core.EventTracker
 import strings.StringDecoder
 import app.water.WaterStore

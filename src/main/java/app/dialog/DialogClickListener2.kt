@@ -8,7 +8,7 @@ import androidx.appcompat.widget.picker.NumberPickerView
 
 import app.core.DrinkUnit
 import app.core.WaterUtils
-import app.time.App
+import brirora.waterreminder.watertrackerapp.drinkwater.App
 import app.water.AppPreferences
 
 import com.android.waterplan.R

@@ -17,7 +17,7 @@ import app.binding2.EmptyBinding
 import app.binding2.SettingsBinding
 import app.billing.ActionCallback
 import app.callbacks2.ClickHandler
-import app.callbacks3.AdsInitializer
+import app.ads.AdsInitializer
 import app.core.EventTracker
 import app.ui3.RecentDrinksQuickAdapter
 import app.util.AppUtils

@@ -23,7 +23,7 @@ import app.binding2.SettingsBinding
 import app.callbacks.DialogConfirmListener
 import app.core.WaterUtils
 import app.ui.DismissAction
-import app.startup.ShowGuideRunnable
+import app.reminder.ShowGuideRunnable
 import app.util.AppUtils
 import app.util2.BindingUtils
 import app.water.AppPreferences

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.billing.ActionCallback
 import app.extensions.onClick
-import app.viewbinding.ViewFinder
+import app.views.ViewFinder
 
 class MessageDialog : FullScreenDialog {
     val activity: Activity

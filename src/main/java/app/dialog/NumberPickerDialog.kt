@@ -11,7 +11,7 @@ import bottomsheet.SheetDialog
 import app.callbacks.CallbackDispatcher
 import com.android.waterplan.R
 import app.binding2.PickerBinding
-import events.PaidEventListener
+import app.helper.PaidEventListener
 import strings.StringDecoder
 import app.ui.DismissAction
 import app.ui.DispatchLambda

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.base.ActivityHost
+import host.ActivityHost
 import app.binding2.PermissionGuideBinding
 import bottomsheet.SheetDialog
 import app.core.EventTracker
-import app.customtabs.FullScreenAdManager
+import app.launch.FullScreenAdManager
 import app.callback.PermissionPrefs
 import app.view.coroutine
 import kotlinx.coroutines.Dispatchers

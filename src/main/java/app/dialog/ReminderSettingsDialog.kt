@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import bottomsheet.SheetDialog
 import com.android.waterplan.R
 import app.core.EventTracker
-import core.ThemeMode
+import app.core.ThemeMode
 import app.core.WaterUtils
 import app.binding2.FormBinding
 import host.ActivityHost

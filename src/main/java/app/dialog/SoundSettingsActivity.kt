@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.binding2.DialogBinding
-import app.log.AppLogger
-import app.text.StringDecoder
+import logging.AppLogger
+import strings.StringDecoder
 import app.ui.DispatchLambda
 import app.ui.DismissAction
 import app.ui.tasks.ReminderToggleListener

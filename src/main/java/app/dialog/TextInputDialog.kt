@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.EditCupDialogBinding
 import app.core.InputLengthWatcher
 import app.core.MaxValueTextWatcher
-import app.startup.ShowGuideRunnable
-import app.viewbinding.ViewFinder
+import app.reminder.ShowGuideRunnable
+import app.views.ViewFinder
 
 class TextInputDialog : Dialog {
     val binding: EditCupDialogBinding

@@ -13,7 +13,7 @@ import app.color.ColorResources
 import app.core.WaterTimeFormatter
 import app.font.FontResources
 import app.text.StringCodec
-import app.view.ViewFinder
+import app.views.ViewFinder
 import bottomsheet.SheetDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 

@@ -10,7 +10,7 @@ import app.R
 import app.binding2.PickerBinding
 import app.font.FontResources
 import app.text.StringCodec
-import app.view.ViewFinder
+import app.views.ViewFinder
 import bottomsheet.SheetDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 

@@ -15,7 +15,7 @@ import app.pager.PagerDataObserver
 import app.pager.PagerTabSelectedListener
 import app.pager.TabPageChangeCallback
 import bottomsheet.SheetDialog
-import app.tabs.ApiClient
+import app.config.ApiClient
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.view.roundview.DJRoundClipConstraintLayout
 
 class WeightDialog(

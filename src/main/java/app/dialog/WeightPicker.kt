@@ -7,7 +7,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.binding2.ChartProgressBinding
 import app.events.CrashFileStore
 import app.callbacks.DialogConfirmListener
-import app.range.WeightRange
+import app.ranges.WeightRange
 import app.util4.AppIdProvider
 import com.facebook.appevents.g_2
 

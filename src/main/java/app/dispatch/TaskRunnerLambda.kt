@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.LifecycleTask
 import androidx.lifecycle.ViewModelStoreOwner
-import app.callback.ResultCallback
+import app.dialog.ResultCallback
 import app.callback.ResultCallbackHolder
 import app.callbacks2.DispatchRunnable
 import app.controller.CoroutineTaskRunner
@@ -15,11 +15,11 @@ import app.credential.CredentialException
 import app.credential.CredentialExceptionBase
 import app.credential.CredentialStateException
 import app.drink.home.DrinkHomeFragment
-import app.options.Options
+import com.bumptech.glide.load.Options
 import app.tracking.DataStoreHolder
 import app.tracking.DataStoreRequest
 import app.prefs.KotStoreModel
-import com.facebook.appevents.CallbackRunnable
+import callbacks.CallbackRunnable
 import java.util.concurrent.Executor
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.CircleImageView
+import androidx.swiperefreshlayout.widget.CircleImageView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.account.settings.DrinkCardView
@@ -22,14 +22,14 @@ import app.controller.CoroutineTaskRunner
 import app.controller.ReminderStoreHolder
 import app.credential.CredentialExceptionBase
 import app.datastore.DataStoreCorruptionException
-import app.dispatch.DataStoreFile
+import androidx.datastore.DataStoreFile
 import app.datastore.FailureState
 import app.prefs.PreferenceModel
 import app.storage.StorageHelper
 import app.sync.SemaphoreHolder
-import app.update.UpdateInfo
+import appupdate.UpdateInfo
 import app.util.AppUtils
-import app.viewutil.ViewLookup
+import app.views.ViewLookup
 import appupdate.AppUpdater
 import appupdate.Listener
 import java.util.concurrent.CancellationException

@@ -2,14 +2,14 @@ package app.handler
 
 import animation.FrameParams
 import billing.BillingManager
-import callbacks.PurchaseCallback
+import app.purchase.PurchaseCallback
 import channel.IncomingMessageHandler
 import channel.MessageCallback
 import channel.MessageDecoder
 import collection.ArrayMarkers
 import collection.CompactMap
 import collection.LongKeyedArray
-import concurrency.Schedulers
+import androidx.work.impl.Schedulers
 import concurrency.TaskLauncher
 import database.SqlQuery
 import emoji.EmojiEntry
@@ -23,10 +23,10 @@ import insets.InsetsSnapshot
 import layout.InitialPadding
 import app.dialog.RangeChangeListener
 import lookup.HostLookup
-import module.ContextModule
-import navigation.NavigationAction
+import backend.ContextModule
+import app.account.settings.NavigationAction
 import navigator.QueueRunnable
-import platform.AppContextHolder
+import app.prefs.AppContextHolder
 import purchases.PurchaseResult
 import purchases.PurchaseUpdateListener
 import record.RecordUpdateTask

@@ -45,8 +45,8 @@ import schema.IndexInfo
 import sqlite.SupportSQLiteDatabaseLike
 import storage.DataStoreDefaults
 import strings.EncodedStrings
-import support.TextEncoder
-import support.UpdateInfo
+import app.text.TextEncoder
+import appupdate.UpdateInfo
 import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecord
 import web.HttpUrlLike
 import java.io.File

@@ -4,9 +4,9 @@ import androidx.lifecycle.h0_2;
 
 import app.bridge.MultiHandler;
 
-import d9.Function1;
+import kotlin.jvm.functions.Function1;
 
-import reminder.ui.fragments.ReminderFragment;
+import app.reminder.ReminderFragment;
 
 public final class ActivityResultCallback implements k.b_2 {
 

@@ -1,8 +1,8 @@
 package app.launch;
 
-import d9.Function1;
+import kotlin.jvm.functions.Function1;
 
-import reminder.ui.fragments.ReminderFragment;
+import app.reminder.ReminderFragment;
 
 public final class DelayedBooleanTask extends W8.SuspendLambda implements d9.Function2 {
    // state of the coroutine: 0 before the delay, 1 once it has resumed

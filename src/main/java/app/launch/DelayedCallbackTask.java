@@ -1,6 +1,6 @@
 package app.launch;
 
-import d9.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DelayedCallbackTask extends W8.SuspendLambda implements d9.Function2 {
    // state of the coroutine: 0 before the delay, 1 once it has resumed

@@ -4,7 +4,7 @@ import androidx.lifecycle.h0_2;
 
 import app.bridge.MultiHandler;
 
-import d9.Function0;
+import kotlin.jvm.functions.Function0;
 
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.MainActivity;
 

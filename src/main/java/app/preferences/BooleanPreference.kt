@@ -4,7 +4,7 @@ import app.prefs.PreferencesWrapper
 import app.prefs.TransactionEditor
 import app.util2.AppUtils
 import delegation.PrefProperty
-import encoding.TextEncoder
+import app.text.TextEncoder
 
 class BooleanPreference(
     val key: String,

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import model.SyncValue
+import sync.SyncValue
 
 // DataStore 管理基类
 abstract class KotStoreModel {

@@ -1,6 +1,6 @@
 package app.prefs;
 
-import app.dispatch.DispatchLambda;
+import app.ui.DispatchLambda;
 import app.preferences.BooleanPreference;
 import app.preferences.StringPreference;
 

@@ -1,6 +1,6 @@
 package app.reminder
 
-import ads.AdsInitializer
+import app.ads.AdsInitializer
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.os.Bundle
@@ -10,7 +10,7 @@ import app.binding2.PickerLiteBinding
 import app.core.EventTracker
 import app.util.AppUtils
 import app.water.AppPreferences
-import dimen.DimenConverter
+import app.dimen.DimenConverter
 import fonts.FontLoader
 import screen.ScreenAdapter
 import systembar.SystemBarAdapter

@@ -10,12 +10,12 @@ import app.callback.CallbackUtils
 import app.callbacks2.ClickHandler
 import app.core.EventLogger
 import app.core.WaterTimeFormatter
-import app.ext.dpToPx
+import app.dimens.dpToPx
 import app.water.AppPreferences
-import app.startup.ShowGuideRunnable
+import app.reminder.ShowGuideRunnable
 import app.ui.tasks.PageChangeDispatcher
 import app.util.AppUtils
-import app.viewbinding.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import app.wave.TitleTimeView
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

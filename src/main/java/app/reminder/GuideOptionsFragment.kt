@@ -8,7 +8,7 @@ import app.ads.AdsInitializer
 import app.binding2.CupEditBinding
 import app.billing.ActionCallback
 import app.core.EventTracker
-import app.delegate.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import app.dimension.DimensionUtils
 import app.display.height.calculateAdjustedScreenHeight
 import app.display.width.calculateAdjustedScreenWidth

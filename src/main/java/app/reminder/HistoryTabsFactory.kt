@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.Guideline
 import app.binding2.HistoryPagerBinding
 import app.util.AppUtils
 import net.lucode.hackware.magicindicator.MagicIndicator
-import views.ViewLookup
+import app.views.ViewLookup
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.view.SafeViewPager
 import java.util.Locale
 

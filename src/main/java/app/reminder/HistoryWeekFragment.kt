@@ -7,7 +7,7 @@ import app.water.AppPreferences
 import app.water.WaterHelper
 import app.binding2.WeekChartBinding
 import app.core.DrinkUnit
-import app.ui.tasks.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import com.facebook.appevents.g_2
 import com.facebook.appevents.k_2
 import brirora.waterreminder.watertrackerapp.drinkwater.R

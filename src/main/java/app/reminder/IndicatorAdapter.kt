@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
-import app.base.BaseFragment
+import base.BaseFragment
 import app.core.WaterTimeFormatter
 import app.water.AppPreferences
 import app.screen.getOrientedWidth

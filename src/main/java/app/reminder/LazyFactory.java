@@ -7,7 +7,7 @@ import com.android.waterplan.reminder.ForegroundNotificationService;
 import com.android.waterplan.utils.AppLifecycleObserver;
 import com.android.waterplan.utils.FlutterEncryptConfig$callback$1;
 
-import app.log.AppLogger;
+import logging.AppLogger;
 import app.record.RecordListState;
 import app.ui3.NestedListProvider;
 import app.util.AppUtils;

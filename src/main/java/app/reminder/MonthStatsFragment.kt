@@ -4,7 +4,7 @@ import app.binding2.MonthChartBinding
 import app.core.DrinkUnit
 import app.support2.ConfigKey
 import app.ui.tasks.ViewBindingInflater
-import app.util.StringDecoder
+import strings.StringDecoder
 import app.util3.AppUtils
 import app.water.AppPreferences
 import app.water.WaterHelper

@@ -5,11 +5,11 @@ import android.graphics.Paint
 import android.view.View
 import app.util.AppUtils
 import app.util4.AppHelper
-import app.ui.tasks.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import app.binding2.ClockFragmentBinding
 import app.core.EventTracker
 import app.billing.AppBilling
-import app.water.DimenConverter
+import app.dimen.DimenConverter
 import weight.WeightPrefs
 import app.security.SignatureChecker
 import com.bumptech.glide.d_2

@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.binding2.TwoPickerBinding
 import app.core.WaterTimeFormatter
 import app.util.AppUtils
-import app.viewbinding.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import app.water.AppPreferences
 
 class PickerFragment: BasePickerFragment() {

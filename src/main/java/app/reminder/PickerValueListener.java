@@ -2,7 +2,7 @@ package app.reminder;
 
 import androidx.appcompat.widget.picker.NumberPickerView;
 
-import app.launcher.IntentLauncher;
+import app.nav.IntentLauncher;
 import app.picker.PickerListener;
 
 public final class PickerValueListener implements PickerListener

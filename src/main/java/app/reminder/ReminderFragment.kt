@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.dialog.TimePickerDialog
 import app.ui3.ReminderTimeAdapter
 import app.util.AppUtils
-import app.water.TimeSelectionListener
+import app.handler.TimeSelectionListener
 import app.water.WaterHelper
 import base.ActivityStateHolder
 import com.android.waterplan.DrinkModelCenter

@@ -2,7 +2,7 @@ package app.reminder
 
 import app.base.BaseLayoutFragment
 import app.binding2.ReminderBinding
-import app.listener.ListenerCallback
+import callbacks.ListenerCallback
 import app.settings.ReminderSettingsFragment2Listener
 import app.core.EventTracker
 import app.util.AppUtils

@@ -12,10 +12,10 @@ import app.water.AppPreferences
 import app.water.WaterStore
 import com.android.waterplan.utils.stringTime
 import com.bumptech.glide.d_2
-import J3.setOnSingleClickListener
-import n4.DimenConverter
-import p.ViewBindingProperty
-import Y.FontLoader
+import extensions.setOnSingleClickListener
+import app.dimen.DimenConverter
+import viewbinding.ViewBindingProperty
+import fonts.FontLoader
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.NewUserGuideActivity
 

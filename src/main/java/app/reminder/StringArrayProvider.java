@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import androidx.fragment.app.w_2;
 
-import app.launcher.IntentLauncher;
+import app.nav.IntentLauncher;
 import kotlin.jvm.functions.Function0;
 
 public final class StringArrayProvider implements Function0

@@ -10,9 +10,9 @@ import app.binding2.GroupFragmentBinding
 import app.core.EventTracker
 import app.security.SignatureVerifier
 import app.setup.ActivitySetup
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.ui.tasks.ViewBindingInflater
-import app.util.DimenConverter
+import app.dimen.DimenConverter
 import app.water.AppPreferences
 import java.util.Arrays
 import brirora.waterreminder.watertrackerapp.drinkwater.R

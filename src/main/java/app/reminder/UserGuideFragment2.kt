@@ -8,9 +8,9 @@ import app.action.GuideClickAction
 import app.ads.AdsInitializer
 import app.binding2.UserGuideFragment2Binding
 import app.core.EventTracker
-import app.delegate.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import app.dimen.DimenConverter
-import app.startup.ShowGuideRunnable
+import app.reminder.ShowGuideRunnable
 import app.util.AppUtils
 import app.water.DrinkPreferences
 import brirora.waterreminder.watertrackerapp.drinkwater.R

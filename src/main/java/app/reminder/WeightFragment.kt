@@ -9,7 +9,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.binding2.FragmentCupPickerBinding
 import app.core.EventTracker
 import app.util.AppUtils
-import click.ClickUtils
+import app.util.ClickUtils
 import display.DensityUtils
 import format.WeightFormatter
 import integrity.IntegrityGuard

@@ -4,17 +4,17 @@ import lambda.SuspendLambda;
 
 import continuation.Continuation2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.result.ResultUtils;
+import results.ResultUtils;
 
 import app.water.AppPreferences;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ClearSettingCoroutine extends SuspendLambda implements Function2 {
     public ClearSettingCoroutine(int arity, Continuation2 continuation) {

@@ -4,19 +4,19 @@ import lambda.SuspendLambda;
 
 import continuation.Continuation2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.result.ResultUtils;
+import results.ResultUtils;
 
 import app.util3.AppUtils;
 
 import com.android.waterplan.reminder2.NotifyReminderReceiver;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import reminder.ReminderData;
 import reminder.ReminderDefaults;

@@ -4,25 +4,25 @@ import lambda.SuspendLambda;
 
 import continuation.Continuation2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.callback.PermissionManager;
 
-import app.result.ResultUtils;
+import results.ResultUtils;
 
 import app.util3.AppUtils;
 
 import com.google.firebase.storage.l_2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import coroutines.CoroutineDispatchers;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import scheduling.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import brirora.waterreminder.watertrackerapp.drinkwater.App;
 

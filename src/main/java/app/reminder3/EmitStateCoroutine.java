@@ -1,6 +1,6 @@
 package app.reminder3;
 
-import common.ResultUtils;
+import results.ResultUtils;
 import strings.StringDecoder;
 
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package app.reminder3;
 
-import common.ResultUtils;
+import results.ResultUtils;
 import app.core.FlowMode;
 import logging.AppLogger;
 import strings.StringDecoder;

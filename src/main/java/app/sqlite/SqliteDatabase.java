@@ -2,7 +2,7 @@ package app.sqlite;
 
 import java.io.Closeable;
 
-import app.sqlitedb.Database;
+import androidx.room.Database;
 
 public interface SqliteDatabase extends Closeable {
   public Database getDatabase();

@@ -10,7 +10,7 @@ import app.dialog.SoundSettingsActivity
 import app.dialog.TimePickerDialog
 import app.dialog.WeightDialog
 import app.functions.Callback
-import app.helpers.StringBuilderUtils
+import app.text.StringBuilderUtils
 import app.insets.LegacyWindowInsets
 import app.insets.WindowInsetsControllerApi30
 import app.insets.WindowInsetsControllerApi35

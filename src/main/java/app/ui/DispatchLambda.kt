@@ -17,14 +17,14 @@ import app.binding2.RecyclerBinding
 import app.binding2.ReminderBinding
 import app.billing.ActionCallback
 import app.billing.IndexedAction
-import app.data.ValueSource
+import source.ValueSource
 import app.dialog.LoadingDialog
 import app.dialog.PurchaseDialog
 import app.dialog.SoundListAdapter
 import app.dialog.SoundSettingsActivity
 import app.drink.home.HomeFactory
 import app.handler.MixedTaskHandler
-import app.log.AppLogger
+import logging.AppLogger
 import app.main.ContentPage
 import app.main.DialogResultListener
 import app.reminder.BasePickerFragment

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads.AdsInitializer
 import app.ads4.FallbackAdUnit
 import app.billing.ActionCallback
-import app.common.ListenerCallback
+import callbacks.ListenerCallback
 import app.helpers.AppHelpers
 import app.util.AppUtils
 import app.water.InsightData

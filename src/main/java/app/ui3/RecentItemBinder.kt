@@ -1,6 +1,6 @@
 package app.ui3
 
-import app.common.AdsInitializer
+import app.ads.AdsInitializer
 import app.core.WaterUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import kotlinx.coroutines.Dispatchers

@@ -27,11 +27,11 @@ import garmelor.DataStoreEditor
 import d9.p_2
 import events.EventLogger
 import h9.d_2
-import ranges.WeightRange
+import app.ranges.WeightRange
 import ltd.lippu.decode.Decoder
 import blocks.ContextBlock
 import home.HomeFragmentCompanion
-import ads.FullScreenAdManager
+import app.launch.FullScreenAdManager
 import logging.Logger2
 import W.b_2
 import java.net.MalformedURLException

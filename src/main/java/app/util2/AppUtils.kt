@@ -19,7 +19,7 @@ import androidx.lifecycle.h0_2
 import androidx.lifecycle.y_2
 import app.prefs.PreferenceStore
 import app.prefs.PreferencesWrapper
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.support2.AppHelper
 import app.water.SharedPrefsHelper
 import app.water.WaterHelper

@@ -2,7 +2,7 @@ package app.water;
 
 import com.android.waterplan.utils.ExtensionsKt;
 
-import diagnostics.AppLogger;
+import logging.AppLogger;
 
 import java.util.ArrayList;
 import java.util.Date;

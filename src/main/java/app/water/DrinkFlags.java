@@ -1,6 +1,6 @@
 package app.water;
 
-import common.StringBuilderUtils;
+import app.text.StringBuilderUtils;
 
 import java.io.Serializable;
 

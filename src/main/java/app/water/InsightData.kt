@@ -1,6 +1,6 @@
 package app.water
 
-import ads.AdsInitializer
+import app.ads.AdsInitializer
 import language.Languages
 import app.util.AppUtils
 import brirora.waterreminder.watertrackerapp.drinkwater.R

@@ -1,6 +1,6 @@
 package app.water
 
-import A7.DispatchRunnable
+import app.callbacks2.DispatchRunnable
 import C2.D_2
 
 import android.app.Activity
@@ -65,15 +65,15 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 
-import o9.CoroutineLauncher
-import o9.CoroutineDispatchers
+import coroutines.CoroutineLauncher
+import coroutines.CoroutineDispatchers
 import o9.Y_2
 
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-import t6.AnalyticsBridge
+import app.analytics.AnalyticsBridge
 
 import brirora.waterreminder.watertrackerapp.drinkwater.data.DataRepository_Impl
 import brirora.waterreminder.watertrackerapp.drinkwater.data.FixedTime

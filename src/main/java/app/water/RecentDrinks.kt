@@ -2,7 +2,7 @@ package app.water
 
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
-import parsing.TextEncoder
+import app.text.TextEncoder
 import brirora.waterreminder.watertrackerapp.drinkwater.model.RecentType
 
 object RecentDrinks {

@@ -1,6 +1,6 @@
 package app.water
 
-import codec.StringCodec
+import app.text.StringCodec
 import com.android.waterplan.utils.dayStartTimeByDayStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

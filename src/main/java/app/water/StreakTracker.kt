@@ -1,6 +1,6 @@
 package app.water
 
-import app.util.Utils
+import androidx.constraintlayout.core.motion.utils.Utils
 import com.facebook.appevents.k_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import java.util.regex.Pattern
 import logging.AppLogger
 import weight.WeightPrefs
-import util.StringDecoder.decodeString
+import strings.StringDecoder.decodeString
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.data.Achievement
 import brirora.waterreminder.watertrackerapp.drinkwater.data.Cups

@@ -1,6 +1,6 @@
 package app.water
 
-import codec.StringCodec
+import app.text.StringCodec
 import com.android.waterplan.data.ReminderStore
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

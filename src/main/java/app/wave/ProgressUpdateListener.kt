@@ -1,7 +1,7 @@
 package app.wave
 
 import android.animation.ValueAnimator
-import app.logging.AppLogger
+import logging.AppLogger
 import app.util.AppUtils
 
 /**

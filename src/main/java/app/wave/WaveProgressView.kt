@@ -3,7 +3,7 @@ package app.wave
 import app.account.settings.WaterAnimatorListener
 import app.reminder2.StyleableIds
 import app.util.AppUtils
-import app.logging.AppLogger
+import logging.AppLogger
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.AttributeSet

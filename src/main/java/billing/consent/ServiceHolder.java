@@ -6,9 +6,9 @@ import app.callbacks.CallbackHandlerProvider;
 import app.callbacks.CallbackInitializer;
 import app.callbacks.ServiceRegistry;
 
-import billingclient.BillingConnection;
+import connection.BillingConnection;
 import billingclient.BillingStateListener;
-import billingclient.ReminderStoreHolder;
+import app.controller.ReminderStoreHolder;
 import billingclient.TransportContext;
 
 import responses.ConfigValue;
@@ -40,7 +40,7 @@ import com.google.android.gms.internal.firebase_auth_api.zzxy;
 
 import common.AppUtils;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.support2.ConfigKey;
 
@@ -48,12 +48,12 @@ import consentinfo.ConsentUpdateListener;
 
 import app.credentials.provider.CredentialProviderFactory;
 
-import dialogs.DialogContent;
+import app.listener.DialogContent;
 
-import events.EventFactory;
+import eventdata.EventFactory;
 import events.LogTag;
 
-import factories.InstanceFactory;
+import instance.InstanceFactory;
 
 import app.util4.AppHelper;
 
@@ -80,7 +80,7 @@ import java.util.Objects;
 import javax.net.ssl.HttpsURLConnection;
 
 import listeners.PendingListener;
-import listeners.ResultCallback;
+import app.dialog.ResultCallback;
 
 import logging.Logger2;
 
@@ -90,16 +90,16 @@ import profile.Extra;
 
 import ltd.lippu.common.core.service.DownloadService;
 
-import core.ListWrapper;
+import app.tasks.ListWrapper;
 import core.ValueMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import paths.StorageHelper;
+import app.storage.StorageHelper;
 
-import privacy.ConsentManager;
+import app.consent.ConsentManager;
 
 import purchases.BillingHelper;
 import purchases.CallbackAdapter;
@@ -108,13 +108,13 @@ import purchases.PurchaseRequest;
 import request.RequestHandler;
 
 import settings.LabelValue;
-import settings.PreferenceUtils;
+import androidx.work.impl.utils.PreferenceUtils;
 
 import storage.StorageConstants;
 
 import store.ConfigStore;
 
-import tokens.Token;
+import androidx.browser.trusted.Token;
 
 import app.core.WaterUtils;
 

@@ -16,14 +16,14 @@ import R.d_2
 import app.binding2.ChartProgressBinding
 import app.core.EventTracker
 import app.core.WaterUtils
-import app.startup.ShowGuideRunnable
+import app.reminder.ShowGuideRunnable
 import app.water.AppPreferences
 import app.water.WaterHelper
 import app.water.WaterStore
 import billing.consent.ServiceHolder
 import bottomsheet.DialogConfig
 import layout.LayoutChangeListener
-import log.AppLogger
+import logging.AppLogger
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 
 /**

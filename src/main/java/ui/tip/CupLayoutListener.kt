@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver
 import android.view.animation.DecelerateInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.EventTracker
-import app.logging.AppLogger
+import logging.AppLogger
 import app.ui.tasks.AnimatorUpdateDispatcher
 import app.ui.tasks.SeekBarListener
 import app.util.AppUtils

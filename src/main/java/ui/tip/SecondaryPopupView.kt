@@ -10,7 +10,7 @@ import app.ads.AdsInitializer
 import app.billing.ActionCallback
 import app.coroutine.PendingRequest
 import app.binding2.FrameBinding
-import app.logging.AppLogger
+import logging.AppLogger
 import app.util.AppUtils
 
 class SecondaryPopupView(context: Context) : FrameLayout(context) {

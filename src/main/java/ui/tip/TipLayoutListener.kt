@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.EventTracker
 import app.helpers.AppHelpers
-import app.log.AppLogger
+import logging.AppLogger
 import app.ui.tasks.AnimatorUpdateDispatcher
 import app.util.AppUtils
 import app.widget.ChildLayoutParams

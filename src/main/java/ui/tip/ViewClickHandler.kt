@@ -10,8 +10,8 @@ import app.binding2.DialogBinding
 import app.binding.ActivityStateChecker
 import app.billing.ProviderFunction
 import app.coroutine.ApplicationScope
-import app.coroutine.CoroutineDispatchers
-import app.coroutine.CoroutineLauncher
+import coroutines.CoroutineDispatchers
+import coroutines.CoroutineLauncher
 import app.core.EventTracker
 import app.dialog.ActivityDestroyedWorker
 import app.dialog.LoadingDialog

@@ -1,6 +1,6 @@
 package util.iterables;
 
-import ads.AdsInitializer;
+import app.ads.AdsInitializer;
 
 public abstract class IterableBase extends AdsInitializer {
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Context
 import android.view.View
-import app.auth.LoginClient
+import com.facebook.login.LoginClient
 import app.core.EventTracker
 import app.credentials.CredentialRequest
 import app.log.RemoteLog

@@ -2,10 +2,10 @@ package app.account.settings;
 
 import android.app.Activity;
 import app.handler.MixedTaskHandler;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.water.AppPreferences;
 import coroutine.CoroutineBuilders;
-import coroutine.CoroutineDispatchers;
+import coroutines.CoroutineDispatchers;
 import coroutine.android.UiDispatcher;
 import coroutine.scheduling.CoroutineContextProvider;
 

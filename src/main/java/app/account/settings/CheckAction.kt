@@ -3,7 +3,7 @@ package app.account.settings
 import android.app.Activity
 import app.billing.ActionCallback
 import app.core.EventTracker
-import app.ui.Logger2
+import logging.Logger2
 import app.util.AppUtils
 
 class CheckAction {

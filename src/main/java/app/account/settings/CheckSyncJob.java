@@ -1,6 +1,6 @@
 package app.account.settings;
 
-import app.callback.ListenerCallback;
+import callbacks.ListenerCallback;
 import appupdate.AppUpdater;
 import app.util.AppUtils;
 import app.water.AppPreferences;

@@ -1,10 +1,10 @@
 package app.account.settings;
 
 import app.launch.AppGlobals;
-import app.log.AppLogger;
+import logging.AppLogger;
 import app.support2.AppHelper;
 import appupdate.AppUpdater;
-import app.update.model.UpdateInfo;
+import appupdate.UpdateInfo;
 import app.util.AppUtils;
 
 public final class DispatchAction implements d9.a_2 {

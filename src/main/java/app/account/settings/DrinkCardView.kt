@@ -12,14 +12,14 @@ import android.view.animation.LinearInterpolator
 import android.widget.PopupWindow
 import android.widget.TextView
 import app.auth.AuthManager
-import app.base.ViewBindingDelegate
+import app.handler.ViewBindingDelegate
 import app.binding2.DrinkCardBinding
 import app.helpers.AppHelpers
 import app.imageload.LoadOptions
 import app.imagetransform.ImageTransformation
 import app.util.AppUtils
 import app.water.AppPreferences
-import card.BaseItemView
+import app.item.BaseItemView
 import card.CardItem
 import com.android.waterplan.DrinkModelCenter
 import com.bumptech.glide.Glide

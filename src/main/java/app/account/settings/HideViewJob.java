@@ -1,8 +1,8 @@
 package app.account.settings;
 
 import android.view.View;
-import app.binding2.ViewBinding;
-import app.strings.StringDecoder;
+import androidx.viewbinding.ViewBinding;
+import strings.StringDecoder;
 
 public final class HideViewJob extends coroutine.internal.SuspendLambda implements functions.Function2 {
     public final ViewBinding $overlayHolder;

@@ -1,10 +1,10 @@
 package app.account.settings;
 
-import app.binding2.ViewBinding;
-import app.strings.StringDecoder;
+import androidx.viewbinding.ViewBinding;
+import strings.StringDecoder;
 import app.water.AppPreferences;
 import coroutine.CoroutineBuilders;
-import coroutine.CoroutineDispatchers;
+import coroutines.CoroutineDispatchers;
 import coroutine.android.UiDispatcher;
 import coroutine.scheduling.CoroutineContextProvider;
 

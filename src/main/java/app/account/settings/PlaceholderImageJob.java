@@ -1,6 +1,6 @@
 package app.account.settings;
 
-import app.binding2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class PlaceholderImageJob extends coroutine.internal.SuspendLambda implements functions.Function2 {
     public final ViewBinding $imageView;

@@ -3,7 +3,7 @@ package app.account.settings
 import android.widget.LinearLayout
 import androidx.activity.ComponentActivity
 import androidx.appcompat.widget.AppCompatImageView
-import app.binding2.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.dialog.DrinkSheetDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

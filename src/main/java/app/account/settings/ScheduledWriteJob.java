@@ -1,9 +1,9 @@
 package app.account.settings;
 
 import app.handler.MixedTaskHandler;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import coroutine.CoroutineBuilders;
-import coroutine.CoroutineDispatchers;
+import coroutines.CoroutineDispatchers;
 import coroutine.android.UiDispatcher;
 import coroutine.scheduling.CoroutineContextProvider;
 import ui.dialog.WaterIntervalDialog;

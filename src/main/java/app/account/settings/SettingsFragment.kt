@@ -40,8 +40,8 @@ import language.LocaleHelper
 import listener.IntervalConfirmListener
 import locale.LocaleTags
 import ui.dialog.WaterIntervalDialog
-import prefs.AppConfig
-import prefs.PurchaseQueryCallback
+import app.config.AppConfig
+import app.billingcallback.PurchaseQueryCallback
 import prefs.ReminderSettings
 import prefs.SettingOptions
 import profile.BodyProfile

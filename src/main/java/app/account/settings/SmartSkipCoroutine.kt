@@ -1,6 +1,6 @@
 package app.account.settings
 
-import app.binding2.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.core.EventTracker
 import app.logging.EventLogger
 import app.util.AppUtils

@@ -3,7 +3,7 @@ package app.account.settings
 import android.content.Context
 import android.os.Looper
 import androidx.core.lg.sync.SyncStatus
-import app.error.SyncException
+import androidx.core.lg.sync.SyncException
 import app.log.RemoteLog
 import app.login.LoginHelper
 import app.login.SyncStatusPublisher

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.appcompat.widget.AppCompatImageView
 import app.compat.ContextColors
-import app.logging.AppLogger
+import logging.AppLogger
 import app.util.AppUtils
 import app.wave.ProgressState
 import app.wave.WaveProgressView

@@ -4,7 +4,7 @@ import com.facebook.appevents.e_2
 import com.facebook.internal.G_2
 import com.facebook.internal.x_2
 import com.facebook.r_2
-import crashshield.CrashShield
+import app.shield.CrashShield
 import org.json.JSONObject
 
 object DeprecatedEventFilter {

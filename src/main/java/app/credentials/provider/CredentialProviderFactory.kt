@@ -6,7 +6,7 @@ import android.content.res.AssetFileDescriptor
 import android.os.Build
 import android.util.Log
 import androidx.credentials.CredentialProvider
-import app.auth.Logger2
+import logging.Logger2
 import app.util.CollectionUtils
 import app.core.WaterUtils
 import consent.ConsentFormError

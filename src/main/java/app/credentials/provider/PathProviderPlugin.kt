@@ -9,7 +9,7 @@ import app.handler.MixedTaskHandler
 import app.handler.PairFactory
 import app.handler.TaggedFactory
 import backend.ContextModule
-import callbacks.ResultCallback
+import app.dialog.ResultCallback
 import compose.MultiFactory
 import errors.ClearProviderConfigError
 import errors.GetProviderConfigError

@@ -1,7 +1,7 @@
 package app.drink.home
 
 import app.core.DrinkUnit
-import app.log.AppLogger
+import logging.AppLogger
 import app.util.AppUtils
 import app.water.AppPreferences
 import java.text.DecimalFormat

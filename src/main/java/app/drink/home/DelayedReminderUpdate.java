@@ -4,14 +4,14 @@ import android.app.Activity;
 
 import com.android.waterplan.data.ReminderStore;
 
-import app.util.StringDecoder;
+import strings.StringDecoder;
 import app.water.AppPreferences;
-import P8.Unit;
-import U8.Continuation;
-import V8.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import W8.SuspendLambda;
-import d9.Function2;
-import o9.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class DelayedReminderUpdate extends SuspendLambda implements Function2 {
     // Resume point of the coroutine state machine

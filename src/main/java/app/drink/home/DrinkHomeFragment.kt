@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import app.binding2.DrinkHomeBinding
 import app.click.ClickHelper
 import app.core.EventTracker
@@ -21,7 +21,7 @@ import app.drink.check.WaterCheckResult
 import app.drink.check.WaterChecker
 import app.format.LogFormat
 import app.guide.GuideState
-import app.log.AppLogger
+import logging.AppLogger
 import app.reminder3.DataEvent
 import app.reminder3.DrinkHistory
 import app.reminder3.EmitStateCoroutine

@@ -3,13 +3,13 @@ package app.drink.home;
 import androidx.fragment.app.d0_2;
 import androidx.lifecycle.h0_2;
 import androidx.lifecycle.r_2;
-import app.util.StringDecoder;
-import U8.Continuation;
-import V8.CoroutineSingletons;
+import strings.StringDecoder;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import W8.SuspendLambda;
-import d9.Function2;
-import o9.CoroutineScope;
-import P8.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 public final class LifecycleStartCollector extends SuspendLambda implements Function2 {
     // Resume point of the coroutine state machine

@@ -9,7 +9,7 @@ import app.callback.CallbackWrapper
 import app.core.EventTracker
 import app.core.WaterUtils
 import app.dialog.OptionDialog
-import app.recent.ActionCallback
+import app.billing.ActionCallback
 import app.ui.DispatchLambda
 import app.util.AppUtils
 import app.view.ViewUtils

@@ -1,13 +1,13 @@
 package app.drink.home;
 
 import app.reminder3.ReminderViewModel;
-import app.util.StringDecoder;
-import P8.Unit;
-import U8.Continuation;
-import V8.CoroutineSingletons;
+import strings.StringDecoder;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import W8.SuspendLambda;
-import d9.Function2;
-import o9.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ReminderSyncLoop extends SuspendLambda implements Function2 {
     // Resume point of the coroutine state machine

@@ -7,19 +7,19 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding2.HomeBinding;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 import app.water.WaterStore;
 
 import com.facebook.appevents.g_2;
 
 import java.util.Iterator;
 
-import P8.Unit;
-import U8.Continuation;
-import W.ContextCompat;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.core.content.ContextCompat;
 import W8.SuspendLambda;
-import d9.Function2;
-import o9.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ThemeColorApplier extends SuspendLambda implements Function2 {
     public final DrinkHomeFragment owner;

@@ -5,7 +5,7 @@ import android.view.View
 import app.callback.PermissionPrefs
 import app.core.EventTracker
 import app.dialog.PurchaseDialog
-import app.dismiss.DismissCallback
+import app.async.DismissCallback
 import app.ui.AppPreferences
 import app.ui.DispatchLambda
 import app.ui.DismissAction

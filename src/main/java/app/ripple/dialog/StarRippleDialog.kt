@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.DismissAction
 import app.util.AppUtils
-import app.view.ViewFinder
+import app.views.ViewFinder
 import app.binding2.CardBinding
 import bottomsheet.SheetDialog
 import com.airbnb.lottie.LottieAnimationView

@@ -2,7 +2,7 @@ package app.sync.userdata
 
 import androidx.core.lg.sync.SyncStatus
 import app.auth.SyncPrefs
-import app.sync.SyncException
+import androidx.core.lg.sync.SyncException
 import com.google.android.gms.tasks.OnFailureListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume

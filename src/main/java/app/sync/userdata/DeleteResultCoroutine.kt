@@ -3,7 +3,7 @@ package app.sync.userdata
 import android.content.Context
 import android.net.ConnectivityManager
 import app.auth.SyncFiles
-import app.sync.SyncException
+import androidx.core.lg.sync.SyncException
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope

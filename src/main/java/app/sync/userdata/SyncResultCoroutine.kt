@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.lg.LoginType
 import app.account.settings.SyncResultListener
 import app.auth.SyncPrefs
-import app.sync.SyncException
+import androidx.core.lg.sync.SyncException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive

@@ -25,7 +25,7 @@ import com.google.android.gms.tasks.Tasks
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.internal.ObjectConstructor
 import eventdata.EventFactory
-import events.EventHandler
+import com.google.firebase.events.EventHandler
 import framework.FrameworkOpenHelper
 import hooks.Hook
 import lifecycle.LifecycleCallback

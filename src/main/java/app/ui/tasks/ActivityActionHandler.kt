@@ -2,7 +2,7 @@ package app.ui.tasks
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import prefs.UserPrefs
+import app.support.UserPrefs
 import records.LoadRecordsTask
 import strings.StringDecoder
 import util.Analytics

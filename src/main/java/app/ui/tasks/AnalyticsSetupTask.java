@@ -1,13 +1,13 @@
 package app.ui.tasks;
 
-import P8.Unit;
-import U8.Continuation;
-import V8.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import W8.SuspendLambda;
 import app.core.WaterUtils;
-import app.strings.StringDecoder;
-import d9.Function2;
-import o9.CoroutineScope;
+import strings.StringDecoder;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AnalyticsSetupTask extends SuspendLambda implements Function2 {
     public AnalyticsSetupTask(int arity, Continuation continuation) {

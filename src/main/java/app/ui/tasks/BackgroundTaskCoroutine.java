@@ -1,14 +1,14 @@
 package app.ui.tasks;
 
 import app.ads4.ConsentPreferenceCheck;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.CoroutineDispatchers;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import lambdas.SuspendLambda;
-import lang.Unit;
+import kotlin.Unit;
 import results.ResultUtils;
 import strings.AppUtils;
 

@@ -1,6 +1,6 @@
 package app.ui.tasks;
 
-import app.log.AppLogger;
+import logging.AppLogger;
 import app.water.AppPreferences;
 
 public final class ConfirmActionCallback extends com.facebook.appevents.k_2 {

@@ -1,18 +1,18 @@
 package app.ui.tasks;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import app.bridge.MultiHandler;
 import home.HomeTab;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import lambdas.SuspendLambda;
-import lang.Unit;
+import kotlin.Unit;
 import logging.AppLogger;
 import results.ResultUtils;
 import strings.AppUtils;
-import text.TextBuilder;
+import app.callback.TextBuilder;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.MainActivity;
 
 // After a short delay, switches MainActivity to the home tab while the scope is active

@@ -8,7 +8,7 @@ import app.dialog.WaitingDialog
 import app.ext.bindClick
 import app.log.AppLog
 import app.util.AppUtils
-import app.view.ViewLookup
+import app.views.ViewLookup
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.MainActivity
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.view.roundview.DJRoundTextView

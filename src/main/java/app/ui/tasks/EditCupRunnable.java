@@ -1,7 +1,7 @@
 package app.ui.tasks;
 
 import app.callbacks2.ActivityRunnable;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.water.CupsDaoImpl;
 import kotlin.reflect.KProperty;
 import brirora.waterreminder.watertrackerapp.drinkwater.data.Cups;

@@ -3,7 +3,7 @@ package app.ui.tasks
 import androidx.lifecycle.lifecycleScope
 import app.common.ItemFilter
 import app.core.EventTracker
-import app.text.StringDecoder
+import strings.StringDecoder
 import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch

@@ -1,17 +1,17 @@
 package app.ui.tasks;
 
-import continuations.Continuation;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import feedback.FeedbackViewModel;
-import flows.Flow;
-import flows.FlowUtils;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import flow.FlowUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import lambdas.SuspendLambda;
-import lang.Unit;
+import kotlin.Unit;
 import results.ResultUtils;
 import strings.AppUtils;
-import tracking.ActivityLogger;
+import app.guide.ActivityLogger;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FeedbackActivity;
 
 // Collects the feedback view model's submit state into FeedbackSelectedCollector

@@ -3,7 +3,7 @@ package app.ui.tasks
 import android.view.View
 import app.core.EventTracker
 import app.dialog.ImageSourceDialog
-import app.text.StringDecoder
+import strings.StringDecoder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FeedbackActivity

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import app.binding2.ChipGroupActivityBinding;
 import app.bridge.MultiHandler;
 import app.common.SharedCompanion;
-import app.log.AppLogger;
+import logging.AppLogger;
 
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FeedbackActivity;
 

@@ -1,11 +1,11 @@
 package app.ui.tasks;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import app.binding2.ChipGroupActivityBinding;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import lambdas.SuspendLambda;
-import lang.Unit;
+import kotlin.Unit;
 import results.ResultUtils;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FeedbackActivity;
 

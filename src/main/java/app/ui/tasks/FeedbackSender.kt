@@ -1,7 +1,7 @@
 package app.ui.tasks
 
 import app.collection.ListUtils
-import app.log.AppLogger
+import logging.AppLogger
 import app.util.AppUtils
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope

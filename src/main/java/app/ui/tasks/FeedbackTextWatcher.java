@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.binding2.ChipGroupActivityBinding;
 import app.common.SharedCompanion;
-import app.viewmodel.FeedbackViewModel;
+import feedback.FeedbackViewModel;
 
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FeedbackActivity;
 

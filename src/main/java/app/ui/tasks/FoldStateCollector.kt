@@ -2,7 +2,7 @@ package app.ui.tasks
 
 import androidx.window.layout.FoldingFeature
 import androidx.window.layout.WindowLayoutInfo
-import app.log.AppLogger
+import logging.AppLogger
 import app.util.AppUtils
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import runnables.ViewRunnable
+import app.util.ViewRunnable
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FullNotificationActivity
 
 public class FullNotificationCallback(public val activity: FullNotificationActivity, public val caseId: Int) : Function1<Any?, Any?> {

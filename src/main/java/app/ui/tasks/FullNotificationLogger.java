@@ -2,7 +2,7 @@ package app.ui.tasks;
 
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FullNotificationActivity;
 
-import app.log.AppLogger;
+import logging.AppLogger;
 import app.util3.AppUtils;
 
 public final class FullNotificationLogger extends W8.j_2 implements d9.p_2 {

@@ -4,7 +4,7 @@ import androidx.lifecycle.h0_2;
 
 import app.callback.ActivityCompanion;
 import app.ui3.RecentDrinksQuickAdapter;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import quickadd.QuickAddAdapter;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FullNotificationActivity;
 

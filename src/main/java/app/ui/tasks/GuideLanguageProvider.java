@@ -1,7 +1,7 @@
 package app.ui.tasks;
 
 import app.support2.ConfigKey;
-import d9.Function0;
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.GuideLanguageActivity;
 

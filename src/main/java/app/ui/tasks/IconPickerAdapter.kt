@@ -1,7 +1,7 @@
 package app.ui.tasks
 
 import androidx.core.content.ContextCompat
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.water.CupIcons
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -11,7 +11,7 @@ import app.callback.PermissionManager;
 import app.core.EventTracker;
 import app.core.WaterUtils;
 import app.language.LanguageCompanion;
-import app.prefs.PrefsAccess;
+import app.data.PrefsAccess;
 import app.util.AppUtils;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.GuideLanguageActivity;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.NewUserGuideActivity;

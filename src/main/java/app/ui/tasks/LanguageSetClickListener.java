@@ -6,9 +6,9 @@ import android.view.View;
 import app.core.EventTracker;
 import app.helpers.AppHelpers;
 import app.language.EventLogger;
-import app.startup.ShowGuideRunnable;
-import app.strings.StringDecoder;
-import k9.KProperty;
+import app.reminder.ShowGuideRunnable;
+import strings.StringDecoder;
+import kotlin.reflect.KProperty;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.LanguageSetActivity;
 
 public final class LanguageSetClickListener implements View.OnClickListener {

@@ -3,9 +3,9 @@ package app.ui.tasks;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.launch.AppGlobals;
-import app.logger.AppLogger;
+import logging.AppLogger;
 import app.nav.IntentLauncher;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import appupdate.AppUpdater;
 import appupdate.UpdateInfo;
 import kotlin.Unit;

@@ -1,7 +1,7 @@
 package app.ui.tasks;
 
 import app.nav.IntentLauncher;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.util.AppUtils;
 import appupdate.UpdateInfo;
 import coroutines.CoroutineDispatchers;

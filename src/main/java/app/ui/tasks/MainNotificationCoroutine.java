@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import com.android.waterplan.reminder.ForegroundNotificationService;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.util.AppUtils;
 import coroutines.CoroutineLauncher;
 import kotlin.Unit;

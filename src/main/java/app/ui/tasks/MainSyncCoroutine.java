@@ -1,8 +1,8 @@
 package app.ui.tasks;
 
 import app.bridge.MultiHandler;
-import app.logger.AppLogger;
-import app.strings.StringDecoder;
+import logging.AppLogger;
+import strings.StringDecoder;
 import app.text.StringBuilderUtils;
 import app.util.AppUtils;
 import app.water.AppPreferences;
@@ -11,7 +11,7 @@ import coroutines.CoroutineDispatchers;
 import coroutines.CoroutineLauncher;
 import coroutines.android.MainHandlerDispatcher;
 import app.lockfree.MainDispatcher;
-import coroutines.scheduling.CoroutineContextProvider;
+import coroutine.scheduling.CoroutineContextProvider;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -2,13 +2,13 @@ package app.ui.tasks;
 
 import androidx.window.layout.WindowInfoTracker;
 
-import continuations.Continuation;
-import coroutines.CoroutineScope;
-import flows.Flow;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import lambdas.SuspendLambda;
-import lang.Unit;
+import kotlin.Unit;
 import results.ResultUtils;
 import strings.AppUtils;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.MainActivity;

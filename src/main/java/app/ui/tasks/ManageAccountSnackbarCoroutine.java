@@ -2,16 +2,16 @@ package app.ui.tasks;
 
 import java.util.LinkedHashMap;
 
-import continuations.Continuation;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import lambdas.SuspendLambda;
-import lang.Unit;
+import kotlin.Unit;
 import message.SnackbarMessage;
 import results.ResultUtils;
 import snackbar.SnackbarRegistry;
-import toast.Logger2;
+import logging.Logger2;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.ManageAccountActivity;
 
 // Shows a snackbar with the result message and dismisses the dialog

@@ -1,15 +1,15 @@
 package app.ui.tasks;
 
-import app.continuation.Continuation2;
+import continuation.Continuation2;
 import app.core.FlowMode;
 import app.core.WaterUtils;
-import app.coroutines.CoroutineScope;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.suspend.SuspendLambda;
-import app.unit.Unit;
+import kotlin.Unit;
 import app.util.AppUtils;
-import app.util3.ResultUtils;
+import results.ResultUtils;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FullNotificationActivity;
 
 public final class NotificationFlowCoroutine extends SuspendLambda implements Function2 {

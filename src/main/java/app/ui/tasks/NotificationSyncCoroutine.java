@@ -1,19 +1,19 @@
 package app.ui.tasks;
 
-import app.continuation.Continuation2;
+import continuation.Continuation2;
 import app.core.AnalyticsConfig;
 import app.core.EventTracker;
 import app.core.FlowMode;
 import app.core.WaterUtils;
-import app.coroutines.CoroutineDispatchers;
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
+import coroutines.CoroutineDispatchers;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.suspend.SuspendLambda;
-import app.unit.Unit;
+import kotlin.Unit;
 import app.util.AppUtils;
-import app.util3.ResultUtils;
+import results.ResultUtils;
 import app.water.AppendRecordAction;
 import app.water.TimeRange;
 import app.water.WaterStore;

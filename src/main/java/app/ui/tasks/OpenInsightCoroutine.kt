@@ -1,7 +1,7 @@
 package app.ui.tasks
 
 import android.content.Intent
-import app.codec.decodeString
+import strings.StringDecoder.decodeString
 import brirora.waterreminder.watertrackerapp.drinkwater.data.InsightBean
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.InsightDetailActivity
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.MainActivity

@@ -1,13 +1,13 @@
 package app.ui.tasks;
 
-import P8.Unit;
-import U8.Continuation;
-import V8.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import W8.SuspendLambda;
 import android.content.Intent;
 import androidx.activity.ComponentActivity;
-import d9.Function2;
-import o9.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.ReminderActivity2;
 
 public final class OpenReminderActivityTask extends SuspendLambda implements Function2 {

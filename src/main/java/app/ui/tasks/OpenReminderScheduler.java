@@ -1,13 +1,13 @@
 package app.ui.tasks;
 
-import P8.Unit;
-import U8.Continuation;
-import V8.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import W8.SuspendLambda;
 import androidx.activity.ComponentActivity;
-import app.strings.StringDecoder;
-import d9.Function2;
-import o9.CoroutineScope;
+import strings.StringDecoder;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class OpenReminderScheduler extends SuspendLambda implements Function2 {
     public int state;

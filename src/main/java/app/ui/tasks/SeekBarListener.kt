@@ -11,7 +11,7 @@ import app.core.EventTracker
 import app.core.WaterUtils
 import app.util.AppUtils
 import app.water.AppPreferences
-import tracking.AppLogger
+import logging.AppLogger
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FullNotificationActivity
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.WaterSettingActivity
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.beginner.BeginnerMaskWaterSettingCupView

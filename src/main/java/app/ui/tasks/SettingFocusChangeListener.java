@@ -5,7 +5,7 @@ import android.view.View;
 import com.bumptech.glide.c_2;
 
 import app.core.EventTracker;
-import core.ThemeMode;
+import app.core.ThemeMode;
 import app.core.WaterUtils;
 import app.dialog.ReminderSettingsDialog;
 import app.water.AppPreferences;

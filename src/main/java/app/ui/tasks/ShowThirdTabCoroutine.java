@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import app.nav.IntentLauncher;
-import app.ui.tabbar.TabItem;
+import com.google.android.material.tabs.TabItem;
 import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,6 +1,6 @@
 package app.ui.tasks;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.util.AppUtils;
 import diskspace.DiskSpaceChecker;
 import kotlin.Unit;

@@ -1,9 +1,9 @@
 package app.ui.tasks;
 
 import app.bridge.MultiHandler;
-import app.logger.AppLogger;
+import logging.AppLogger;
 import app.nav.IntentLauncher;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.util.AppUtils;
 import coroutines.CoroutineLauncher;
 import kotlin.Unit;

@@ -1,17 +1,17 @@
 package app.ui.tasks;
 
-import P8.Unit;
-import U8.Continuation;
-import V8.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import W8.SuspendLambda;
 import android.content.Intent;
-import app.diagnostics.AppLogger;
+import logging.AppLogger;
 import app.bridge.MultiHandler;
-import app.navigation.IntentLauncher;
-import app.strings.StringDecoder;
+import app.nav.IntentLauncher;
+import strings.StringDecoder;
 import app.water.AppPreferences;
-import d9.Function2;
-import o9.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.GuideLanguageActivity;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.MainActivity;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.SplashActivity;

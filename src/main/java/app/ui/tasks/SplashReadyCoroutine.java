@@ -1,7 +1,7 @@
 package app.ui.tasks;
 
 import app.ads4.AdManager;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.util.AppUtils;
 import coroutines.CoroutineLauncher;
 import kotlin.Unit;

@@ -1,12 +1,12 @@
 package app.ui.tasks;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core.EventTracker;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import lambdas.SuspendLambda;
-import lang.Unit;
+import kotlin.Unit;
 import app.water.AppPreferences;
 import results.ResultUtils;
 import strings.AppUtils;

@@ -3,8 +3,8 @@ package app.ui.tasks
 import android.text.Editable
 import android.text.TextWatcher
 import app.core.WaterUtils
-import app.text.StringDecoder
-import app.water.WaterRecord
+import strings.StringDecoder
+import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecord
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.WaterSettingActivity
 
 /**

@@ -11,9 +11,9 @@ import app.beginner.BeginnerAction
 import app.core.EventTracker
 import app.core.PresetCup
 import app.core.WaterUtils
-import app.launch.AppLogger
+import logging.AppLogger
 import app.setting.WaterSettingHelper
-import app.text.StringDecoder
+import strings.StringDecoder
 import ui.tip.TipLayoutListener
 import app.ui.tip.TipShowTask
 import app.water.SessionFlags

@@ -8,7 +8,7 @@ import app.core.EventTracker;
 import app.dialog.DrinkSheetDialog;
 import app.dialog.ReminderSettingsDialog;
 import app.storage.StorageHelper;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.ui.tabs.AppHelper;
 import app.ui3.RecentDrinksQuickAdapter;
 import coroutines.CoroutineLauncher;

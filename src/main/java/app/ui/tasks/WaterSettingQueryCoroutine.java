@@ -1,8 +1,8 @@
 package app.ui.tasks;
 
-import app.schedule.CheckResult;
+import androidx.annotation.CheckResult;
 import app.schedule.ScheduleChecker;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.util.AppUtils;
 import app.water.WaterStore;
 import kotlin.Unit;

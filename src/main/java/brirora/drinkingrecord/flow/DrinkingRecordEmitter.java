@@ -1,16 +1,16 @@
 package brirora.drinkingrecord.flow;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import collections.EmptyLists;
 
-import records.LoadResult;
+import data.LoadResult;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import calendar.CalendarDaysAdapter;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

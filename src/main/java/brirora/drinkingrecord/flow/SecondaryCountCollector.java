@@ -4,21 +4,21 @@ import failures.AppUtils;
 
 import app.water.AppPreferences;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import flow.DataFlow;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import lambdas.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import text.StringCodec;
+import app.text.StringCodec;
 
 import brirora.waterreminder.watertrackerapp.drinkwater.feature.drinkingRecord.ui.DrinkingRecordActivity;
 

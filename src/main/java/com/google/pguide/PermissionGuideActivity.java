@@ -23,11 +23,11 @@ import com.google.pguide.bean.PermissionIntent;
 
 import util.IntentUtils;
 
-import config.DeviceInfo;
+import app.analytics3.DeviceInfo;
 
 import brirora.waterreminder.watertrackerapp.drinkwater.R;
 
-import ui.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * 引导界面

@@ -6,7 +6,7 @@ import com.google.firebase.storage.FileDownloadTask
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.UploadTask
 
-import errors.SyncException
+import androidx.core.lg.sync.SyncException
 
 import java.io.IOException
 
@@ -17,7 +17,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import userdata.SyncPrefs
+import app.auth.SyncPrefs
 import userdata.UserDataFiles
 
 import work.DataConflictException

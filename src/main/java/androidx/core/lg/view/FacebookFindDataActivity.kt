@@ -12,15 +12,15 @@ import android.view.WindowManager
 
 import androidx.core.content.ContextCompat
 
-import base.ActivityHost
+import host.ActivityHost
 
-import clicks.setClickAction
+import app.click.setClickAction
 
 import com.bumptech.glide.d_2
 
 import databinding.FacebookFindDataBinding
 
-import display.TextEncoder
+import app.text.TextEncoder
 
 import locale.LocaleContext
 

@@ -1,6 +1,6 @@
 package androidx.datastore.kotpref.spinfo
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**

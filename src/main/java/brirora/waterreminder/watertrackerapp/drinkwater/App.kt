@@ -10,7 +10,7 @@ import app.reminder2.ReminderStartCoroutine
 import app.reminder2.ScheduleReminderCoroutine
 import app.reminder2.ReminderReceiverCoroutine
 import app.reminder2.ZipPathCallback
-import app.startup.ShowGuideRunnable
+import app.reminder.ShowGuideRunnable
 import app.support2.AppHelper
 import app.support2.ConfigKey
 import app.util.AppUtils
@@ -19,7 +19,7 @@ import appupdate.AppUpdater
 import base.BaseApplication
 import language.Languages
 import app.lockfree.MainDispatcher
-import storage.StorageHelper
+import app.storage.StorageHelper
 import config.RemoteConfig
 import sdk.SdkApp
 import tracking.Md5Hasher
@@ -27,8 +27,8 @@ import X5.ActivityLifecycleLogger
 import X5.CrashHandler
 import X5.Feedback
 import coroutine.AppScope
-import coroutine.CoroutineDispatchers
-import coroutine.CoroutineLauncher
+import coroutines.CoroutineDispatchers
+import coroutines.CoroutineLauncher
 
 import android.content.Context
 import android.content.res.Configuration

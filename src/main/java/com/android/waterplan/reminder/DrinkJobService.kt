@@ -7,7 +7,7 @@ import android.app.job.JobService
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-import analytics.EventTracker
+import app.core.EventTracker
 
 import database.AppDatabase
 

@@ -18,7 +18,7 @@ import androidx.core.app.NotificationCompat
 import core.NotificationActionReceiver
 import core.NotificationReceiverHelper
 
-import settings.UserPrefs
+import app.support.UserPrefs
 
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterData

@@ -1,7 +1,7 @@
 package com.android.waterplan.reminder
 
 import util.AppUtils
-import settings.ConfigStore
+import store.ConfigStore
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent

@@ -39,7 +39,7 @@ import kotlinx.coroutines.withContext
 import logging.AppLogger
 import permission.NotificationPermissionUtils
 import provider.SPClientProvider
-import stack.ActivityStack
+import androidx.window.embedding.ActivityStack
 import app.water.AppPreferences
 import app.water.InsightData
 import store.UserBloodHelper

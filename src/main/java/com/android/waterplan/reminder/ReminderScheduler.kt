@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.AppLogger
 import reminder.ReminderData
-import reminder.ReminderManager
-import text.StringDecoder
+import com.android.waterplan.reminder.ReminderManager
+import strings.StringDecoder
 
 class ReminderScheduler(private val appContext: Context) {
 

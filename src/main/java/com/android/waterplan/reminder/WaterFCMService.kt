@@ -3,7 +3,7 @@ package com.android.waterplan.reminder
 import com.android.utils.reminder.fcm.BaseFirebaseMessagingService
 import com.android.utils.reminder.fcm.FCMessage
 
-import analytics.EventTracker
+import app.core.EventTracker
 
 import logging.DebugLog
 
@@ -16,7 +16,7 @@ import java.util.TimerTask
 
 import database.AppDatabase
 
-import prefs.ReminderPrefs
+import reminder.ReminderPrefs
 
 class WaterFCMService : BaseFirebaseMessagingService() {
 

@@ -1,6 +1,6 @@
 package com.android.waterplan.utils
 
-import app.core.TimeValue
+import time.TimeValue
 
 import app.util.AppUtils
 

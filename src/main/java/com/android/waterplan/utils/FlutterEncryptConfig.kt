@@ -8,7 +8,7 @@ import app.ads2.NativeAdLoadListener
 import app.ads4.AdManager
 import app.ads4.ServerKeyAdUnit
 
-import app.adsinit.AdsInitializer
+import app.ads.AdsInitializer
 
 import app.billing.PurchaseManager
 

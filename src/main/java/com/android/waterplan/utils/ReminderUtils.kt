@@ -7,7 +7,7 @@ import com.facebook.appevents.g_2
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import app.core.WaterUtils
-import helper.StringBuilderUtils
+import app.text.StringBuilderUtils
 import java.text.SimpleDateFormat
 import java.util.TreeMap
 import language.Languages

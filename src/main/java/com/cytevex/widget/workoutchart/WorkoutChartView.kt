@@ -22,7 +22,7 @@ import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 
-import extensions.dpToPx
+import app.dimens.dpToPx
 
 import f7.a_2
 
@@ -30,7 +30,7 @@ import i7.f_2
 
 import kotlinx.android.synthetic.main.layout_workout_chart_view.*
 
-import timeutils.ViewFinder
+import app.views.ViewFinder
 
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 

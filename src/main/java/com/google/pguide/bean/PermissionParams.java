@@ -11,13 +11,13 @@ import androidx.appcompat.property.d_2;
 import com.facebook.appevents.k_2;
 import com.google.ads.mediation.pangle.R;
 
-import config.DeviceInfo;
+import app.analytics3.DeviceInfo;
 import config.RemoteConfig;
 
 import java.net.URLEncoder;
 import java.util.Locale;
 
-import applocale.AppLocale;
+import localization.AppLocale;
 
 public class PermissionParams extends BaseBean {//用于请求网页链接的参数
     public String home;

@@ -1,7 +1,7 @@
 package androidx.appcompat.widget.setting.view
 
-import row.AchievementDao
-import row.FullScreenCallback
+import data.AchievementDao
+import app.model.FullScreenCallback
 import settings.InfoRowDescriptor
 import settings.InfoRowView
 import settings.PickerRowDescriptor
@@ -12,7 +12,7 @@ import locale.LocaleUtils
 import app.util.AppUtils
 import widget.ExtendedRowDescriptor
 import widget.ExtendedRowView
-import widget.FullScreenAdManager
+import app.launch.FullScreenAdManager
 import widget.RowStyle
 import widget.SectionCard
 import widget.StandardRowDescriptor

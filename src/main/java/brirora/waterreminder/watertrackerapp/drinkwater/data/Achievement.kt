@@ -9,7 +9,7 @@ import androidx.annotation.Keep
 
 import com.facebook.login.b_2
 
-import util.StringBuilderUtils
+import app.text.StringBuilderUtils
 
 @Keep
 public data class Achievement(

@@ -4,9 +4,9 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 import settings.SettingPrefs
-import events.EventTracker
+import app.core.EventTracker
 import userdata.NotificationRecord
-import userdata.UserPrefs
+import app.support.UserPrefs
 import strings.StringDecoder
 
 object WaterData {

@@ -3,7 +3,7 @@ package brirora.waterreminder.watertrackerapp.drinkwater.data
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import decoder.StringDecoder
+import strings.StringDecoder
 
 @Keep
 data class WaterRecord (

@@ -2,7 +2,7 @@ package brirora.waterreminder.watertrackerapp.drinkwater.debug
 
 import app.launch.DialogActionHandler
 import app.activity.EdgeToEdgeActivity
-import ads.AdsInitializer
+import app.ads.AdsInitializer
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.android.waterplan.R

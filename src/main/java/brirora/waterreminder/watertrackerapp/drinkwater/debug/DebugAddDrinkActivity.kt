@@ -1,7 +1,7 @@
 package brirora.waterreminder.watertrackerapp.drinkwater.debug
 
 import app.activity.EdgeToEdgeActivity
-import ads.AdsInitializer
+import app.ads.AdsInitializer
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View

@@ -1,7 +1,7 @@
 package brirora.waterreminder.watertrackerapp.drinkwater.debug
 
 import app.activity.EdgeToEdgeActivity
-import ads.AdsInitializer
+import app.ads.AdsInitializer
 import android.content.Intent
 import com.android.waterplan.R
 import com.android.waterplan.utils.stringTime

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import app.store.RecentTypeCreator
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class RecentType(

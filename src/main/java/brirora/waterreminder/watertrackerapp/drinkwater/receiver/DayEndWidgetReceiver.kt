@@ -7,8 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import storage.StorageHelper
-import text.StringBuilderUtils
+import app.storage.StorageHelper
+import app.text.StringBuilderUtils
 import work.DayEndSuspend
 
 class DayEndWidgetReceiver : BroadcastReceiver() {

@@ -5,7 +5,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import prefs.ReminderPrefs
+import reminder.ReminderPrefs
 
 open class BaseFirebaseMessagingService : FirebaseMessagingService()
 {

@@ -2,7 +2,7 @@ package com.android.utils.reminder.fcm
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import prefs.ReminderPrefs
+import reminder.ReminderPrefs
 
 object FCMDataManager
 {

@@ -2,7 +2,7 @@ package ltd.lippu.common.core.service;
 
 import storage.AppUtils;
 
-import text.StringCodec;
+import app.text.StringCodec;
 
 import naming.FileNaming;
 

@@ -13,9 +13,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import screeninit.ScreenInitializer
-import storage.AchievementDao
+import data.AchievementDao
 import storage.TextFormats
-import utils.StringDecoder
+import strings.StringDecoder
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.data.DataRepository
 import brirora.waterreminder.watertrackerapp.drinkwater.databinding.ActivityBadgeBinding

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import listeners.ChipClickListener
 import logging.AppLogger
 import logs.LogFiles
-import results.ResultCallback
+import app.dialog.ResultCallback
 import share.FileShare
 import app.support.TypedHolder
 import tamper.TamperGuard
@@ -47,7 +47,7 @@ import theme.ThemeHelper
 import ui.ViewExtensions
 import util.AppUtils
 import viewbinding.ViewBindingProperty
-import viewmodels.FeedbackViewModel
+import feedback.FeedbackViewModel
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.viewmodel.FeedbackState
 

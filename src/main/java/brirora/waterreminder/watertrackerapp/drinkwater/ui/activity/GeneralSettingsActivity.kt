@@ -1,6 +1,6 @@
 package brirora.waterreminder.watertrackerapp.drinkwater.ui.activity
 
-import analytics.Analytics
+import util.Analytics
 import android.app.ProgressDialog
 import androidx.core.content.res.ResourcesCompat
 import base.BaseActivity
@@ -17,8 +17,8 @@ import settingshelper.SectionHelper
 import settingsmodel.SettingItem
 import settingsmodel.SettingSection
 import storage.TextFormats
-import storage.UserPrefs
-import utils.StringDecoder
+import app.support.UserPrefs
+import strings.StringDecoder
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 
 class GeneralSettingsActivity : BaseActivity() {

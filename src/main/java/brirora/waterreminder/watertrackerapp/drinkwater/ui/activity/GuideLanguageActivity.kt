@@ -20,16 +20,16 @@ import app.ui.tasks.LanguageSelectClickListener
 import app.ui.tasks.NotificationRefreshJob
 import app.ui.tasks.ViewBindingInflater
 import app.util.AppUtils
-import app.viewbinding.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import app.text.CharsetHolder
-import app.coroutines.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.security.SignatureVerifier
 import app.verification.PackageVerifier
 import app.view.ViewUtils
 import language.LanguageItem
 import language.Languages
 import app.events.EventLogger
-import app.logging.AppLogger
+import logging.AppLogger
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 
 import android.animation.ValueAnimator

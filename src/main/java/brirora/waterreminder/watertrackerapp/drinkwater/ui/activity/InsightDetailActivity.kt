@@ -18,12 +18,12 @@ import com.facebook.appevents.k_2
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.binding2.InsightDetailBinding
-import helper.AdsInitializer
+import app.ads.AdsInitializer
 import language.Languages
 import logging.AppLogger
 import ltd.lippu.decode.Decoder
 import org.json.JSONObject
-import screen.TextEncoder
+import app.text.TextEncoder
 import security.IntegrityCheck
 import app.util.AppUtils
 import tamper.ManifestIntegrity

@@ -16,7 +16,7 @@ import insight.InsightStyles
 import java.util.Arrays
 import security.SignatureCheck
 import tracker.ActivityTracker
-import util.StringDecoder
+import strings.StringDecoder
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.data.InsightBean
 

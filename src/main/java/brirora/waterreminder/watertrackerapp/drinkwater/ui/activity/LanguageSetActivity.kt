@@ -7,7 +7,7 @@ import app.binding2.ImageListBinding
 import guard.ResourceIntegrity
 import language.Languages
 import registry.ActivityRegistry
-import screen.TextEncoder
+import app.text.TextEncoder
 import settings.EventLogger
 import app.util.AppUtils
 import app.ui.tasks.LanguageAdapter

@@ -23,10 +23,10 @@ import androidx.fragment.app.O_2
 import androidx.lifecycle.lifecycleScope
 
 import app.activity.PluginActivity
-import billing.ActionCallback
+import app.billing.ActionCallback
 import app.billing.PurchaseManager
 import common.TabSelectedListener
-import core.BaseFragment
+import base.BaseFragment
 import app.binding2.BottomBarBinding
 import debug.AuthDebug
 import app.dialog.PromptDialog
@@ -36,7 +36,7 @@ import events.EventLogger
 import guard.ProtectionGuard
 import guide.GuideDismissListener
 import app.handler.MixedTaskHandler
-import log.AppLogger
+import logging.AppLogger
 import app.launch.AppGlobals
 import app.launch.NotificationPermissionHelper
 import permission.PermissionResultCallback
@@ -47,9 +47,9 @@ import receiver.ScreenReceiver
 import receiver.ScreenReceiverHolder
 import session.SessionRegistry
 import app.account.settings.SettingsFragment
-import signature.SignatureChecker
+import app.security.SignatureChecker
 import app.binding.ActivityStateChecker
-import storage.StorageHelper
+import app.storage.StorageHelper
 import app.reminder.DrinkingTabFragment
 import app.reminder.HistoryPagerFragment
 import app.ui.tasks.ActivityDestroyedTask
@@ -70,7 +70,7 @@ import app.ui.tasks.ResumeAction
 import app.ui.tasks.ShowTextCoroutine
 import app.ui.tasks.ToastMessageCoroutine
 import app.ui.tasks.ViewBindingInflater
-import text.StringBuilderUtils
+import app.text.StringBuilderUtils
 import ui.tip.SecondaryPopupView
 import tip.TipAnimationCoroutine
 import ui.tip.TipLayoutListener

@@ -4,8 +4,8 @@ import app.core.EventTracker
 import app.activity.EdgeToEdgeActivity
 import app.binding2.ImageLinearBinding
 import app.dialog.MessageDialog
-import helper.AdsInitializer
-import screen.TextEncoder
+import app.ads.AdsInitializer
+import app.text.TextEncoder
 import app.util.AppUtils
 import app.ui.tasks.ManageAccountClickListener
 import app.ui.tasks.ViewBindingInflater

@@ -28,7 +28,7 @@ import app.ui3.FragmentPageAdapter
 import app.util.AppUtils
 import app.verify.primary.PrimarySourceCheck
 import app.verify.secondary.SecondarySourceCheck
-import app.viewbinding.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import app.water.AppPreferences
 import app.water.InsightData
 import com.android.waterplan.utils.FlutterEncryptConfig

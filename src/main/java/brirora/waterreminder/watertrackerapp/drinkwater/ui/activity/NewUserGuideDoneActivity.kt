@@ -16,7 +16,7 @@ import app.core.DrinkUnit
 import app.core.EventTracker
 import app.core.WaterUtils
 import app.binding2.DoneBinding
-import display.DimenConverter
+import app.dimen.DimenConverter
 import app.ui.tasks.DoneActivityClickListener
 import app.ui.tasks.GuideActivityCallbacks
 import app.ui.tasks.ViewBindingInflater
@@ -25,7 +25,7 @@ import language.Languages
 import runnables.WaveProgressRunnable
 import app.util.AppUtils
 import verification.SecondarySignatureCheck
-import viewbinding.ViewBindingDelegate
+import app.handler.ViewBindingDelegate
 import app.water.AppPreferences
 import app.water.WaterStore
 import app.wave.WaveProgressView

@@ -1,6 +1,6 @@
 package brirora.waterreminder.watertrackerapp.drinkwater.ui.activity
 
-import ads.AdsInitializer
+import app.ads.AdsInitializer
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.h0_2
@@ -15,13 +15,13 @@ import app.reminder.ReminderSettingsFragment
 import app.reminder.ReminderSettingsFragment2
 import app.reminder.WeekendReminderFragment
 import app.reminder.WeekendReminderSettings
-import app.startup.ShowGuideRunnable
+import app.reminder.ShowGuideRunnable
 import app.ui.tasks.ReminderClickHandler
 import app.ui.tasks.ReminderClickListener
 import app.ui.tasks.ReminderToggleListener
 import app.ui.tasks.ViewBindingInflater
 import base.ActivityStateHolder
-import binding.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import com.android.waterplan.data.ReminderStore
 import guard.Guard
 import java.util.Arrays
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import o9.K_2
 import security.IntegrityChecker
 import strings.decodeStr
-import text.TextEncoder
+import app.text.TextEncoder
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.view.roundview.DJRoundLinearLayout
 

@@ -9,7 +9,7 @@ import base.BaseActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import extensions.adjustUiForEdgeToEdge
-import extensions.decodeString
+import strings.StringDecoder.decodeString
 import extensions.setLightNavigationBar
 import extensions.setTransparentStatusBarWithDarkIcons
 import profile.ProfileHelper

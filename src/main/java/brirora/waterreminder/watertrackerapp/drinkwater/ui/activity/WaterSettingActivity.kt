@@ -1,6 +1,6 @@
 package brirora.waterreminder.watertrackerapp.drinkwater.ui.activity
 
-import actions.ActivityAction
+import app.events.ActivityAction
 
 import app.ads4.BannerAdLoader
 
@@ -15,7 +15,7 @@ import androidx.lifecycle.h0_2
 
 import base.BaseActivity
 
-import clicks.ClickUtils
+import app.util.ClickUtils
 
 import com.android.waterplan.utils.ReminderUtils
 import com.bumptech.glide.d_2
@@ -37,10 +37,10 @@ import insets.InsetsUtils
 
 import java.util.Arrays
 
-import listeners.ActionCallback
+import app.billing.ActionCallback
 import listeners.AdLoadCallback
 import listeners.AmountTextWatcher
-import listeners.BindingFactory
+import factory.BindingFactory
 import listeners.ClickHandler
 import listeners.FocusListener
 import listeners.LoadSettingTask
@@ -65,10 +65,10 @@ import screen.ScreenUtils
 import security.SignatureVerifier
 
 import settings.GuideFlags
-import settings.UserPrefs
+import app.support.UserPrefs
 import settings.WaterSettings
 
-import strings.StringCodec
+import app.text.StringCodec
 
 import app.lockfree.o
 
@@ -76,7 +76,7 @@ import utils.PageTracker
 import utils.VolumeUnit
 import utils.WaterFormat
 
-import viewbinding.ViewBindingDelegate
+import app.handler.ViewBindingDelegate
 
 import brirora.waterreminder.watertrackerapp.drinkwater.data.Drinks
 

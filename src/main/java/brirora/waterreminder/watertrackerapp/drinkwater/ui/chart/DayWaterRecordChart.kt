@@ -15,7 +15,7 @@ import app.chart.bar.ChartMarkerView
 import app.chart.bar.ChartValueFormatter
 import app.chart.bar.DayLineChartRenderer
 import app.chart.bar.DayXAxisRenderer
-import app.codec.StringCodec
+import app.text.StringCodec
 import app.dimens.dpToPx
 import app.util.getEndOfDay
 import app.util.getStartOfDay
@@ -25,7 +25,7 @@ import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.LimitLine
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
-import com.github.mikephil.charting.data.Entry
+import app.cache.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import language.Languages

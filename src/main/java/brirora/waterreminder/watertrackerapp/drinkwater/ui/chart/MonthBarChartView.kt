@@ -15,7 +15,7 @@ import app.chart.bar.ChartMarkerView
 import app.chart.bar.ChartValueFormatter
 import app.chart.bar.MonthBarRenderer
 import app.chart.bar.StackedBarDataSet
-import app.codec.StringCodec
+import app.text.StringCodec
 import app.dimens.dpToPx
 import app.util.getDayOfMonth
 import app.util.getDisplayMetrics
@@ -26,8 +26,8 @@ import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarEntry
-import com.github.mikephil.charting.data.Entry
-import com.github.mikephil.charting.highlight.Highlight
+import app.cache.Entry
+import highlight.Highlight
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import brirora.waterreminder.watertrackerapp.drinkwater.R

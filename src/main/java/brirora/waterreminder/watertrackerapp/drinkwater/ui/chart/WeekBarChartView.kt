@@ -17,7 +17,7 @@ import app.chart.bar.StackedBarDataSet
 import app.helpers.AppHelpers
 import app.reminder2.StyleableIds
 import app.support.TypedHolder
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.util.AppUtils
 import app.water.WaterStore
 import e4.g_2

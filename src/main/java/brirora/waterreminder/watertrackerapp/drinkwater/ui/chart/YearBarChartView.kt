@@ -17,7 +17,7 @@ import app.chart.bar.PillBarRenderer
 import app.chart.bar.StackedBarDataSet
 import app.helpers.AppHelpers
 import app.reminder2.StyleableIds
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.util.AppUtils
 import f4.a_2
 import f4.b_2

@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import databinding.DialogSmartSkipBinding
 
-import decoder.StringDecoder
+import strings.StringDecoder
 
 import format.toDateHourMinute
 
@@ -38,7 +38,7 @@ import time.nextDayStart
 import time.parseTime
 import time.toNextDay
 
-import views.ViewFinder
+import app.views.ViewFinder
 
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.data.FixedTime

@@ -7,7 +7,7 @@ import androidx.core.text.HtmlCompat
 
 import com.facebook.appevents.k_2
 
-import util.DimenUtils
+import dimens.DimenUtils
 
 import java.util.Arrays
 
@@ -17,7 +17,7 @@ import checker.AssetTextChecker
 
 import verifier.AssetTextVerifier
 
-import analytics.Analytics
+import util.Analytics
 
 import base.BaseFragment
 

@@ -17,11 +17,11 @@ import base.BaseFragment
 
 import databinding.Guide1Binding
 
-import dimens.dpToPx
+import app.dimens.dpToPx
 
 import logging.EventLog
 
-import prefs.UserPrefs
+import app.support.UserPrefs
 
 import screen.ScreenUtils
 

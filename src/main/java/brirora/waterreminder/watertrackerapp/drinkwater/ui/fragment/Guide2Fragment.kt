@@ -1,6 +1,6 @@
 package brirora.waterreminder.watertrackerapp.drinkwater.ui.fragment
 
-import analytics.FacebookEvents
+import d6.FacebookEvents
 import android.graphics.Typeface
 import android.os.Bundle
 import androidx.appcompat.property.viewBindingFragment
@@ -11,10 +11,10 @@ import base.BaseFragment
 import com.facebook.appevents.k_2
 import com.facebook.internal.x_2
 import com.google.gson.internal.e_2
-import data.Analytics
+import util.Analytics
 import databinding.LayoutGuide2Binding
 import dimens.DimenUtils
-import logging.AppLog
+import app.log.AppLog
 import strings.StringDecoder
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.NewUserGuideActivity

@@ -1,6 +1,6 @@
 package brirora.waterreminder.watertrackerapp.drinkwater.ui.fragment
 
-import a1.ViewFinder
+import app.views.ViewFinder
 import android.widget.ImageView
 import android.widget.Space
 import android.widget.TextView
@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import oj.Guide4Binding
 import brirora.waterreminder.watertrackerapp.drinkwater.R
-import y9.StringDecoder
+import strings.StringDecoder
 
 // Binds the views of the fourth guide page; a missing view fails with its resource name.
 class Guide4BindingFactory : (Fragment) -> Guide4Binding {

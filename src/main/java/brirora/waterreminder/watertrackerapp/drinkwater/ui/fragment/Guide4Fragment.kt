@@ -5,12 +5,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.property.b_2
 import g6.DeviceUtils
-import i7.DimenUtils
-import nj.UserPrefs
+import dimens.DimenUtils
+import app.support.UserPrefs
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.NewUserGuideActivity
-import y9.StringDecoder
-import yj.BaseFragment
+import strings.StringDecoder
+import base.BaseFragment
 
 class Guide4Fragment : BaseFragment() {
     val viewBinding by b_2(Guide4BindingFactory())

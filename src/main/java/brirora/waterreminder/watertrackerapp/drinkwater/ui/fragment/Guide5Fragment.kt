@@ -11,12 +11,12 @@ import androidx.annotation.Keep
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.h0_2
 import app.binding2.FragmentGuide5Binding
-import codec.StringCodec
+import app.text.StringCodec
 import com.android.waterplan.data.ReminderStore
 import com.android.waterplan.utils.stringTime
 import com.bumptech.glide.c_2
 import com.facebook.appevents.k_2
-import delegate.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import logging.AppLogger
 import o9.C_2
 import o9.K_2
@@ -24,8 +24,8 @@ import app.reminder.AnimationStepListener
 import app.reminder.BasePickerFragment
 import app.reminder.PercentUpdateListener
 import app.reminder.TranslationUpdateListener
-import app.startup.ShowGuideRunnable
-import time.TimeParser
+import app.reminder.ShowGuideRunnable
+import h4.TimeParser
 import app.water.AppPreferences
 import app.water.WaterHelper
 import brirora.waterreminder.watertrackerapp.drinkwater.R

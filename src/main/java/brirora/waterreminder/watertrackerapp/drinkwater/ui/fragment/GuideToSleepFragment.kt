@@ -1,6 +1,6 @@
 package brirora.waterreminder.watertrackerapp.drinkwater.ui.fragment
 
-import a1.ViewLookup
+import app.views.ViewLookup
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
@@ -17,16 +17,16 @@ import com.facebook.appevents.k_2
 import com.google.android.material.internal.g_2
 import d6.FacebookEvents
 import h4.TimeParser
-import i7.dpToPx
-import jj.AppLogger
-import nj.UserPrefs
+import app.dimens.dpToPx
+import logging.AppLogger
+import app.support.UserPrefs
 import oj.GuideToSleepBinding
-import p0.FontLoader
+import fonts.FontLoader
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterData
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.NewUserGuideActivity
-import y9.StringDecoder
-import yj.BaseFragment
+import strings.StringDecoder
+import base.BaseFragment
 
 class GuideToSleepFragment : BaseFragment() {
     // Binds the layout views; throws with the missing view's resource name.

@@ -19,11 +19,11 @@ import base.BaseFragment
 import databinding.GuideWakeUpBinding
 import java.util.Calendar
 import localization.AppLocale
-import logging.AppLog
-import prefs.UserPrefs
+import app.log.AppLog
+import app.support.UserPrefs
 import strings.StringDecoder
 import time.TimeUtils
-import util.DimenUtils
+import dimens.DimenUtils
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.NewUserGuideActivity
 

@@ -5,13 +5,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import dateutil.ViewFinder
+import app.views.ViewFinder
 import dateformat.DateFormats
 import com.facebook.appevents.k_2
 import timeutil.TimeUtils
 import settings.UnitNames
-import settings.UserPrefs
-import decoder.StringDecoder
+import app.support.UserPrefs
+import strings.StringDecoder
 import history.BaseHistoryFragment
 import history.LoadMonthRunnable
 import brirora.waterreminder.watertrackerapp.drinkwater.R

@@ -9,9 +9,9 @@ import dateformat.DateFormats
 import com.facebook.appevents.k_2
 import timeutil.TimeUtils
 import settings.UnitNames
-import settings.UserPrefs
+import app.support.UserPrefs
 import adapters.HistoryAdapter
-import decoder.StringDecoder
+import strings.StringDecoder
 import history.BaseHistoryFragment
 import history.LoadWeekRunnable
 import brirora.waterreminder.watertrackerapp.drinkwater.R

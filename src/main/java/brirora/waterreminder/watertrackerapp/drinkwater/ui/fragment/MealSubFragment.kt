@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.property.viewBindingFragment
 import base.BaseFragment
-import data.UserPrefs
+import app.support.UserPrefs
 import databinding.ViewMealSubItemBinding
 import events.EventLogger
 import font.FontCompat

@@ -12,7 +12,7 @@ import fonts.FontLoader
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Collections
-import util.ViewFinder
+import app.views.ViewFinder
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 
 class DatePickerView(

@@ -3,7 +3,7 @@ package brirora.waterreminder.watertrackerapp.drinkwater.ui.view
 import android.widget.FrameLayout
 import androidx.annotation.Keep
 import java.util.Objects
-import prefs.UserPrefs
+import app.support.UserPrefs
 
 class DrinkWaterSettingView protected constructor(): FrameLayout(null) {
 

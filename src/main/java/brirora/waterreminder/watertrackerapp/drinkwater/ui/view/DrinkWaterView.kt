@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.ViewDrinkWaterBinding
 import logging.DebugLog
-import util.ViewFinder
+import app.views.ViewFinder
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 
 class DrinkWaterView(

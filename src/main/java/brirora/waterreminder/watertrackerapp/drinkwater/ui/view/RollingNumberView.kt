@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import app.reminder2.StyleableIds
-import app.res.CupsDao
+import fonts.CupsDao
 import app.util.AppUtils
 import app.wave.DigitState
 import brirora.waterreminder.watertrackerapp.drinkwater.R

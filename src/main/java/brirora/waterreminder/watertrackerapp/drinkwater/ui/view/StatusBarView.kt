@@ -3,7 +3,7 @@ package brirora.waterreminder.watertrackerapp.drinkwater.ui.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import app.display.TextEncoder
+import app.text.TextEncoder
 
 /** View whose height is the status bar height, or 50 px when that height is not available. */
 class StatusBarView @JvmOverloads constructor(

@@ -11,7 +11,7 @@ import logging.AppLogger
 import o9.C_2
 import o9.x0_2
 import strings.StringDecoder
-import text.StringBuilderUtils
+import app.text.StringBuilderUtils
 import app.core.EventTracker
 
 class WidgetDrink4x2Provider : AppWidgetProvider() {

@@ -10,7 +10,7 @@ import app.binding2.RingLinearBinding
 import extensions.setOnSingleClickListener
 import insets.InsetsHelper
 import kotlinx.coroutines.launch
-import loggers.Logger2
+import logging.Logger2
 import registry.PinRegistry
 import strings.StringDecoder
 import app.core.EventTracker

@@ -16,7 +16,7 @@ import com.facebook.appevents.k_2
 import app.binding2.SettingsBinding
 import ext.onDebounceClick
 import app.dialog.OptionsAdapter
-import viewutil.ViewFinder
+import app.views.ViewFinder
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import java.util.Calendar
 
