@@ -6,29 +6,29 @@ import java.util.ArrayList;
  * Inserts or replaces a reminder and returns it with an id assigned. Deleted or canceled entries
  * are skipped here and so are purged from storage on save.
  */
-public final class AddReminderAction extends W8.j_2 implements d9.p_2 {
+public final class AddReminderAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final ReminderData2 reminder;
 
-    public AddReminderAction(ReminderData2 reminderData2, U8.f_2 continuation2) {
+    public AddReminderAction(ReminderData2 reminderData2, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.reminder = reminderData2;
     }
 
     @Override
-    public final U8.f_2 create(Object obj, U8.f_2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         return new AddReminderAction(this.reminder, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AddReminderAction) create((o9.A_2) obj, (U8.f_2) obj2)).invokeSuspend(P8.p_2.a);
+        return ((AddReminderAction) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        V8.a_2 coroutineSingletons = V8.a_2.COROUTINE_SUSPENDED;
-        ca.b_2.z(obj);
-        Iterable iterable = com.bumptech.glide.d_2.y(ReminderStore2.INSTANCE.readReminders());
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        Iterable iterable = ReminderStore2.INSTANCE.readReminders();
         final ArrayList<ReminderData2> arrayList = new ArrayList<>();
         for (Object obj2 : iterable) {
             final ReminderData2 reminderData2 = (ReminderData2) obj2;
@@ -36,7 +36,7 @@ public final class AddReminderAction extends W8.j_2 implements d9.p_2 {
                 arrayList.add(reminderData2);
             }
         }
-        final ArrayList allNotDeletedReminders = Q8.k_2.V(arrayList);
+        final ArrayList allNotDeletedReminders = new ArrayList(arrayList);
         // By default the new reminder goes at the end.
         int length = arrayList.size();
         if (allNotDeletedReminders.isEmpty()) {
@@ -46,7 +46,7 @@ public final class AddReminderAction extends W8.j_2 implements d9.p_2 {
                 reminderData3.id = ReminderStore2.INSTANCE.nextId();
             }
             allNotDeletedReminders.add(this.reminder);
-            ReminderStore2.INSTANCE.saveReminders(com.bumptech.glide.d_2.x(allNotDeletedReminders));
+            ReminderStore2.INSTANCE.saveReminders(allNotDeletedReminders);
             return this.reminder;
         }
         // Drop expired one-off reminders; a matching reminder is replaced at its position
@@ -66,7 +66,7 @@ public final class AddReminderAction extends W8.j_2 implements d9.p_2 {
                 }
                 index = index2;
             } else {
-                Q8.l_2.y();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }
@@ -74,8 +74,8 @@ public final class AddReminderAction extends W8.j_2 implements d9.p_2 {
         if (reminderData4.id == 0) {
             reminderData4.id = ReminderStore2.INSTANCE.nextId();
         }
-        allNotDeletedReminders.add(X3.a_2.h(length, allNotDeletedReminders.size()), this.reminder);
-        ReminderStore2.INSTANCE.saveReminders(com.bumptech.glide.d_2.x(allNotDeletedReminders));
+        allNotDeletedReminders.add(Math.min(length, allNotDeletedReminders.size()), this.reminder);
+        ReminderStore2.INSTANCE.saveReminders(allNotDeletedReminders);
         return this.reminder;
     }
 }

@@ -2,9 +2,9 @@ package reminder;
 
 import android.content.Context;
 
-import W8.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DeleteReminderContinuation extends c_2 {
+public final class DeleteReminderContinuation extends ContinuationImpl {
     public Object L$0;
     public Context L$1;
     public ReminderData2 L$2;
@@ -12,7 +12,7 @@ public final class DeleteReminderContinuation extends c_2 {
     public int label;
     public final ReminderScheduler owner;
 
-    public DeleteReminderContinuation(ReminderScheduler reminderScheduler, c_2 continuation2) {
+    public DeleteReminderContinuation(ReminderScheduler reminderScheduler, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = reminderScheduler;
     }

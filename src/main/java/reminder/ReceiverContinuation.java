@@ -2,16 +2,16 @@ package reminder;
 
 import androidx.utils.reminder2.ReminderReceiver;
 
-import W8.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ReceiverContinuation extends c_2 {
+public final class ReceiverContinuation extends ContinuationImpl {
     public Object L$0;
     public ReminderData2 L$1;
     public Object result;
     public int label;
     public final ReminderReceiver receiver;
 
-    public ReceiverContinuation(ReminderReceiver reminderReceiver, c_2 continuation2) {
+    public ReceiverContinuation(ReminderReceiver reminderReceiver, ContinuationImpl continuation2) {
         super(continuation2);
         this.receiver = reminderReceiver;
     }

@@ -6,18 +6,18 @@ import org.json.JSONObject
  * nextArriveTime defaults to arriveTime. innerRepeatTime defaults to 12 hours, 43,200,000 ms.
  */
 data class ReminderData2(
-  var isRepeat         : Boolean = false,
-  var arriveTime       : Long    = System.currentTimeMillis(),
+  @JvmField var isRepeat         : Boolean = false,
+  @JvmField var arriveTime       : Long    = System.currentTimeMillis(),
   var repeatTime       : Long    = 0,
   var data             : String  = "",
-  var isDeleted        : Boolean = false,
+  @JvmField var isDeleted        : Boolean = false,
   var lastModifyTime   : Long    = System.currentTimeMillis(),
-  var id               : Int     = -1,
+  @JvmField var id               : Int     = -1,
   var nextArriveTime   : Long    = arriveTime,
   var reminderSource   : String  = "",
   var isInnerRepeat    : Boolean = true,
   var innerRepeatTime  : Long    = 12 * 60 * 60 * 1000L,
-  var hasCanceled      : Boolean = false,
+  @JvmField var hasCanceled      : Boolean = false,
 ) {
 
   fun toJson(): String {

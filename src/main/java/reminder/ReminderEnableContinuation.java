@@ -2,9 +2,9 @@ package reminder;
 
 import android.content.Context;
 
-import W8.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ReminderEnableContinuation extends c_2 {
+public final class ReminderEnableContinuation extends ContinuationImpl {
     public boolean Z$0;
     public Context L$1;
     public ReminderData2 L$2;
@@ -12,7 +12,7 @@ public final class ReminderEnableContinuation extends c_2 {
     public int label;
     public final ReminderScheduler owner;
 
-    public ReminderEnableContinuation(ReminderScheduler reminderScheduler, c_2 continuation2) {
+    public ReminderEnableContinuation(ReminderScheduler reminderScheduler, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = reminderScheduler;
     }

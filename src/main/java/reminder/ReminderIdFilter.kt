@@ -1,7 +1,6 @@
 package reminder
 
 import android.content.Context
-import com.bumptech.glide.d_2
 
 class ReminderIdFilter(
     private val reminderId: Int,
@@ -10,7 +9,7 @@ class ReminderIdFilter(
 
     suspend fun replaceMatching() {
 
-        val reminders = d_2.y(ReminderStore2.instance.currentReminders())
+        val reminders = ReminderStore2.instance.currentReminders()
         // Every reminder with this id is replaced. If none match, nothing happens.
         for (reminder in reminders.filter { it.id == reminderId }) {
             ReminderScheduler.instance.replaceReminder(appContext, reminder)

@@ -2,16 +2,16 @@ package reminder;
 
 import android.content.Context;
 
-import W8.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ReminderLoadContinuation extends c_2 {
+public final class ReminderLoadContinuation extends ContinuationImpl {
     public Context L$1;
     public ReminderData2 L$2;
     public Object result;
     public int label;
     public final ReminderScheduler owner;
 
-    public ReminderLoadContinuation(ReminderScheduler reminderScheduler, c_2 continuation2) {
+    public ReminderLoadContinuation(ReminderScheduler reminderScheduler, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = reminderScheduler;
     }

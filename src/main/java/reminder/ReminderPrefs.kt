@@ -1,17 +1,22 @@
 package reminder
 
 import app.preferences.RemindLastIdPreference
+import app.preferences.StringPreference
 import app.prefs.PreferenceStore
 import org.json.JSONArray
 
 object ReminderPrefs: PreferenceStore() {
-  override val storeName: String
-    get() = "reminder2_sp"
+  override fun getStoreName(): String = "reminder2_sp"
 
-  var reminderData by createStringPreference(JSONArray().toString(), "alarm_data")
+  private val reminderDataPref = StringPreference(JSONArray().toString(), "alarm_data", false)
+  var reminderData: String
+    get() = reminderDataPref.getValue(this, ::reminderData) as String
+    set(value) = reminderDataPref.setValue(this, ::reminderData, value)
 
   private val lastIdPrefDelegate = RemindLastIdPreference()
-  var lastId by lastIdPrefDelegate
+  var lastId: Int
+    get() = lastIdPrefDelegate.getValue(this, ::lastId) as Int
+    set(value) = lastIdPrefDelegate.setValue(this, ::lastId, value)
 
   // -99 means the id has not been loaded from storage yet
   private var memoryLastId = -99
@@ -24,4 +29,14 @@ object ReminderPrefs: PreferenceStore() {
     return memoryLastId
   }
 
+  fun getInstance(): ReminderPrefs = this
+
+  // The stored reminders.
+  val reminderData2: List<ReminderData2>
+    get() {
+      val reminders = JSONArray(reminderData)
+      return List(reminders.length()) { index ->
+        ReminderData2().also { it.fromJson(reminders.optString(index)) }
+      }
+    }
 }

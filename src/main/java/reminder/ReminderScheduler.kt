@@ -1,6 +1,6 @@
 package reminder
 
-import alarm.ReminderAlarmSync
+import app.reminder4.ReminderScheduler as ReminderAlarmSync
 import android.app.job.JobInfo
 import android.app.job.JobScheduler
 import android.content.ComponentName
@@ -14,7 +14,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.workDataOf
-import com.bumptech.glide.d_2
+import app.fcm.AlarmRemover
 import app.fcm.FcmAlarmScheduler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -24,6 +24,19 @@ import java.util.Collections
 import java.util.concurrent.TimeUnit
 
 object ReminderScheduler {
+
+  // Resolved lazily; stays null while WorkManager can be neither found nor initialized.
+  private var sharedWorkManager: WorkManagerImpl? = null
+
+  @get:JvmName("instance")
+  val instance: ReminderScheduler
+    get() = this
+
+  fun getInstance(): ReminderScheduler = this
+
+  suspend fun initialize(context: Context, launchClass: Class<*>) = init(context, launchClass)
+
+  suspend fun scheduleAndGetId(context: Context, data: ReminderData2): Int = addReminder(context, data)
 
   suspend fun replaceReminder(
     context : Context,
@@ -43,7 +56,7 @@ object ReminderScheduler {
       ReminderPrefs.reminderData = kept.toString()
     }
     // Runs after the store is rewritten, so the alarm sync sees the list without this reminder.
-    ReminderAlarmSync.syncAlarms(context, data.id)
+    ReminderAlarmSync.setReminder(context, data.id)
 
     // Job ids are offset by 2000 from the reminder id
     val jobId = data.id + 2000
@@ -54,7 +67,7 @@ object ReminderScheduler {
 
     // The work manager is resolved lazily. If both lookup and default initialization fail, it
     // stays null, work calls are skipped, and the lookup is retried on the next call.
-    if (d_2.a == null) {
+    if (sharedWorkManager == null) {
       var workManager: WorkManagerImpl?
       try {
         workManager = WorkManagerImpl.getInstance(context)
@@ -67,19 +80,19 @@ object ReminderScheduler {
           workManager = null
         }
       }
-      d_2.a = workManager
+      sharedWorkManager = workManager
     }
 
     // Must match the tag built in scheduleReminder, or the pending request is not cancelled.
     val tag = "work_${data.id}_reminder"
-    d_2.a?.cancelUniqueWork(tag)
+    sharedWorkManager?.cancelUniqueWork(tag)
 
     val fcmConfig = ReminderConfig.fcm
     // FCM alarms are removed only when FCM is enabled with a nonzero mode.
     if (fcmConfig.enabled && fcmConfig.modeType != 0) {
       val id = data.id
       withContext(Dispatchers.IO) {
-        FcmAlarmScheduler.removeAlarm(id)
+        AlarmRemover(id).removeExcluded()
       }
     }
   }
@@ -104,17 +117,17 @@ object ReminderScheduler {
         workManager = null
       }
     }
-    d_2.a = workManager
+    sharedWorkManager = workManager
 
     val fcmConfig = ReminderConfig.fcm
     if (fcmConfig.enabled) {
       if (fcmConfig.modeType == 0) {
-        FcmAlarmScheduler.log("fcm init error, modeType is 0")
+        FcmAlarmScheduler.logFcm("fcm init error, modeType is 0")
       } else if (fcmConfig.noticeUrl.length == 0) {
-        FcmAlarmScheduler.log("fcm init error, noticeUrl is empty")
+        FcmAlarmScheduler.logFcm("fcm init error, noticeUrl is empty")
       }
     } else {
-      FcmAlarmScheduler.log("fcm Not enabled\uff01")
+      FcmAlarmScheduler.logFcm("fcm Not enabled\uff01")
     }
 
     withContext(Dispatchers.IO) {
@@ -179,7 +192,7 @@ object ReminderScheduler {
       e.printStackTrace()
     }
 
-    if (d_2.a == null) {
+    if (sharedWorkManager == null) {
       var workManager: WorkManagerImpl?
       try {
         workManager = WorkManagerImpl.getInstance(context)
@@ -192,7 +205,7 @@ object ReminderScheduler {
           workManager = null
         }
       }
-      d_2.a = workManager
+      sharedWorkManager = workManager
     }
 
     val tag = "work_${data.id}_reminder"
@@ -203,10 +216,10 @@ object ReminderScheduler {
       .setInputData(workDataOf("reminderData" to data.toJson()))
       .build()
     // REPLACE drops a pending request with the same tag, so rescheduling an id leaves one request.
-    d_2.a?.enqueueUniqueWork(tag, ExistingWorkPolicy.REPLACE, Collections.singletonList(request))
+    sharedWorkManager?.enqueueUniqueWork(tag, ExistingWorkPolicy.REPLACE, Collections.singletonList(request))
 
     if (notifyFcm) {
-      FcmAlarmScheduler.schedule(context, data)
+      FcmAlarmScheduler.scheduleAlarm(context, data)
     }
   }
 

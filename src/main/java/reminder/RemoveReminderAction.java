@@ -6,29 +6,29 @@ import java.util.ArrayList;
  * Rewrites the stored list without the given id. Every entry with that id goes, and with no match
  * the list is saved unchanged.
  */
-public final class RemoveReminderAction extends W8.j_2 implements d9.p_2 {
+public final class RemoveReminderAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final int reminderId;
 
-    public RemoveReminderAction(int i, U8.f_2 continuation2) {
+    public RemoveReminderAction(int i, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.reminderId = i;
     }
 
     @Override
-    public final U8.f_2 create(Object obj, U8.f_2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         return new RemoveReminderAction(this.reminderId, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RemoveReminderAction) create((o9.A_2) obj, (U8.f_2) obj2)).invokeSuspend(P8.p_2.a);
+        return ((RemoveReminderAction) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        V8.a_2 coroutineSingletons = V8.a_2.COROUTINE_SUSPENDED;
-        ca.b_2.z(obj);
-        Iterable iterable = com.bumptech.glide.d_2.y(ReminderStore2.INSTANCE.readReminders());
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        Iterable iterable = ReminderStore2.INSTANCE.readReminders();
         final ArrayList arrayList = new ArrayList();
         for (Object obj2 : iterable) {
             // Matches on id alone, ignoring the deleted and canceled flags.
@@ -36,7 +36,7 @@ public final class RemoveReminderAction extends W8.j_2 implements d9.p_2 {
                 arrayList.add(obj2);
             }
         }
-        ReminderStore2.INSTANCE.saveReminders(com.bumptech.glide.d_2.x(arrayList));
-        return P8.p_2.a;
+        ReminderStore2.INSTANCE.saveReminders(arrayList);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package reminder
 
 import app.fcm.FcmAlarmScheduler
 import android.content.Context
-import com.bumptech.glide.d_2
 
 /**
  * 重置旧的任务提醒
@@ -13,7 +12,7 @@ class ResetOldReminders(
 {
 
     suspend fun resetOldReminders() {
-        val reminders = d_2.y(ReminderStore2.instance.currentReminders())
+        val reminders = ReminderStore2.instance.currentReminders()
         val enabledAlarmReminders = mutableListOf<ReminderData2>()
 
         for (reminder in reminders) {
@@ -35,6 +34,6 @@ class ResetOldReminders(
         }
 
         // This runs even when the list is empty.
-        FcmAlarmScheduler.altInstance.scheduleAlarms(appContext, enabledAlarmReminders)
+        FcmAlarmScheduler.scheduleAlarms(appContext, enabledAlarmReminders)
     }
 }

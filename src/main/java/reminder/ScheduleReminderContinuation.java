@@ -2,16 +2,16 @@ package reminder;
 
 import android.content.Context;
 
-import W8.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ScheduleReminderContinuation extends c_2 {
+public final class ScheduleReminderContinuation extends ContinuationImpl {
     public ReminderScheduler L$1;
     public Context L$2;
     public Object result;
     public int label;
     public final ReminderScheduler owner;
 
-    public ScheduleReminderContinuation(ReminderScheduler reminderScheduler, c_2 continuation2) {
+    public ScheduleReminderContinuation(ReminderScheduler reminderScheduler, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = reminderScheduler;
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package util
 
 import android.app.Activity
@@ -14,11 +16,14 @@ import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.widget.Toast
 
-import com.google.android.gms.measurement.internal.zzab
+import com.facebook.appevents.codeless.CodelessMatcher
+import com.facebook.appevents.codeless.internal.PathComponent
+import com.facebook.appevents.codeless.internal.ViewHierarchy
+import com.facebook.internal.Utility
 
 import logging.AppLogger
 
-import prefs.AppPreferences
+import app.water.AppPreferences
 
 import process.ProcessHelper
 
@@ -35,6 +40,8 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.regex.Pattern
 
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
 import kotlin.math.max
 import kotlin.system.exitProcess
 
@@ -42,7 +49,7 @@ import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.SplashActivity
 
 object AppUtils {
-    var measurementService: zzab? = null
+    var measurementService: Any? = null
 
     fun getEndOfWeek(time: Long): Long {
         val cal = Calendar.getInstance()
@@ -144,12 +151,12 @@ object AppUtils {
     // Recursively collects the views that match the path from the given path index on
     fun findMatchingViews(
         rootView: View?,
-        path: List<H3.e_2>,
+        path: List<PathComponent>,
         viewIndex: Int,
         parentViewIndex: Int,
         parentKey: String,
-    ): ArrayList<G3.e_2> {
-        val matches = ArrayList<G3.e_2>()
+    ): ArrayList<CodelessMatcher.MatchedView> {
+        val matches = ArrayList<CodelessMatcher.MatchedView>()
         if (rootView == null) {
             return matches
         }
@@ -159,7 +166,7 @@ object AppUtils {
         if (viewIndex < path.size) {
             val pathElement = path[viewIndex]
 
-            if (pathElement.a == "..") {
+            if (pathElement.className == "..") {
                 val parent = rootView.parent
                 if (parent is ViewGroup) {
                     val visibleChildren = getVisibleChildren(parent)
@@ -173,18 +180,18 @@ object AppUtils {
                     }
                 }
                 return matches
-            } else if (pathElement.a == ".") {
-                matches.add(G3.e_2(rootView, key))
+            } else if (pathElement.className == ".") {
+                matches.add(CodelessMatcher.MatchedView(rootView, key))
                 return matches
             }
 
-            val index = pathElement.b
+            val index = pathElement.index
             if (index != -1 && parentViewIndex != index) {
                 return matches
             }
 
             val viewClass = rootView.javaClass.canonicalName
-            val nodeClass = pathElement.a
+            val nodeClass = pathElement.className
             if (viewClass != nodeClass) {
                 val androidXPattern = Pattern.compile(".*android\\..*")
                 if (!androidXPattern.matcher(nodeClass)
@@ -204,17 +211,17 @@ object AppUtils {
                 }
             }
 
-            val flags = pathElement.h
+            val flags = pathElement.matchBitmask
             if ((flags and 0x01) > 0) {
                 val id = rootView.id
-                if (pathElement.c != id) {
+                if (pathElement.id != id) {
                     return matches
                 }
             }
             if ((flags and 0x02) > 0) {
-                val viewText = H3.g_2.i(rootView)
-                val hashedViewText = com.facebook.internal.G_2.e(com.facebook.internal.G_2.M(viewText))
-                val actualText = pathElement.d
+                val viewText = ViewHierarchy.getTextOfView(rootView)
+                val hashedViewText = Utility.coerceValueIfNullOrEmpty(Utility.sha256hash(viewText), "")
+                val actualText = pathElement.text
                 if (actualText != viewText && actualText != hashedViewText) {
                     return matches
                 }
@@ -223,16 +230,16 @@ object AppUtils {
                 val contentDescription =
                     if (rootView.contentDescription == null) "" else rootView.contentDescription
                         .toString()
-                val hashedDesc = com.facebook.internal.G_2.e(com.facebook.internal.G_2.M(contentDescription))
-                val description = pathElement.f
+                val hashedDesc = Utility.coerceValueIfNullOrEmpty(Utility.sha256hash(contentDescription), "")
+                val description = pathElement.description
                 if (description != contentDescription && description != hashedDesc) {
                     return matches
                 }
             }
             if ((flags and 0x10) > 0) {
-                val hint = H3.g_2.g(rootView)
-                val hashedHint = com.facebook.internal.G_2.e(com.facebook.internal.G_2.M(hint))
-                val actualHint = pathElement.g
+                val hint = ViewHierarchy.getHintOfView(rootView)
+                val hashedHint = Utility.coerceValueIfNullOrEmpty(Utility.sha256hash(hint), "")
+                val actualHint = pathElement.hint
                 if (actualHint != hint && actualHint != hashedHint) {
                     return matches
                 }
@@ -242,18 +249,18 @@ object AppUtils {
                 if (rootView.tag != null) {
                     tag = rootView.tag.toString()
                 }
-                val hashedTag = com.facebook.internal.G_2.e(com.facebook.internal.G_2.M(tag))
-                val actualTag = pathElement.e
+                val hashedTag = Utility.coerceValueIfNullOrEmpty(Utility.sha256hash(tag), "")
+                val actualTag = pathElement.tag
                 if (actualTag != tag && actualTag != hashedTag) {
                     return matches
                 }
             }
 
             if (viewIndex == path.size - 1) {
-                matches.add(G3.e_2(rootView, key))
+                matches.add(CodelessMatcher.MatchedView(rootView, key))
             }
         } else {
-            matches.add(G3.e_2(rootView, key))
+            matches.add(CodelessMatcher.MatchedView(rootView, key))
         }
 
         // Check all children
@@ -296,42 +303,41 @@ object AppUtils {
         return 1
     }
 
-    fun toFailure(exception: Throwable): P8.h_2 {
-        return P8.h_2(exception)
+    fun toFailure(exception: Throwable): Any {
+        return kotlin.createFailure(exception)
     }
 
+    @JvmStatic
     fun throwIfFailure(value: Any?) {
-        if (value is P8.h_2) throw value.a
+        if (value is Result.Failure) throw value.exception
     }
 
     fun runSuspend(
-        block: d9.p_2,
-        receiver: o9.a_2,
-        completion: o9.a_2,
+        block: Function2<Any?, kotlin.coroutines.Continuation<Any?>, Any?>,
+        receiver: Any?,
+        completion: kotlin.coroutines.Continuation<Any?>,
     ) {
         try {
-            t9.a_2.g(U1.f_2.z(U1.f_2.k(receiver, completion, block)), P8.p_2.a)
+            (block as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion).intercepted().resumeWith(Result.success(Unit))
         } catch (e: Throwable) {
-            completion.resumeWith(toFailure(e))
+            completion.resumeWith(Result.failure(e))
             throw e
         }
     }
 
     // The future is completed by the handler registered on the deferred's completion
-    fun o9.G_2.asListenableFuture(): K.k_2 {
-        val completer = K.i_2()
-        completer.c = K.l_2()
-        val future = K.k_2(completer)
-        completer.b = future
-        completer.a = f1.a_2::class.java
-        try {
-            L(H0.k_2(1, completer, this))
-            completer.a = "Deferred.asListenableFuture"
-        } catch (e: Exception) {
-            future.b.j(e)
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    fun kotlinx.coroutines.Deferred<Any?>.asListenableFuture(): com.google.common.util.concurrent.ListenableFuture<Any?> =
+        androidx.concurrent.futures.CallbackToFutureAdapter.getFuture { completer ->
+            invokeOnCompletion { cause ->
+                when (cause) {
+                    null -> completer.set(getCompleted())
+                    is java.util.concurrent.CancellationException -> completer.setCancelled()
+                    else -> completer.setException(cause)
+                }
+            }
+            "Deferred.asListenableFuture"
         }
-        return future
-    }
 
     fun parseGoogleIdCredential(bundle: Bundle): n5.b_2 {
         try {
@@ -352,9 +358,9 @@ object AppUtils {
 
             var profilePictureUri: Uri? =
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
-                    L8.a_2.A(
-                        bundle,
-                    ) as Uri?
+                    bundle.getParcelable(
+                        "com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI", Uri::class.java,
+                    )
                 } else {
                     bundle.getParcelable(
                         "com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI",
@@ -383,7 +389,7 @@ object AppUtils {
 
 
     fun createThreadPool(daemon: Boolean): ExecutorService {
-        val threadFactory = L1.b_2(daemon)
+        val threadFactory = java.util.concurrent.ThreadFactory { r -> Thread(r).apply { isDaemon = daemon } }
 
         val processors = Runtime.getRuntime().availableProcessors()
         return Executors.newFixedThreadPool(
@@ -392,11 +398,12 @@ object AppUtils {
         )
     }
 
+    @JvmStatic
     fun formatDateTime(millis: Long): String {
         val calendar = Calendar.getInstance().apply { timeInMillis = millis }
         val dateFormat =
-            f1.a_2.j("yyyy", "/", "MM", "/", "dd HH:mm:ss")
-        return android.support.v4.media.session.b_2.c(calendar.time, dateFormat)
+            "yyyy" + "/" + "MM" + "/" + "dd HH:mm:ss"
+        return java.text.SimpleDateFormat(dateFormat, java.util.Locale.getDefault()).format(calendar.time)
     }
 
     fun U1.p_2.toAuthInfo(): U1.j_2 =
@@ -486,16 +493,17 @@ object AppUtils {
     }
 
 
+    @JvmStatic
     fun parseIntPair(sp: String) = try {
-        if (sp.contains(StringDecoder.decode("", ""))) sp.split(StringDecoder.decode("", "")).let { P8.g_2(it[0].toInt(), it[1].toInt()) }
-        else P8.g_2(0, 0)
-    } catch (e: Exception) { e.printStackTrace(); P8.g_2(0, 0) }
+        if (sp.contains(StringDecoder.decode("", ""))) sp.split(StringDecoder.decode("", "")).let { Pair(it[0].toInt(), it[1].toInt()) }
+        else Pair(0, 0)
+    } catch (e: Exception) { e.printStackTrace(); Pair(0, 0) }
 
 
     fun isInterruptionAllowed(): Boolean {
         val result = try {
             val notificationManager =
-                    com.facebook.appevents.g_2.h()
+                    app.prefs.AppContextHolder.appContext!!
                             .getSystemService(StringDecoder.decode("", "")) as NotificationManager
             notificationManager.currentInterruptionFilter != NotificationManager.INTERRUPTION_FILTER_ALL
         } catch (e: Exception) {
@@ -506,4 +514,7 @@ object AppUtils {
     }
 
 
+
+    // The job scheduler of the reminder library, looked up once it is first needed.
+    var jobScheduler: android.app.job.JobScheduler? = null
 }

@@ -1,22 +1,22 @@
 package viewmodel;
 
-import U8.f_2;
+import kotlin.coroutines.Continuation;
 
-import W8.j_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import d9.p_2;
+import kotlin.jvm.functions.Function2;
 
-import o9.A_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import r9.G_2;
 
-import V8.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import data.DataSourceFactory;
 
 import data.LoadResult;
 
-public final class ProfileSuspendLambda extends j_2 implements p_2 {
+public final class ProfileSuspendLambda extends j_2 implements Function2<Object, Object, Object> {
 
     public ProfileSuspendLambda(DataSourceFactory dataSourceFactory, FullScreenCallback profileFullScreenCallback, f_2 continuation) {
         super(2, continuation);
@@ -34,14 +34,14 @@ public final class ProfileSuspendLambda extends j_2 implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ProfileSuspendLambda) create((A_2) obj, (f_2) obj2)).invokeSuspend(P8.p_2.a);
+        return ((ProfileSuspendLambda) create((CoroutineScope) obj, (f_2) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         LoadResult loadResult;
         a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        ca.b_2.z(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
         G_2 state = owner.stateHolder;
 
@@ -56,7 +56,7 @@ public final class ProfileSuspendLambda extends j_2 implements p_2 {
         if (holder != null) {
             holder.store.a(loadResult, ViewModelHolder.KEY);
 
-            value = P8.p_2.a;
+            value = kotlin.Unit.INSTANCE;
         }
         return value;
     }

@@ -15,7 +15,7 @@ public final class AdInitListener implements OnInitializationCompleteListener {
 
 
     @Override
-    public final void a(InitializationStatus initializationStatus) {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
         callback.invoke();
     }
 }

@@ -3,11 +3,11 @@ package app.activity
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.lifecycleScope
 import host.ActivityHost
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
-import controller.InsetsController
+import app.compat.InsetsController
 import app.callback.ActivityCompanion
 import core.ViewWrapper
 import coroutines.CoroutineLauncher
@@ -15,8 +15,7 @@ import app.helpers.AppHelpers
 import app.insets.LegacyWindowInsets
 import app.insets.WindowInsetsControllerApi30
 import app.insets.WindowInsetsControllerApi35
-import util.AppUtils
-import app.text.StringBuilderUtils
+import app.util.AppUtils
 
 abstract class BaseActivity : ActivityHost() {
 
@@ -49,7 +48,7 @@ abstract class BaseActivity : ActivityHost() {
         ActivityCompanion.log(javaClass.simpleName + AppUtils.decodeString("", ""))
         c_2.b(this)
         CoroutineLauncher.launch(
-            scope = h0_2.d(this),
+            scope = lifecycleScope,
             block = { WhenResumedCoroutine(activity = this@BaseActivity).run() }
         )
     }
@@ -78,7 +77,7 @@ abstract class BaseActivity : ActivityHost() {
         ActivityCompanion.log(javaClass.simpleName + AppUtils.decodeString("", ""))
         if (d_2.q(this)) {
             val currentWindow = window
-            val view = StringBuilderUtils.getWindowView("", "", currentWindow, currentWindow)
+            val view = currentWindow.decorView
             val viewWrapper = ViewWrapper(view)
             val sdkInt = Build.VERSION.SDK_INT
             val controller: InsetsController = if (sdkInt >= 35) {
@@ -109,7 +108,7 @@ abstract class BaseActivity : ActivityHost() {
         super.onWindowFocusChanged(hasFocus)
         if (hasFocus && d_2.q(this)) {
             val currentWindow = window
-            val view = StringBuilderUtils.getWindowView("", "", currentWindow, currentWindow)
+            val view = currentWindow.decorView
             val viewWrapper = ViewWrapper(view)
             val sdkInt = Build.VERSION.SDK_INT
             val controller: InsetsController = if (sdkInt >= 35) {

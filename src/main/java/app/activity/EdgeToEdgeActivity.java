@@ -5,14 +5,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import androidx.lifecycle.h0_2;
 
 import app.compat.InsetsController;
 import core.ViewWrapper;
 
 import base.BaseActivity;
 
-import app.text.StringBuilderUtils;
 
 import app.insets.LegacyWindowInsets;
 import app.insets.WindowInsetsControllerApi30;
@@ -32,7 +30,7 @@ public abstract class EdgeToEdgeActivity extends BaseActivity {
 
         com.bumptech.glide.c_2.b(this);
 
-        CoroutineLauncher.launch(h0_2.d(this), null, new WhenFragmentResumedCoroutine(this, null), 3);
+        WhenFragmentResumedCoroutine.launchIn(this);
 
 
     }
@@ -43,7 +41,7 @@ public abstract class EdgeToEdgeActivity extends BaseActivity {
 
         if (this instanceof SplashActivity) {
             Window window = getWindow();
-            View view = StringBuilderUtils.getDecorView("", "", window, window);
+            View view = window.getDecorView();
             ViewWrapper wrapper = new ViewWrapper(view);
             int sdk = Build.VERSION.SDK_INT;
             InsetsController controller;
@@ -58,7 +56,7 @@ public abstract class EdgeToEdgeActivity extends BaseActivity {
             controller.applyBarsBehavior();
         } else if (com.bumptech.glide.d_2.q(this)) {
             Window window = getWindow();
-            View view = StringBuilderUtils.getDecorView("", "", window, window);
+            View view = window.getDecorView();
             ViewWrapper wrapper = new ViewWrapper(view);
             int sdk = Build.VERSION.SDK_INT;
             InsetsController controller;
@@ -80,7 +78,7 @@ public abstract class EdgeToEdgeActivity extends BaseActivity {
         if (hasFocus) {
             if (this instanceof SplashActivity) {
                 Window window = getWindow();
-                View view = StringBuilderUtils.getDecorView("", "", window, window);
+                View view = window.getDecorView();
                 ViewWrapper wrapper = new ViewWrapper(view);
                 int sdk = Build.VERSION.SDK_INT;
                 InsetsController controller;
@@ -95,7 +93,7 @@ public abstract class EdgeToEdgeActivity extends BaseActivity {
                 controller.applyBarsBehavior();
             } else if (com.bumptech.glide.d_2.q(this)) {
                 Window window2 = getWindow();
-                View view = StringBuilderUtils.getDecorView("", "", window2, window2);
+                View view = window2.getDecorView();
                 ViewWrapper wrapper = new ViewWrapper(view);
                 int sdk = Build.VERSION.SDK_INT;
                 InsetsController controller;

@@ -10,18 +10,18 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.fragment.app.w_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.lifecycleScope
 import base.ActivityStateHolder
 import base.SupportActivity
 import callbacks.ListenerCallback
 import com.apkmanager.dialog.abror
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
-import controller.InsetsController
+import app.compat.InsetsController
 import core.ViewWrapper
 import coroutines.CoroutineLauncher
 import app.ui.DispatchLambda
-import events.EventReceiver
+import app.events.EventReceiver
 import events.LifecycleHook
 import app.handler.MultiHandler
 import app.insets.LegacyWindowInsets
@@ -30,7 +30,7 @@ import app.insets.WindowInsetsControllerApi35
 import app.account.settings.ActionClickListener
 import listeners.FloatingButtonTouchListener
 import listeners.ShakeListener
-import logging.EventLogger
+import app.events.EventChannel
 import app.parcel.ParcelableBase
 import app.parcel.ParcelableModel
 import plugin.PluginBackCallback
@@ -41,8 +41,7 @@ import plugin.PluginHub
 import plugin.PopFragmentTransition
 import plugin.ShowFragmentsTransition
 import plugin.SwapFragmentsTransition
-import values.LazyValue
-import app.text.StringBuilderUtils
+import kotlin.Lazy as LazyValue
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FullNotificationActivity
 
 abstract class PluginActivity : SupportActivity(), PluginHost, LifecycleHook {
@@ -58,7 +57,7 @@ abstract class PluginActivity : SupportActivity(), PluginHost, LifecycleHook {
         hub.shakeListener = shake
     }
 
-    val lazyListener: LazyValue = b_2.m(DispatchLambda(this, 9))
+    val lazyListener: LazyValue<Any?> = lazy(DispatchLambda(this, 9))
 
     final override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         return if (pluginHub.observable) super.dispatchTouchEvent(ev) else true
@@ -73,13 +72,13 @@ abstract class PluginActivity : SupportActivity(), PluginHost, LifecycleHook {
 
         c_2.b(this)
 
-        CoroutineLauncher.launch(h0_2.d(this), block = { WhenActivityResumedCoroutine(activity = this@PluginActivity).run() })
+        CoroutineLauncher.launch(lifecycleScope, block = { WhenActivityResumedCoroutine(activity = this@PluginActivity).run() })
     }
 
     fun initCore(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        EventLogger.getInstance().register(lazyListener.value as EventReceiver)
+        EventChannel.getInstance().register(lazyListener.value as EventReceiver)
     }
 
     fun setupPlugins(savedInstanceState: Bundle?) {
@@ -119,7 +118,7 @@ abstract class PluginActivity : SupportActivity(), PluginHost, LifecycleHook {
     fun unregisterEvents() {
         super.onDestroy()
 
-        EventLogger.getInstance().unregister(lazyListener.value as EventReceiver)
+        EventChannel.getInstance().unregister(lazyListener.value as EventReceiver)
     }
 
     override fun onBackPressed() {
@@ -171,7 +170,7 @@ abstract class PluginActivity : SupportActivity(), PluginHost, LifecycleHook {
         super.onResume()
         if (this is FullNotificationActivity) {
             val currentWindow = window
-            val view = StringBuilderUtils.getWindowView("", "", currentWindow, currentWindow)
+            val view = currentWindow.decorView
             val viewWrapper = ViewWrapper(view)
             val sdkInt = Build.VERSION.SDK_INT
             val controller: InsetsController = if (sdkInt >= 35) {
@@ -185,7 +184,7 @@ abstract class PluginActivity : SupportActivity(), PluginHost, LifecycleHook {
             controller.applyBehavior()
         } else if (d_2.q(this)) {
             val currentWindow = window
-            val view = StringBuilderUtils.getWindowView("", "", currentWindow, currentWindow)
+            val view = currentWindow.decorView
             val viewWrapper = ViewWrapper(view)
             val sdkInt = Build.VERSION.SDK_INT
             val controller: InsetsController = if (sdkInt >= 35) {
@@ -205,7 +204,7 @@ abstract class PluginActivity : SupportActivity(), PluginHost, LifecycleHook {
         if (hasFocus) {
             if (this is FullNotificationActivity) {
                 val currentWindow = window
-                val view = StringBuilderUtils.getWindowView("", "", currentWindow, currentWindow)
+                val view = currentWindow.decorView
                 val viewWrapper = ViewWrapper(view)
                 val sdkInt = Build.VERSION.SDK_INT
                 val controller: InsetsController = if (sdkInt >= 35) {
@@ -219,7 +218,7 @@ abstract class PluginActivity : SupportActivity(), PluginHost, LifecycleHook {
                 controller.applyBehavior()
             } else if (d_2.q(this)) {
                 val currentWindow = window
-                val view = StringBuilderUtils.getWindowView("", "", currentWindow, currentWindow)
+                val view = currentWindow.decorView
                 val viewWrapper = ViewWrapper(view)
                 val sdkInt = Build.VERSION.SDK_INT
                 val controller: InsetsController = if (sdkInt >= 35) {

@@ -1,7 +1,7 @@
 package app.activity
 
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.r_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.bumptech.glide.c_2
 
 internal class WhenActivityResumedCoroutine(
@@ -10,7 +10,7 @@ internal class WhenActivityResumedCoroutine(
     suspend fun run() {
         // Applied only the first time the activity reaches RESUMED
         var readyApplied = false
-        h0_2.h(activity, r_2.RESUMED) {
+        activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             if (!readyApplied) {
                 c_2.w(activity.ready, activity)
                 readyApplied = true

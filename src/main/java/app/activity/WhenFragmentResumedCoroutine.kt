@@ -1,7 +1,9 @@
 package app.activity
 
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.r_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
 import com.bumptech.glide.c_2
 
 internal class WhenFragmentResumedCoroutine(
@@ -10,11 +12,19 @@ internal class WhenFragmentResumedCoroutine(
     suspend fun run() {
         // Applied only the first time the owner reaches RESUMED
         var edgeToEdgeApplied = false
-        h0_2.h(fragment, r_2.RESUMED) {
+        fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             if (!edgeToEdgeApplied) {
                 c_2.w(fragment.edgeToEdgeEnabled, fragment)
                 edgeToEdgeApplied = true
             }
+        }
+    }
+
+    companion object {
+        /** Starts [run] in the activity's lifecycle scope. */
+        @JvmStatic
+        fun launchIn(activity: EdgeToEdgeActivity) {
+            activity.lifecycleScope.launch { WhenFragmentResumedCoroutine(activity).run() }
         }
     }
 }

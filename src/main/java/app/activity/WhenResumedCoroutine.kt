@@ -1,7 +1,7 @@
 package app.activity
 
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.r_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.bumptech.glide.c_2
 
 internal class WhenResumedCoroutine(
@@ -10,7 +10,7 @@ internal class WhenResumedCoroutine(
     suspend fun run() {
         // Applied only the first time the activity reaches RESUMED
         var edgeToEdgeApplied = false
-        h0_2.h(activity, r_2.RESUMED) {
+        activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             if (!edgeToEdgeApplied) {
                 c_2.w(activity.edgeToEdge, activity)
                 edgeToEdgeApplied = true

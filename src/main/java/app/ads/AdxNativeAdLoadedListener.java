@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
 import com.google.android.gms.ads.mediation.MediationNativeAdCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.internal.ads.zzbsz;
+
 import com.meta.ads.internal.BaseCEAdxNative;
 
 import logging.Logger;
@@ -30,7 +30,7 @@ public final class AdxNativeAdLoadedListener implements NativeAd.OnNativeAdLoade
   public final void onNativeAdLoaded(NativeAd nativeAd) {
     Logger.getInstance().log(adapter.getTag() + ":onNativeAdLoaded");
     // The cast throws ClassCastException if the SDK's NativeAd is not a zzbsz.
-    NativeAdMapper unifiedNativeAdMapper = new NativeAdMapper((zzbsz) nativeAd);
+    NativeAdMapper unifiedNativeAdMapper = new NativeAdMapper(nativeAd);
     // The callback returned by onSuccess is handed over through access$002. NativeAdEventListener
     // reads it back via access$000.
     BaseCEAdxNative.access$002(adapter, (MediationNativeAdCallback) callback.onSuccess(unifiedNativeAdMapper));

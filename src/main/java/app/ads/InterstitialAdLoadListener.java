@@ -42,8 +42,8 @@ public final class InterstitialAdLoadListener extends AdManagerInterstitialAdLoa
     Logger.getInstance().log(interstitial.getTag() + ":onAdFailedToLoad");
     // The tag is the domain and is put in front of b, for example "T:x". a passes through
     // unchanged.
-    AdError reportErrorMessage = new AdError(loadAdError.a,
-        interstitial.getTag() + ":" + loadAdError.b, interstitial.getTag(), null);
+    AdError reportErrorMessage = new AdError(loadAdError.getCode(),
+        interstitial.getTag() + ":" + loadAdError.getMessage(), interstitial.getTag(), null);
     callback.onFailure(reportErrorMessage);
   }
 }

@@ -3,7 +3,7 @@ package app.ads;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.formats.NativeAd;
 
 /**
  * Holds a fixed drawable, URI and scale in the legacy formats.NativeAd.Image type that

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
 import com.google.android.gms.ads.mediation.MediationNativeAdCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.internal.ads.zzbsz;
+
 import com.meta.ads.internal.BaseCEAdNative;
 
 import logging.Logger;
@@ -30,7 +30,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
   public final void onNativeAdLoaded(NativeAd nativeAd) {
     Logger.getInstance().log(adapter.getTag() + ":onNativeAdLoaded");
     // The cast throws ClassCastException if the SDK's NativeAd is not a zzbsz.
-    NativeAdMapper unifiedNativeAdMapper = new NativeAdMapper((zzbsz) nativeAd);
+    NativeAdMapper unifiedNativeAdMapper = new NativeAdMapper(nativeAd);
     // The callback returned by onSuccess is handed to the adapter through access$002.
     // NativeAdEventListener later reads it back via access$000.
     BaseCEAdNative.access$002(adapter, (MediationNativeAdCallback) callback.onSuccess(unifiedNativeAdMapper));

@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.gms.ads.mediation.UnifiedNativeAdMapper;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.zzbsz;
+
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,8 +17,8 @@ import java.util.Map;
  * loaded result.
  */
 public final class NativeAdMapper extends UnifiedNativeAdMapper {
-  public final zzbsz nativeAd;
-  public NativeAdMapper(zzbsz unifiedNativeAd){
+  public final NativeAd nativeAd;
+  public NativeAdMapper(NativeAd unifiedNativeAd){
     nativeAd = unifiedNativeAd;
     setHeadline(unifiedNativeAd.getHeadline());
     setBody(unifiedNativeAd.getBody());
@@ -65,7 +65,7 @@ public final class NativeAdMapper extends UnifiedNativeAdMapper {
             if (nativeAd != null) {
                 // Any Throwable, such as one from missing media content, yields false instead of
                 // propagating.
-                return nativeAd.getMediaContent().a();
+                return nativeAd.getMediaContent().hasVideoContent();
             }
         } catch (Throwable th) {
             th.printStackTrace();

@@ -65,14 +65,14 @@ public final class RewardedAdLoadListener extends RewardedAdLoadCallback {
         Logger.getInstance().log(((BaseCEAdRewarded) adapter).getTag() + ":onAdFailedToLoad");
         // Passes a through unchanged and puts the tag in front of b, so tag "T" and b "x" give
         // "T:x". The tag is also the domain, which keeps failures from different adapters apart.
-        AdError reportErrorMessage = new AdError(adError.a, ((BaseCEAdRewarded) adapter).getTag() + ":" + adError.b,
+        AdError reportErrorMessage = new AdError(adError.getCode(), ((BaseCEAdRewarded) adapter).getTag() + ":" + adError.getMessage(),
             ((BaseCEAdRewarded) adapter).getTag(), null);
         callback.onFailure(reportErrorMessage);
         return;
       }
       default:{
         Logger.getInstance().log(((BaseCEAdxRewarded) adapter).getTag() + ":onAdFailedToLoad");
-        AdError reportErrorMessage = new AdError(adError.a, ((BaseCEAdxRewarded) adapter).getTag() + ":" + adError.b,
+        AdError reportErrorMessage = new AdError(adError.getCode(), ((BaseCEAdxRewarded) adapter).getTag() + ":" + adError.getMessage(),
             ((BaseCEAdxRewarded) adapter).getTag(), null);
         callback.onFailure(reportErrorMessage);
         return;

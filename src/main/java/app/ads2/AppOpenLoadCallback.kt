@@ -32,7 +32,7 @@ class AppOpenLoadCallback(val context: Context) : AppOpenAd.AppOpenAdLoadCallbac
         instance.destroyAd(context)
 
         val listener = instance.listener as k_2?
-        val message = error.b
+        val message = error.message
         listener?.v(message)
     }
 }

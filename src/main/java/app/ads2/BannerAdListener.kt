@@ -45,8 +45,8 @@ class BannerAdListener(
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         ad.loading = false
 
-        val errorMessage: String = loadAdError.b
-        val code: Int = loadAdError.a
+        val errorMessage: String = loadAdError.message
+        val code: Int = loadAdError.code
         val tag: String = ad.getTag()
         val listener = ad.listener as k_2?
         listener?.v(tag + "::onAdFailedToLoad errorCode:" + code + " -> " + errorMessage)

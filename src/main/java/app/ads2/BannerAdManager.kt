@@ -59,7 +59,7 @@ abstract class BannerAdManager(i: Int) : BaseAdManager(i) {
             }
             val adSize: AdSize
             if (screenHeightDp == -1) {
-                adSize = AdSize.k
+                adSize = AdSize.INVALID
             } else {
                 val bb: Int
                 val round: Int

@@ -85,8 +85,8 @@ abstract class BaseAdManager(i: Int) {
             if (paidEventState == -1) paidEventState = getIntValue(context, null, "closePaidEvent", 0)
             if (paidEventState != 0) return
             val bundle = Bundle()
-            val precisionType = adValue.a
-            val d = adValue.b / 1e6
+            val precisionType = adValue.precisionType
+            val d = adValue.valueMicros / 1e6
             val text = when (precisionType) {
                 0 -> "UNKNOWN"
                 1 -> "ESTIMATED"
@@ -101,8 +101,8 @@ abstract class BaseAdManager(i: Int) {
             bundle.putString("precisionType", text)
             bundle.putString("adNetwork", adNetwork)
             val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
-            firebaseAnalytics.b(bundle, "Ad_Impression_Revenue")
-            if (CrashFileStore.adImpressionEnabled) firebaseAnalytics.b(bundle, "ad_impression")
+            firebaseAnalytics.logEvent("Ad_Impression_Revenue", bundle)
+            if (CrashFileStore.adImpressionEnabled) firebaseAnalytics.logEvent("ad_impression", bundle)
             // The pro flag is cached after the first read from preferences
             val cachedProEnabled = o.a_4
             val proEnabled: Boolean
@@ -116,7 +116,7 @@ abstract class BaseAdManager(i: Int) {
                 proEnabled = prefs.getBoolean("taichi_pro_enable", false)
                 o.a_4 = proEnabled
             }
-            if (proEnabled) firebaseAnalytics.b(bundle, "Ad_Impression_Revenue_Pro")
+            if (proEnabled) firebaseAnalytics.logEvent("Ad_Impression_Revenue_Pro", bundle)
             AnalyticsBridge.reportAdRevenue(context, bundle)
         } catch (e: Throwable) {
             e.printStackTrace()

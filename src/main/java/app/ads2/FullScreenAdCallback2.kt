@@ -77,7 +77,7 @@ class FullScreenAdCallback2(
                 listener?.t()
 
                 val logger = Logger2.getInstance()
-                logger.log(instance.getTag() + AppUtils.decodeString("", "") + error.a() + " " + error.b)
+                logger.log(instance.getTag() + AppUtils.decodeString("", "") + error.code + " " + error.message)
             }
         }
     }

@@ -20,7 +20,7 @@ class InterstitialLoadCallback(
         val ad = FallbackAdUnit.instance
         ad.release()
 
-        val errorMessage: String = adError.b
+        val errorMessage: String = adError.message
         val listener = ad.listener as k_2?
         listener?.v(errorMessage)
     }

@@ -43,8 +43,8 @@ class NativeAdListener(
         owner.loading = false
 
         val listener = owner.listener as k_2?
-        val message = error.b
-        val code = error.a
+        val message = error.message
+        val code = error.code
 
         listener?.v(owner.getTag() + "::onAdFailedToLoad errorCode:" + code + " -> " + message)
     }

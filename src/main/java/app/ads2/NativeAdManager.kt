@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.zzbsz
+import com.google.android.gms.ads.nativead.NativeAd as zzbsz
 
 abstract class NativeAdManager(i: Int) : BaseAdManager(i) {
     @JvmField
@@ -31,23 +31,23 @@ abstract class NativeAdManager(i: Int) : BaseAdManager(i) {
     fun configureLoader(context: Context, builder: AdLoader.Builder) {
         var applicationContext = context.applicationContext
 
-        builder.b(CallbackDispatcher(6, applicationContext, this))
+        builder.forNativeAd(CallbackDispatcher(6, applicationContext, this))
 
         val builder2 = NativeAdOptions.Builder()
-        builder2.a = false
+        builder2.setReturnUrlsForImageAssets(false)
 
-        builder2.c = false
-        builder2.e = 1
-        builder2.b = 2
+        builder2.setRequestMultipleImages(false)
+        builder2.setAdChoicesPlacement(1)
+        builder2.setMediaAspectRatio(2)
 
-        val nativeAdOptions = NativeAdOptions(builder2)
-        builder.d(nativeAdOptions)
+        val nativeAdOptions = builder2.build()
+        builder.withNativeAdOptions(nativeAdOptions)
 
         val req = AdRequest.Builder()
 
         val listener = this.listener as k_2?
         listener?.y(applicationContext)
-        builder.a().a(AdRequest(req).a)
+        builder.build().loadAd(req.build())
     }
 
     fun createNativeView(

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.zzbsz
+import com.google.android.gms.ads.nativead.NativeAd as zzbsz
 
 abstract class NativeAdManager2(
     val layoutId: Int
@@ -119,7 +119,7 @@ abstract class NativeAdManager2(
         try {
             val loaderBuilder = AdLoader.Builder(appContext, getPlacementId(appContext))
             val listenerContext = context.applicationContext
-            loaderBuilder.c(NativeAdListener(this, listenerContext))
+            loaderBuilder.withAdListener(NativeAdListener(this, listenerContext))
             configureLoader(context, loaderBuilder)
             loading = true
         } catch (ex: Exception) {
@@ -136,7 +136,7 @@ abstract class NativeAdManager2(
     fun configureLoader(context: Context, builder: com.google.android.gms.ads.AdLoader.Builder) {
         val appContext = context.applicationContext
 
-        builder.b(
+        builder.forNativeAd(
             CallbackDispatcher(
                 7,
                 this,
@@ -145,20 +145,20 @@ abstract class NativeAdManager2(
         )
 
         val adOptionsBuilder = NativeAdOptions.Builder()
-        adOptionsBuilder.c = false
-        adOptionsBuilder.a = false
-        adOptionsBuilder.e = adChoicesPlacement
-        adOptionsBuilder.b = 2
-        val options = NativeAdOptions(adOptionsBuilder)
-        builder.d(options)
+        adOptionsBuilder.setRequestMultipleImages(false)
+        adOptionsBuilder.setReturnUrlsForImageAssets(false)
+        adOptionsBuilder.setAdChoicesPlacement(adChoicesPlacement)
+        adOptionsBuilder.setMediaAspectRatio(2)
+        val options = adOptionsBuilder.build()
+        builder.withNativeAdOptions(options)
 
         val adRequest = AdRequest.Builder()
         val listener = listener as k_2?
         listener?.y(appContext)
 
-        val loader = builder.a()
-        val request = AdRequest(adRequest)
-        loader.a(request.a)
+        val loader = builder.build()
+        val request = adRequest.build()
+        loader.loadAd(request)
     }
 
     fun showAd(context: Context, adLayout: FrameLayout) {

@@ -9,7 +9,7 @@ import app.callbacks2.IconLoadTask
 import app.handler.MixedTaskHandler
 import app.reminder.ShowGuideRunnable
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.zzbsz
+import com.google.android.gms.ads.nativead.NativeAd as zzbsz
 
 object NativeAdHelper {
 

@@ -7,8 +7,8 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import lambda.SuspendLambda;
-import delegation.PrefProperty;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.reflect.KProperty;
 import kotlin.Unit;
 
 public final class ConsentPreferenceCheck extends SuspendLambda
@@ -21,11 +21,11 @@ public final class ConsentPreferenceCheck extends SuspendLambda
     @Override
     public final Object invokeSuspend(Object result) {
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        app.util3.AppUtils.throwIfFailure(result);
+        util.AppUtils.throwIfFailure(result);
         AppPreferences prefs = AppPreferences.instance;
 
-        PrefProperty[] properties = AppPreferences.delegatedProperties;
-        PrefProperty property = properties[7];
+        KProperty[] properties = AppPreferences.delegatedProperties;
+        KProperty property = properties[7];
         MutableValueDelegate prefDelegate = AppPreferences.prefDelegate;
         String stored = (String) prefDelegate.getValue(prefs, property);
         if (AppUtils.decodeString("", "").equals(stored)) {

@@ -41,7 +41,7 @@ object AnalyticsHelper {
                 }
             }
             userProperties[name] = value
-            FirebaseAnalytics.getInstance(context).a.zzb(name, value)
+            FirebaseAnalytics.getInstance(context).setUserProperty(name, value)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -67,7 +67,7 @@ object RemoteConfigProvider : OptionsFragment {
 
             // Dispatch the compiled event
             if (resolvedEvent.isNotEmpty()) {
-                FirebaseAnalytics.getInstance(instance).b(parsedParams, resolvedEvent)
+                FirebaseAnalytics.getInstance(instance).logEvent(resolvedEvent, parsedParams)
             }
         } catch (e: Exception) {
             e.printStackTrace()

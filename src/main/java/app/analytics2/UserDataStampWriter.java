@@ -38,7 +38,7 @@ public final class UserDataStampWriter extends coroutine.internal.SuspendLambda 
     @Override
     public final Object invokeSuspend(Object obj) {
         coroutine.intrinsics.CoroutineSingletons coroutineSingletons = coroutine.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        app.util3.AppUtils.throwIfFailure(obj);
+        util.AppUtils.throwIfFailure(obj);
         EventBundle eventBundle = (EventBundle) this.L$0;
         EventKey eventKey = this.$key;
         eventBundle.put(eventKey, this.$v);

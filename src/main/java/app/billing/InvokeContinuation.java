@@ -6,8 +6,8 @@ import app.functions.Callback;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import app.suspend.SuspendLambda;
-import app.util3.AppUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import util.AppUtils;
 
 public final class InvokeContinuation extends SuspendLambda implements Function2 {
     public final Callback $block;

@@ -16,7 +16,7 @@ import app.picker.PickerLauncher;
 import app.pickmode.PickMode;
 import app.random.RandomSource;
 import app.ranges.WeightRange;
-import delegation.PrefProperty;
+import kotlin.reflect.KProperty;
 import app.reminder.DayHistoryFragment;
 import app.reminder.GoalPickerFragment;
 import app.reminder.GuideFragment;
@@ -80,7 +80,7 @@ public final class ProviderFunction implements Callback {
                 }
             case 1:
                 {
-                    PrefProperty[] properties = EditCupActivity.delegatedProperties;
+                    KProperty[] properties = EditCupActivity.delegatedProperties;
                     return CupsRepository.Companion.getInstance(com.facebook.appevents.g_2.h()).getAll();
                 }
             case 2:
@@ -113,7 +113,7 @@ public final class ProviderFunction implements Callback {
                 }
             case 6:
                 {
-                    PrefProperty[] properties = LanguageSetActivity.propertyRefs;
+                    KProperty[] properties = LanguageSetActivity.propertyRefs;
                     return Languages.pendingLanguages;
                 }
             case 7:
@@ -206,31 +206,31 @@ public final class ProviderFunction implements Callback {
                 }
             case 22:
                 {
-                    PrefProperty[] properties = Guide5Fragment.delegatedProperties;
+                    KProperty[] properties = Guide5Fragment.delegatedProperties;
                     WeightRange range = new WeightRange(25, 30, 1);
                     return AppUtils.randomInt(RandomSource.DEFAULT, range);
                 }
             case 23:
                 {
-                    PrefProperty[] properties = Guide5Fragment.delegatedProperties;
+                    KProperty[] properties = Guide5Fragment.delegatedProperties;
                     WeightRange range = new WeightRange(55, 60, 1);
                     return AppUtils.randomInt(RandomSource.DEFAULT, range);
                 }
             case 24:
                 {
-                    PrefProperty[] properties = Guide5Fragment.delegatedProperties;
+                    KProperty[] properties = Guide5Fragment.delegatedProperties;
                     WeightRange range = new WeightRange(70, 75, 1);
                     return AppUtils.randomInt(RandomSource.DEFAULT, range);
                 }
             case 25:
                 {
-                    PrefProperty[] properties = Guide5Fragment.delegatedProperties;
+                    KProperty[] properties = Guide5Fragment.delegatedProperties;
                     WeightRange range = new WeightRange(60, 80, 1);
                     return AppUtils.randomInt(RandomSource.DEFAULT, range);
                 }
             case 26:
                 {
-                    PrefProperty[] properties = GuideFragment.delegatedProperties;
+                    KProperty[] properties = GuideFragment.delegatedProperties;
                     PickerFragment.sharedCache.getClass();
                     return ListUtils.listOf(new PickerFragment[]{IntentLauncher.createPicker(0),
                             IntentLauncher.createPicker(1), IntentLauncher.createPicker(2)});

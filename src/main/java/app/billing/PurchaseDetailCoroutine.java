@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import app.iap2.IapManager;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.util.AppUtils;
 
 import com.android.billing.data.SkuDetail;
@@ -49,10 +49,10 @@ public final class PurchaseDetailCoroutine extends SuspendLambda implements Func
             if (state != 1) {
                 throw new IllegalStateException(AppUtils.decodeString("", ""));
             }
-            app.util3.AppUtils.throwIfFailure(result);
+            util.AppUtils.throwIfFailure(result);
             return unit;
         }
-        app.util3.AppUtils.throwIfFailure(result);
+        util.AppUtils.throwIfFailure(result);
         Purchase purchase = (Purchase) CollectionUtils.first(this.$purchases);
         String decodeString = AppUtils.decodeString("", "");
         IapManager iapManager = IapManager.instance;

@@ -327,8 +327,8 @@ public final class BillingHandler implements BillingClientCallback {
             default: {
                 if (client != null) {
                     final Purchase purchase = (Purchase) payload;
-                    if (purchase != null && purchase.c() == 1 && !purchase.c.optBoolean("acknowledged", true)) {
-                        final String token = purchase.e();
+                    if (purchase != null && purchase.getPurchaseState() == 1 && !purchase.isAcknowledged()) {
+                        final String token = purchase.getPurchaseToken();
                         if (token == null) {
                             throw new IllegalArgumentException("Purchase token must be set");
                         }

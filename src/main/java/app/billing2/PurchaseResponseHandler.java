@@ -82,8 +82,8 @@ public final class PurchaseResponseHandler implements BillingClientCallback {
                 final Context context = this.context;
                 if (client != null) {
                     final Purchase purchase = (Purchase) this.data;
-                    if (purchase.c() == 1) {
-                        final String token = purchase.e();
+                    if (purchase.getPurchaseState() == 1) {
+                        final String token = purchase.getPurchaseToken();
                         if (token == null) {
                             throw new IllegalArgumentException("Purchase token must be set");
                         }

@@ -2,37 +2,37 @@ package app.binding;
 
 import java.util.LinkedHashMap;
 
-import o9.A_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.widget.WidgetHomeScreenActivity;
 
-public final class HomeScreenButtonsCoroutine extends W8.j_2 implements d9.p_2 {
+public final class HomeScreenButtonsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final WidgetHomeScreenActivity activity;
     public final boolean firstButton;
 
-    public HomeScreenButtonsCoroutine(WidgetHomeScreenActivity widgetHomeScreenActivity, boolean firstButton, U8.f_2 continuation) {
+    public HomeScreenButtonsCoroutine(WidgetHomeScreenActivity widgetHomeScreenActivity, boolean firstButton, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = widgetHomeScreenActivity;
         this.firstButton = firstButton;
     }
 
     @Override
-    public final U8.f_2 create(Object obj, U8.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new HomeScreenButtonsCoroutine(this.activity, this.firstButton, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        HomeScreenButtonsCoroutine coroutine = (HomeScreenButtonsCoroutine) create((A_2) obj, (U8.f_2) obj2);
-        P8.p_2 unit = P8.p_2.a;
+        HomeScreenButtonsCoroutine coroutine = (HomeScreenButtonsCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        V8.a_2 coroutineSingletons = V8.a_2.COROUTINE_SUSPENDED;
-        ca.b_2.z(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         WidgetHomeScreenActivity activity = this.activity;
         if (!activity.isFinishing() && !activity.isDestroyed() && ActivityStateChecker.isReady(activity)) {
             LinkedHashMap entries = z.c_2.c;
@@ -47,6 +47,6 @@ public final class HomeScreenButtonsCoroutine extends W8.j_2 implements d9.p_2 {
                 activity.getBinding().secondButton.setEnabled(false);
             }
         }
-        return P8.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

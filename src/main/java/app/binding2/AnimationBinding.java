@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-public final class AnimationBinding implements F1.a_2 {
+public final class AnimationBinding implements androidx.viewbinding.ViewBinding {
     // Which layout this binding was built from.
     public final int variant;
     public final FrameLayout rootView;
@@ -23,7 +23,7 @@ public final class AnimationBinding implements F1.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         switch (variant) {
             case 0:
                 return rootView;

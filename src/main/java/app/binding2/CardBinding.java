@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class CardBinding implements F1.a_2 {
+public final class CardBinding implements androidx.viewbinding.ViewBinding {
 
     // Which layout this binding was built from; decides the root's type.
     public final int variant;
@@ -29,7 +29,7 @@ public final class CardBinding implements F1.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         switch (variant) {
             case 0:
                 return (LinearLayout)root;

@@ -17,7 +17,7 @@ import strings.StringDecoder;
 import app.util2.AppUtils;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.view.CircularProgressView;
 
-public final class ChartProgressBinding implements F1.a_2 {
+public final class ChartProgressBinding implements androidx.viewbinding.ViewBinding {
     // Which layout this binding was built from; decides the root's type.
     public final int variant;
     public final ViewGroup root;
@@ -65,7 +65,7 @@ public final class ChartProgressBinding implements F1.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         switch (variant) {
             case 0:
                 return (RelativeLayout)root;

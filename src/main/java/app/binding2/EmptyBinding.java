@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class EmptyBinding implements F1.a_2 {
+public final class EmptyBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
 
     public EmptyBinding(ConstraintLayout root, TextView addMessageTxt, RecyclerView recyclerView, ImageView addMessageImg, TextView cursor) {
@@ -15,7 +15,7 @@ public final class EmptyBinding implements F1.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.root;
     }
 

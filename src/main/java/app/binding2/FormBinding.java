@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import strings.StringDecoder;
 import app.util2.AppUtils;
 
-public final class FormBinding implements F1.a_2 {
+public final class FormBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout fillSoDay;
 
@@ -134,7 +134,7 @@ public final class FormBinding implements F1.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.fillSoDay;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-public final class FrameBinding implements F1.a_2 {
+public final class FrameBinding implements androidx.viewbinding.ViewBinding {
     // Which layout this binding was built from.
     public final int variant;
     public final FrameLayout rootView;
@@ -17,7 +17,7 @@ public final class FrameBinding implements F1.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         switch (variant) {
             case 0:
                 return rootView;

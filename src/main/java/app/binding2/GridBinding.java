@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.view.ExpandGridView;
 
-public final class GridBinding implements F1.a_2 {
+public final class GridBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
 
     public GridBinding(ConstraintLayout root, ExpandGridView gridView) {
@@ -15,7 +15,7 @@ public final class GridBinding implements F1.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.root;
     }
 

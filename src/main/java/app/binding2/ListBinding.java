@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ListBinding implements F1.a_2 {
+public final class ListBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
 
     public ListBinding(ConstraintLayout root, RecyclerView recyclerView) {
@@ -14,7 +14,7 @@ public final class ListBinding implements F1.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.root;
     }
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.view.WaterCupView;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.view.roundview.DJRoundConstraintLayout;
 
-public final class PickerBinding implements F1.a_2 {
+public final class PickerBinding implements androidx.viewbinding.ViewBinding {
     // Which layout this binding was built from; decides the root's type.
     public final int variant;
     public final ViewGroup rootView;
@@ -48,7 +48,7 @@ public final class PickerBinding implements F1.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         switch (variant) {
             case 0:
                 return (LinearLayout)rootView;

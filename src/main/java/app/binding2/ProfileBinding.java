@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.account.settings.WaterSummaryView;
 
-public final class ProfileBinding implements F1.a_2 {
+public final class ProfileBinding implements androidx.viewbinding.ViewBinding {
 
     public final WaterSummaryView rootView;
 
@@ -24,7 +24,7 @@ public final class ProfileBinding implements F1.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 

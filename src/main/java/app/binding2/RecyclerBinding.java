@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class RecyclerBinding implements F1.a_2 {
+public final class RecyclerBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
 
     public RecyclerBinding(ConstraintLayout root, RecyclerView recyclerView, TextView emptyView) {
@@ -16,7 +16,7 @@ public final class RecyclerBinding implements F1.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.root;
     }
 

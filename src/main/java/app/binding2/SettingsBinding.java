@@ -16,7 +16,7 @@ import strings.StringDecoder;
 import app.util2.AppUtils;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.view.roundview.DJRoundClipConstraintLayout;
 
-public final class SettingsBinding implements F1.a_2 {
+public final class SettingsBinding implements androidx.viewbinding.ViewBinding {
     // Which layout this binding was built from; decides the root's type.
     public final int variant;
     public final ViewGroup rootView;
@@ -114,7 +114,7 @@ public final class SettingsBinding implements F1.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         switch (variant) {
             case 0:
                 return (RelativeLayout)rootView;
@@ -137,4 +137,9 @@ public final class SettingsBinding implements F1.a_2 {
     public final View titleView;
     public final View idView;
     public final Object subtitleView;
+
+    /** The control area of the input dialog's binding (its subtitleView). */
+    public final Object getControl() {
+        return subtitleView;
+    }
 }

@@ -596,4 +596,17 @@ class MultiHandler(
         val identifier = localized.resources.getIdentifier(key, "string", packageName)
         return if (identifier != 0) localized.resources.getString(identifier) else null
     }
+
+    // Short names the app's log is called by (see logging.AppLogger); each forwards to a level above.
+    fun log(message: String?, vararg args: Any?) = logDebug(message, *args)
+    fun verbose(message: String?, vararg args: Any?) = logVerbose(message, *args)
+    fun debug(message: String?, vararg args: Any?) = logDebug(message, *args)
+    fun info(message: String?, vararg args: Any?) = logInfo(message, *args)
+    fun warn(message: String?, vararg args: Any?) = logWarn(message, *args)
+    fun error(t: Throwable?, message: String?, vararg args: Any?) = logThrowable(t, message, *args)
+    fun logError(message: String?, vararg args: Any?) = logThrowable(null, message, *args)
+    fun logError(t: Throwable?, message: String?, vararg args: Any?) = logThrowable(t, message, *args)
+    fun trackEvent(name: String?) = logInfo(name)
+    fun logEvent(name: String?) = logInfo(name)
+    fun write(message: String?) = logDebug(message)
 }

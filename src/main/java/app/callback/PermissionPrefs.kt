@@ -24,7 +24,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import billing.PurchaseListener
 import chart.OnValueSelectedListener
-import app.cache.Entry
+import com.github.mikephil.charting.data.Entry
 import service.ServiceClient
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.android.billingclient.api.Purchase
@@ -54,7 +54,7 @@ import encoding.JsonDataEncoder
 import encoding.JsonEncoderContext
 import com.google.firebase.components.ComponentFactory
 import com.google.android.material.timepicker.TimeFormat
-import highlight.Highlight
+import com.github.mikephil.charting.highlight.Highlight
 import inject.InstanceProvider
 import java.io.FileDescriptor
 import java.io.IOException
@@ -392,7 +392,7 @@ class PermissionPrefs : InstanceProvider, LazyValue, ComponentFactory, DrinkItem
                         "Launch external link flow finished with error resultCode: $resultCode"
                     )
                 }
-                val responseCode = zzc.zzi(data, "ProxyBillingActivityV2").a
+                val responseCode = zzc.zzi(data, "ProxyBillingActivityV2").responseCode
                 val receiver = activity.h
                 if (receiver != null) {
                     receiver.send(responseCode, bundle)

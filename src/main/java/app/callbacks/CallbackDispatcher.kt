@@ -22,7 +22,7 @@ import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.internal.ads.zzbsz
+import com.google.android.gms.ads.nativead.NativeAd as zzbsz
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
@@ -485,7 +485,7 @@ class CallbackDispatcher(
                     context,
                     adValue,
                     FallbackAdUnit.adUnitId(context),
-                    (extra as InterstitialAd).responseInfo.a(),
+                    (extra as InterstitialAd).responseInfo.mediationAdapterClassName,
                     "INTERSTITIAL"
                 )
                 return
@@ -496,7 +496,7 @@ class CallbackDispatcher(
                     context,
                     adValue,
                     AppOpenAdLoader.adUnitId(context),
-                    (extra as AppOpenAd).responseInfo.a(),
+                    (extra as AppOpenAd).responseInfo.mediationAdapterClassName,
                     "OPEN"
                 )
                 return

@@ -523,7 +523,7 @@ class DispatchRunnable(
 
                 try {
                     taskCompletionSource.setResult(
-                        messaging.a()
+                        messaging.blockingGetToken()
                     )
                 } catch (e: Exception) {
                     taskCompletionSource.setException(

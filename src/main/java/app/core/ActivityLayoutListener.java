@@ -15,12 +15,11 @@ import app.callback.ActivityCompanion;
 import app.callbacks.DialogConfirmListener;
 import logging.AppLogger;
 import app.settings.WaterSettingCompanion;
-import app.text.StringBuilderUtils;
 import app.util.AppUtils;
 import base.BaseActivity;
-import o0.p0_2;
-import o0.q0_2;
-import o0.r0_2;
+import app.insets.LegacyWindowInsets;
+import app.insets.WindowInsetsControllerApi30;
+import app.insets.WindowInsetsControllerApi35;
 
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FullNotificationActivity;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.WaterSettingActivity;
@@ -58,19 +57,19 @@ public final class ActivityLayoutListener implements ViewTreeObserver.OnGlobalLa
                             progressBinding.waveProgress.setProgress(waterAmount);
                             if (RomInfoUtils.isHuawei()) {
                                 Window window = activity.getWindow();
-                                View decorView = StringBuilderUtils.getDecorView("", "", window, window);
-                                f.a_2 keyboardController = new f.a_2(decorView);
+                                View decorView = window.getDecorView();
+                                core.ViewWrapper keyboardController = new core.ViewWrapper(decorView);
                                 int sdk = Build.VERSION.SDK_INT;
-                                w8.a_2 controller;
+                                app.compat.InsetsController controller;
                                 if (sdk >= 35) {
-                                    controller = new r0_2(window, keyboardController);
+                                    controller = new WindowInsetsControllerApi35(window, keyboardController);
                                 } else if (sdk >= 30) {
-                                    controller = new q0_2(window, keyboardController);
+                                    controller = new WindowInsetsControllerApi30(window, keyboardController);
                                 } else {
-                                    controller = new p0_2(window, keyboardController);
+                                    controller = new LegacyWindowInsets(window, keyboardController);
                                 }
-                                controller.y(2);
-                                controller.L();
+                                controller.hide(2);
+                                controller.applyBarsBehavior();
                             }
                         } else  {
                             final NullPointerException nullPointerException = new NullPointerException(AppUtils.decodeString("",""));
@@ -88,19 +87,19 @@ public final class ActivityLayoutListener implements ViewTreeObserver.OnGlobalLa
                             view.setLayoutParams(flp2);
                             if (activity.hasWindowFocus()) {
                                 Window window = activity.getWindow();
-                                View decorView = StringBuilderUtils.getDecorView("", "", window, window);
-                                f.a_2 keyboardController = new f.a_2(decorView);
+                                View decorView = window.getDecorView();
+                                core.ViewWrapper keyboardController = new core.ViewWrapper(decorView);
                                 int sdk = Build.VERSION.SDK_INT;
-                                w8.a_2 controller;
+                                app.compat.InsetsController controller;
                                 if (sdk >= 35) {
-                                    controller = new r0_2(window, keyboardController);
+                                    controller = new WindowInsetsControllerApi35(window, keyboardController);
                                 } else if (sdk >= 30) {
-                                    controller = new q0_2(window, keyboardController);
+                                    controller = new WindowInsetsControllerApi30(window, keyboardController);
                                 } else {
-                                    controller = new p0_2(window, keyboardController);
+                                    controller = new LegacyWindowInsets(window, keyboardController);
                                 }
-                                controller.y(2);
-                                controller.L();
+                                controller.hide(2);
+                                controller.applyBarsBehavior();
                             }
                         } else {
                             final NullPointerException nullPointerException = new NullPointerException(AppUtils.decodeString("",""));
@@ -127,17 +126,17 @@ public final class ActivityLayoutListener implements ViewTreeObserver.OnGlobalLa
                             if (RomInfoUtils.isHuawei() && com.bumptech.glide.d_2.q(activity2)) {
                                 Window window = activity2.getWindow();
                                 View decorView = activity2.getWindow().getDecorView();
-                                f.a_2 keyboardController = new f.a_2(decorView);
+                                core.ViewWrapper keyboardController = new core.ViewWrapper(decorView);
                                 int sdk = Build.VERSION.SDK_INT;
-                                w8.a_2 conrtoller;
+                                app.compat.InsetsController conrtoller;
                                 if (sdk >= 35) {
-                                    conrtoller = new r0_2(window, keyboardController);
+                                    conrtoller = new WindowInsetsControllerApi35(window, keyboardController);
                                 } else if (sdk >= 30) {
-                                    conrtoller = new q0_2(window, keyboardController);
+                                    conrtoller = new WindowInsetsControllerApi30(window, keyboardController);
                                 } else {
-                                    conrtoller = new p0_2(window, keyboardController);
+                                    conrtoller = new LegacyWindowInsets(window, keyboardController);
                                 }
-                                conrtoller.M();
+                                conrtoller.hideSystemBars();
                             }
                         } else {
                             final NullPointerException nullPointerException = new NullPointerException(AppUtils.decodeString("",""));
@@ -155,19 +154,19 @@ public final class ActivityLayoutListener implements ViewTreeObserver.OnGlobalLa
                             view.setLayoutParams(flp);
                             if (activity2.hasWindowFocus() && com.bumptech.glide.d_2.q(activity2)) {
                                 Window window = activity2.getWindow();
-                                View decorView = StringBuilderUtils.getDecorView("", "", window, window);
-                                f.a_2 keyboardController = new f.a_2(decorView);
+                                View decorView = window.getDecorView();
+                                core.ViewWrapper keyboardController = new core.ViewWrapper(decorView);
                                 int sdk = Build.VERSION.SDK_INT;
-                                w8.a_2 controller;
+                                app.compat.InsetsController controller;
                                 if (sdk >= 35) {
-                                    controller = new r0_2(window, keyboardController);
+                                    controller = new WindowInsetsControllerApi35(window, keyboardController);
                                 } else if (sdk >= 30) {
-                                    controller = new q0_2(window, keyboardController);
+                                    controller = new WindowInsetsControllerApi30(window, keyboardController);
                                 } else {
-                                    controller = new p0_2(window, keyboardController);
+                                    controller = new LegacyWindowInsets(window, keyboardController);
                                 }
-                                controller.y(2);
-                                controller.L();
+                                controller.hide(2);
+                                controller.applyBarsBehavior();
                             }
                         } else  {
                             final NullPointerException nullPointerException = new NullPointerException(AppUtils.decodeString("",""));

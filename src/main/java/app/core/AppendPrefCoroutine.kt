@@ -2,7 +2,7 @@ package app.core
 
 import app.water.AppPreferences
 import com.bumptech.glide.d_2
-import com.facebook.appevents.g_2
+import app.prefs.AppContextHolder
 
 class AppendPrefCoroutine(val key: String, val value: String)
 {
@@ -10,7 +10,7 @@ class AppendPrefCoroutine(val key: String, val value: String)
     {
         val prefKeys = AppPreferences.deviceId
         if (prefKeys.contains(key)) return
-        d_2.v(g_2.h(), key, value)
+        d_2.v(AppContextHolder.appContext, key, value)
 
         AppPreferences.deviceId = prefKeys + key
     }

@@ -8,7 +8,7 @@ import android.system.OsConstants
 import app.callback.ActivityCompanion
 import app.util.AppUtils
 import com.android.waterplan.utils.RomInfoUtils
-import com.facebook.appevents.g_2
+import app.prefs.AppContextHolder
 import java.io.File
 import java.io.IOException
 import java.util.Locale
@@ -40,7 +40,7 @@ class CrashReportHandler(
         if (message.contains(AppUtils.decodeString("","")) || message.contains(AppUtils.decodeString("",""))) {
             // Clear the files in the directory, report and end the process
             try {
-                val tempDir = File(g_2.h().filesDir, AppUtils.decodeString("",""))
+                val tempDir = File(AppContextHolder.appContext.filesDir, AppUtils.decodeString("",""))
                 if (tempDir.exists()) {
                     tempDir.listFiles()?.forEach {
                         if (it.isFile) it.delete()

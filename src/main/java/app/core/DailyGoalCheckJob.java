@@ -5,30 +5,30 @@ import app.bridge.MultiHandler;
 import logging.AppLogger;
 import app.ui.AppPreferences;
 import app.util.AppUtils;
-import o9.K_2;
+import kotlinx.coroutines.Dispatchers;
 
-public final class DailyGoalCheckJob extends W8.j_2 implements d9.p_2 {
+public final class DailyGoalCheckJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FlowMode[] tasks;
     public int state;
 
-    public DailyGoalCheckJob(FlowMode[] tasks, U8.f_2 completion) {
+    public DailyGoalCheckJob(FlowMode[] tasks, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.tasks = tasks;
     }
 
     @Override
-    public final U8.f_2 create(Object obj, U8.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new DailyGoalCheckJob(tasks, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DailyGoalCheckJob) create((o9.A_2) obj, (U8.f_2) obj2)).invokeSuspend(P8.p_2.a);
+        return ((DailyGoalCheckJob) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        Object suspended = V8.a_2.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int currentState = this.state;
         boolean checkResult;
         if (currentState != 0) {
@@ -36,13 +36,13 @@ public final class DailyGoalCheckJob extends W8.j_2 implements d9.p_2 {
                 throw new IllegalStateException(AppUtils.decodeString("",
                         ""));
             } else {
-                ca.b_2.z(object);
+                kotlin.ResultKt.throwOnFailure(object);
                 checkResult = (Boolean) object;
             }
         } else {
-            ca.b_2.z(object);
+            kotlin.ResultKt.throwOnFailure(object);
             this.state = 1;
-            object = o9.C_2.C(K_2.b, new ConsentPreferenceCheck(2, null), this);
+            object = kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new ConsentPreferenceCheck(2, null), this);
             if (object == suspended) {
                 return suspended;
             } else {
@@ -71,7 +71,7 @@ public final class DailyGoalCheckJob extends W8.j_2 implements d9.p_2 {
                 }
             } else if (target.kind == FlowMode.SECOND.kind) {
                 AppPreferences pref = AppPreferences.instance;
-                k9.k_2[] properties = AppPreferences.properties;
+                kotlin.reflect.KProperty[] properties = AppPreferences.properties;
                 g9.c_2 boolPref = AppPreferences.firstBoolPref;
                 AppLogger.instance.logWarn(AppUtils.decodeString("", "") + ((Boolean) boolPref.getValue(pref, properties[1])).booleanValue());
                 if ((Boolean) boolPref.getValue(pref, properties[1])) continue;

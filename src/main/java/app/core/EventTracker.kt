@@ -2,12 +2,14 @@ package app.core
 
 import android.app.Activity
 import android.content.Context
-import android.support.v4.media.session.b_2
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import app.storage.StorageHelper
 import app.reminder.LazyFactory
 import app.util.AppUtils
 import com.bumptech.glide.d_2
-import com.facebook.appevents.g_2
+import app.prefs.AppContextHolder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,7 +18,7 @@ object EventTracker {
     var enabled: Boolean = false
 
     @JvmField
-    val scope = b_2.m(LazyFactory(2))
+    val scope = lazy(LazyFactory(2))
 
     @JvmStatic
     fun trackEvent(context: Context, value: String?) {
@@ -26,7 +28,7 @@ object EventTracker {
     @JvmStatic
     fun trackEventAsync(context: Context, value: String) {
         if (EventTracker.enabled) {
-            b_2.j { AddPrefValueCoroutine(context, value).run() }
+            GlobalScope.launch(Dispatchers.IO) { AddPrefValueCoroutine(context, value).run() }
         }
     }
 
@@ -38,7 +40,7 @@ object EventTracker {
     suspend fun recordDrinkCount(context: Context, GoalId: Long, value: String?) {
         storeEvent(context, AppUtils.decodeString("",""), "drink_count")
         trackChecked(context, "drink_count")
-        withContext(Dispatchers.IO) { GoalProgressEventJob(GoalId, context, value).run() }
+        withContext(Dispatchers.IO, GoalProgressEventJob(GoalId, context, value, null) as suspend CoroutineScope.() -> Unit)
     }
 
 
@@ -111,7 +113,7 @@ object EventTracker {
 
     @JvmStatic
     fun trackScreenDefault(message: String?) {
-        trackScreen(g_2.h(), message)
+        trackScreen(AppContextHolder.appContext, message)
     }
 
     @JvmStatic

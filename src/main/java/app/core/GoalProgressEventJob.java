@@ -11,12 +11,12 @@ import app.water.WaterRecordDao;
 import app.water.WaterStore;
 import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecord;
 
-public final class GoalProgressEventJob extends W8.j_2 implements d9.p_2 {
+public final class GoalProgressEventJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context context;
     public final long initialWater;
     public final String source;
 
-    public GoalProgressEventJob(long initialWater, Context context, String source, U8.f_2 continuation) {
+    public GoalProgressEventJob(long initialWater, Context context, String source, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.initialWater = initialWater;
         this.context = context;
@@ -24,27 +24,27 @@ public final class GoalProgressEventJob extends W8.j_2 implements d9.p_2 {
     }
 
     @Override
-    public final U8.f_2 create(Object obj, U8.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         GoalProgressEventJob job = new GoalProgressEventJob(initialWater, context, source, continuation);
         return job;
     }
 
     @Override
     public final Object invoke(Object scope, Object cont) {
-        GoalProgressEventJob job = (GoalProgressEventJob) create((o9.A_2) scope, (U8.f_2) cont);
-        P8.p_2 u = P8.p_2.a;
+        GoalProgressEventJob job = (GoalProgressEventJob) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) cont);
+        kotlin.Unit u = kotlin.Unit.INSTANCE;
         job.invokeSuspend(u);
         return u;
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        Object coroutineSingletons = V8.a_2.COROUTINE_SUSPENDED;
-        ca.b_2.z(object);
+        Object coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(object);
         Context context = this.context;
         String source = this.source;
         try {
-            WaterRecordDao waterRecordDao = (WaterRecordDao) CupsDao.recordDao.getValue();
+            WaterRecordDao waterRecordDao = (WaterRecordDao) EventTracker.scope.getValue();
             WaterTimeFormatter waterTimeFormatter = WaterTimeFormatter.INSTANCE;
 
             long j = 0;
@@ -70,11 +70,11 @@ public final class GoalProgressEventJob extends W8.j_2 implements d9.p_2 {
                 bundle.putString(AppUtils.decodeString("", ""), string2);
                 bundle.putString(AppUtils.decodeString("", ""), source);
                 w8.a_2.I(context, AppUtils.decodeString("", ""), bundle, true);
-                return P8.p_2.a;
+                return kotlin.Unit.INSTANCE;
             }
-            return P8.p_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable th) {
         }
-        return P8.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,8 +19,8 @@ public final class InputLengthWatcher implements TextWatcher {
         String obj;
         if (charSequence == null || (obj = charSequence.toString()) == null) return;
         String prefix = AppUtils.decodeString("", "");
-        if (!m9.n_2.O(obj, prefix, false)) return;
-        int idx = m9.n_2.X(6, obj, AppUtils.decodeString("", ""));
+        if (!kotlin.text.StringsKt.startsWith(obj, prefix, false)) return;
+        int idx = kotlin.text.StringsKt.indexOf(obj, AppUtils.decodeString("", ""), 0, false);
         int len1 = obj.length();
         WaterUtils.reminderShown = (len1 - idx) >= 4;
     }

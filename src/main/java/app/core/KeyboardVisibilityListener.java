@@ -68,7 +68,7 @@ public final class KeyboardVisibilityListener extends Object implements ViewTree
                                 AppLogger.instance.logWarn(AppUtils.decodeString("", ""));
                                 FeedbackActivity feedback = (FeedbackActivity) func.target;
                                 FeedbackActivity.applyInsets(feedback, false, 0);
-                                o9.C_2.u(LifecycleOwnerKt.getLifecycleScope(feedback), null, new SystemBarsCoroutine(feedback, null), 3);
+                                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(feedback), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SystemBarsCoroutine(feedback, null));
                             }
                         }
                     }

@@ -29,7 +29,7 @@ class MaxValueTextWatcher(
         }
 
         // Parse current volume
-        val currentVolume = WaterUtils.SECOND.parseVolume(text)
+        val currentVolume = WaterUtils.checker.parseVolume(text)
         if (currentVolume <= 0) return
 
         // Convert for comparison with the maximum

@@ -6,7 +6,7 @@ import com.android.billingclient.api.Purchase;
 
 import org.json.JSONException;
 
-public final class PurchaseContinuation extends W8.c_2 {
+public final class PurchaseContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public long endTime;
     public Context context;
     public final PurchaseHandler owner;
@@ -17,7 +17,7 @@ public final class PurchaseContinuation extends W8.c_2 {
     public int resumeFlags;
     public PurchaseHandler currentStep;
 
-    public PurchaseContinuation(PurchaseHandler owner, W8.c_2 completion) {
+    public PurchaseContinuation(PurchaseHandler owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

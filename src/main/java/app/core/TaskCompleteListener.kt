@@ -24,13 +24,13 @@ class TaskCompleteListener(val continuation: Any, val key: Int) : OnCompleteList
             }
             1 -> {
                 val generation = if (task.isSuccessful) {
-                    (task.result as com.google.firebase.storage.g_2?)?.a ?: ""
+                    (task.result as com.google.firebase.storage.StorageMetadata?)?.generation ?: ""
                 } else { "" }.also { "getFirebaseGeneration: $it" }
                 (continuation as Continuation<String>).resume(generation)
             }
             2 -> {
                 val generation = if (task.isSuccessful) {
-                    (task.result as com.google.firebase.storage.g_2?)?.a ?: ""
+                    (task.result as com.google.firebase.storage.StorageMetadata?)?.generation ?: ""
                 } else { "" }.also { "getFirebaseGeneration: $it" }
                 (continuation as Continuation<String>).resume(generation)
             }

@@ -2,7 +2,7 @@ package app.core
 
 import android.content.Context
 import android.provider.Settings
-import app.ui.AppPreferences
+import app.water.AppPreferences
 import language.Languages
 import strings.StringDecoder.decodeString
 
@@ -41,7 +41,7 @@ internal object WaterTimeFormatter {
 
     // 0 follows the system setting, 1 forces the 24-hour format
     fun is24HourFormat(context: Context): Boolean {
-        val format = AppPreferences.instance.getReminderHour()
+        val format = AppPreferences.instance.reminderHour
 
         if (format == 0) {
             try {
@@ -55,7 +55,7 @@ internal object WaterTimeFormatter {
     }
 
     fun isUsing24HourFormat(formatter: WaterTimeFormatter): Boolean {
-        val context = com.facebook.appevents.g_2.h()
+        val context = app.prefs.AppContextHolder.appContext
         return is24HourFormat(context)
     }
 

@@ -1,9 +1,9 @@
 package app.core
 
 import android.app.Activity
-import app.ui.AppPreferences
+import app.water.AppPreferences
 import app.ui.VolumeUnits
-import com.bumptech.glide.c_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -60,9 +60,9 @@ class WaterUtils {
             }
         }
 
-        // Falls back to ItemType.DEFAULT when no entry has the given id
-        fun findById(id: Int): ItemType {
-            return ItemType.entries.firstOrNull { it.id == id } ?: ItemType.DEFAULT
+        // Falls back to DrinkUnit.DEFAULT when no entry has the given id
+        fun findById(id: Int): DrinkUnit {
+            return DrinkUnit.entries.firstOrNull { it.id == id } ?: DrinkUnit.DEFAULT
         }
 
         fun logAndReset(message: String) {
@@ -75,7 +75,7 @@ class WaterUtils {
         }
 
         fun runInBackground(message: String) {
-            GlobalScope.launch(Dispatchers.IO, block = AppendPrefCoroutine(message, ""))
+            GlobalScope.launch(Dispatchers.IO) { AppendPrefCoroutine(message, "").run() }
         }
 
         fun normalizeNumber(utils: WaterUtils, content: String): String {
@@ -130,12 +130,12 @@ class WaterUtils {
         }
 
         fun getUnitLabel(utils: WaterUtils): String {
-            return VolumeUnits.labels(false)[AppPreferences.instance.getSelectedTab()]
+            return VolumeUnits.labels(false)[AppPreferences.instance.selectedTab]
         }
 
         fun formatVolume(volumeInMl: Long): String {
             val converted = convertVolume(volumeInMl)
-            return if (AppPreferences.instance.getSelectedTab() == DrinkUnit.MILLILITER.code) {
+            return if (AppPreferences.instance.selectedTab == DrinkUnit.MILLILITER.code) {
                 converted.toInt().toString()
             } else {
                 converted.toString()
@@ -143,11 +143,11 @@ class WaterUtils {
         }
 
         fun convertVolume(volumeInMl: Long): Double {
-            val unitCode = AppPreferences.instance.getSelectedTab()
+            val unitCode = AppPreferences.instance.selectedTab
             return when {
-                unitCode == DrinkUnit.LITER.code -> c_2.g((volumeInMl / 1000.0f).toDouble(), 2)
-                unitCode == DrinkUnit.US_OZ.code -> c_2.g((volumeInMl / 1000.0f * 33.8f).toDouble(), 1)
-                unitCode == DrinkUnit.UK_OZ.code -> c_2.g((volumeInMl / 1000.0f * 35.2f).toDouble(), 1)
+                unitCode == DrinkUnit.LITER.code -> java.math.BigDecimal((volumeInMl / 1000.0f).toDouble()).setScale(2, java.math.RoundingMode.HALF_UP).toDouble()
+                unitCode == DrinkUnit.US_OZ.code -> java.math.BigDecimal((volumeInMl / 1000.0f * 33.8f).toDouble()).setScale(1, java.math.RoundingMode.HALF_UP).toDouble()
+                unitCode == DrinkUnit.UK_OZ.code -> java.math.BigDecimal((volumeInMl / 1000.0f * 35.2f).toDouble()).setScale(1, java.math.RoundingMode.HALF_UP).toDouble()
                 else -> volumeInMl.toDouble()
             }
         }
@@ -156,13 +156,13 @@ class WaterUtils {
             return convertToMl(value)!!.toLong()
         }
 
-        fun convertToMl(value: Double?): Double? {
+        fun convertToMl(value: Double?): Double {
             val amount = value!!
-            val unitCode = AppPreferences.instance.getSelectedTab()
+            val unitCode = AppPreferences.instance.selectedTab
             return when {
-                unitCode == DrinkUnit.LITER.code -> c_2.g(amount * 1000, 0)
-                unitCode == DrinkUnit.US_OZ.code -> c_2.g(amount * 1000 / 33.8, 0)
-                unitCode == DrinkUnit.UK_OZ.code -> c_2.g(amount * 1000 / 35.2, 0)
+                unitCode == DrinkUnit.LITER.code -> java.math.BigDecimal(amount * 1000).setScale(0, java.math.RoundingMode.HALF_UP).toDouble()
+                unitCode == DrinkUnit.US_OZ.code -> java.math.BigDecimal(amount * 1000 / 33.8).setScale(0, java.math.RoundingMode.HALF_UP).toDouble()
+                unitCode == DrinkUnit.UK_OZ.code -> java.math.BigDecimal(amount * 1000 / 35.2).setScale(0, java.math.RoundingMode.HALF_UP).toDouble()
                 else -> amount
             }
         }
@@ -242,7 +242,7 @@ class WaterUtils {
     }
 
     suspend fun checkAndNotify(context: FlowMode, addReminder: ((Boolean) -> Unit)?): Boolean {
-        val result = withContext(Dispatchers.IO, CheckAndNotifyBlock(context))
+        val result = withContext(Dispatchers.IO, DailyGoalCheckJob(arrayOf(context), null) as suspend CoroutineScope.() -> Boolean)
 
         addReminder?.let {
             withContext(Dispatchers.Main) {
@@ -253,7 +253,7 @@ class WaterUtils {
     }
 
     suspend fun requestPermissions(activity: Activity, permissions: Array<FlowMode>): Boolean {
-        val allGranted = withContext(Dispatchers.IO, RequestPermissionsBlock(permissions))
+        val allGranted = withContext(Dispatchers.IO, DailyGoalCheckJob(permissions, null) as suspend CoroutineScope.() -> Boolean)
 
         withContext(Dispatchers.Main, PermissionResultBlock(allGranted, activity, null))
         return allGranted

@@ -3,7 +3,7 @@ package app.debug
 import android.widget.Button
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import coroutines.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import coroutines.CoroutineLauncher
 import app.util.AppUtils
 import java.util.Calendar
@@ -42,22 +42,22 @@ class AddDrinkClickListener(
                     return
                 }
 
-                val dao = WaterRecordRepository.getInstance(com.facebook.appevents.g_2.h()).dao()
+                val dao = WaterRecordRepository.getInstance(app.prefs.AppContextHolder.appContext).waterRecordDao()
                 val record = WaterRecord().apply {
                     this.amount = amount
                     this.water = amount
                     time = timestamp
-                    backupLong2 = time
-                    backupLong3 = time
+                    BackupLong2 = time
+                    BackupLong3 = time
                 }
 
                 // Inserts the records off the main thread
-                Thread(InsertDrinkRecordsTask(quantity, activity, dao, record, cal, amount)).start()
+                Thread(InsertRecordsRunnable(quantity, activity, dao, record, cal, amount)).start()
             }
             else -> run {
-                val dao = WaterRecordRepository.getInstance(com.facebook.appevents.g_2.h()).dao()
-                val clearDatabaseCoroutine = ClearDatabaseCoroutine(dao, activity)
-                CoroutineLauncher.launch(activity.lifecycleScope, CoroutineDispatchers.io, clearDatabaseCoroutine, 2)
+                val dao = WaterRecordRepository.getInstance(app.prefs.AppContextHolder.appContext).waterRecordDao()
+                val clearDatabaseCoroutine = ClearDatabaseCoroutine(dao, activity, null)
+                CoroutineLauncher.launch(activity.lifecycleScope, Dispatchers.IO, clearDatabaseCoroutine, 2)
             }
         }
     }

@@ -6,65 +6,65 @@ import app.util.AppUtils;
 
 import brirora.waterreminder.watertrackerapp.drinkwater.debug.DebugAddDrinkActivity;
 
-public final class ClearDatabaseCoroutine extends W8.j_2 implements d9.p_2 {
+public final class ClearDatabaseCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DebugAddDrinkActivity activity;
     public final WaterRecordDao dao;
     public int label;
 
-    public ClearDatabaseCoroutine(WaterRecordDao dao, DebugAddDrinkActivity activity, U8.f_2 continuation) {
+    public ClearDatabaseCoroutine(WaterRecordDao dao, DebugAddDrinkActivity activity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.dao = dao;
         this.activity = activity;
     }
 
     @Override
-    public final U8.f_2 create(Object obj, U8.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ClearDatabaseCoroutine(this.dao, this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj1) {
-        return ((ClearDatabaseCoroutine)this.create(((o9.A_2)obj), ((U8.f_2)obj1))).invokeSuspend(P8.p_2.a);
+        return ((ClearDatabaseCoroutine)this.create(((kotlinx.coroutines.CoroutineScope)obj), ((kotlin.coroutines.Continuation)obj1))).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        V8.a_2 suspended = V8.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         if(state != 0) {
             if(state != 1) {
                 throw new IllegalStateException(AppUtils.decodeString("", ""));
             }
-            app.util3.AppUtils.throwIfFailure(result);
-            return P8.p_2.a;
+            kotlin.ResultKt.throwOnFailure(result);
+            return kotlin.Unit.INSTANCE;
         }
-        app.util3.AppUtils.throwIfFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         WaterRecordDao recordDao = this.dao;
         // runs the dao's delete statement inside a transaction
-        m1.m_2 database = recordDao.database;
-        database.b();
-        m1.p_2 deleteStatement = recordDao.deleteAdapter;
-        s1.j_2 statement = deleteStatement.a();
+        androidx.room.RoomDatabase database = recordDao.__db;
+        database.assertNotMainThread();
+        androidx.room.SharedSQLiteStatement deleteStatement = recordDao.__deletionAdapterOfWaterRecord;
+        androidx.sqlite.db.SupportSQLiteStatement statement = deleteStatement.acquire();
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                statement.b();
-                database.n();
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
             }
             finally {
-                database.j();
+                database.endTransaction();
             }
         }
         finally {
-            deleteStatement.d(statement);
+            deleteStatement.release(statement);
         }
-        v9.e_2 dispatcher = o9.K_2.a;
-        p9.d_2 mainContext = t9.o.a;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.MainCoroutineDispatcher mainContext = kotlinx.coroutines.Dispatchers.getMain();
         ClearLogCoroutine clearLog = new ClearLogCoroutine(this.activity, null);
         this.label = 1;
-        if(o9.C_2.C(mainContext, clearLog, this) == suspended) {
+        if(kotlinx.coroutines.BuildersKt.withContext(mainContext, clearLog, this) == suspended) {
             return suspended;
         }
-        return P8.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,31 +8,31 @@ import app.util.AppUtils;
 
 import brirora.waterreminder.watertrackerapp.drinkwater.debug.DebugAddDrinkActivity;
 
-public final class ClearLogCoroutine extends W8.j_2 implements d9.p_2 {
+public final class ClearLogCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DebugAddDrinkActivity activity;
 
-    public ClearLogCoroutine(DebugAddDrinkActivity debugAddDrinkActivity, U8.f_2 continuation) {
+    public ClearLogCoroutine(DebugAddDrinkActivity debugAddDrinkActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = debugAddDrinkActivity;
     }
 
     @Override
-    public final U8.f_2 create(Object obj, U8.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ClearLogCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj1) {
-        return ((ClearLogCoroutine)this.create(((o9.A_2)obj), ((U8.f_2)obj1))).invokeSuspend(P8.p_2.a);
+        return ((ClearLogCoroutine)this.create(((kotlinx.coroutines.CoroutineScope)obj), ((kotlin.coroutines.Continuation)obj1))).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        V8.a_2 suspended = V8.a_2.COROUTINE_SUSPENDED;
-        app.util3.AppUtils.throwIfFailure(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         String s = AppUtils.decodeString("", "");
         Toast.makeText(this.activity, s, 0).show();
         AppLogger.INSTANCE.info(AppUtils.decodeString("", ""));
-        return P8.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

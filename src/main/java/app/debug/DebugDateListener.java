@@ -22,7 +22,7 @@ public final class DebugDateListener
 
     @Override  // android.widget.DatePicker.OnDateChangedListener
     public final void onDateChanged(DatePicker datePicker, int changedYear, int changedMonth, int changedDay) {
-        k9.k_2[] delegates = DebugAddDrinkActivity.delegates;
+        kotlin.reflect.KProperty[] delegates = DebugAddDrinkActivity.delegates;
         DebugAddDrinkBinding binding = this.activity.getBinding();
         AppUtils.decodeString("", "");
         DatePicker picker = binding.datePicker;
@@ -33,6 +33,6 @@ public final class DebugDateListener
         calendar.set(1, year);
         calendar.set(2, month);
         calendar.set(5, dayOfMonth);
-        AppLogger.INSTANCE.debug(AppUtils.decodeString("", "").concat(app.util3.AppUtils.formatDateTime(calendar.getTimeInMillis())));
+        AppLogger.INSTANCE.debug(AppUtils.decodeString("", "").concat(util.AppUtils.INSTANCE.formatDateTime(calendar.getTimeInMillis())));
     }
 }

@@ -4,9 +4,8 @@ import android.view.KeyEvent;
 import android.widget.Toast;
 
 import app.callback.ActivityCompanion;
-import app.config.AppConfig;
 import app.water.WaterRecordDao;
-import app.events.EventLogger;
+import app.events.EventChannel;
 import app.util.AppUtils;
 import app.wave.WaveProgressView;
 
@@ -39,7 +38,7 @@ public final class DebugRunnable implements Runnable {
             case 0:
                 double amount = this.value;
                 DebugActivity activity = (DebugActivity)this.target;
-                WaterRecordDao recordDao = WaterRecordRepository.Companion.getInstance(com.facebook.appevents.g_2.h()).waterRecordDao();
+                WaterRecordDao recordDao = WaterRecordRepository.Companion.getInstance(app.prefs.AppContextHolder.appContext).waterRecordDao();
                 WaterRecord record = new WaterRecord();
                 record.setAmount(((long)amount));
                 record.setWater(((long)amount));
@@ -50,8 +49,8 @@ public final class DebugRunnable implements Runnable {
                     recordDao.insert(record);
                 }
                 activity.runOnUiThread(new DebugRunnable(activity, amount, 1));
-                P8.k_2 lazyInstance = AppConfig.lazyInstance;
-                EventLogger.getInstance().logEvent(AppUtils.decodeString("", ""));
+                kotlin.Lazy lazyInstance = EventChannel.lazyInstance;
+                EventChannel.getInstance().post(AppUtils.decodeString("", ""));
                 return;
             case 1:
                 String message = ((int)this.value) + AppUtils.decodeString("", "");

@@ -18,79 +18,60 @@ public final class DebugToggleListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         switch(this.switchId) {
             case 0: {
-                k9.k_2[] delegates = DebugActivity.delegates;
                 DebugPrefs debugPrefs = DebugPrefs.INSTANCE;
                 debugPrefs.getClass();
-                k9.k_2 property = DebugPrefs.properties[0];
-                DebugPrefs.offFlag.setValue(debugPrefs, property, Boolean.valueOf(z));
+                debugPrefs.setOffFlag(z);
                 return;
             }
             case 1: {
-                k9.k_2[] delegates = DebugActivity.delegates;
                 DebugPrefs debugPrefs = DebugPrefs.INSTANCE;
                 debugPrefs.getClass();
-                k9.k_2 property = DebugPrefs.properties[2];
-                DebugPrefs.secondOffFlag.setValue(debugPrefs, property, Boolean.valueOf(z));
+                debugPrefs.setSecondOffFlag(z);
                 return;
             }
             case 2: {
-                k9.k_2[] delegates = DebugActivity.delegates;
                 DebugPrefs debugPrefs = DebugPrefs.INSTANCE;
                 debugPrefs.getClass();
-                k9.k_2 property = DebugPrefs.properties[5];
-                DebugPrefs.fifthOffFlag.setValue(debugPrefs, property, Boolean.valueOf(z));
+                debugPrefs.setFifthOffFlag(z);
                 return;
             }
             case 3: {
-                k9.k_2[] delegates = DebugActivity.delegates;
                 DebugPrefs debugPrefs = DebugPrefs.INSTANCE;
                 debugPrefs.getClass();
-                k9.k_2 property = DebugPrefs.properties[6];
-                DebugPrefs.onFlag.setValue(debugPrefs, property, Boolean.valueOf(z));
+                debugPrefs.setOnFlag(z);
                 return;
             }
             case 4: {
-                k9.k_2[] delegates = DebugActivity.delegates;
                 DebugPrefs debugPrefs = DebugPrefs.INSTANCE;
                 debugPrefs.getClass();
-                k9.k_2 property = DebugPrefs.properties[3];
-                DebugPrefs.thirdOffFlag.setValue(debugPrefs, property, Boolean.valueOf(z));
+                debugPrefs.setThirdOffFlag(z);
                 return;
             }
             case 5: {
-                k9.k_2[] delegates = DebugActivity.delegates;
                 DebugPrefs debugPrefs = DebugPrefs.INSTANCE;
                 debugPrefs.getClass();
-                k9.k_2 property = DebugPrefs.properties[4];
-                DebugPrefs.fourthOffFlag.setValue(debugPrefs, property, Boolean.valueOf(z));
+                debugPrefs.setFourthOffFlag(z);
                 return;
             }
             case 6: {
-                k9.k_2[] delegates = DebugActivity.delegates;
                 DebugPrefs debugPrefs = DebugPrefs.INSTANCE;
                 debugPrefs.getClass();
-                k9.k_2 property = DebugPrefs.properties[7];
-                DebugPrefs.secondOnFlag.setValue(debugPrefs, property, Boolean.valueOf(z));
+                debugPrefs.setSecondOnFlag(z);
                 return;
             }
             case 7: {
-                k9.k_2[] delegates = DebugActivity.delegates;
                 DebugPrefs debugPrefs = DebugPrefs.INSTANCE;
                 debugPrefs.getClass();
-                k9.k_2 property = DebugPrefs.properties[8];
-                DebugPrefs.thirdOnFlag.setValue(debugPrefs, property, Boolean.valueOf(z));
+                debugPrefs.setThirdOnFlag(z);
                 return;
             }
             case 8: {
-                k9.k_2[] delegates = DebugActivity.delegates;
                 DebugPrefs debugPrefs = DebugPrefs.INSTANCE;
                 debugPrefs.getClass();
-                k9.k_2 property = DebugPrefs.properties[9];
-                DebugPrefs.sixthOffFlag.setValue(debugPrefs, property, Boolean.valueOf(z));
+                debugPrefs.setSixthOffFlag(z);
                 return;
             }
             default: {
-                k9.k_2[] delegates = DebugActivity.delegates;
                 AppSettings appSettings = AppSettings.instance;
                 appSettings.getClass();
                 AppSettings.enabledPref.setValue(

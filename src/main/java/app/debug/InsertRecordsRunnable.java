@@ -1,8 +1,7 @@
 package app.debug;
 
-import app.config.AppConfig;
 
-import app.events.EventLogger;
+import app.events.EventChannel;
 
 import app.water.WaterRecordDao;
 
@@ -39,7 +38,6 @@ public final class InsertRecordsRunnable implements Runnable {
         WaterRecord record = this.record;
         Calendar calendar = this.calendar;
         long timestamp = this.timestamp;
-        k9.k_2[] delegates = DebugAddDrinkActivity.delegates;
         int total = (int)count;
         int inserted = 1;
         // inserts the same record the requested number of times
@@ -55,7 +53,7 @@ public final class InsertRecordsRunnable implements Runnable {
             }
         }
         activity.runOnUiThread(new ShowInsertToastRunnable(calendar, count, timestamp, activity));
-        P8.k_2 lazyInstance = AppConfig.lazyInstance;
-        EventLogger.getInstance().logEvent(AppUtils.decodeString("", ""));
+        kotlin.Lazy lazyInstance = EventChannel.lazyInstance;
+        EventChannel.getInstance().post(AppUtils.decodeString("", ""));
     }
 }

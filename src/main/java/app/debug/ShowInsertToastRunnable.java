@@ -25,12 +25,12 @@ public final class ShowInsertToastRunnable implements Runnable {
 
     @Override  // java.lang.Runnable
     public final void run() {
-        k9.k_2[] delegates = DebugAddDrinkActivity.delegates;
+        kotlin.reflect.KProperty[] delegates = DebugAddDrinkActivity.delegates;
         StringBuilder builder = new StringBuilder();
         builder.append(AppUtils.decodeString("", ""));
-        builder.append(app.util3.AppUtils.formatDateTime(this.calendar.getTimeInMillis()));
+        builder.append(util.AppUtils.INSTANCE.formatDateTime(this.calendar.getTimeInMillis()));
         builder.append(AppUtils.decodeString("", ""));
-        androidx.activity.e_2.s(builder, (int)this.count, "", "");
+        builder.append((int)this.count).append("").append("");
         String s = builder.append(this.timestamp).append(AppUtils.decodeString("", "")).toString();
         AppLogger.INSTANCE.info(s);
         Toast.makeText(this.activity, s, 0).show();

@@ -1,7 +1,7 @@
 package app.delegate;
 
-import delegation.PrefProperty;
+import kotlin.reflect.KProperty;
 
 public interface MutableValueDelegate extends ValueDelegate {
-    void setValue(Object thisRef, PrefProperty property, Object value);
+    void setValue(Object thisRef, KProperty property, Object value);
 }

@@ -1,29 +1,29 @@
 package app.delegate
 
 import com.inmobi.media.pa_2
-import delegation.PrefProperty
+import kotlin.reflect.KProperty as PrefProperty
 
 abstract class ObservableProperty(initialValue: pa_2) : MutableValueDelegate {
 
     private var value: Any? = initialValue
 
     open fun beforeChange(
-        property: PrefProperty,
+        property: PrefProperty<*>,
         oldValue: Any?,
         newValue: Any?
     ): Boolean = true
 
     abstract fun afterChange(
-        property: PrefProperty,
+        property: PrefProperty<*>,
         oldValue: Any?,
         newValue: Any?
     )
 
-    override fun getValue(thisRef: Any?, property: PrefProperty): Any? {
+    override fun getValue(thisRef: Any?, property: PrefProperty<*>): Any? {
         return value
     }
 
-    override fun setValue(thisRef: Any?, property: PrefProperty, value: Any?) {
+    override fun setValue(thisRef: Any?, property: PrefProperty<*>, value: Any?) {
         val oldValue = this.value
 
         if (!beforeChange(property, oldValue, value)) return

@@ -1,7 +1,7 @@
 package app.delegate;
 
-import delegation.PrefProperty;
+import kotlin.reflect.KProperty;
 
 public interface ValueDelegate {
-    Object getValue(Object thisRef, PrefProperty property);
+    Object getValue(Object thisRef, KProperty property);
 }

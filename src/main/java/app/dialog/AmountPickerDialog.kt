@@ -18,7 +18,7 @@ import bottomsheet.SheetDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class AmountPickerDialog(
-    val activity: Activity,
+    activity: Activity,
     var selected: Int,
     var target: Int
 ) : SheetDialog(activity) {
@@ -38,7 +38,7 @@ class AmountPickerDialog(
     init {
         val view = layoutInflater.inflate(2131558525, null, false)
         fun missingView(id: Int): Nothing =
-            throw NullPointerException(X3.a_2.m("", "") + view.resources.getResourceName(id))
+            throw NullPointerException(strings.StringDecoder.decode("", "") + view.resources.getResourceName(id))
 
         val cancelView = ViewFinder.findChildView(2131361980, view) as TextView? ?: missingView(2131361980)
         val confirmView = ViewFinder.findChildView(2131361984, view) as TextView? ?: missingView(2131361984)
@@ -58,19 +58,19 @@ class AmountPickerDialog(
 
         amountLabels = arrayOf(
             "0$cancel",
-            X3.a_2.m("", "") + cancel,
-            X3.a_2.m("", "") + cancel,
-            X3.a_2.m("", "") + cancel,
-            X3.a_2.m("", "") + cancel,
-            X3.a_2.m("", "") + cancel
+            strings.StringDecoder.decode("", "") + cancel,
+            strings.StringDecoder.decode("", "") + cancel,
+            strings.StringDecoder.decode("", "") + cancel,
+            strings.StringDecoder.decode("", "") + cancel,
+            strings.StringDecoder.decode("", "") + cancel
         )
 
         amountLabelsFromOne = arrayOf(
-            X3.a_2.m("", "") + cancel,
-            X3.a_2.m("", "") + cancel,
-            X3.a_2.m("", "") + cancel,
-            X3.a_2.m("", "") + cancel,
-            X3.a_2.m("", "") + cancel
+            strings.StringDecoder.decode("", "") + cancel,
+            strings.StringDecoder.decode("", "") + cancel,
+            strings.StringDecoder.decode("", "") + cancel,
+            strings.StringDecoder.decode("", "") + cancel,
+            strings.StringDecoder.decode("", "") + cancel
         )
 
         setContentView(root)
@@ -86,12 +86,12 @@ class AmountPickerDialog(
 
         val any = view.parent
         val behavior = BottomSheetBehavior.from(any as View)
-        behavior.s(BottomSheetCallback(behavior, 0))
+        behavior.addBottomSheetCallback(BottomSheetCallback(behavior, 0))
 
         if (selected == 0 && target < 10) { target = 10 }
         couponInfo = (target / 10)
 
-        val minutePicker = binding.minuteTextView as NumberPickerView
+        val minutePicker = binding.subtitleView as NumberPickerView
         minutePicker.o(typeLabels)
 
         minutePicker.maxValue = typeLabels.size - 1
@@ -99,7 +99,7 @@ class AmountPickerDialog(
         minutePicker.value = selected
         minutePicker.setOnValueChangedListener(CallbackDispatcher(10, this, binding))
 
-        (binding.hourTextView as NumberPickerView).let { hour ->
+        (binding.divider as NumberPickerView).let { hour ->
             if (selected == 0) {
                 hour.o(amountLabelsFromOne)
 
@@ -115,14 +115,14 @@ class AmountPickerDialog(
             }
         }
 
-        (binding.hourTextView as NumberPickerView).setOnValueChangedListener(DialogConfirmListener(this, 11))
+        (binding.divider as NumberPickerView).setOnValueChangedListener(DialogConfirmListener(this, 11))
 
-        (binding.confirmTextView as TextView).setOnClickListener(DialogClickListener(this, 0))
-        (binding.cancelTextView as TextView).setOnClickListener(DialogClickListener(this, 1))
+        (binding.idView as TextView).setOnClickListener(DialogClickListener(this, 0))
+        (binding.titleView as TextView).setOnClickListener(DialogClickListener(this, 1))
     }
 
     fun confirm() {
-        val picker = binding.hourTextView as NumberPickerView
+        val picker = binding.divider as NumberPickerView
         val labels = picker.displayedValues
         val hourString = labels[picker.value]
         try { listener?.setAmount(selected, WaterHelper.sanitizeNumber(hourString).toInt()) } catch (e: Exception) { e.printStackTrace() }

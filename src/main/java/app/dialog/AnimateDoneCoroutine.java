@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
 
-public final class AnimateDoneCoroutine extends SuspendLambda implements Function2 {
+public final class AnimateDoneCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final PermissionGuideDialog host;
 
@@ -43,7 +43,7 @@ public final class AnimateDoneCoroutine extends SuspendLambda implements Functio
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = state;
         PermissionGuideBinding binding = this.host.binding;
-        Activity activity = this.host.activity7;
+        Activity activity = this.host.activity;
 
         switch (label) {
             case 0:

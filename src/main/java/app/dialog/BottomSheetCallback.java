@@ -42,21 +42,21 @@ public final class BottomSheetCallback extends SheetCallback {
                 AppUtils.decodeString("", "");
                 // Keep the sheet expanded once the user starts dragging it
                 if (newState == 1) {
-                    this.behavior.D(3);
+                    this.behavior.setState(3);
                 }
                 return;
             }
             case 1: {
                 AppUtils.decodeString("", "");
                 if (newState == 1) {
-                    this.behavior.D(3);
+                    this.behavior.setState(3);
                 }
                 return;
             }
             default: {
                 AppUtils.decodeString("", "");
                 if (newState == 1) {
-                    this.behavior.D(3);
+                    this.behavior.setState(3);
                 }
                 return;
             }

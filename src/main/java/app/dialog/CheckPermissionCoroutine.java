@@ -1,7 +1,6 @@
 package app.dialog;
 
 import app.callback.PermissionManager;
-import app.config.ConfigUtils;
 import app.ui.tasks.FlagResumeAction;
 import app.util.AppUtils;
 
@@ -16,7 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-public final class CheckPermissionCoroutine extends SuspendLambda implements Function2 {
+public final class CheckPermissionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final PermissionGuideDialog host;
     public final FlagResumeAction onDismiss;
@@ -84,13 +83,13 @@ public final class CheckPermissionCoroutine extends SuspendLambda implements Fun
 
         // Only offer the permission guide when the configured value matches
         if (!AppUtils.decodeString("", "").equals(
-                ConfigUtils.getConfigString(AppUtils.decodeString("", ""), AppUtils.decodeString("", "")))) {
+                app.util2.AppUtils.getConfigString(AppUtils.decodeString("", ""), AppUtils.decodeString("", "")))) {
             onConfirm.invoke();
             return Unit.INSTANCE;
         }
 
         boolean hasIssue = PermissionManager.getInstance().hasProtectPermission()
-                && !PermissionManager.getInstance().isBatteryUnrestricted(host.activity7);
+                && !PermissionManager.getInstance().isBatteryUnrestricted(host.activity);
         if (!hasIssue) {
             hasIssue = PermissionManager.getInstance().hasAutoStartPermission();
         }

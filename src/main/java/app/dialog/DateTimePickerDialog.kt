@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.picker.NumberPickerView
 
 import app.binding2.DialogBinding
-import app.core.AppUtils
+import app.core.WaterTimeFormatter
 import fonts.FontLoader
 import app.reminder.ShowGuideRunnable
 import strings.StringDecoder
@@ -22,18 +22,18 @@ import app.water.AppPreferences
 import app.water.WaterHelper
 import bottomsheet.SheetDialog
 
-class DateTimePickerDialog(val activity: Activity, val originalMillis: Long, val selectedMillis: Long) :
+class DateTimePickerDialog(activity: Activity, val originalMillis: Long, val selectedMillis: Long) :
     SheetDialog(activity) {
-    var listener: RangeChangeListener? = null
-    val binding: DialogBinding
+    @JvmField var listener: RangeChangeListener? = null
+    @JvmField val binding: DialogBinding
     val is24Hour: Boolean
-    var currentMillis: Long
+    @JvmField var currentMillis: Long
     val dayLabels: Lazy<Any?>
     val monthLabels: Lazy<Any?>
-    val hourValues: Lazy<Any?>
+    @JvmField val hourValues: Lazy<Any?>
     val minuteValues: Lazy<Any?>
     val amPmValues: Lazy<Any?>
-    val dateEntries: ArrayList<String>
+    @JvmField val dateEntries: ArrayList<String>
     val placeholderText: Lazy<Any?>
 
     init {
@@ -56,15 +56,15 @@ class DateTimePickerDialog(val activity: Activity, val originalMillis: Long, val
             layout, firstText, secondText, editText,
             firstPicker, secondPicker, thirdPicker, fourthPicker, thirdText, otherView
         )
-        is24Hour = AppUtils.isUsing24HourFormat(AppUtils.context)
+        is24Hour = WaterTimeFormatter.is24HourFormat(context)
         currentMillis = System.currentTimeMillis()
-        dayLabels = lazy(PickerValueProvider(this, 0))
-        monthLabels = lazy(PickerValueProvider(this, 1))
-        hourValues = lazy(PickerValueProvider(this, 2))
-        minuteValues = lazy(PickerValueProvider(this, 3))
-        amPmValues = lazy(PickerValueProvider(this, 4))
+        dayLabels = lazy(OptionsSupplier(this, 0))
+        monthLabels = lazy(OptionsSupplier(this, 1))
+        hourValues = lazy(OptionsSupplier(this, 2))
+        minuteValues = lazy(OptionsSupplier(this, 3))
+        amPmValues = lazy(OptionsSupplier(this, 4))
         dateEntries = ArrayList()
-        placeholderText = lazy(PickerValueProvider(this, 5))
+        placeholderText = lazy(OptionsSupplier(this, 5))
         setContentView(layout)
         secondPicker.setContentNormalTextTypeface(Typeface.create(FontLoader.load(context, 2131296263), 0))
         thirdPicker.setContentNormalTextTypeface(Typeface.create(FontLoader.load(context, 2131296263), 0))
@@ -94,19 +94,19 @@ class DateTimePickerDialog(val activity: Activity, val originalMillis: Long, val
         Handler(Looper.getMainLooper()).postDelayed(ShowGuideRunnable(fileNameDisplay, 15), 300)
         for (i in 0..300) {
             val shiftedTime = App.shiftDays(i, currentMillis)
-            dateEntries.add(com.facebook.appevents.k_2.G(shiftedTime))
+            dateEntries.add(java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(java.util.Date(shiftedTime)))
         }
         dateEntries.reverse()
         val dateSelector = binding.sixthView as NumberPickerView
         dateSelector.o(dateEntries.toTypedArray())
-        val currentDateIndex = dateEntries.indexOf(com.facebook.appevents.k_2.G(selectedMillis))
+        val currentDateIndex = dateEntries.indexOf(java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(java.util.Date(selectedMillis)))
         if (currentDateIndex != -1) dateSelector.value = currentDateIndex
 
-        val currentParts = com.facebook.appevents.k_2.F(currentMillis).split(StringDecoder.decode("", ""))
+        val currentParts = java.text.SimpleDateFormat("HH:mm", java.util.Locale.ROOT).format(java.util.Date(currentMillis)).split(StringDecoder.decode("", ""))
         val max_hour = currentParts[0].toInt()
         val max_minute = currentParts[1].toInt()
 
-        val selectedParts = com.facebook.appevents.k_2.F(selectedMillis).split(StringDecoder.decode("", ""))
+        val selectedParts = java.text.SimpleDateFormat("HH:mm", java.util.Locale.ROOT).format(java.util.Date(selectedMillis)).split(StringDecoder.decode("", ""))
         val hour = selectedParts[0].toInt()
         val minute = selectedParts[1].toInt()
 
@@ -153,8 +153,8 @@ class DateTimePickerDialog(val activity: Activity, val originalMillis: Long, val
 
     override fun onStart() {
         super.onStart()
-        behavior.state = 3
-        behavior.isDraggable = false
+        behavior?.state = 3
+        behavior?.isDraggable = false
     }
 
     fun getMinuteValues(): Array<String> {

@@ -13,7 +13,7 @@ class DialogActionHandler(
             (dialog.onResult as Function0<*>).invoke()
             dialog.dismiss()
         } else {
-            val event = X3.a_2.m("", "")
+            val event = strings.StringDecoder.decode("", "")
             val activity = dialog.activity as ComponentActivity
             EventTracker.sendEvent(activity, event)
             NotificationPermissionHelper.checkAndRequest(activity)

@@ -33,9 +33,9 @@ class DialogClickListener2(val dialog : DateTimePickerDialog, val mode : Int): V
                     else -> WaterUtils.toLongVolume(fAmount)
                 }
                 val amount = when (AppPreferences.instance.selectedTab) {
-                    DrinkUnit.FIRST.index -> com.bumptech.glide.c_2.g(fAmount * 1000.0, 2)
-                    DrinkUnit.SECOND.index -> com.bumptech.glide.c_2.g(fAmount * 1000 / 33.8, 2)
-                    DrinkUnit.THIRD.index -> com.bumptech.glide.c_2.g(fAmount * 1000 / 35.2, 2)
+                    DrinkUnit.FIRST.index -> java.math.BigDecimal(fAmount * 1000.0).setScale(2, java.math.RoundingMode.HALF_UP).toDouble()
+                    DrinkUnit.SECOND.index -> java.math.BigDecimal(fAmount * 1000 / 33.8).setScale(2, java.math.RoundingMode.HALF_UP).toDouble()
+                    DrinkUnit.THIRD.index -> java.math.BigDecimal(fAmount * 1000 / 35.2).setScale(2, java.math.RoundingMode.HALF_UP).toDouble()
                     else -> fAmount
                 }
                 if (amount < 10.0 || lAmount > 3000) {

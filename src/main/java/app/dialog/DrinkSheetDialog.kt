@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.BindingHolder
+import androidx.viewbinding.ViewBinding as BindingHolder
 import app.binding2.ChartProgressBinding
 import app.binding2.EmptyBinding
 import app.binding2.SettingsBinding
@@ -21,7 +21,7 @@ import app.ads.AdsInitializer
 import app.core.EventTracker
 import app.ui3.RecentDrinksQuickAdapter
 import app.util.AppUtils
-import app.util2.BindingUtils
+import app.views.ViewFinder as BindingUtils
 import app.water.RecentDrinks
 import app.wave.SpacingItemDecoration
 import bottomsheet.SheetDialog
@@ -31,12 +31,10 @@ import brirora.waterreminder.watertrackerapp.drinkwater.data.Drinks
 class DrinkSheetDialog : SheetDialog {
     // 0: recent drinks list, 1: progress sheet
     val mode: Int
-    val activity: Activity
     val binding: BindingHolder
 
     constructor(activity: Activity) : super(activity) {
         this.mode = 1
-        this.activity = activity
         val view = layoutInflater.inflate(2131558537, null, false)
         val progressRoot = BindingUtils.findChildViewById(2131362898, view)
             ?: throw missingView(view, 2131362898)
@@ -54,7 +52,6 @@ class DrinkSheetDialog : SheetDialog {
 
     constructor(activity: Activity, adapter: RecentDrinksQuickAdapter, drinks: Drinks) : super(activity) {
         this.mode = 0
-        this.activity = activity
         val view = layoutInflater.inflate(2131558505, null, false)
         val btnAdd = BindingUtils.findChildViewById(2131361995, view) as TextView?
             ?: throw missingView(view, 2131361995)
@@ -77,10 +74,10 @@ class DrinkSheetDialog : SheetDialog {
         this.binding = EmptyBinding(layout, btnAdd, listRecent, emptyImage, emptyText)
         setContentView(layout)
 
-        val list = RecentDrinks.load()
-        listRecent.layoutManager = LinearLayoutManager(0, false)
-        listRecent.g(SpacingItemDecoration(activity, 5, 10))
-        adapter.submit(list)
+        val list = RecentDrinks.loadRecent()
+        listRecent.layoutManager = LinearLayoutManager(context, 0, false)
+        listRecent.addItemDecoration(SpacingItemDecoration(activity, 5, 10))
+        adapter.setList(list)
         listRecent.adapter = adapter
         if (list.isEmpty()) {
             listRecent.visibility = View.GONE
@@ -128,7 +125,7 @@ class DrinkSheetDialog : SheetDialog {
                 val parent = (binding as EmptyBinding).root.parent
                 val behavior = BottomSheetBehavior.from(parent as View)
                 if (behavior != null) {
-                    behavior.C(Int.MAX_VALUE)
+                    behavior.setPeekHeight(Int.MAX_VALUE)
                 }
             }
             else -> super.setContentView(view)

@@ -19,7 +19,7 @@ class InputAction(
                 val focused = value as Boolean
                 if (focused) {
                     EventTracker.trackAndLog(
-                        sheet.activity12,
+                        sheet.activity,
                         StringCodec.decode("", "")
                     )
                 } else {
@@ -29,7 +29,7 @@ class InputAction(
 
             else -> {
                 val v = value as TextView
-                sheet.activity12.lifecycleScope.launch(Dispatchers.Main) {
+                (sheet.activity as androidx.lifecycle.LifecycleOwner).lifecycleScope.launch(Dispatchers.Main) {
                     ParseInputCoroutine(sheet, binding).parseInput()
                 }
             }

@@ -25,7 +25,7 @@ import app.core.WaterUtils
 import app.ui.DismissAction
 import app.reminder.ShowGuideRunnable
 import app.util.AppUtils
-import app.util2.BindingUtils
+import app.views.ViewFinder as BindingUtils
 import app.water.AppPreferences
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 
@@ -175,11 +175,11 @@ class InputDialog(
             DialogActionListener(this, 1)
         )
 
-        (viewBinding.option1 as Button).setOnClickListener(
+        (viewBinding.idView as Button).setOnClickListener(
             DialogActionListener(this, 2)
         )
 
-        (viewBinding.option2 as Button).setOnClickListener(
+        (viewBinding.titleView as Button).setOnClickListener(
             DialogActionListener(this, 3)
         )
     }

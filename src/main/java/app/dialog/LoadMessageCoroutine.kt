@@ -2,7 +2,7 @@ package app.dialog
 
 import androidx.activity.ComponentActivity
 import androidx.appcompat.widget.AppCompatTextView
-import app.binding2.PromptBinding
+import app.binding2.PromptWithListBinding as PromptBinding
 
 fun PromptDialog.loadMessage(text: String) {
     val description = (binding as PromptBinding).lblDescription as AppCompatTextView

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
-public final class LoadNameCoroutine extends SuspendLambda implements Function2 {
+public final class LoadNameCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final PromptDialog owner;
 

@@ -1,7 +1,7 @@
 package app.dialog;
 
 import app.binding2.FormBinding;
-import app.core.WaterUnit;
+import app.core.ThemeMode;
 import app.core.WaterUtils;
 
 import kotlin.ResultKt;
@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class LoadSettingsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadSettingsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ReminderSettingsDialog owner;
     public final int mode;
@@ -38,7 +38,7 @@ public final class LoadSettingsCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        WaterUnit mappedUnit = WaterUtils.findUnitByType(this.mode);
+        ThemeMode mappedUnit = ThemeMode.findById(this.mode);
         this.owner.themeMode = mappedUnit;
 
         long elapsed = this.owner.elapsed;

@@ -4,25 +4,22 @@ import android.app.Activity
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.billing.ActionCallback
-import app.extensions.onClick
+import app.click.setClickAction as onClick
 import app.views.ViewFinder
 
 class MessageDialog : FullScreenDialog {
-    val activity: Activity
     constructor(activity: Activity) : super(activity) {
-        this.activity = activity
         val inflate = layoutInflater.inflate(2131558527, null, false)
-            ?: throw NullPointerException(X3.a_2.m("", ""))
+            ?: throw NullPointerException(strings.StringDecoder.decode("", ""))
         val root = inflate as RelativeLayout
         setContentView(root)
         fitWindow(activity)
         setCancelable(false)
     }
     constructor(activity: Activity, designType: Boolean, confirm: () -> Unit, cancel: () -> Unit) : super(activity) {
-        this.activity = activity
         val inflate = layoutInflater.inflate(2131558526, null, false)
         fun missingView(id: Int): Nothing =
-            throw NullPointerException(X3.a_2.m("", "") + inflate.resources.getResourceName(id))
+            throw NullPointerException(strings.StringDecoder.decode("", "") + inflate.resources.getResourceName(id))
 
         val title = ViewFinder.findChildView(2131362953, inflate) as TextView? ?: missingView(2131362953)
         val confirmView = ViewFinder.findChildView(2131362990, inflate) as TextView? ?: missingView(2131362990)

@@ -29,7 +29,7 @@ class ModeSelectAction(
                 }
                 sheet.applyTheme(theme)
                 EventTracker.trackAndLog(
-                    sheet.activity12,
+                    sheet.activity,
                     StringCodec.decode("", "")
                 )
             }

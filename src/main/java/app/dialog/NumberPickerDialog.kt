@@ -18,7 +18,7 @@ import app.ui.DispatchLambda
 import views.setOnClick
 
 class NumberPickerDialog(
-    val activity: Activity,
+    activity: Activity,
     var value: String,
     val settings: PaidEventListener
 ) : SheetDialog(activity) {
@@ -37,23 +37,23 @@ class NumberPickerDialog(
         // Id of the first child view that could not be found
         var missingId = R.id.btnCancel
         var found: PickerBinding? = null
-        val btnCancel = Y5.b_2.i(R.id.btnCancel, inflated) as TextView?
+        val btnCancel = app.views.ViewFinder.findChildViewById(R.id.btnCancel, inflated) as TextView?
         if (btnCancel != null) {
             missingId = R.id.btnOK
-            val btnOK = Y5.b_2.i(R.id.btnOK, inflated) as TextView?
+            val btnOK = app.views.ViewFinder.findChildViewById(R.id.btnOK, inflated) as TextView?
             if (btnOK != null) {
                 missingId = R.id.picker
-                val picker = Y5.b_2.i(R.id.picker, inflated) as NumberPickerView?
+                val picker = app.views.ViewFinder.findChildViewById(R.id.picker, inflated) as NumberPickerView?
                 if (picker != null) {
                     missingId = R.id.root
-                    if ((Y5.b_2.i(R.id.root, inflated) as LinearLayout?) != null) {
+                    if ((app.views.ViewFinder.findChildViewById(R.id.root, inflated) as LinearLayout?) != null) {
                         missingId = R.id.tv_picker_desc
                         val description =
-                            Y5.b_2.i(R.id.tv_picker_desc, inflated) as TextView?
+                            app.views.ViewFinder.findChildViewById(R.id.tv_picker_desc, inflated) as TextView?
                         if (description != null) {
                             missingId = R.id.tv_picker_title
                             val title =
-                                Y5.b_2.i(R.id.tv_picker_title, inflated) as TextView?
+                                app.views.ViewFinder.findChildViewById(R.id.tv_picker_title, inflated) as TextView?
                             if (title != null) {
                                 found = PickerBinding(
                                     inflated as LinearLayout,
@@ -82,12 +82,12 @@ class NumberPickerDialog(
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        val picker = binding.picker
+        val picker = binding.divider as NumberPickerView
         picker.setContentNormalTextTypeface(
-            Typeface.create(Y.k_2.a(getContext(), R.font.intelone_display), 0)
+            Typeface.create(androidx.core.content.res.ResourcesCompat.getFont(getContext(), R.font.intelone_display), 0)
         )
         picker.setContentSelectedTextTypeface(
-            Typeface.create(Y.k_2.a(getContext(), R.font.intelone_display), 1)
+            Typeface.create(androidx.core.content.res.ResourcesCompat.getFont(getContext(), R.font.intelone_display), 1)
         )
         picker.setDisplayedValues(values.value as Array<String>)
         picker.setMinValue(0)
@@ -102,23 +102,23 @@ class NumberPickerDialog(
         }
 
         val hintText = getContext().getString(R.string.reminder_sound_intro, value)
-        binding.hint.setText(hintText)
+        binding.subtitleView.setText(hintText)
         val captionText = getContext().getString(R.string.reminder_next_intro, value)
-        binding.caption.setText(captionText)
+        (binding.idView as TextView).setText(captionText)
 
         picker.setOnValueChangedListener(
             CallbackDispatcher(9, binding, this)
         )
-        setOnClick(binding.section, DialogButtonHandler(this, 0))
-        setOnClick(binding.label, DialogButtonHandler(this, 1))
+        setOnClick(binding.titleView, DialogButtonHandler(this, 0))
+        setOnClick(binding.textView, DialogButtonHandler(this, 1))
     }
 
     override fun onStart() {
         super.onStart()
         val behaviorRef = getBehavior()
-        behaviorRef.D(3)
+        behaviorRef?.state = 3
         val behaviorRef2 = getBehavior()
-        behaviorRef2.F = false
+        behaviorRef2?.isDraggable = false
         setOnDismissListener(DismissAction(this, 2))
     }
 }

@@ -17,9 +17,9 @@ class OptionsSupplier(
                 result = owner.getContext().resources.getStringArray(R.array.ui_option_values_b)
             2 -> {
                 if (owner.is24Hour) {
-                    result = owner.date_day.value as Array<String>
+                    result = owner.dayLabels.value as Array<String>
                 } else {
-                    result = owner.date_mon_full.value as Array<String>
+                    result = owner.monthLabels.value as Array<String>
                 }
             }
             3 ->

@@ -1,7 +1,7 @@
 package app.dialog
 
 import android.widget.Toast
-import app.R
+import brirora.waterreminder.watertrackerapp.drinkwater.R
 import app.binding2.FormBinding
 import app.core.ThemeMode
 import app.core.WaterUtils

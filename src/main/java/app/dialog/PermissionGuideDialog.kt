@@ -16,20 +16,20 @@ import kotlinx.coroutines.launch
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 
 class PermissionGuideDialog(
-    private val activity: ActivityHost,
-    private val onConfirm: () -> Unit,
-)  : SheetDialog(activity) {
+    private val host: ActivityHost,
+    @JvmField val onConfirm: () -> Unit,
+)  : SheetDialog(host) {
 
-    private val binding= PermissionGuideBinding.inflate(layoutInflater)
+    @JvmField val binding= PermissionGuideBinding.inflate(layoutInflater)
     private var checkProtectPending = false
     private var checkAutoPending = false
 
-    private var stepFlags = INITIAL_VALUE
+    @JvmField var stepFlags = INITIAL_VALUE
     private val autoStep = 2
     private val protectStep = 1
 
     fun dismissSafely() {
-        val a = activity
+        val a = host
         try {
             if (isShowing && !a.isFinishing && !a.isDestroyed) {
                 dismiss()
@@ -45,7 +45,7 @@ class PermissionGuideDialog(
         val b = binding
         setContentView(b.root)
         setCanceledOnTouchOutside(false)
-        val a = activity
+        val a = host
         setOnDismissListener { dismiss() }
 
         b.titleView.text =  a.getString(R.string.permission_guide_dialog_title, a.getString(
@@ -76,7 +76,7 @@ class PermissionGuideDialog(
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
-        val a = activity
+        val a = host
         try {
             super.onWindowFocusChanged(hasFocus)
             if (!hasFocus || a.isFinishing || a.isDestroyed) return
@@ -128,7 +128,7 @@ class PermissionGuideDialog(
                     }
                     if (FullScreenAdManager.getInstance().protectPermission() && FullScreenAdManager.getInstance().isBatteryUnrestricted(context)
                     ) {
-                        EventTracker.logEvent(a, X3.a_2.m("", ""))
+                        EventTracker.logEvent(a, strings.StringDecoder.decode("", ""))
                     }
                 } catch (ce: Exception) {
                     ce.printStackTrace()
@@ -178,7 +178,7 @@ class PermissionGuideDialog(
 
     override fun show() {
         super.show()
-        EventTracker.logEvent(activity, X3.a_2.m("", ""))
+        EventTracker.logEvent(activity, strings.StringDecoder.decode("", ""))
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package app.dialog;
 
-import app.random.RandomSource;
-import app.ranges.WeightRange;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
 import app.util.AppUtils;
 import app.water.AppPreferences;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ProgressPercentCoroutine extends SuspendLambda implements Function2 {
+public final class ProgressPercentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public ProgressPercentCoroutine(int arity, Continuation completion) {
         super(arity, completion);
     }
@@ -36,7 +36,7 @@ public final class ProgressPercentCoroutine extends SuspendLambda implements Fun
         AppPreferences pref = AppPreferences.instance;
         KProperty[] props = AppPreferences.preferenceProperties;
         int baseline = ((Number) AppPreferences.buildNumber.getValue(pref, props[83])).intValue();
-        int counterValue = AppUtils.randomInt(RandomSource.DEFAULT, new WeightRange(baseline, 998, 1));
+        int counterValue = AppUtils.randomInt(Random.Default, new IntRange(baseline, 998));
         int percentValue = counterValue;
         AppPreferences.buildNumber.setValue(pref, props[83], percentValue);
         float percent = percentValue / 10.0F;

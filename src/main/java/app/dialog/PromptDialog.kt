@@ -28,12 +28,12 @@ import kotlinx.coroutines.launch
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 
 class PromptDialog private constructor(
-    private val activity: Activity,
-    private val onResult: Function<Unit>,
+    activity: Activity,
+    val onResult: Function<Unit>,
     private val layoutType: Int,
 )  : SheetDialog(activity) {
 
-    private val binding: ViewBinding = when(layoutType) {
+    val binding: ViewBinding = when(layoutType) {
         SHARE_LAYOUT_TYPE -> ChartProgressBinding.inflate(layoutInflater, null, false)
         else -> PromptWithListBinding.inflate(layoutInflater, null, false)
     }
@@ -47,9 +47,9 @@ class PromptDialog private constructor(
     fun highlightText(text: String): CharSequence {
         val componentActivity = activity as ComponentActivity
         return try {
-            val startPosition = text.indexOf(X3.a_2.m("", ""))
-            val endPosition = text.indexOf(X3.a_2.m("", "")) - 3
-            val plainText = text.replace(X3.a_2.m("", ""), "").replace(X3.a_2.m("", ""), "")
+            val startPosition = text.indexOf(strings.StringDecoder.decode("", ""))
+            val endPosition = text.indexOf(strings.StringDecoder.decode("", "")) - 3
+            val plainText = text.replace(strings.StringDecoder.decode("", ""), "").replace(strings.StringDecoder.decode("", ""), "")
             val spannableString = SpannableString(plainText)
             spannableString.setSpan(ForegroundColorSpan(ContextCompat.getColor(componentActivity,
                 R.color.black)), startPosition, endPosition, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
@@ -80,7 +80,7 @@ class PromptDialog private constructor(
                 }
                 b.closeView.coroutine { dismiss() }
                 val background = SkewedRoundRectDrawable()
-                background.paint.color = Color.parseColor(X3.a_2.m("", ""))
+                background.paint.color = Color.parseColor(strings.StringDecoder.decode("", ""))
                 background.invalidateSelf()
                 b.listLayout.background = background
                 componentActivity.lifecycleScope.launch(Dispatchers.IO) { }
@@ -99,17 +99,17 @@ class PromptDialog private constructor(
 
                 b.chart.coroutine {
                     (onResult as (Boolean) -> Unit).invoke(false)
-                    EventTracker.trackEvent(activity, X3.a_2.m("", ""))
+                    EventTracker.trackEvent(activity, strings.StringDecoder.decode("", ""))
                     dismiss()
                 }
                 b.titleView.coroutine {
                     (onResult as (Boolean) -> Unit).invoke(false)
-                    EventTracker.trackEvent(activity, X3.a_2.m("", ""))
+                    EventTracker.trackEvent(activity, strings.StringDecoder.decode("", ""))
                     dismiss()
                 }
                 b.progressView.coroutine {
                     (onResult as (Boolean) -> Unit).invoke(true)
-                    EventTracker.trackEvent(activity, X3.a_2.m("", ""))
+                    EventTracker.trackEvent(activity, strings.StringDecoder.decode("", ""))
                     dismiss()
                 }
             }
@@ -120,11 +120,11 @@ class PromptDialog private constructor(
         when (layoutType) {
             NORMAL_LAYOUT_TYPE -> {
                 super.show()
-                EventTracker.trackEvent(activity, X3.a_2.m("", ""))
+                EventTracker.trackEvent(activity, strings.StringDecoder.decode("", ""))
             }
             else -> {
                 super.show()
-                EventTracker.trackEvent(activity, X3.a_2.m("", ""))
+                EventTracker.trackEvent(activity, strings.StringDecoder.decode("", ""))
             }
         }
     }

@@ -37,7 +37,7 @@ class ProtectionToggleHandler(
                     } catch (e: Throwable) {
                         e.printStackTrace()
                     }
-                    EventTracker.logEvent(activity, X3.a_2.m("", ""))
+                    EventTracker.logEvent(activity, strings.StringDecoder.decode("", ""))
                 } else {
                     ProtectionScreen.observeStatus()
                     val manager = PermissionManager.getInstance()
@@ -45,7 +45,7 @@ class ProtectionToggleHandler(
                     manager.permissionState.setValue(null)
                     manager.requestPermission(activity, manager.protectPermission, -1)
                 }
-                EventTracker.logEvent(activity, X3.a_2.m("", ""))
+                EventTracker.logEvent(activity, strings.StringDecoder.decode("", ""))
             } catch (ed: Exception) {
                 ed.printStackTrace()
                 screen.checkProtectPending = false
@@ -65,7 +65,7 @@ class ProtectionToggleHandler(
                 manager.permissionResult.setValue(null)
                 manager.permissionState.setValue(null)
                 manager.requestPermission(activity, manager.autoStartPermission, -1)
-                EventTracker.logEvent(activity, X3.a_2.m("", ""))
+                EventTracker.logEvent(activity, strings.StringDecoder.decode("", ""))
             } catch (ed: Exception) {
                 ed.printStackTrace()
                 screen.checkAutoPending = false

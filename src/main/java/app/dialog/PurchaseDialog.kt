@@ -13,7 +13,7 @@ import app.billing.ActionCallback
 import app.binding2.CardBinding
 import app.ripple.dialog.DialogButtonListener
 import app.click.setClickAction
-import app.iap2.SkuDetailStore
+import app.iap2.IapManager as SkuDetailStore
 import app.water.PayloadHolder
 import app.purchase.PurchaseCallback
 import bottomsheet.SheetDialog
@@ -21,14 +21,12 @@ import com.android.billing.data.SkuDetail
 
 class PurchaseDialog : SheetDialog {
     val purchaseType: Int
-    val activity: Activity
     val sku: String
     val purchaseListener: Any
     val binding: ViewBinding
 
     constructor(activity: Activity, sku: String, purchaseListener: PayloadHolder) : super(activity) {
         this.purchaseType = 1
-        this.activity = activity
         this.sku = sku
         this.purchaseListener = purchaseListener
         val root = getLayoutInflater().inflate(2131558708, null, false)
@@ -49,21 +47,20 @@ class PurchaseDialog : SheetDialog {
         }
         if (created == null) {
             val resourceName = root.resources.getResourceName(missingId)
-            throw NullPointerException(X3.a_2.m("", "") + resourceName)
+            throw NullPointerException(strings.StringDecoder.decode("", "") + resourceName)
         }
         this.binding = created
     }
 
     constructor(activity: Activity, sku: String, purchaseListener: PurchaseCallback) : super(activity) {
         this.purchaseType = 0
-        this.activity = activity
         this.sku = sku
         this.purchaseListener = purchaseListener
         val root = getLayoutInflater().inflate(2131558524, null, false)
         val idContent = root.findViewById<TextView>(2131361973)
         if (idContent == null) {
             val resourceName = root.resources.getResourceName(2131361973)
-            throw NullPointerException(X3.a_2.m("", "") + resourceName)
+            throw NullPointerException(strings.StringDecoder.decode("", "") + resourceName)
         }
         this.binding = CardBinding(0, idContent, (root as LinearLayout))
     }
@@ -76,9 +73,9 @@ class PurchaseDialog : SheetDialog {
             setContentView(contentView.root as LinearLayout)
             val btnUpgrade = contentView.content as TextView
             val skuDetail: SkuDetail? =
-                SkuDetailStore.getSkuDetail(X3.a_2.m("", ""))
+                SkuDetailStore.getSkuDetail(strings.StringDecoder.decode("", ""))
             val price = skuDetail?.price
-            val replacement = if (price == null || price.isEmpty()) X3.a_2.m("", "") else price
+            val replacement = if (price == null || price.isEmpty()) strings.StringDecoder.decode("", "") else price
             val string = activity.getString(2131886433, replacement)
             btnUpgrade.text = string
             btnUpgrade.setClickAction(

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.binding2.PromptWithListBinding
-import app.ext.setOnClickCallback
+import app.click.setClickAction as setOnClickCallback
 import app.listeners.DismissListener
 import app.util.AppUtils
 import app.views.ViewFinder

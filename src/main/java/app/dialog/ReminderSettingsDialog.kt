@@ -4,6 +4,9 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import bottomsheet.SheetDialog
 import com.android.waterplan.R
 import app.core.EventTracker
@@ -17,114 +20,114 @@ import app.ui.tasks.SettingFocusChangeListener
 import views.setOnClick
 
 class ReminderSettingsDialog(
-    val activity: ActivityHost,
-    val callback: (Any?, Any?) -> Any?
+    activity: ActivityHost,
+    val viewModel: (Any?, Any?) -> Any?
 ) : SheetDialog(activity) {
 
     val binding: FormBinding = FormBinding.bind(
         layoutInflater.inflate(R.layout.styled_action_hub, null as ViewGroup?, false)
     )
-    var selectedMode: ThemeMode = ThemeMode.EXTRA_SMALL
-    var currentValue: Long = 0
+    @JvmField var themeMode: ThemeMode = ThemeMode.EXTRA_SMALL
+    @JvmField var elapsed: Long = 0
 
     init {
         setContentView(binding.root)
     }
 
     fun applyTheme(mode: ThemeMode) {
-        selectedMode = mode
+        themeMode = mode
 
         // Reset all panels
         binding.panel1.isSelected = false
         binding.icon2.setImageDrawable(
-            W.b_2.getDrawable(
+            androidx.core.content.ContextCompat.getDrawable(
                 activity, R.drawable.ic_check_circle_24
             )
         )
         binding.label1.setTextColor(
-            W.b_2.getColor(
+            androidx.core.content.ContextCompat.getColor(
                 activity, R.color.accent_sheet_bg
             )
         )
 
         binding.panel2.isSelected = false
         binding.icon3.setImageDrawable(
-            W.b_2.getDrawable(
+            androidx.core.content.ContextCompat.getDrawable(
                 activity, R.drawable.ic_last_page_24
             )
         )
         binding.label2.setTextColor(
-            W.b_2.getColor(
+            androidx.core.content.ContextCompat.getColor(
                 activity, R.color.accent_sheet_bg
             )
         )
 
         binding.panel4.isSelected = false
         binding.icon5.setImageDrawable(
-            W.b_2.getDrawable(
+            androidx.core.content.ContextCompat.getDrawable(
                 activity, R.drawable.ic_volume_up_24
             )
         )
         binding.label4.setTextColor(
-            W.b_2.getColor(
+            androidx.core.content.ContextCompat.getColor(
                 activity, R.color.accent_sheet_bg
             )
         )
 
         binding.panel5.isSelected = false
         binding.icon6.setImageDrawable(
-            W.b_2.getDrawable(
+            androidx.core.content.ContextCompat.getDrawable(
                 activity, R.drawable.ic_flash_on_24
             )
         )
         binding.label5.setTextColor(
-            W.b_2.getColor(
+            androidx.core.content.ContextCompat.getColor(
                 activity, R.color.accent_sheet_bg
             )
         )
 
         binding.panel3.isSelected = false
         binding.icon4.setImageDrawable(
-            W.b_2.getDrawable(
+            androidx.core.content.ContextCompat.getDrawable(
                 activity, R.drawable.ic_edit_24
             )
         )
         binding.label3.setTextColor(
-            W.b_2.getColor(
+            androidx.core.content.ContextCompat.getColor(
                 activity, R.color.accent_sheet_bg
             )
         )
 
         binding.panel6.isSelected = false
         binding.icon7.setImageDrawable(
-            W.b_2.getDrawable(
+            androidx.core.content.ContextCompat.getDrawable(
                 activity, R.drawable.ic_keyboard_24
             )
         )
         binding.icon8.getDrawable().setTint(
-            W.b_2.getColor(activity, R.color.accent_sheet_bg)
+            androidx.core.content.ContextCompat.getColor(activity, R.color.accent_sheet_bg)
         )
         binding.input.setTextColor(
-            W.b_2.getColor(activity, R.color.accent_sheet_bg)
+            androidx.core.content.ContextCompat.getColor(activity, R.color.accent_sheet_bg)
         )
         binding.label7.setTextColor(
-            W.b_2.getColor(activity, R.color.accent_sheet_bg)
+            androidx.core.content.ContextCompat.getColor(activity, R.color.accent_sheet_bg)
         )
         binding.footer.setBackground(
-            W.b_2.getDrawable(activity, R.color.accent_sheet_bg)
+            androidx.core.content.ContextCompat.getDrawable(activity, R.color.accent_sheet_bg)
         )
 
         if (mode == ThemeMode.CUSTOM) {
             setSectionVisible(true)
         } else {
-            setSectionVisible(currentValue > 0L)
+            setSectionVisible(elapsed > 0L)
         }
 
         when (mode) {
             ThemeMode.EXTRA_SMALL -> {
                 binding.panel1.isSelected = true
                 binding.icon2.setImageDrawable(
-                    W.b_2.getDrawable(
+                    androidx.core.content.ContextCompat.getDrawable(
                         activity, R.drawable.ic_check_circle_outline_24
                     )
                 )
@@ -135,7 +138,7 @@ class ReminderSettingsDialog(
             ThemeMode.SMALL -> {
                 binding.panel2.isSelected = true
                 binding.icon3.setImageDrawable(
-                    W.b_2.getDrawable(
+                    androidx.core.content.ContextCompat.getDrawable(
                         activity, R.drawable.ic_last_page_outline_24
                     )
                 )
@@ -146,7 +149,7 @@ class ReminderSettingsDialog(
             ThemeMode.MEDIUM -> {
                 binding.panel4.isSelected = true
                 binding.icon5.setImageDrawable(
-                    W.b_2.getDrawable(
+                    androidx.core.content.ContextCompat.getDrawable(
                         activity, R.drawable.ic_volume_up_outline_24
                     )
                 )
@@ -157,7 +160,7 @@ class ReminderSettingsDialog(
             ThemeMode.LARGE -> {
                 binding.panel5.isSelected = true
                 binding.icon6.setImageDrawable(
-                    W.b_2.getDrawable(
+                    androidx.core.content.ContextCompat.getDrawable(
                         activity, R.drawable.ic_flash_on_outline_24
                     )
                 )
@@ -168,7 +171,7 @@ class ReminderSettingsDialog(
             ThemeMode.EXTRA_LARGE -> {
                 binding.panel3.isSelected = true
                 binding.icon4.setImageDrawable(
-                    W.b_2.getDrawable(
+                    androidx.core.content.ContextCompat.getDrawable(
                         activity, R.drawable.ic_edit_outline_24
                     )
                 )
@@ -179,12 +182,12 @@ class ReminderSettingsDialog(
             ThemeMode.CUSTOM -> {
                 binding.panel6.isSelected = true
                 binding.icon7.setImageDrawable(
-                    W.b_2.getDrawable(
+                    androidx.core.content.ContextCompat.getDrawable(
                         activity, R.drawable.ic_keyboard_outline_24
                     )
                 )
                 binding.icon8.getDrawable().setTint(
-                    W.b_2.getColor(activity, R.color.accent_badge_bg)
+                    androidx.core.content.ContextCompat.getColor(activity, R.color.accent_badge_bg)
                 )
                 binding.input.setTextColor(
                     Color.parseColor(StringDecoder.decode("", ""))
@@ -193,7 +196,7 @@ class ReminderSettingsDialog(
                     Color.parseColor(StringDecoder.decode("", ""))
                 )
                 binding.footer.setBackground(
-                    W.b_2.getDrawable(activity, R.color.accent_badge_bg)
+                    androidx.core.content.ContextCompat.getDrawable(activity, R.color.accent_badge_bg)
                 )
             }
         }
@@ -211,9 +214,9 @@ class ReminderSettingsDialog(
     override fun onStart() {
         super.onStart()
         val behaviorRef = getBehavior()
-        behaviorRef.D(3)
+        behaviorRef?.state = 3
         val behaviorRef2 = getBehavior()
-        behaviorRef2.F = false
+        behaviorRef2?.isDraggable = false
     }
 
     override fun setContentView(view: View) {
@@ -222,9 +225,9 @@ class ReminderSettingsDialog(
         val window = getWindow()
         if (window != null) {
             val decorView = window.getDecorView()
-            val decorListener = ListUtils(this, binding, 0)
+            val decorListener = InputAction(this, binding, 0)
             val observer = DecorViewObserver(decorView, decorListener)
-            b().a(observer)
+            decorView.viewTreeObserver.addOnGlobalLayoutListener(observer)
         }
 
         val unit = WaterUtils.getUnitLabel(WaterUtils.currentUnit)
@@ -246,29 +249,27 @@ class ReminderSettingsDialog(
 
         binding.label7.setText(unit)
 
-        val scope = activity.lifecycleScope
-        val dispatcher = o9.K_2.b
+        val scope = (activity as ActivityHost).lifecycleScope
+        val dispatcher = Dispatchers.IO
         val block = ReminderSyncCoroutine(this, binding, null)
-        o9.C_2.u(
-            scope,
+        scope.launch(
             dispatcher,
-            block,
-            2
+            block = block as suspend CoroutineScope.() -> Unit
         )
 
-        setOnClick(binding.icon1, ReminderStoreHolder(this, 0))
-        setOnClick(binding.panel1, ReminderStoreHolder(this, 1))
-        setOnClick(binding.panel2, ReminderStoreHolder(this, 2))
-        setOnClick(binding.panel4, ReminderStoreHolder(this, 3))
-        setOnClick(binding.panel5, ReminderStoreHolder(this, 4))
-        setOnClick(binding.panel3, ReminderStoreHolder(this, 5))
-        setOnClick(binding.panel6, ReminderStoreHolder(this, 6))
+        setOnClick(binding.icon1, ModeSelectAction(this, 0))
+        setOnClick(binding.panel1, ModeSelectAction(this, 1))
+        setOnClick(binding.panel2, ModeSelectAction(this, 2))
+        setOnClick(binding.panel4, ModeSelectAction(this, 3))
+        setOnClick(binding.panel5, ModeSelectAction(this, 4))
+        setOnClick(binding.panel3, ModeSelectAction(this, 5))
+        setOnClick(binding.panel6, ModeSelectAction(this, 6))
 
         binding.input.setOnFocusChangeListener(
             SettingFocusChangeListener(this, 2)
         )
 
-        setOnClick(binding.label8, ListUtils(this, binding, 1))
+        setOnClick(binding.label8, InputAction(this, binding, 1))
     }
 
     override fun show() {

@@ -7,9 +7,11 @@ import android.widget.Space
 import androidx.appcompat.widget.SwitchCompat
 import com.android.waterplan.DrinkModelCenter
 import app.binding2.DialogBinding
-import databinding.ReminderCardBinding
+import app.binding2.SettingsBinding as ReminderCardBinding
 import app.account.settings.ReminderCardView
-import app.account.settings.SmartSkipCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.account.settings.smartSkipCoroutine
 
 class ReminderSwitchListener(
     val kind: Int,
@@ -39,15 +41,12 @@ class ReminderSwitchListener(
 
             else -> {
                 val view = target as ReminderCardView
-                val scope = view.getLifecycleScope()
-                val dispatcher = o9.K_2.b
-                val block = SmartSkipCoroutine(checked, view, owner as ReminderCardBinding?, null)
-                o9.C_2.u(
-                    scope,
-                    dispatcher,
-                    block,
-                    2
-                )
+                val scope = view.lifecycleScope
+                val dispatcher = Dispatchers.IO
+                val binding = owner as ReminderCardBinding
+                scope.launch(dispatcher) {
+                    smartSkipCoroutine(checked, view, binding)
+                }
             }
         }
     }

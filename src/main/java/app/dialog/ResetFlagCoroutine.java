@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ResetFlagCoroutine extends SuspendLambda implements Function2 {
+public final class ResetFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public ResetFlagCoroutine(int arity, Continuation completion) {
         super(arity, completion);
     }

@@ -10,33 +10,33 @@ import com.android.waterplan.data.ReminderStore;
 import app.binding2.DialogBinding;
 import app.core.EventTracker;
 
-public final class SaveSoundSettingsCoroutine extends W8.j_2 implements d9.p_2 {
+public final class SaveSoundSettingsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final DialogBinding switchHolder;
     public final SoundSettingsActivity soundDialog;
 
-    public SaveSoundSettingsCoroutine(DialogBinding dialogBinding, SoundSettingsActivity soundSettingsActivity, U8.f_2 continuation) {
+    public SaveSoundSettingsCoroutine(DialogBinding dialogBinding, SoundSettingsActivity soundSettingsActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.switchHolder = dialogBinding;
         this.soundDialog = soundSettingsActivity;
     }
 
     @Override
-    public final U8.f_2 create(Object value, U8.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new SaveSoundSettingsCoroutine(this.switchHolder, this.soundDialog, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SaveSoundSettingsCoroutine) create((o9.A_2) scope, (U8.f_2) continuation)).invokeSuspend(P8.p_2.a);
+        return ((SaveSoundSettingsCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        V8.a_2 coroutineSingletons = V8.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
-            ca.b_2.z(result);
+            kotlin.ResultKt.throwOnFailure(result);
             ReminderStore reminderStore = ReminderStore.INSTANCE;
             DialogBinding dialogBinding = this.switchHolder;
             reminderStore.setNotiSoundEffectSwitchInApp(((SwitchCompat) dialogBinding.primaryControl).isChecked());
@@ -56,7 +56,7 @@ public final class SaveSoundSettingsCoroutine extends W8.j_2 implements d9.p_2 {
                 soundEncoded = "";
                 soundKey = "";
             }
-            String soundEvent = X3.a_2.m(soundEncoded, soundKey);
+            String soundEvent = strings.StringDecoder.decode(soundEncoded, soundKey);
             Activity activity = soundSettingsActivity.activity;
             EventTracker.storeValue(activity, soundEvent);
             String vibrationEncoded;
@@ -68,22 +68,22 @@ public final class SaveSoundSettingsCoroutine extends W8.j_2 implements d9.p_2 {
                 vibrationEncoded = "";
                 vibrationKey = "";
             }
-            EventTracker.storeValue(activity, X3.a_2.m(vibrationEncoded, vibrationKey));
+            EventTracker.storeValue(activity, strings.StringDecoder.decode(vibrationEncoded, vibrationKey));
             if (soundEffectSwitch.isChecked()) {
-                EventTracker.storeValue(activity, X3.a_2.m("", "") + (soundSettingsActivity.soundEffectIndex + 1) + X3.a_2.m("", ""));
+                EventTracker.storeValue(activity, strings.StringDecoder.decode("", "") + (soundSettingsActivity.soundEffectIndex + 1) + strings.StringDecoder.decode("", ""));
             }
-            v9.e_2 defaultScheduler = o9.K_2.a;
-            p9.d_2 mainDispatcher = t9.o.a;
+            kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
+            kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
             DismissDialogCoroutine dismissDialogCoroutine = new DismissDialogCoroutine(soundSettingsActivity, null);
             this.label = 1;
-            if (o9.C_2.C(mainDispatcher, dismissDialogCoroutine, this) == coroutineSingletons) {
+            if (kotlinx.coroutines.BuildersKt.withContext(mainDispatcher, dismissDialogCoroutine, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         } else if (i == 1) {
-            ca.b_2.z(result);
+            kotlin.ResultKt.throwOnFailure(result);
         } else {
-            throw new IllegalStateException(X3.a_2.m("", ""));
+            throw new IllegalStateException(strings.StringDecoder.decode("", ""));
         }
-        return P8.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,15 +2,16 @@ package app.dialog
 
 import com.android.waterplan.R
 import com.android.waterplan.data.SoundEffect
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.ui3.ItemClickHandler
 
 class SoundListAdapter(
     val dialog: SoundSettingsActivity,
     items: ArrayList<String>
-) : p3.c_2<String, BaseViewHolder>(R.layout.sound_item, items) {
+) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.sound_item, items) {
 
-    override fun a(holder: BaseViewHolder, item: String) {
+    override fun convert(holder: BaseViewHolder, item: String) {
         holder.setText(R.id.tv_item_sound, item)
         holder.setText(
             R.id.textview_item_sound_duration,

@@ -26,11 +26,11 @@ import bottomsheet.SheetDialog
 
 import com.android.waterplan.data.ReminderStore
 
-class SoundSettingsActivity(val activity: Activity) :
+class SoundSettingsActivity(activity: Activity) :
     SheetDialog(activity) {
     val binding: DialogBinding
-    var previousVisibleHour: Int
-    var previousVisibleMinute: Int
+    @JvmField var soundEffectIndex: Int
+    @JvmField var notiSoundEffectVolume: Int
     val adapter: Lazy<Any?>
 
     init {
@@ -52,8 +52,8 @@ class SoundSettingsActivity(val activity: Activity) :
             view as LinearLayout, textView, firstImage, secondImage, recyclerView,
             firstSwitch, secondSwitch, seekBar, space, layout
         )
-        previousVisibleHour = ReminderStore.soundEffectIndex
-        previousVisibleMinute = ReminderStore.notiSoundEffectVolume
+        soundEffectIndex = ReminderStore.soundEffectIndex
+        notiSoundEffectVolume = ReminderStore.NotiSoundEffectVolume
         adapter = lazy(DispatchLambda(this, 8))
     }
 
@@ -61,31 +61,31 @@ class SoundSettingsActivity(val activity: Activity) :
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         val soundSwitch = binding.fifthView as SwitchCompat
-        soundSwitch.isChecked = ReminderStore.notiSoundEffectSwitchInApp
+        soundSwitch.isChecked = ReminderStore.NotiSoundEffectSwitchInApp
         val vibrationSwitch = binding.sixthView as SwitchCompat
-        vibrationSwitch.isChecked = ReminderStore.notiVibrationSwitchInApp
-        val layoutManager = LinearLayoutManager()
+        vibrationSwitch.isChecked = ReminderStore.NotiVibrationSwitchInApp
+        val layoutManager = LinearLayoutManager(context)
         (binding.fourthView as RecyclerView).run {
             this.layoutManager = layoutManager
             adapter = this@SoundSettingsActivity.adapter.value as SoundListAdapter
         }
         (binding.ninthView as LinearLayout).visibility = if (soundSwitch.isChecked) View.VISIBLE else View.GONE
         (binding.eighthView as Space).visibility = if (!soundSwitch.isChecked) View.VISIBLE else View.GONE
-        soundSwitch.setOnCheckedChangeListener(SwitchChangeListener(0, binding, this))
+        soundSwitch.setOnCheckedChangeListener(ReminderSwitchListener(0, binding, this))
         vibrationSwitch.setOnCheckedChangeListener(ReminderToggleListener(binding, 1))
-        AppLogger.instance.log(StringDecoder.decode("", "") + previousVisibleMinute)
+        AppLogger.instance.log(StringDecoder.decode("", "") + notiSoundEffectVolume)
         val volumeBar = binding.seventhView as AppCompatSeekBar
-        volumeBar.progress = previousVisibleMinute
-        volumeBar.setOnSeekBarChangeListener(VolumeChangeListener(this))
-        (binding.thirdView as ImageView).setOnClickListener(SoundStepClickListener(this, binding, 0))
-        (binding.secondView as ImageView).setOnClickListener(SoundStepClickListener(this, binding, 1))
+        volumeBar.progress = notiSoundEffectVolume
+        volumeBar.setOnSeekBarChangeListener(VolumeSeekListener(this))
+        (binding.thirdView as ImageView).setOnClickListener(VolumeStepListener(this, binding, 0))
+        (binding.secondView as ImageView).setOnClickListener(VolumeStepListener(this, binding, 1))
         ClickUtils.setOnClick(binding.firstView, ViewClickHandler(4, binding, this))
     }
 
     override fun onStart() {
         super.onStart()
-        behavior.state = 3
-        behavior.isDraggable = false
+        behavior?.state = 3
+        behavior?.isDraggable = false
         setOnDismissListener(DismissAction(this, 8))
     }
 }

@@ -18,14 +18,14 @@ import app.reminder.ShowGuideRunnable
 import app.views.ViewFinder
 
 class TextInputDialog : Dialog {
-    val binding: EditCupDialogBinding
-    var listener: TextInputListener? = null
+    @JvmField val binding: EditCupDialogBinding
+    @JvmField var listener: ValueInputCallback? = null
     val maxLength = 2000
 
     constructor(context: Context) : super(context, 2131951949) {
         val view = layoutInflater.inflate(2131558528, null, false)
         fun missingView(id: Int): Nothing =
-            throw NullPointerException(X3.a_2.m("", "") + view.resources.getResourceName(id))
+            throw NullPointerException(strings.StringDecoder.decode("", "") + view.resources.getResourceName(id))
 
         ViewFinder.findChildView(2131361957, view) as LinearLayout? ?: missingView(2131361957)
         val cancelButton = ViewFinder.findChildView(2131361977, view) as Button? ?: missingView(2131361977)

@@ -25,7 +25,7 @@ public final class TimePickerChangeListener implements PickerListener {
                 long currentTimeMillis = System.currentTimeMillis();
                 DateTimePickerDialog dateTimePickerDialog = this.owner;
                 dateTimePickerDialog.currentMillis = currentTimeMillis;
-                List split = m9.n_2.h0(com.facebook.appevents.k_2.F(currentTimeMillis), new String[]{X3.a_2.m("", "")}, 0, 6);
+                List split = kotlin.text.StringsKt.split(new java.text.SimpleDateFormat("HH:mm", java.util.Locale.ROOT).format(new java.util.Date(currentTimeMillis)), new String[]{strings.StringDecoder.decode("", "")}, false, 0);
                 int parseInt = Integer.parseInt((String) split.get(0));
                 int parseInt2 = Integer.parseInt((String) split.get(1));
                 DialogBinding binding = dateTimePickerDialog.binding;
@@ -34,17 +34,17 @@ public final class TimePickerChangeListener implements PickerListener {
                 int minute = minutePicker.getValue();
                 int lastDateIndex = dateTimePickerDialog.dateEntries.size() - 1;
                 NumberPickerView hourPicker = (NumberPickerView) binding.hourPicker;
-                P8.k_2 hourValues = dateTimePickerDialog.hourValues;
+                kotlin.Lazy hourValues = dateTimePickerDialog.hourValues;
                 if (newValue != lastDateIndex) {
                     hourPicker.o((String[]) hourValues.getValue());
                     minutePicker.o(dateTimePickerDialog.getMinuteValues());
                     hourPicker.setValue(hour);
                     minutePicker.setValue(minute);
                 } else {
-                    hourPicker.o((String[]) Q8.j_2.O((String[]) hourValues.getValue(), new j9.f_2(0, parseInt, 1)));
+                    hourPicker.o((String[]) kotlin.collections.ArraysKt.sliceArray((String[]) hourValues.getValue(), new kotlin.ranges.IntRange(0, parseInt)));
                     hourPicker.setValue(hour < parseInt ? hour : parseInt);
                     if (hour == parseInt) {
-                        minutePicker.o((String[]) Q8.j_2.O(dateTimePickerDialog.getMinuteValues(), new j9.f_2(0, parseInt2, 1)));
+                        minutePicker.o((String[]) kotlin.collections.ArraysKt.sliceArray(dateTimePickerDialog.getMinuteValues(), new kotlin.ranges.IntRange(0, parseInt2)));
                         minutePicker.setValue(minute < parseInt2 ? minute : parseInt2);
                     } else {
                         minutePicker.o(dateTimePickerDialog.getMinuteValues());
@@ -58,8 +58,8 @@ public final class TimePickerChangeListener implements PickerListener {
                 DateTimePickerDialog dateTimePickerDialog2 = this.owner;
                 DialogBinding binding2 = dateTimePickerDialog2.binding;
                 int dateIndex = ((NumberPickerView) binding2.secondaryControl).getValue();
-                String now = com.facebook.appevents.k_2.F(dateTimePickerDialog2.currentMillis = System.currentTimeMillis());
-                List split2 = m9.n_2.h0(now, new String[]{X3.a_2.m("", "")}, 0, 6);
+                String now = new java.text.SimpleDateFormat("HH:mm", java.util.Locale.ROOT).format(new java.util.Date(dateTimePickerDialog2.currentMillis = System.currentTimeMillis()));
+                List split2 = kotlin.text.StringsKt.split(now, new String[]{strings.StringDecoder.decode("", "")}, false, 0);
                 int parseInt3 = Integer.parseInt((String) split2.get(0));
                 int parseInt4 = Integer.parseInt((String) split2.get(1));
                 int minute2 = ((NumberPickerView) binding2.minutePicker).getValue();
@@ -69,7 +69,7 @@ public final class TimePickerChangeListener implements PickerListener {
                     minutePicker2.o(dateTimePickerDialog2.getMinuteValues());
                     minutePicker2.setValue(minute2);
                 } else if (newValue == parseInt3) {
-                    minutePicker2.o((String[]) Q8.j_2.O(dateTimePickerDialog2.getMinuteValues(), new j9.f_2(0, parseInt4, 1)));
+                    minutePicker2.o((String[]) kotlin.collections.ArraysKt.sliceArray(dateTimePickerDialog2.getMinuteValues(), new kotlin.ranges.IntRange(0, parseInt4)));
                     minutePicker2.setValue(minute2 < parseInt4 ? minute2 : parseInt4);
                 } else {
                     minutePicker2.o(dateTimePickerDialog2.getMinuteValues());

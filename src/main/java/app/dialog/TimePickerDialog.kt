@@ -6,12 +6,12 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.picker.NumberPickerView
-import app.R
+import brirora.waterreminder.watertrackerapp.drinkwater.R
 import app.ui.DismissAction
 import app.binding2.EditCupDialogBinding
-import app.color.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import app.core.WaterTimeFormatter
-import app.font.FontResources
+import androidx.core.content.res.ResourcesCompat as FontResources
 import app.text.StringCodec
 import app.views.ViewFinder
 import bottomsheet.SheetDialog
@@ -28,10 +28,10 @@ class TimePickerDialog(
 
     var listener : ResultCallback?= null
 
-    val hourValues24: Lazy<Array<String>> = lazy(TimeValuesProvider(this, 0))
-    val hourValues12: Lazy<Array<String>> = lazy(TimeValuesProvider(this, 1))
-    val minuteValues: Lazy<Array<String>> = lazy(TimeValuesProvider(this, 2))
-    val amPmValues: Lazy<Array<String>> = lazy(TimeValuesProvider(this, 3))
+    val hourValues24: Lazy<Array<String>> = lazy(StringArrayProvider(this, 0)) as Lazy<Array<String>>
+    val hourValues12: Lazy<Array<String>> = lazy(StringArrayProvider(this, 1)) as Lazy<Array<String>>
+    val minuteValues: Lazy<Array<String>> = lazy(StringArrayProvider(this, 2)) as Lazy<Array<String>>
+    val amPmValues: Lazy<Array<String>> = lazy(StringArrayProvider(this, 3)) as Lazy<Array<String>>
 
     init {
         val view = layoutInflater.inflate(R.layout.dialog_time_picker, null, false)
@@ -60,7 +60,7 @@ class TimePickerDialog(
         hourPicker.setContentNormalTextTypeface(
             Typeface.create(
                 FontResources.getFont(
-                    com.facebook.appevents.g_2.h(),
+                    app.prefs.AppContextHolder.appContext,
                     R.font.simple_medium
                 ), Typeface.NORMAL
             )
@@ -68,7 +68,7 @@ class TimePickerDialog(
         minutePicker.setContentNormalTextTypeface(
             Typeface.create(
                 FontResources.getFont(
-                    com.facebook.appevents.g_2.h(),
+                    app.prefs.AppContextHolder.appContext,
                     R.font.simple_medium
                 ), Typeface.NORMAL
             )
@@ -76,7 +76,7 @@ class TimePickerDialog(
         hourPicker.setContentSelectedTextTypeface(
             Typeface.create(
                 FontResources.getFont(
-                    com.facebook.appevents.g_2.h(),
+                    app.prefs.AppContextHolder.appContext,
                     R.font.simple_medium
                 ),
                 Typeface.BOLD
@@ -85,7 +85,7 @@ class TimePickerDialog(
         minutePicker.setContentSelectedTextTypeface(
             Typeface.create(
                 FontResources.getFont(
-                    com.facebook.appevents.g_2.h(),
+                    app.prefs.AppContextHolder.appContext,
                     R.font.simple_medium
                 ),
                 Typeface.BOLD
@@ -94,7 +94,7 @@ class TimePickerDialog(
         amPmPicker.setContentSelectedTextTypeface(
             Typeface.create(
                 FontResources.getFont(
-                    com.facebook.appevents.g_2.h(),
+                    app.prefs.AppContextHolder.appContext,
                     R.font.simple_medium
                 ),
                 Typeface.BOLD
@@ -103,7 +103,7 @@ class TimePickerDialog(
         amPmPicker.setContentSelectedTextTypeface(
             Typeface.create(
                 FontResources.getFont(
-                    com.facebook.appevents.g_2.h(),
+                    app.prefs.AppContextHolder.appContext,
                     R.font.simple_medium
                 ),
                 Typeface.BOLD
@@ -127,7 +127,7 @@ class TimePickerDialog(
     override fun setContentView(view: View) {
         super.setContentView(view)
         val behavior = BottomSheetBehavior.from(view.parent as View)
-        behavior.s(BottomSheetCallback(behavior, 2))
+        behavior.addBottomSheetCallback(BottomSheetCallback(behavior, 2))
 
         val is24Hour = WaterTimeFormatter.is24HourFormat(context)
         if (is24Hour) {
@@ -158,14 +158,14 @@ class TimePickerDialog(
             if (useDarkText) {
                 binding.secondaryButton.setTextColor(
                     ColorResources.getColor(
-                        com.facebook.appevents.g_2.h(),
+                        app.prefs.AppContextHolder.appContext,
                         R.color.black
                     )
                 )
             } else {
                 binding.secondaryButton.setTextColor(
                     ColorResources.getColor(
-                        com.facebook.appevents.g_2.h(),
+                        app.prefs.AppContextHolder.appContext,
                         R.color.fg_70
                     )
                 )

@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.picker.NumberPickerView
-import app.R
+import brirora.waterreminder.watertrackerapp.drinkwater.R
 import app.binding2.PickerBinding
-import app.font.FontResources
+import androidx.core.content.res.ResourcesCompat as FontResources
 import app.text.StringCodec
 import app.views.ViewFinder
 import bottomsheet.SheetDialog
@@ -16,15 +16,15 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class ValuePickerDialog(
     val activity10: Activity,
-    val values: Array<String>,
-    var selectedIndex: Int,
-    val secondaryValues: Array<String> = arrayOf(),
-    var secondaryIndex: Int = 0,
-    val hasSecondary: Boolean = false
+    @JvmField val values: Array<String>,
+    @JvmField var selectedIndex: Int,
+    @JvmField val secondaryValues: Array<String> = arrayOf(),
+    @JvmField var secondaryIndex: Int = 0,
+    @JvmField val hasSecondary: Boolean = false
 ) : SheetDialog(activity10) {
 
     val binding: PickerBinding
-    var callback2: PickerCallback? = null
+    @JvmField var callback2: PickerCallback? = null
 
     init {
         val view = layoutInflater.inflate(R.layout.picker, null, false)
@@ -67,22 +67,22 @@ class ValuePickerDialog(
         val bottomSheetBehavior = BottomSheetBehavior.from(view.parent as View)
         bottomSheetBehavior.setBottomSheetCallback(BottomSheetCallback(bottomSheetBehavior, 1))
 
-        binding.picker.o(values)
-        binding.picker.setMaxValue(values.size - 1)
-        binding.picker.setMinValue(0)
-        binding.picker.setValue(selectedIndex)
-        binding.picker.setOnValueChangedListener(PickerListener(this, 0))
+        (binding.divider as NumberPickerView).o(values)
+        (binding.divider as NumberPickerView).setMaxValue(values.size - 1)
+        (binding.divider as NumberPickerView).setMinValue(0)
+        (binding.divider as NumberPickerView).setValue(selectedIndex)
+        (binding.divider as NumberPickerView).setOnValueChangedListener(ValuePickerListener(this, 0))
 
         if (hasSecondary) {
-            binding.hint.setVisibility(View.VISIBLE)
-            binding.hint.o(secondaryValues)
-            binding.hint.setMaxValue(secondaryValues.size - 1)
-            binding.hint.setMinValue(0)
-            binding.hint.setValue(secondaryIndex)
-            binding.hint.setOnValueChangedListener(PickerListener(this, 1))
+            (binding.idView as NumberPickerView).setVisibility(View.VISIBLE)
+            (binding.idView as NumberPickerView).o(secondaryValues)
+            (binding.idView as NumberPickerView).setMaxValue(secondaryValues.size - 1)
+            (binding.idView as NumberPickerView).setMinValue(0)
+            (binding.idView as NumberPickerView).setValue(secondaryIndex)
+            (binding.idView as NumberPickerView).setOnValueChangedListener(ValuePickerListener(this, 1))
         }
 
-        binding.section.setOnClickListener(PickerConfirmListener(this, 0))
-        binding.label.setOnClickListener(PickerConfirmListener(this, 1))
+        binding.titleView.setOnClickListener(PickerConfirmListener(this, 0))
+        binding.textView.setOnClickListener(PickerConfirmListener(this, 1))
     }
 }

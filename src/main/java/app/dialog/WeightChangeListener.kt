@@ -5,7 +5,6 @@ import app.binding2.ChartProgressBinding
 import app.events.CrashFileStore
 import app.picker.PickerListener
 import app.util4.AppIdProvider
-import com.facebook.appevents.g_2
 
 class WeightChangeListener : PickerListener {
     val mode: Int
@@ -32,12 +31,12 @@ class WeightChangeListener : PickerListener {
             // The unit picker changed: rebuild both value pickers for the new unit
             this.dialog.unit = if (this.controller.unitLabels[newValue] == "") 1 else 0
             this.controller.clampWeight()
-            this.controller.weight = g_2.a(this.dialog.weight, this.dialog.unit)
+            this.controller.weight = AppIdProvider.displayWeight(this.dialog.weight, this.dialog.unit)
             this.controller.kgValues =
                 CrashFileStore.integerValues(
-                    this.controller.range.min,
-                    this.controller.range.max,
-                    g_2.k(this.dialog.unit)
+                    this.controller.range.first,
+                    this.controller.range.last,
+                    AppIdProvider.isKg(this.dialog.unit)
                 )
             val kgPickerView = this.binding.progressView as NumberPickerView
             kgPickerView.o(this.controller.kgValues)
@@ -74,7 +73,7 @@ class WeightChangeListener : PickerListener {
             this.controller.readWeight()
         } else {
             this.controller.readWeight()
-            this.controller.weight = g_2.a(this.dialog.weight, this.dialog.unit)
+            this.controller.weight = AppIdProvider.displayWeight(this.dialog.weight, this.dialog.unit)
             this.controller.gramValues =
                 CrashFileStore.decimalValues(
                     this.controller.weight,

@@ -19,7 +19,7 @@ import app.config.ApiClient
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.view.roundview.DJRoundClipConstraintLayout
 
 class WeightDialog(
-    val activity: Activity,
+    activity: Activity,
     var mode: Int,
     var weight: Double,
     var unit: Int
@@ -55,7 +55,7 @@ class WeightDialog(
         }
         if (created == null) {
             val resourceName = root.resources.getResourceName(missingId)
-            throw NullPointerException(X3.a_2.m("", "") + resourceName)
+            throw NullPointerException(strings.StringDecoder.decode("", "") + resourceName)
         }
         this.binding = created
         this.mode2 = mode
@@ -104,8 +104,8 @@ class WeightDialog(
     override fun onStart() {
         super.onStart()
         val behavior = getBehavior()
-        behavior.D(3)
-        behavior.F = false
+        behavior?.state = 3
+        behavior?.isDraggable = false
         setOnDismissListener(
             DismissAction(this, 4)
         )

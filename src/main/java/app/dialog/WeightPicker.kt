@@ -7,18 +7,17 @@ import androidx.core.content.res.ResourcesCompat
 import app.binding2.ChartProgressBinding
 import app.events.CrashFileStore
 import app.callbacks.DialogConfirmListener
-import app.ranges.WeightRange
+import kotlin.ranges.IntRange as WeightRange
 import app.util4.AppIdProvider
-import com.facebook.appevents.g_2
 
 class WeightPicker(
     val dialog: WeightDialog,
     val binding: ChartProgressBinding
-) : BasePicker(binding.root as ConstraintLayout) {
+) : BaseViewHolder2(binding.root as ConstraintLayout) {
     lateinit var kgValues: Array<String>
     lateinit var gramValues: Array<String>
     lateinit var unitLabels: Array<String>
-    val range = WeightRange(20, 230, 1)
+    val range = WeightRange(20, 230)
     var weight = this.dialog.weight
 
     override fun bind() {
@@ -44,12 +43,12 @@ class WeightPicker(
             Typeface.create(ResourcesCompat.getFont(this.dialog.context, 2131296263), Typeface.BOLD)
         )
         this.clampWeight()
-        this.weight = g_2.a(this.dialog.weight, this.dialog.unit)
+        this.weight = AppIdProvider.displayWeight(this.dialog.weight, this.dialog.unit)
         this.kgValues =
             CrashFileStore.integerValues(
-                this.range.min,
-                this.range.max,
-                g_2.k(this.dialog.unit)
+                this.range.first,
+                this.range.last,
+                AppIdProvider.isKg(this.dialog.unit)
             )
         kgPicker.setDisplayedValues(this.kgValues)
         kgPicker.maxValue = this.kgValues.size - 1
@@ -90,19 +89,19 @@ class WeightPicker(
     // Keeps the dialog's weight inside the range of the pickers
     fun clampWeight() {
         val range = this.range
-        if (g_2.k(this.dialog.unit)) {
-            if (this.dialog.weight * 0.45359237 < range.min) {
-                this.dialog.weight = range.min * 2.2046226218487757
+        if (AppIdProvider.isKg(this.dialog.unit)) {
+            if (this.dialog.weight * 0.45359237 < range.first) {
+                this.dialog.weight = range.first * 2.2046226218487757
             }
-            if (this.dialog.weight * 0.45359237 > range.max) {
-                this.dialog.weight = range.max * 2.2046226218487757
+            if (this.dialog.weight * 0.45359237 > range.last) {
+                this.dialog.weight = range.last * 2.2046226218487757
             }
         } else {
-            if (this.dialog.weight < range.min * 2.2046226218487757) {
-                this.dialog.weight = range.min * 2.2046226218487757
+            if (this.dialog.weight < range.first * 2.2046226218487757) {
+                this.dialog.weight = range.first * 2.2046226218487757
             }
-            if (this.dialog.weight > range.max * 2.2046226218487757) {
-                this.dialog.weight = range.max * 2.2046226218487757
+            if (this.dialog.weight > range.last * 2.2046226218487757) {
+                this.dialog.weight = range.last * 2.2046226218487757
             }
         }
     }
@@ -111,7 +110,7 @@ class WeightPicker(
         val tempWeight =
             (this.binding.progressView as NumberPickerView).contentByCurrValue +
                 (this.binding.chart as NumberPickerView).contentByCurrValue
-        this.dialog.weight = if (g_2.k(this.dialog.unit)) {
+        this.dialog.weight = if (AppIdProvider.isKg(this.dialog.unit)) {
             tempWeight.toDouble() * 2.2046226218487757
         } else {
             tempWeight.toDouble()

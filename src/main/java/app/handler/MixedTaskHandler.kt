@@ -352,7 +352,7 @@ open class MixedTaskHandler(
         val result = ArrayList<Any?>()
         for (e in list!!.iterator()) {
             val purchase = e as Purchase?
-            if (purchase != null && purchase.c() == 1) {
+            if (purchase != null && purchase.purchaseState == 1) {
                 result.add(purchase)
             }
         }

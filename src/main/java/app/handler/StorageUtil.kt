@@ -307,11 +307,11 @@ abstract class StorageUtil : l7.d_2 {
         }
 
         @JvmStatic
-        fun getAuthToken(authProvider: k6.a_2?): String? {
+        fun getAuthToken(authProvider: FirebaseAuth?): String? {
             var error: Exception? = null
             try {
                 val token: String? = if (authProvider != null) {
-                    (Tasks.await((authProvider as FirebaseAuth).a(false), 30000L, TimeUnit.MILLISECONDS) as j6.m_2).a
+                    Tasks.await(authProvider.getAccessToken(false), 30000L, TimeUnit.MILLISECONDS).token
                 } else {
                     null
                 }

@@ -45,13 +45,13 @@ class IapManager : BillingListener {
     override fun onPurchaseSuccess(list: List<Purchase>?) {
         Log.i("IapManager", "onPurchaseSuccess")
         if (list != null) {
-            val latestPurchase = list.maxByOrNull { it.d() }
+            val latestPurchase = list.maxByOrNull { it.purchaseTime }
             latestPurchase?.let { purchase ->
-                val skuId = purchase.b().firstOrNull()
+                val skuId = purchase.products.firstOrNull()
                 skuId?.let {
-                    val purchaseTime = purchase.d()
-                    val purchaseToken = purchase.e()
-                    val orderId = purchase.a() ?: ""
+                    val purchaseTime = purchase.purchaseTime
+                    val purchaseToken = purchase.purchaseToken
+                    val orderId = purchase.orderId ?: ""
                     val productDetails = app.iap2.IapManager.getSkuDetail(skuId)
                     app.iap2.IapManager.addPurchase(
                         purchaseTime,

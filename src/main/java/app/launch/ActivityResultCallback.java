@@ -1,6 +1,6 @@
 package app.launch;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.bridge.MultiHandler;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.reminder.ReminderFragment;
 
-public final class ActivityResultCallback implements k.b_2 {
+public final class ActivityResultCallback implements androidx.activity.result.ActivityResultCallback<Object> {
 
    public final int type;
    public final ReminderFragment owner;
@@ -20,18 +20,18 @@ public final class ActivityResultCallback implements k.b_2 {
    }
 
    @Override
-   public final void e(Object item) {
+   public final void onActivityResult(Object item) {
       switch (this.type) {
 
          case 0: {
-            Object value = (k.a_2) item;
+            Object value = (androidx.activity.result.ActivityResult) item;
             MultiHandler logger = logging.AppLogger.logger;
             String prefix = app.util.AppUtils.decodeString("", "");
             logger.logWarn(prefix + value);
 
-            h0_2 scope = androidx.lifecycle.h0_2.d(this.owner);
+            LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.owner);
             DelayedBooleanTask task = new DelayedBooleanTask(this.owner, null);
-            scope.b(task);
+            scope.launchWhenStarted(task);
             return;
          }
 
@@ -44,25 +44,25 @@ public final class ActivityResultCallback implements k.b_2 {
             logger.logWarn(prefix + value);
 
             // a result that arrives within 500 ms of opening
-            long elapsed = System.currentTimeMillis() - ListUtils.lastOpenTime;
+            long elapsed = System.currentTimeMillis() - PostNotificationPermission.INSTANCE.getLastRequestTime();
             boolean readAudioPermission = elapsed < 500L;
 
-            ListUtils instance = ListUtils.instance;
+            PostNotificationPermission instance = PostNotificationPermission.INSTANCE;
             ReminderFragment host = this.owner;
             instance.getClass();
-            boolean active = ListUtils.isActive(host);
+            boolean active = instance.areNotificationsEnabled(host.requireActivity());
             if (active) {
                 final Function1 callback;
-                callback = ListUtils.callback;
+                callback = instance.getOnResult();
                 if (callback != null) {
                     Boolean granted = true;
                     callback.invoke(granted);
                 }
             } else if (readAudioPermission) {
-               ListUtils.show();
+               instance.openNotificationSettings();
             } else {
                 final Function1 callback;
-                callback = ListUtils.callback;
+                callback = instance.getOnResult();
                 if (callback != null) {
                    boolean granted = false;
                     callback.invoke(granted);

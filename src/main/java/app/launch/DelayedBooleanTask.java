@@ -4,48 +4,48 @@ import kotlin.jvm.functions.Function1;
 
 import app.reminder.ReminderFragment;
 
-public final class DelayedBooleanTask extends W8.SuspendLambda implements d9.Function2 {
+public final class DelayedBooleanTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    // state of the coroutine: 0 before the delay, 1 once it has resumed
    public int label;
    public final ReminderFragment owner;
 
 
-   public DelayedBooleanTask(ReminderFragment owner, U8.Continuation completion) {
+   public DelayedBooleanTask(ReminderFragment owner, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.owner = owner;
    }
 
    @Override
-   public final U8.Continuation create(Object value, U8.Continuation completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       return new DelayedBooleanTask(this.owner, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((DelayedBooleanTask)this.create((o9.CoroutineScope)scope, (U8.Continuation)completion)).invokeSuspend(P8.Unit.INSTANCE);
+      return ((DelayedBooleanTask)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Object suspended = V8.CoroutineSingletons.COROUTINE_SUSPENDED;
+      Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       int state = this.label;
       if (state != 0) {
          if (state != 1) {
             throw new IllegalStateException(app.util.AppUtils.decodeString("", ""));
          }
-         app.util3.AppUtils.throwIfFailure(result);
+         kotlin.ResultKt.throwOnFailure(result);
       } else {
-         app.util3.AppUtils.throwIfFailure(result);
+         kotlin.ResultKt.throwOnFailure(result);
          this.label = 1;
-         if (o9.C_2.j(300L, this) == suspended) {
+         if (kotlinx.coroutines.DelayKt.delay(300L, this) == suspended) {
             return suspended;
          }
       }
-      ListUtils.instance.getClass();
-      Function1 callback = ListUtils.callback;
+      PostNotificationPermission.INSTANCE.getClass();
+      Function1 callback = PostNotificationPermission.INSTANCE.getOnResult();
       if (callback != null) {
-         callback.invoke(ListUtils.isActive(this.owner));
+         callback.invoke(PostNotificationPermission.INSTANCE.areNotificationsEnabled(this.owner.requireActivity()));
       }
-      return P8.Unit.INSTANCE;
+      return kotlin.Unit.INSTANCE;
    }
 }

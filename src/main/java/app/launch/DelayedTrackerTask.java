@@ -1,41 +1,41 @@
 package app.launch;
 
-public final class DelayedTrackerTask extends W8.SuspendLambda implements d9.Function2 {
+public final class DelayedTrackerTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    // state of the coroutine: 0 before the delay, 1 once it has resumed
    public int label;
 
 
-   public DelayedTrackerTask(int arity, U8.Continuation completion) {
+   public DelayedTrackerTask(int arity, kotlin.coroutines.Continuation completion) {
       super(arity, completion);
    }
 
    @Override
-   public final U8.Continuation create(Object value, U8.Continuation completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       return new DelayedTrackerTask(2, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((DelayedTrackerTask)this.create((o9.CoroutineScope)scope, (U8.Continuation)completion)).invokeSuspend(P8.Unit.INSTANCE);
+      return ((DelayedTrackerTask)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Object suspended = V8.CoroutineSingletons.COROUTINE_SUSPENDED;
+      Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       int state = this.label;
       if (state != 0) {
          if (state != 1) {
             throw new IllegalStateException(app.util.AppUtils.decodeString("", ""));
          }
-         app.util3.AppUtils.throwIfFailure(result);
+         kotlin.ResultKt.throwOnFailure(result);
       } else {
-         app.util3.AppUtils.throwIfFailure(result);
+         kotlin.ResultKt.throwOnFailure(result);
          this.label = 1;
-         if (o9.C_2.j(200L, this) == suspended) {
+         if (kotlinx.coroutines.DelayKt.delay(200L, this) == suspended) {
             return suspended;
          }
       }
       events.EventDispatcher.post(new tracker.TrackerEvent());
-      return P8.Unit.INSTANCE;
+      return kotlin.Unit.INSTANCE;
    }
 }

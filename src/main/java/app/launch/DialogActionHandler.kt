@@ -39,7 +39,7 @@ class DialogActionHandler(
 
             2 -> {
                 val purchase = p1 as Purchase
-                return purchase.b().toString()
+                return purchase.products.toString()
             }
 
             3 -> {
@@ -121,17 +121,10 @@ class DialogActionHandler(
             16 -> {
                 val layout = p1 as LinearLayout
                 val prefs = AppPreferences.instance
-                val props = AppPreferences.preferenceProperties
-                val prop = props[66]
-                val showTipsProp = AppPreferences.showTips
-                showTipsProp.setValue(prefs, prop, true)
-                prefs.setGoalCups(1)
-                val remindersProp = AppPreferences.remindersEnabled
-                val prop2 = props[68]
-                remindersProp.setValue(prefs, prop2, true)
-                val weeklyProp = AppPreferences.weeklySummary
-                val prop3 = props[69]
-                weeklyProp.setValue(prefs, prop3, true)
+                prefs.showTips = true
+                prefs.goalCups = 1
+                prefs.remindersEnabled = true
+                prefs.weeklySummary = true
                 return Unit
             }
 

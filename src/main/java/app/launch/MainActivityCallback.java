@@ -1,6 +1,6 @@
 package app.launch;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.bridge.MultiHandler;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.MainActivity;
 
-public final class MainActivityCallback implements k.b_2 {
+public final class MainActivityCallback implements androidx.activity.result.ActivityResultCallback<Object> {
 
    public final int type;
    public final MainActivity activity;
@@ -20,18 +20,18 @@ public final class MainActivityCallback implements k.b_2 {
    }
 
    @Override
-   public final void e(Object item) {
+   public final void onActivityResult(Object item) {
       switch (this.type) {
 
          case 0: {
-            Object value = (k.a_2) item;
+            Object value = (androidx.activity.result.ActivityResult) item;
             MultiHandler logger = logging.AppLogger.logger;
             String prefix = app.util.AppUtils.decodeString("", "");
             logger.logWarn(prefix + value);
 
-            h0_2 scope = androidx.lifecycle.h0_2.d(this.activity);
+            LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity);
             DelayedCallbackTask task = new DelayedCallbackTask(2, null);
-            scope.b(task);
+            scope.launchWhenStarted(task);
             return;
          }
 
@@ -44,22 +44,22 @@ public final class MainActivityCallback implements k.b_2 {
             logger.logWarn(prefix + value);
 
             // a result that arrives within 500 ms of opening
-            long elapsed = System.currentTimeMillis() - OptionsFragment.lastOpenTime;
+            long elapsed = System.currentTimeMillis() - NotificationPermissionHelper.INSTANCE.getLastRequestTime();
             boolean readAudioPermission = elapsed < 500L;
 
-            OptionsFragment instance = OptionsFragment.instance;
+            NotificationPermissionHelper instance = NotificationPermissionHelper.INSTANCE;
             MainActivity host = this.activity;
             instance.getClass();
-            boolean active = OptionsFragment.isActive(host);
+            boolean active = instance.areNotificationsEnabled(host);
             if (active) {
-                Function0 callback = OptionsFragment.callback;
+                Function0 callback = instance.getOnFallback();
                 if (callback != null) {
                     callback.invoke();
                 }
             } else if (readAudioPermission) {
-                OptionsFragment.open();
+                instance.openNotificationSettings();
             } else {
-                Function0 callback = OptionsFragment.callback;
+                Function0 callback = instance.getOnFallback();
                 if (callback != null) {
                     callback.invoke();
                 }

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import app.dialog.PromptDialog
 import app.util.AppUtils
 import logging.AppLogger
-import V.u_2
+import androidx.core.app.NotificationManagerCompat
 
 object NotificationPermissionHelper {
 
@@ -57,7 +57,7 @@ object NotificationPermissionHelper {
     }
 
     fun areNotificationsEnabled(activity: Activity): Boolean {
-        val enabled = u_2(activity).b.areNotificationsEnabled()
+        val enabled = NotificationManagerCompat.from(activity).areNotificationsEnabled()
         AppLogger.instance.info(
             AppUtils.decodeString("", "") + enabled
         )

@@ -6,11 +6,11 @@ import android.content.Intent
 import android.os.Build
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.app.ActivityCompat
-import androidx.fragment.app.O_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.util.AppUtils
 import base.BaseActivity
 import logging.AppLogger
-import V.u_2
+import androidx.core.app.NotificationManagerCompat
 
 object PostNotificationPermission {
 
@@ -25,7 +25,7 @@ object PostNotificationPermission {
     var lastRequestTime: Long = 0L
 
     fun registerLaunchers(activity: BaseActivity) {
-        settingsLauncher = activity.registerForActivityResult(O_2(4)) { result ->
+        settingsLauncher = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val enabled = areNotificationsEnabled(activity)
             if (enabled) {
                 onResult?.invoke(true)
@@ -33,7 +33,7 @@ object PostNotificationPermission {
                 onResult?.invoke(false)
             }
         }
-        permissionLauncher = activity.registerForActivityResult(O_2(3)) { granted ->
+        permissionLauncher = activity.registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             if (granted) {
                 onResult?.invoke(true)
             } else {
@@ -90,7 +90,7 @@ object PostNotificationPermission {
     }
 
     fun areNotificationsEnabled(context: Context): Boolean {
-        val enabled = u_2(context).b.areNotificationsEnabled()
+        val enabled = NotificationManagerCompat.from(context).areNotificationsEnabled()
         AppLogger.instance.info(
             AppUtils.decodeString(
                 "",

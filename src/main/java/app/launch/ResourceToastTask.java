@@ -2,34 +2,33 @@ package app.launch;
 
 import java.util.LinkedHashMap;
 
-public final class ResourceToastTask extends W8.SuspendLambda implements d9.Function2 {
-   public final n.j_2 context;
+public final class ResourceToastTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+   public final androidx.appcompat.app.AppCompatActivity context;
 
 
-   public ResourceToastTask(n.j_2 context, U8.Continuation completion) {
+   public ResourceToastTask(androidx.appcompat.app.AppCompatActivity context, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.context = context;
    }
 
    @Override
-   public final U8.Continuation create(Object value, U8.Continuation completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       return new ResourceToastTask(this.context, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      ResourceToastTask task = (ResourceToastTask)this.create((o9.CoroutineScope)scope, (U8.Continuation)completion);
-      P8.Unit unit = P8.Unit.INSTANCE;
+      ResourceToastTask task = (ResourceToastTask)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion);
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       task.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Object suspended = V8.CoroutineSingletons.COROUTINE_SUSPENDED;
-      app.util3.AppUtils.throwIfFailure(result);
-      LinkedHashMap cache = prefs.UserPrefs.cache;
-      util.Logger.log(this.context, 2131886624);
-      return P8.Unit.INSTANCE;
+      Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure(result);
+      android.widget.Toast.makeText(this.context, 2131886624, android.widget.Toast.LENGTH_SHORT).show();
+      return kotlin.Unit.INSTANCE;
    }
 }

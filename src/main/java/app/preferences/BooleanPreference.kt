@@ -3,7 +3,7 @@ package app.preferences
 import app.prefs.PreferencesWrapper
 import app.prefs.TransactionEditor
 import app.util2.AppUtils
-import delegation.PrefProperty
+import kotlin.reflect.KProperty as PrefProperty
 import app.text.TextEncoder
 
 class BooleanPreference(

@@ -1,11 +1,11 @@
 package app.prefs;
 
-public final class BooleanCollectorContinuation extends W8.ContinuationImpl {
+public final class BooleanCollectorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final BooleanPreferenceCollector collector;
 
-    public BooleanCollectorContinuation(BooleanPreferenceCollector collector, U8.Continuation continuation) {
+    public BooleanCollectorContinuation(BooleanPreferenceCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -1,11 +1,11 @@
 package app.prefs;
 
-public final class ClearDataContinuation extends W8.ContinuationImpl {
+public final class ClearDataContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
-    public final BaseFragment store;
+    public final KotStoreModel store;
 
-    public ClearDataContinuation(BaseFragment store, U8.Continuation continuation) {
+    public ClearDataContinuation(KotStoreModel store, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.store = store;
     }

@@ -1,14 +1,14 @@
 package app.prefs;
 
-public final class ClearPreferencesBlock extends W8.SuspendLambda implements d9.Function2 {
+public final class ClearPreferencesBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
 
-    public ClearPreferencesBlock(int i, U8.Continuation continuation) {
+    public ClearPreferencesBlock(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final U8.Continuation create(Object obj, U8.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // create always uses arity 2, whatever the constructor received, and keeps obj as scope.
         ClearPreferencesBlock clearPreferencesBlock = new ClearPreferencesBlock(2, continuation);
         clearPreferencesBlock.scope = obj;
@@ -17,8 +17,8 @@ public final class ClearPreferencesBlock extends W8.SuspendLambda implements d9.
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ClearPreferencesBlock clearPreferencesBlock = (ClearPreferencesBlock) create((P0.b_2) obj, (U8.Continuation) obj2);
-        P8.Unit unit = P8.Unit.a;
+        ClearPreferencesBlock clearPreferencesBlock = (ClearPreferencesBlock) create((androidx.datastore.preferences.core.MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // invokeSuspend never suspends, so Unit is returned directly.
         clearPreferencesBlock.invokeSuspend(unit);
         return unit;
@@ -26,12 +26,11 @@ public final class ClearPreferencesBlock extends W8.SuspendLambda implements d9.
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        V8.CoroutineSingletons coroutineSingletons = V8.CoroutineSingletons.COROUTINE_SUSPENDED;
-        ca.b_2.z(obj);
-        P0.b_2 preferences = (P0.b_2) this.scope;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.scope;
         // b() must run before a.clear(). A null scope throws NullPointerException at b().
-        preferences.b();
-        preferences.a.clear();
-        return P8.Unit.a;
+        preferences.clear();
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.prefs;
 
-public final class FloatCollectorContinuation extends W8.ContinuationImpl {
+public final class FloatCollectorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final FloatPreferenceCollector collector;
 
-    public FloatCollectorContinuation(FloatPreferenceCollector collector, U8.Continuation continuation) {
+    public FloatCollectorContinuation(FloatPreferenceCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -1,11 +1,11 @@
 package app.prefs;
 
-public final class IntCollectorContinuation extends W8.ContinuationImpl {
+public final class IntCollectorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final IntPrefFlow collector;
 
-    public IntCollectorContinuation(IntPrefFlow collector, U8.Continuation continuation) {
+    public IntCollectorContinuation(IntPrefFlow collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

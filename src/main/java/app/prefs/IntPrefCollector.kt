@@ -1,17 +1,17 @@
 package app.prefs
 
 import app.handler.StorageUtil
-import flow.FlowUtils
+import kotlinx.coroutines.flow.first
 import kotlin.jvm.internal.Ref
-import prefstore.EventBundle
+import androidx.datastore.preferences.core.Preferences as EventBundle
 
 internal suspend fun collectIntPref(
-    store: BaseFragment,
+    store: KotStoreModel,
     result: Ref.IntRef,
     key: String,
     default: Int
 ): EventBundle {
-    return FlowUtils.firstMatching<EventBundle>(store.dataStore.data) {
+    return store.dataStore.data.first {
         result.element = it.get(StorageUtil.asName(key)) as Int? ?: default
         true
     }

@@ -1,8 +1,8 @@
 package app.prefs
 
 import app.handler.StorageUtil
-import flow.ValueCollector
-import prefstore.EventBundle
+import kotlinx.coroutines.flow.FlowCollector as ValueCollector
+import androidx.datastore.preferences.core.Preferences as EventBundle
 
 class IntPrefFlow(
     val downstream: ValueCollector<Int>,

@@ -36,7 +36,7 @@ import sync.SyncValue
 // DataStore 管理基类
 abstract class KotStoreModel {
 
-    private val contextProvider: ContextProvider = AppContextHolder
+    private val contextProvider: ContextProvider = AppContextHolder.INSTANCE
 
     /**
      * A corrupt file is replaced with empty preferences, so every key, timestamps included, then

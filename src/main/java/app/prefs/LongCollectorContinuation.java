@@ -1,11 +1,11 @@
 package app.prefs;
 
-public final class LongCollectorContinuation extends W8.ContinuationImpl {
+public final class LongCollectorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final LongPrefFlow collector;
 
-    public LongCollectorContinuation(LongPrefFlow collector, U8.Continuation continuation) {
+    public LongCollectorContinuation(LongPrefFlow collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -5,7 +5,7 @@ import app.preferences.BooleanPreference;
 import app.preferences.StringPreference;
 
 public abstract class PreferenceStore {
-    public final P8.k_2 lazyValue = android.support.v4.media.session.b_2.m(new DispatchLambda(this, 2));
+    public final kotlin.Lazy lazyValue = kotlin.LazyKt.lazy(new DispatchLambda(this, 2));
 
     public abstract String getStoreName();
 

@@ -1,12 +1,12 @@
 package app.prefs;
 
-public final class SaveBooleanDataBlock extends W8.SuspendLambda implements d9.Function2 {
+public final class SaveBooleanDataBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
     public final String key;
     public final boolean value;
     public final boolean withTimestamp;
 
-    public SaveBooleanDataBlock(String str, boolean z, boolean z2, U8.Continuation continuation) {
+    public SaveBooleanDataBlock(String str, boolean z, boolean z2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.key = str;
         this.value = z;
@@ -14,7 +14,7 @@ public final class SaveBooleanDataBlock extends W8.SuspendLambda implements d9.F
     }
 
     @Override
-    public final U8.Continuation create(Object obj, U8.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         SaveBooleanDataBlock saveBooleanDataBlock = new SaveBooleanDataBlock(this.key, this.value, this.withTimestamp, continuation);
         // The receiver obj becomes scope, which invokeSuspend casts to P0.b_2.
         saveBooleanDataBlock.scope = obj;
@@ -23,8 +23,8 @@ public final class SaveBooleanDataBlock extends W8.SuspendLambda implements d9.F
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SaveBooleanDataBlock saveBooleanDataBlock = (SaveBooleanDataBlock) create((P0.b_2) obj, (U8.Continuation) obj2);
-        P8.Unit unit = P8.Unit.a;
+        SaveBooleanDataBlock saveBooleanDataBlock = (SaveBooleanDataBlock) create((androidx.datastore.preferences.core.MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // invokeSuspend never suspends here, so Unit is returned without checking its result.
         saveBooleanDataBlock.invokeSuspend(unit);
         return unit;
@@ -32,22 +32,22 @@ public final class SaveBooleanDataBlock extends W8.SuspendLambda implements d9.F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        V8.CoroutineSingletons coroutineSingletons = V8.CoroutineSingletons.COROUTINE_SUSPENDED;
-        ca.b_2.z(obj);
-        P0.b_2 preferences = (P0.b_2) this.scope;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.scope;
         String str = this.key;
-        P0.e_2 valueKey = U1.f_2.g(str);
+        androidx.datastore.preferences.core.Preferences.Key valueKey = androidx.datastore.preferences.core.PreferencesKeys.booleanKey(str);
         Boolean boxedValue = Boolean.valueOf(this.value);
         // Throws NullPointerException on a null scope, before anything is written.
         preferences.getClass();
-        preferences.d(valueKey, boxedValue);
+        preferences.set(valueKey, boxedValue);
         if (this.withTimestamp) {
             // The value is written first, then the timestamp under the key plus "__udt". For
             // example, "sound" gives "sound__udt", which holds currentTimeMillis as a Long.
-            P0.e_2 timestampKey = U1.f_2.D(str + "__udt");
+            androidx.datastore.preferences.core.Preferences.Key timestampKey = androidx.datastore.preferences.core.PreferencesKeys.longKey(str + "__udt");
             long currentTimeMillis = System.currentTimeMillis();
-            preferences.d(timestampKey, new Long(currentTimeMillis));
+            preferences.set(timestampKey, new Long(currentTimeMillis));
         }
-        return P8.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.prefs;
 
-public final class SaveFloatDataContinuation extends W8.ContinuationImpl {
+public final class SaveFloatDataContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public String key;
     public Object result;
-    public final BaseFragment store;
+    public final KotStoreModel store;
 
-    public SaveFloatDataContinuation(BaseFragment store, U8.Continuation continuation) {
+    public SaveFloatDataContinuation(KotStoreModel store, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.store = store;
     }

@@ -1,12 +1,12 @@
 package app.prefs;
 
-public final class SaveIntDataBlock extends W8.SuspendLambda implements d9.Function2 {
+public final class SaveIntDataBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
     public final String key;
     public final int value;
     public final boolean withTimestamp;
 
-    public SaveIntDataBlock(String str, int i, boolean z, U8.Continuation continuation) {
+    public SaveIntDataBlock(String str, int i, boolean z, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.key = str;
         this.value = i;
@@ -14,7 +14,7 @@ public final class SaveIntDataBlock extends W8.SuspendLambda implements d9.Funct
     }
 
     @Override
-    public final U8.Continuation create(Object obj, U8.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         SaveIntDataBlock saveIntDataBlock = new SaveIntDataBlock(this.key, this.value, this.withTimestamp, continuation);
         // The receiver obj becomes scope, which invokeSuspend casts to P0.b_2.
         saveIntDataBlock.scope = obj;
@@ -23,8 +23,8 @@ public final class SaveIntDataBlock extends W8.SuspendLambda implements d9.Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SaveIntDataBlock saveIntDataBlock = (SaveIntDataBlock) create((P0.b_2) obj, (U8.Continuation) obj2);
-        P8.Unit unit = P8.Unit.a;
+        SaveIntDataBlock saveIntDataBlock = (SaveIntDataBlock) create((androidx.datastore.preferences.core.MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // invokeSuspend never suspends here, so Unit is returned without checking its result.
         saveIntDataBlock.invokeSuspend(unit);
         return unit;
@@ -32,22 +32,22 @@ public final class SaveIntDataBlock extends W8.SuspendLambda implements d9.Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        V8.CoroutineSingletons coroutineSingletons = V8.CoroutineSingletons.COROUTINE_SUSPENDED;
-        ca.b_2.z(obj);
-        P0.b_2 preferences = (P0.b_2) this.scope;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.scope;
         String str = this.key;
-        P0.e_2 valueKey = U1.f_2.y(str);
+        androidx.datastore.preferences.core.Preferences.Key valueKey = androidx.datastore.preferences.core.PreferencesKeys.intKey(str);
         Integer boxedValue = new Integer(this.value);
         // Throws NullPointerException on a null scope, before anything is written.
         preferences.getClass();
-        preferences.d(valueKey, boxedValue);
+        preferences.set(valueKey, boxedValue);
         if (this.withTimestamp) {
             // The value is written first, then the timestamp under the key plus "__udt". For
             // example, "level" gives "level__udt", which holds currentTimeMillis as a Long.
-            P0.e_2 timestampKey = U1.f_2.D(str + "__udt");
+            androidx.datastore.preferences.core.Preferences.Key timestampKey = androidx.datastore.preferences.core.PreferencesKeys.longKey(str + "__udt");
             long currentTimeMillis = System.currentTimeMillis();
-            preferences.d(timestampKey, new Long(currentTimeMillis));
+            preferences.set(timestampKey, new Long(currentTimeMillis));
         }
-        return P8.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

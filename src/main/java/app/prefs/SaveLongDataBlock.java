@@ -1,12 +1,12 @@
 package app.prefs;
 
-public final class SaveLongDataBlock extends W8.SuspendLambda implements d9.Function2 {
+public final class SaveLongDataBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
     public final String key;
     public final long value;
     public final boolean withTimestamp;
 
-    public SaveLongDataBlock(String str, long j, boolean z, U8.Continuation continuation) {
+    public SaveLongDataBlock(String str, long j, boolean z, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.key = str;
         this.value = j;
@@ -14,7 +14,7 @@ public final class SaveLongDataBlock extends W8.SuspendLambda implements d9.Func
     }
 
     @Override
-    public final U8.Continuation create(Object obj, U8.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         SaveLongDataBlock saveLongDataBlock = new SaveLongDataBlock(this.key, this.value, this.withTimestamp, continuation);
         // The receiver obj becomes scope, which invokeSuspend casts to P0.b_2.
         saveLongDataBlock.scope = obj;
@@ -23,8 +23,8 @@ public final class SaveLongDataBlock extends W8.SuspendLambda implements d9.Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SaveLongDataBlock saveLongDataBlock = (SaveLongDataBlock) create((P0.b_2) obj, (U8.Continuation) obj2);
-        P8.Unit unit = P8.Unit.a;
+        SaveLongDataBlock saveLongDataBlock = (SaveLongDataBlock) create((androidx.datastore.preferences.core.MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // invokeSuspend never suspends here, so Unit is returned without checking its result.
         saveLongDataBlock.invokeSuspend(unit);
         return unit;
@@ -32,22 +32,22 @@ public final class SaveLongDataBlock extends W8.SuspendLambda implements d9.Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        V8.CoroutineSingletons coroutineSingletons = V8.CoroutineSingletons.COROUTINE_SUSPENDED;
-        ca.b_2.z(obj);
-        P0.b_2 preferences = (P0.b_2) this.scope;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.scope;
         String str = this.key;
-        P0.e_2 valueKey = U1.f_2.D(str);
+        androidx.datastore.preferences.core.Preferences.Key valueKey = androidx.datastore.preferences.core.PreferencesKeys.longKey(str);
         Long boxedValue = new Long(this.value);
         // Throws NullPointerException on a null scope, before anything is written.
         preferences.getClass();
-        preferences.d(valueKey, boxedValue);
+        preferences.set(valueKey, boxedValue);
         if (this.withTimestamp) {
             // The timestamp key is built with the same helper as the value key, so saving "x__udt"
             // directly would land on the timestamp of "x".
-            P0.e_2 timestampKey = U1.f_2.D(str + "__udt");
+            androidx.datastore.preferences.core.Preferences.Key timestampKey = androidx.datastore.preferences.core.PreferencesKeys.longKey(str + "__udt");
             long currentTimeMillis = System.currentTimeMillis();
-            preferences.d(timestampKey, new Long(currentTimeMillis));
+            preferences.set(timestampKey, new Long(currentTimeMillis));
         }
-        return P8.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

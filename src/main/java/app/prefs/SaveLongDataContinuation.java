@@ -1,12 +1,12 @@
 package app.prefs;
 
-public final class SaveLongDataContinuation extends W8.ContinuationImpl {
+public final class SaveLongDataContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public String key;
     public Object result;
-    public final BaseFragment store;
+    public final KotStoreModel store;
 
-    public SaveLongDataContinuation(BaseFragment store, U8.Continuation continuation) {
+    public SaveLongDataContinuation(KotStoreModel store, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.store = store;
     }

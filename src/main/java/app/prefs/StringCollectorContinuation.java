@@ -1,11 +1,11 @@
 package app.prefs;
 
-public final class StringCollectorContinuation extends W8.ContinuationImpl {
+public final class StringCollectorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final StringPreferenceCollector collector;
 
-    public StringCollectorContinuation(StringPreferenceCollector collector, U8.Continuation continuation) {
+    public StringCollectorContinuation(StringPreferenceCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -1,17 +1,17 @@
 package app.prefs
 
 import app.handler.StorageUtil
-import flow.FlowUtils
+import kotlinx.coroutines.flow.first
 import kotlin.jvm.internal.Ref
-import prefstore.EventBundle
+import androidx.datastore.preferences.core.Preferences as EventBundle
 
 internal suspend fun collectStringPref(
-    store: BaseFragment,
+    store: KotStoreModel,
     result: Ref.ObjectRef<String>,
     key: String,
     default: String
 ): EventBundle {
-    return FlowUtils.firstMatching<EventBundle>(store.dataStore.data) {
+    return store.dataStore.data.first {
         result.element = it.get(StorageUtil.nameFor(key)) as String? ?: default
         true
     }

@@ -11,11 +11,11 @@ public final class TransactionEditor implements SharedPreferences.Editor {
      * Read through getValue() on every access. Within this class, only flushPending reads or
      * empties it.
      */
-    public final P8.k_2 pending;
+    public final kotlin.Lazy pending;
 
     public TransactionEditor(SharedPreferences.Editor editor) {
         this.delegate = editor;
-        this.pending = android.support.v4.media.session.b_2.m(PendingMapInitializer.INSTANCE);
+        this.pending = kotlin.LazyKt.lazy(PendingMapInitializer.INSTANCE);
     }
 
     /**
@@ -23,7 +23,7 @@ public final class TransactionEditor implements SharedPreferences.Editor {
      * map keeps its entries.
      */
     public final void flushPending() {
-        P8.k_2 lazyValue = this.pending;
+        kotlin.Lazy lazyValue = this.pending;
         // staged values cannot be written; any non-null entry is rejected
         for (String key : (Set<String>) ((Map) lazyValue.getValue()).keySet()) {
             if (((Map) lazyValue.getValue()).get(key) != null) {

@@ -1,17 +1,17 @@
 package app.prefs;
 
-public final class UnreachableUpdateBlock extends W8.SuspendLambda implements d9.Function2 {
+public final class UnreachableUpdateBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
 
     /**
      * The int is passed straight to the superclass as the block's arity.
      */
-    public UnreachableUpdateBlock(int i, U8.Continuation continuation) {
+    public UnreachableUpdateBlock(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final U8.Continuation create(Object obj, U8.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // create always uses arity 2, whatever the constructor received, and stores obj as scope
         // for invokeSuspend to cast.
         UnreachableUpdateBlock unreachableUpdateBlock = new UnreachableUpdateBlock(2, continuation);
@@ -21,15 +21,15 @@ public final class UnreachableUpdateBlock extends W8.SuspendLambda implements d9
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((UnreachableUpdateBlock) create((P0.b_2) obj, (U8.Continuation) obj2)).invokeSuspend(P8.Unit.a);
+        ((UnreachableUpdateBlock) create((androidx.datastore.preferences.core.MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
         throw null;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        V8.CoroutineSingletons coroutineSingletons = V8.CoroutineSingletons.COROUTINE_SUSPENDED;
-        ca.b_2.z(obj);
-        P0.b_2 receiver = (P0.b_2) this.scope;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        androidx.datastore.preferences.core.MutablePreferences receiver = (androidx.datastore.preferences.core.MutablePreferences) this.scope;
         // this block never completes normally
         throw null;
     }

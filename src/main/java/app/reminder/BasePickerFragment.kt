@@ -17,7 +17,7 @@ abstract class BasePickerFragment : BaseFragment() {
 
     fun animateIn(view: View, delay: Long = 0L) {
         view.animate()
-            .setListener(AnimatorCallbacks())
+            .setListener(AnimatorCallbacks(0))
             .setInterpolator(LinearInterpolator())
             .alpha(1f).setDuration(150L).translationX(0f).apply {
                 if (delay > 0L) startDelay = delay

@@ -6,9 +6,9 @@ import app.core.DrinkUnit;
 import app.core.WaterUtils;
 import app.water.AppPreferences;
 import app.water.WaterHelper;
-import base.BaseScreenFragment;
+import base.ActivityStateHolder;
 
-public abstract class BaseWaterFragment extends BaseScreenFragment
+public abstract class BaseWaterFragment extends ActivityStateHolder
 {
     public static String formatWaterAmount(BaseWaterFragment fragment, float waterAmount)
     {
@@ -18,7 +18,7 @@ public abstract class BaseWaterFragment extends BaseScreenFragment
         if (preferences.getSelectedTab() == DrinkUnit.METRIC.value && waterAmount >= 1000.0f)
         {
             float converted = waterAmount / 1000.0f;
-            double rounded = com.bumptech.glide.c_2.g(converted, 2);
+            double rounded = new java.math.BigDecimal(converted).setScale(2, java.math.RoundingMode.HALF_UP).doubleValue();
             ArrayList presets = WaterHelper.presetValues;
             String[] options = WaterHelper.getOptionLabelsFor(false, fragment.requireActivity());
             return rounded + " " + options[3];

@@ -14,14 +14,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ChartUpdater extends SuspendLambda implements Function2
+public final class ChartUpdater extends SuspendLambda implements Function2<Object, Object, Object>
 {
-    public final DayHistoryFragment owner;
+    public final HistoryDayFragment owner;
     public final ArrayList amounts;
     public final ArrayList records;
     public final long dayStart;
 
-    public ChartUpdater(DayHistoryFragment owner, ArrayList amounts,
+    public ChartUpdater(HistoryDayFragment owner, ArrayList amounts,
                         ArrayList records, long dayStart, Continuation completion)
     {
         super(2, completion);
@@ -36,7 +36,7 @@ public final class ChartUpdater extends SuspendLambda implements Function2
     {
         ArrayList records = this.records;
         ArrayList amounts = this.amounts;
-        DayHistoryFragment owner = this.owner;
+        HistoryDayFragment owner = this.owner;
         long dayStart = this.dayStart;
         return new ChartUpdater(owner, amounts, records, dayStart, completion);
     }
@@ -56,8 +56,8 @@ public final class ChartUpdater extends SuspendLambda implements Function2
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(scope);
 
-        DayHistoryFragment fragment = this.owner;
-        boolean isAdded = fragment.w();
+        HistoryDayFragment fragment = this.owner;
+        boolean isAdded = fragment.isAdded();
         Unit unit = Unit.INSTANCE;
 
         if (!isAdded)

@@ -1,6 +1,6 @@
 package app.reminder;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Lifecycle;
 
 import app.core.EventTracker;
 import app.util.AppUtils;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
 
-public final class DelayedPermissionCheck extends SuspendLambda implements Function2
+public final class DelayedPermissionCheck extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public int state;
     public final HistoryPagerFragment host;
@@ -70,9 +70,9 @@ public final class DelayedPermissionCheck extends SuspendLambda implements Funct
 
         host = this.host;
 
-        if (host.P.d == r_2.RESUMED)
+        if (host.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED)
         {
-            int selectedTab = host.selectedTab;
+            int selectedTab = host.getSelectedTab();
 
             if (selectedTab != 0)
             {

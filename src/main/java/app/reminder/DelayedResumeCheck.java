@@ -1,6 +1,6 @@
 package app.reminder;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Lifecycle;
 
 import app.core.EventTracker;
 import app.util.AppUtils;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
 
-public final class DelayedResumeCheck extends SuspendLambda implements Function2
+public final class DelayedResumeCheck extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public int state;
     public final DrinkingTabFragment fragment;
@@ -69,7 +69,7 @@ public final class DelayedResumeCheck extends SuspendLambda implements Function2
 
         fragment = this.fragment;
 
-        if (fragment.P.d == r_2.RESUMED)
+        if (fragment.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED)
         {
             String tag = AppUtils.decodeString("", "");
             int currentTabIndex = DrinkingTabFragment.tabIndex;

@@ -25,13 +25,13 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
 import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecord;
 import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecordRepository;
 
-public final class DeleteRecordCoroutine extends SuspendLambda implements Function2
+public final class DeleteRecordCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public int state;
     public final WaterRecord record;
-    public final DayHistoryFragment fragment;
+    public final HistoryDayFragment fragment;
 
-    public DeleteRecordCoroutine(WaterRecord record, DayHistoryFragment fragment,
+    public DeleteRecordCoroutine(WaterRecord record, HistoryDayFragment fragment,
                                  Continuation completion)
     {
         super(2, completion);
@@ -43,7 +43,7 @@ public final class DeleteRecordCoroutine extends SuspendLambda implements Functi
     public final Continuation create(Object scope, Continuation completion)
     {
         WaterRecord record = this.record;
-        DayHistoryFragment fragment = this.fragment;
+        HistoryDayFragment fragment = this.fragment;
         return new DeleteRecordCoroutine(record, fragment, completion);
     }
 
@@ -99,7 +99,7 @@ public final class DeleteRecordCoroutine extends SuspendLambda implements Functi
             synchronized (WaterRecordRepository.class)
             {
                 WaterRecord item = this.record;
-                DayHistoryFragment.getViewModel(this.fragment).update(item);
+                HistoryDayFragment.getViewModel(this.fragment).update(item);
             }
 
             this.fragment.cachedStart = 0L;
@@ -118,7 +118,7 @@ public final class DeleteRecordCoroutine extends SuspendLambda implements Functi
             }
         }
 
-        ActivityCompanion companion = DayHistoryFragment.Companion;
+        ActivityCompanion companion = HistoryDayFragment.Companion;
         Activity activity = this.fragment.requireActivity();
         EventTracker.trackActivityLegacy(AppUtils.decodeString("", ""), activity);
         return Unit.INSTANCE;

@@ -9,7 +9,6 @@ import java.util.List;
 
 import app.binding2.RecyclerBinding;
 import app.screen.ScreenSetup;
-import app.style.WindowStyler;
 import app.text.TextEncoder;
 import app.ui.DispatchLambda;
 import app.water.InsightData;
@@ -25,9 +24,9 @@ public final class DrinkingTabFragment extends ActivityStateHolder
 {
     public static final int tabIndex = 0;
 
-    public final Lazy binding = android.support.v4.media.session.b_2.m(new DispatchLambda(this, 10));
+    public final Lazy binding = kotlin.LazyKt.lazy(new DispatchLambda(this, 10));
 
-    public final Lazy adapter = android.support.v4.media.session.b_2.m(new LazyFactory(0));
+    public final Lazy adapter = kotlin.LazyKt.lazy(new LazyFactory(0));
 
     @Override
     public final int getLayoutId()
@@ -39,7 +38,7 @@ public final class DrinkingTabFragment extends ActivityStateHolder
     public final void onStart()
     {
         super.onStart();
-        BuildersKt.launch(androidx.lifecycle.h0_2.d(this), EmptyCoroutineContext.INSTANCE,
+        BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT, new DelayedResumeCheck(this, null));
     }
 
@@ -47,7 +46,6 @@ public final class DrinkingTabFragment extends ActivityStateHolder
     public final void initViews()
     {
         Activity context = requireActivity();
-        WindowStyler.apply(context);
         ScreenSetup.apply(context);
 
         TextEncoder.toggle(((RecyclerBinding) this.binding.getValue()).titleView, false);

@@ -12,12 +12,12 @@ import app.util.AppUtils
 import app.water.AppPreferences
 import app.dimen.DimenConverter
 import fonts.FontLoader
-import screen.ScreenAdapter
-import systembar.SystemBarAdapter
+import app.screen.ScreenSetup as ScreenAdapter
+import app.screen.ScreenSetup as SystemBarAdapter
 import viewbinding.ViewBindingProperty
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.NewUserGuideActivity
 
-class GoalPickerFragment : BaseFragment() {
+class GoalPickerFragment : BasePickerFragment() {
     val binding: PickerLiteBinding by ViewBindingProperty(
         { fragment: GoalPickerFragment -> PickerLiteBinding.bind(fragment.requireView()) },
         1

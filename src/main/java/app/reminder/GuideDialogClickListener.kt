@@ -16,11 +16,11 @@ class GuideDialogClickListener(
         when (dialogType) {
             0 -> {
                 // 打开间隔时间选择对话框
-                val intervalTitle = fragment.p().getString(2131886528)
-                val unit = fragment.p().getString(2131886414).lowercase()
-                val minute = fragment.p().getString(2131886413).lowercase()
+                val intervalTitle = fragment.requireContext().getString(2131886528)
+                val unit = fragment.requireContext().getString(2131886414).lowercase()
+                val minute = fragment.requireContext().getString(2131886413).lowercase()
                 val amountPickerDialog = AmountPickerDialog(
-                    fragment.f0(),
+                    fragment.requireActivity(),
                     fragment.intervalPair.first,
                     fragment.intervalPair.second
                 )

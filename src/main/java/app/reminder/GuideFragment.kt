@@ -1,14 +1,15 @@
 package app.reminder
 
+import app.util3.TimePairParser
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
 import app.action.GuideAction
-import app.adapter.GuideViewPagerAdapter
+import app.ui3.FragmentPageAdapter as GuideViewPagerAdapter
 import app.binding2.IndicatorPagerBinding
-import app.callback.CallbackUtils
+import app.util.ClickUtils as CallbackUtils
 import app.callbacks2.ClickHandler
-import app.core.EventLogger
+import analytics.EventLogger
 import app.core.WaterTimeFormatter
 import app.dimens.dpToPx
 import app.water.AppPreferences
@@ -24,7 +25,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.NewUserGuideActivity
 
-class GuideFragment : GuideStepFragment() {
+class GuideFragment : BasePickerFragment() {
     val binding: IndicatorPagerBinding by ViewBindingProperty(
         { fragment: GuideFragment -> IndicatorPagerBinding.bind(fragment.requireView()) }, 1
     )
@@ -33,8 +34,8 @@ class GuideFragment : GuideStepFragment() {
 
     var viewPagerAdapter: GuideViewPagerAdapter? = null
 
-    val fragments: MutableList<GuidePageFragment> by lazy {
-        mutableListOf(GuidePageFragment(), GuidePageFragment(), GuidePageFragment())
+    val fragments: MutableList<PickerFragment> by lazy {
+        mutableListOf(PickerFragment(), PickerFragment(), PickerFragment())
     }
 
     val titles: List<String> by lazy {
@@ -43,7 +44,7 @@ class GuideFragment : GuideStepFragment() {
 
     var currentPage = 0
 
-    val stateKey = X3.a_2.m("", "")
+    val stateKey = strings.StringDecoder.decode("", "")
 
     val guidePageIndex = NewUserGuideActivity.stepSeven
 
@@ -91,11 +92,11 @@ class GuideFragment : GuideStepFragment() {
         }
     }
 
-    fun refreshFragments(): List<GuidePageFragment> = fragments.apply {
+    fun refreshFragments(): List<PickerFragment> = fragments.apply {
         for (i in this.indices) {
-            val tag = X3.a_2.m("", "") + binding.mViewPager.id + ":" + i
+            val tag = strings.StringDecoder.decode("", "") + binding.mViewPager.id + ":" + i
             childFragmentManager.findFragmentByTag(tag)?.let {
-                this[i] = it as GuidePageFragment
+                this[i] = it as PickerFragment
             }
         }
     }
@@ -124,7 +125,7 @@ class GuideFragment : GuideStepFragment() {
                 binding.skipTv.visibility = newVisibility
             }
             if (isVisibleToUser) {
-                EventLogger.log(na, X3.a_2.m("", ""))
+                EventLogger.log(na, strings.StringDecoder.decode("", ""))
             }
             if (isVisibleToUser) {
                 na.updateNextButtonStyle(guidePageIndex, true)
@@ -133,7 +134,7 @@ class GuideFragment : GuideStepFragment() {
             }
         }
         if (context != null && isVisibleToUser) {
-            fragments[0].refresh()
+            fragments[0].populatePickers()
             setPageTime(0, AppPreferences.displayName)
         }
     }
@@ -165,7 +166,7 @@ class GuideFragment : GuideStepFragment() {
     }
 
     override fun isAnimationEnabled(): Boolean {
-        EventLogger.log(requireActivity(), X3.a_2.m("", ""))
+        EventLogger.log(requireActivity(), strings.StringDecoder.decode("", ""))
         GlobalScope.launch { ReminderSettingsFragment2.scheduleReminders() }
         if (AppPreferences.sortOrder == 3) {
             return true
@@ -187,10 +188,10 @@ class GuideFragment : GuideStepFragment() {
                     )
                     setPageTime(
                         position,
-                        if (enabled) X3.a_2.m("", "") else AppPreferences.displayName
+                        if (enabled) strings.StringDecoder.decode("", "") else AppPreferences.displayName
                     )
                     selectTV.text = getString(2131886290)
-                    fragments[position].updateItem(enabled)
+                    fragments[position].applyEnabledStyle(enabled)
                 }
 
                 1 -> {
@@ -203,10 +204,10 @@ class GuideFragment : GuideStepFragment() {
                     )
                     setPageTime(
                         position,
-                        if (enabled) X3.a_2.m("", "") else AppPreferences.email
+                        if (enabled) strings.StringDecoder.decode("", "") else AppPreferences.email
                     )
                     selectTV.text = getString(2131886292)
-                    fragments[position].updateItem(enabled)
+                    fragments[position].applyEnabledStyle(enabled)
                 }
 
                 2 -> {
@@ -219,10 +220,10 @@ class GuideFragment : GuideStepFragment() {
                     )
                     setPageTime(
                         position,
-                        if (enabled) X3.a_2.m("", "") else AppPreferences.locale
+                        if (enabled) strings.StringDecoder.decode("", "") else AppPreferences.locale
                     )
                     selectTV.text = getString(2131886291)
-                    fragments[position].updateItem(enabled)
+                    fragments[position].applyEnabledStyle(enabled)
                 }
             }
             currentPage = position
@@ -233,20 +234,20 @@ class GuideFragment : GuideStepFragment() {
         var newTime = time
         when (position) {
             0 -> if (AppPreferences.hasOnboarded) {
-                newTime = X3.a_2.m("", "")
+                newTime = strings.StringDecoder.decode("", "")
             }
 
             1 -> if (AppPreferences.vibrate) {
-                newTime = X3.a_2.m("", "")
+                newTime = strings.StringDecoder.decode("", "")
             }
 
             2 -> if (AppPreferences.soundEnabled) {
-                newTime = X3.a_2.m("", "")
+                newTime = strings.StringDecoder.decode("", "")
             }
         }
         val titleView = magicIndicatorNav.titleContainer?.getChildAt(position) as IPagerTitleView?
         (titleView as TitleTimeView).setTime(
-            WaterTimeFormatter.formatTimePair(AppUtils.parseIntPair(newTime))
+            WaterTimeFormatter.formatTimePair(TimePairParser.parseTime(newTime))
         )
     }
 }

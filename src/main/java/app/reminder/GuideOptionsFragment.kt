@@ -9,7 +9,7 @@ import app.binding2.CupEditBinding
 import app.billing.ActionCallback
 import app.core.EventTracker
 import viewbinding.ViewBindingProperty
-import app.dimension.DimensionUtils
+import app.dimen.DimenConverter as DimensionUtils
 import app.display.height.calculateAdjustedScreenHeight
 import app.display.width.calculateAdjustedScreenWidth
 import app.util.AppUtils

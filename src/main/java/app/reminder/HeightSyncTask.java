@@ -20,7 +20,6 @@ public final class HeightSyncTask implements Runnable {
         switch (this.mode) {
             case 0:
                 NumberPickerView it = this.view;
-                k9.k_2[] delegatedProperties = PickerFragment.delegatedProperties;
                 int measuredHeight = it.getMeasuredHeight();
                 ViewGroup.LayoutParams layoutParams = it.getLayoutParams();
                 if (layoutParams != null) {
@@ -31,7 +30,6 @@ public final class HeightSyncTask implements Runnable {
                 throw new NullPointerException(AppUtils.decrypt("", ""));
             case 1:
                 NumberPickerView it2 = this.view;
-                k9.k_2[] delegatedProperties2 = PickerFragment.delegatedProperties;
                 int measuredHeight2 = it2.getMeasuredHeight();
                 ViewGroup.LayoutParams layoutParams2 = it2.getLayoutParams();
                 if (layoutParams2 != null) {
@@ -42,7 +40,6 @@ public final class HeightSyncTask implements Runnable {
                 throw new NullPointerException(AppUtils.decrypt("", ""));
             case 2:
                 NumberPickerView it3 = this.view;
-                k9.k_2[] delegatedProperties3 = GoalPickerFragment.delegatedProperties;
                 int measuredHeight3 = it3.getMeasuredHeight();
                 ViewGroup.LayoutParams layoutParams3 = it3.getLayoutParams();
                 if (layoutParams3 != null) {
@@ -53,7 +50,6 @@ public final class HeightSyncTask implements Runnable {
                 throw new NullPointerException(AppUtils.decrypt("", ""));
             case 3:
                 NumberPickerView it4 = this.view;
-                k9.k_2[] delegatedProperties4 = ReminderTimeFragment.delegatedProperties;
                 int measuredHeight4 = it4.getMeasuredHeight();
                 ViewGroup.LayoutParams layoutParams4 = it4.getLayoutParams();
                 if (layoutParams4 != null) {
@@ -64,7 +60,6 @@ public final class HeightSyncTask implements Runnable {
                 throw new NullPointerException(AppUtils.decrypt("", ""));
             case 4:
                 NumberPickerView it5 = this.view;
-                k9.k_2[] delegatedProperties5 = ReminderTimeFragment.delegatedProperties;
                 int measuredHeight5 = it5.getMeasuredHeight();
                 ViewGroup.LayoutParams layoutParams5 = it5.getLayoutParams();
                 if (layoutParams5 != null) {
@@ -75,7 +70,6 @@ public final class HeightSyncTask implements Runnable {
                 throw new NullPointerException(AppUtils.decrypt("", ""));
             case 5:
                 NumberPickerView it6 = this.view;
-                k9.k_2[] delegatedProperties6 = ReminderTimeFragment.delegatedProperties;
                 int measuredHeight6 = it6.getMeasuredHeight();
                 ViewGroup.LayoutParams layoutParams6 = it6.getLayoutParams();
                 if (layoutParams6 != null) {
@@ -86,7 +80,6 @@ public final class HeightSyncTask implements Runnable {
                 throw new NullPointerException(AppUtils.decrypt("", ""));
             case 6:
                 NumberPickerView it7 = this.view;
-                k9.k_2[] delegatedProperties7 = WakeUpTimeFragment.delegatedProperties;
                 int measuredHeight7 = it7.getMeasuredHeight();
                 ViewGroup.LayoutParams layoutParams7 = it7.getLayoutParams();
                 if (layoutParams7 != null) {
@@ -97,7 +90,6 @@ public final class HeightSyncTask implements Runnable {
                 throw new NullPointerException(AppUtils.decrypt("", ""));
             case 7:
                 NumberPickerView it8 = this.view;
-                k9.k_2[] delegatedProperties8 = WakeUpTimeFragment.delegatedProperties;
                 int measuredHeight8 = it8.getMeasuredHeight();
                 ViewGroup.LayoutParams layoutParams8 = it8.getLayoutParams();
                 if (layoutParams8 != null) {
@@ -108,7 +100,6 @@ public final class HeightSyncTask implements Runnable {
                 throw new NullPointerException(AppUtils.decrypt("", ""));
             default:
                 NumberPickerView it9 = this.view;
-                k9.k_2[] delegatedProperties9 = WakeUpTimeFragment.delegatedProperties;
                 int measuredHeight9 = it9.getMeasuredHeight();
                 ViewGroup.LayoutParams layoutParams9 = it9.getLayoutParams();
                 if (layoutParams9 != null) {

@@ -1,5 +1,9 @@
 package app.reminder
 
+import brirora.waterreminder.watertrackerapp.drinkwater.R
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.lifecycleScope
 import app.binding2.DayChartBinding
 import app.util.AppUtils
@@ -27,11 +31,11 @@ class HistoryDayFragment : BaseWaterFragment() {
     // Fields
     // -----------------------------------------------------------------------
 
-    override val layoutId: Int
-        get() = R.layout.d_day
+    override fun getLayoutId(): Int =
+        R.layout.d_day
 
-    override val titles: Array<String>
-        get() = arrayOf(
+    override fun getEventKeys(): Array<String> =
+        arrayOf(
             AppUtils.decodeString("", ""),
             AppUtils.decodeString("", ""),
             AppUtils.decodeString("", ""),
@@ -76,7 +80,7 @@ class HistoryDayFragment : BaseWaterFragment() {
         paused = false
     }
 
-    override fun dispatchEvent(event: String, vararg args: Any?) {
+    override fun onEvent(event: String, vararg args: Any?) {
         if (!isAdded || paused) return
 
         if (event == AppUtils.decodeString("", "")) {
@@ -86,7 +90,7 @@ class HistoryDayFragment : BaseWaterFragment() {
         } else if (event == AppUtils.decodeString("", "")) {
             adapter?.notifyDataSetChanged()
             updateHeader(dayStartTimeByDayStart(selectedDay))
-            (binding.chartInclude.chartBinding.lineChart as LineChart).h()
+            (binding.chartInclude.chartBinding.lineChart as LineChart).invalidate()
         } else if (event == AppUtils.decodeString("", "")) {
             loadRecords(rangeStart, rangeEnd)
         } else if (event == AppUtils.decodeString("", "")) {
@@ -109,7 +113,7 @@ class HistoryDayFragment : BaseWaterFragment() {
 
         adapter = WaterRecordAdapter(this)
 
-        com.facebook.appevents.g_2.h()
+        app.prefs.AppContextHolder.appContext
 
         val layoutManager = HistoryDayLayoutManager()
 
@@ -135,11 +139,9 @@ class HistoryDayFragment : BaseWaterFragment() {
     fun loadRecords(start: Long, end: Long) {
         rangeStart = start
         rangeEnd = end
-        o9.C_2.u(
-                lifecycleScope,
-                o9.K_2.b,
-                HourlyStatsLoader(this, start, end),
-                2,
+        lifecycleScope.launch(
+                Dispatchers.IO,
+                block = HourlyStatsLoader(this, start, end, null) as suspend CoroutineScope.() -> Unit,
         )
     }
 
@@ -177,11 +179,9 @@ class HistoryDayFragment : BaseWaterFragment() {
         )
 
         // Totals for this day are loaded in the background
-        o9.C_2.u(
-                lifecycleScope,
-                o9.K_2.b,
-                WaterTotalLoader(this),
-                2,
+        lifecycleScope.launch(
+                Dispatchers.IO,
+                block = WaterTotalLoader(this) as suspend CoroutineScope.() -> Unit,
         )
     }
 }

@@ -20,8 +20,8 @@ class HistoryLoader(
         when (mode) {
             0 -> {
                 val daily = MonthStatsFragment.configKey
-                val res = com.facebook.appevents.g_2.h()
-                val dao = WaterRecordRepository.getWaterRecordRepository(res).waterRecordDao
+                val res = app.prefs.AppContextHolder.appContext
+                val dao = WaterRecordRepository.getInstance(res).waterRecordDao()
                 val records = dao.getRecordsBetween(startTime, endTime, true)
                 val grouped = mutableMapOf<String, WaterRecord>()
                 for (record in records) {
@@ -79,8 +79,8 @@ class HistoryLoader(
             }
             else -> {
                 val daily = HistoryWeekFragment.cache
-                val res2 = com.facebook.appevents.g_2.h()
-                val dao2 = WaterRecordRepository.getWaterRecordRepository(res2).waterRecordDao
+                val res2 = app.prefs.AppContextHolder.appContext
+                val dao2 = WaterRecordRepository.getInstance(res2).waterRecordDao()
                 val records = dao2.getRecordsBetween(startTime, endTime, true)
                 val totalAmount = Ref.LongRef()
                 val grouped = mutableMapOf<String, WaterRecord>()

@@ -1,14 +1,18 @@
 package app.reminder
 
+import brirora.waterreminder.watertrackerapp.drinkwater.R
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.binding2.HistoryPagerBinding
 import app.ui.tasks.PageChangeDispatcher
 import app.util.AppUtils
 import app.core.EventTracker
 import base.ActivityStateHolder
-import checks.AppItems
+import app.security.SignatureVerifier as AppItems
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import setup.AppSetup
+import app.screen.ScreenSetup as AppSetup
 import java.util.Arrays
 
 /**
@@ -17,16 +21,19 @@ import java.util.Arrays
 class HistoryPagerFragment : ActivityStateHolder() {
 
     @Suppress("UNCHECKED_CAST")
-    private val binding by (lazy(HistoryTabsFactory(this, 0)) as Lazy<HistoryPagerBinding>)
+    val binding by (lazy(HistoryTabsFactory(this, 0)) as Lazy<HistoryPagerBinding>)
 
     var selectedTab: Int = 0
 
-    private val navigatorHolder by lazy { providers.getMutableLiveDataInt(INITIAL_TAB) }
+    @JvmField
+    val navigatorHolder: Lazy<List<Fragment>> = lazy { listOf(HistoryWeekFragment(), MonthStatsFragment(), HistoryDayFragment()) }
 
-    override val layoutId: Int
-        get() = R.layout.waterpx_history_fr
 
-    private val titles by lazy(HistoryTabsFactory(this, 1))
+    override fun getLayoutId(): Int =
+        R.layout.waterpx_history_fr
+
+    @Suppress("UNCHECKED_CAST")
+    val titles by (lazy(HistoryTabsFactory(this, 1)) as Lazy<List<String>>)
 
     @Suppress("UNCHECKED_CAST")
     private val pagerAdapter by (lazy(HistoryTabsFactory(this, 2)) as Lazy<PageAdapter>)
@@ -41,11 +48,8 @@ class HistoryPagerFragment : ActivityStateHolder() {
         val activity = requireActivity()
         EventTracker.trackActivityLegacy(AppUtils.decodeString("", ""), activity)
 
-        o9.C_2.u(
-            lifecycleScope,
-            null,
-            DelayedPermissionCheck(this),
-            3,
+        lifecycleScope.launch(
+            block = DelayedPermissionCheck(this, null) as suspend CoroutineScope.() -> Unit
         )
     }
 
@@ -103,10 +107,10 @@ class HistoryPagerFragment : ActivityStateHolder() {
             binding.magicIndicator.setNavigator(navigator)
 
             val indicator = binding.magicIndicator
-            binding.viewPager.b(PageChangeDispatcher(indicator, 1))
+            binding.viewPager.addOnPageChangeListener(PageChangeDispatcher(indicator, 1))
         }
 
-        viewPager.b(PageChangeDispatcher(this, 3))
+        viewPager.addOnPageChangeListener(PageChangeDispatcher(this, 3))
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package app.reminder
 
+import brirora.waterreminder.watertrackerapp.drinkwater.R
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline

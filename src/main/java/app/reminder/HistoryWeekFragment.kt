@@ -8,8 +8,6 @@ import app.water.WaterHelper
 import app.binding2.WeekChartBinding
 import app.core.DrinkUnit
 import viewbinding.ViewBindingProperty
-import com.facebook.appevents.g_2
-import com.facebook.appevents.k_2
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecord
 
@@ -57,32 +55,32 @@ class HistoryWeekFragment : BaseWaterFragment() {
             AppUtils.decodeString("", "") -> loadRecords(startTime, endTime)
             AppUtils.decodeString("", "") -> loadRecords(startTime, endTime)
             AppUtils.decodeString("", "") -> loadRecords(
-                k_2.N(selectedTime.dayStartTimeByDayStart()),
-                k_2.M(selectedTime.dayStartTimeByDayStart())
+                weekStart(selectedTime.dayStartTimeByDayStart()),
+                weekEnd(selectedTime.dayStartTimeByDayStart())
             )
 
             AppUtils.decodeString("", "") -> loadRecords(
-                k_2.N(selectedTime.dayStartTimeByDayStart()),
-                k_2.M(selectedTime.dayStartTimeByDayStart())
+                weekStart(selectedTime.dayStartTimeByDayStart()),
+                weekEnd(selectedTime.dayStartTimeByDayStart())
             )
         }
     }
 
     override fun getLayoutId() = R.layout.week_chart
 
-    override fun initView() {
-        g_2.h()
+    override fun initViews() {
+        app.prefs.AppContextHolder.appContext
         adapter = RecordProvider(R.layout.day_record_item, null)
         binding.d.setOnClickListener {
-            selectedTime = (k_2.N(selectedTime) - 1).dayStartTimeByDayStart()
-            loadRecords(k_2.N(selectedTime), k_2.M(selectedTime))
+            selectedTime = (weekStart(selectedTime) - 1).dayStartTimeByDayStart()
+            loadRecords(weekStart(selectedTime), weekEnd(selectedTime))
         }
         binding.c.setOnClickListener {
-            selectedTime = (k_2.M(selectedTime) + 1).dayStartTimeByDayStart()
-            loadRecords(k_2.N(selectedTime), k_2.M(selectedTime))
+            selectedTime = (weekEnd(selectedTime) + 1).dayStartTimeByDayStart()
+            loadRecords(weekStart(selectedTime), weekEnd(selectedTime))
         }
         selectedTime = selectedTime.dayStartTimeByDayStart()
-        loadRecords(k_2.N(selectedTime), k_2.M(selectedTime))
+        loadRecords(weekStart(selectedTime), weekEnd(selectedTime))
     }
 
     fun loadRecords(start: Long, end: Long) {
@@ -94,17 +92,17 @@ class HistoryWeekFragment : BaseWaterFragment() {
     fun refreshUi() {
         if (!isAdded || H == null) return
         val b = binding
-        if (k_2.N(selectedTime.dayStartTimeByDayStart()) == k_2.N(System.currentTimeMillis().dayStartTimeByDayStart())) {
+        if (weekStart(selectedTime.dayStartTimeByDayStart()) == weekStart(System.currentTimeMillis().dayStartTimeByDayStart())) {
             b.c.alpha = 0.3f
             b.c.isClickable = false
         } else {
             b.c.alpha = 1f
             b.c.isClickable = true
         }
-        b.f.text = if (k_2.J(startTime) == k_2.J(System.currentTimeMillis())) {
-            k_2.G(startTime).toString() + AppUtils.decodeString("", "") + k_2.G(endTime.dayStartTimeByDayStart()).toString() + "," + k_2.J(startTime).toString()
+        b.f.text = if (yearOf(startTime) == yearOf(System.currentTimeMillis())) {
+            shortDate(startTime).toString() + AppUtils.decodeString("", "") + shortDate(endTime.dayStartTimeByDayStart()).toString() + "," + yearOf(startTime).toString()
         } else {
-            k_2.H(startTime).toString() + AppUtils.decodeString("", "") + k_2.H(endTime.dayStartTimeByDayStart()).toString()
+            fullDate(startTime).toString() + AppUtils.decodeString("", "") + fullDate(endTime.dayStartTimeByDayStart()).toString()
         }
 
         if (todayRecord == null) {

@@ -18,14 +18,14 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecord;
 
-public final class HourlyStatsLoader extends SuspendLambda implements Function2
+public final class HourlyStatsLoader extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public int state;
-    public final DayHistoryFragment fragment;
+    public final HistoryDayFragment fragment;
     public final long startTime;
     public final long endTime;
 
-    public HourlyStatsLoader(DayHistoryFragment fragment, long startTime, long endTime, Continuation completion)
+    public HourlyStatsLoader(HistoryDayFragment fragment, long startTime, long endTime, Continuation completion)
     {
         super(2, completion);
         this.fragment = fragment;
@@ -36,7 +36,7 @@ public final class HourlyStatsLoader extends SuspendLambda implements Function2
     @Override
     public final Continuation create(Object scope, Continuation completion)
     {
-        DayHistoryFragment fragment = this.fragment;
+        HistoryDayFragment fragment = this.fragment;
         long startTime = this.startTime;
         long endTime = this.endTime;
         return new HourlyStatsLoader(fragment, startTime, endTime, completion);
@@ -69,9 +69,9 @@ public final class HourlyStatsLoader extends SuspendLambda implements Function2
         else
         {
             ResultKt.throwOnFailure(scope);
-            DayHistoryFragment fragment = this.fragment;
+            HistoryDayFragment fragment = this.fragment;
 
-            ArrayList dayRecords = DayHistoryFragment.getViewModel(fragment)
+            ArrayList dayRecords = HistoryDayFragment.getViewModel(fragment)
                     .getRecordsBetween(this.startTime, this.endTime, false);
             ArrayList hourlyAmounts = new ArrayList();
 

@@ -1,16 +1,17 @@
 package app.reminder
 
+import app.util3.TimePairParser
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Paint
 import android.graphics.Rect
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import app.core.WaterTimeFormatter
 import app.water.AppPreferences
-import app.screen.getOrientedWidth
-import app.screen.pxToSp
+import app.helpers.AppHelpers.Companion.getOrientedWidth
+import app.helpers.AppHelpers.Companion.pxToSp
 import app.util.AppUtils
 import app.wave.TitleTextView
 import app.wave.TitleTimeView
@@ -19,7 +20,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 
-class IndicatorAdapter(val host: BaseFragment, val type: Int) :
+class IndicatorAdapter(val host: Fragment, val type: Int) :
     CommonNavigatorAdapter() {
 
     override fun getCount(): Int {
@@ -34,7 +35,7 @@ class IndicatorAdapter(val host: BaseFragment, val type: Int) :
             0 -> {
                 LinePagerIndicator(context).apply {
                     mode = 0
-                    roundRadius = android.support.v4.media.session.b_2.e(context, 1.75).toFloat()
+                    roundRadius = app.helpers.AppHelpers.dpToPx(context, 1.75f).toFloat()
                     setColors(ContextCompat.getColor(context, R.color.colorOnSurface))
                 }
             }
@@ -75,29 +76,29 @@ class IndicatorAdapter(val host: BaseFragment, val type: Int) :
                     setTitle(guideFragment.titles[index])
                     when (index) {
                         2 -> if (AppPreferences.soundEnabled) {
-                            setTime(X3.a_2.m("", ""))
+                            setTime(strings.StringDecoder.decode("", ""))
                         } else {
                             setTime(
                                 WaterTimeFormatter
-                                    .formatTimePair(AppUtils.parseIntPair(AppPreferences.locale))
+                                    .formatTimePair(TimePairParser.parseTime(AppPreferences.locale))
                             )
                         }
 
                         1 -> if (AppPreferences.vibrate) {
-                            setTime(X3.a_2.m("", ""))
+                            setTime(strings.StringDecoder.decode("", ""))
                         } else {
                             setTime(
                                 WaterTimeFormatter
-                                    .formatTimePair(AppUtils.parseIntPair(AppPreferences.email))
+                                    .formatTimePair(TimePairParser.parseTime(AppPreferences.email))
                             )
                         }
 
                         0 -> if (AppPreferences.hasOnboarded) {
-                            setTime(X3.a_2.m("", ""))
+                            setTime(strings.StringDecoder.decode("", ""))
                         } else {
                             setTime(
                                 WaterTimeFormatter
-                                    .formatTimePair(AppUtils.parseIntPair(AppPreferences.displayName))
+                                    .formatTimePair(TimePairParser.parseTime(AppPreferences.displayName))
                             )
                         }
                     }
@@ -108,21 +109,21 @@ class IndicatorAdapter(val host: BaseFragment, val type: Int) :
             else -> {
                 val historyFragment = host as HistoryPagerFragment
                 val mMaxScale = try {
-                    historyFragment.requireActivity()
-                        .pxToSp(historyFragment.resources.getDimensionPixelSize(R.dimen.t4)).toInt()
+                    pxToSp(historyFragment.requireActivity(),
+                        historyFragment.resources.getDimensionPixelSize(R.dimen.t4)).toInt()
                 } catch (e: Exception) {
                     18
                 }
                 TitleTextView(context).apply {
                     textBounds = Rect()
                     textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-                        textSize = android.support.v4.media.session.b_2.e(context, 18.0).toFloat()
+                        textSize = app.helpers.AppHelpers.dpToPx(context, 18.0f).toFloat()
                     }
-                    val padding = android.support.v4.media.session.b_2.e(context, 10.0)
+                    val padding = app.helpers.AppHelpers.dpToPx(context, 10.0f)
                     setPadding(
                         padding, 0, padding, 0
                     )
-                    setText(historyFragment.tabNames[index])
+                    setText(historyFragment.titles[index])
                     setMaxTextSize(mMaxScale)
                     setWidth(getOrientedWidth(historyFragment.requireActivity()) / 3)
                     setTextColor(

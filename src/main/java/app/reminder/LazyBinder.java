@@ -7,11 +7,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding2.GridBinding;
 import app.ui3.ReminderTimeAdapter;
 import app.util.AppUtils;
-import app.util2.ViewUtils;
+import app.views.ViewFinder;
 import brirora.waterreminder.watertrackerapp.drinkwater.R;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.view.ExpandGridView;
 
-public final class LazyBinder implements d9.a_2 {
+public final class LazyBinder implements kotlin.jvm.functions.Function0 {
     public final ReminderFragment owner;
     public final int mode;
 
@@ -27,7 +27,7 @@ public final class LazyBinder implements d9.a_2 {
                 ReminderFragment reminderFragment = this.owner;
                 int stateCode = ReminderFragment.STATE_CODE;
                 View view = reminderFragment.requireRootView();
-                ExpandGridView gridView = (ExpandGridView) ViewUtils.findDescendantById(R.id.gridView, view);
+                ExpandGridView gridView = (ExpandGridView) ViewFinder.findDescendantById(R.id.gridView, view);
                 if (gridView == null) {
                     String resourceName = view.getResources().getResourceName(R.id.gridView);
                     throw new NullPointerException(AppUtils.decrypt("", "").concat(resourceName));

@@ -18,7 +18,6 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
-import brirora.drinkingrecord.flow.RecordTag;
 import brirora.waterreminder.watertrackerapp.drinkwater.App;
 import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecordRepository;
 import brirora.waterreminder.watertrackerapp.drinkwater.debug.DebugActivity;
@@ -80,15 +79,15 @@ public final class LazyFactory implements Function0
 
             case 2:
             {
-                Context context = com.facebook.appevents.g_2.h();
-                return WaterRecordRepository.Companion.getInstance(context).recordDao();
+                Context context = app.prefs.AppContextHolder.appContext;
+                return WaterRecordRepository.Companion.getInstance(context).waterRecordDao();
             }
 
             case 3:
             {
                 int id = App.defaultFlag;
-                Context context = com.facebook.appevents.g_2.h();
-                return WaterRecordRepository.Companion.getInstance(context).recordDao();
+                Context context = app.prefs.AppContextHolder.appContext;
+                return WaterRecordRepository.Companion.getInstance(context).waterRecordDao();
             }
 
             case 4:
@@ -106,8 +105,8 @@ public final class LazyFactory implements Function0
 
             case 6:
             {
-                Context context = com.facebook.appevents.g_2.h();
-                return WaterRecordRepository.Companion.getInstance(context).recordDao();
+                Context context = app.prefs.AppContextHolder.appContext;
+                return WaterRecordRepository.Companion.getInstance(context).waterRecordDao();
             }
 
             case 7:
@@ -118,7 +117,7 @@ public final class LazyFactory implements Function0
 
             case 8:
             {
-                RecordTag companion = DrinkingRecordActivity.Companion;
+                Object companion = DrinkingRecordActivity.Companion;
                 RecordListState builder = new RecordListState();
                 builder.items = EmptyList.INSTANCE;
                 return builder;
@@ -129,7 +128,7 @@ public final class LazyFactory implements Function0
                 AppLogger notifyAction = AppLogger.INSTANCE;
                 notifyAction.log(AppUtils.decodeString("", ""));
                 SessionFlags.active = false;
-                Context context = com.facebook.appevents.g_2.h();
+                Context context = app.prefs.AppContextHolder.appContext;
                 ForegroundNotificationService.Companion.requestUpdate(context);
                 return result;
             }
@@ -151,7 +150,7 @@ public final class LazyFactory implements Function0
 
             default:
             {
-                Context context = com.facebook.appevents.g_2.h();
+                Context context = app.prefs.AppContextHolder.appContext;
                 String alarmKey = AppUtils.decodeString("", "");
 
                 Object service = context.getSystemService(alarmKey);

@@ -5,35 +5,35 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import brirora.waterreminder.watertrackerapp.drinkwater.ui.fragment.ReminderCustomFragment2$initView$1$4$list$1;
+import brirora.waterreminder.watertrackerapp.drinkwater.data.ReminderCustomTimeBean;
 
-public final class LoadReminderListCoroutine extends W8.j_2 implements d9.p_2 {
+public final class LoadReminderListCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ReminderFragment owner;
 
-    public LoadReminderListCoroutine(ReminderFragment reminderFragment, U8.f_2 continuation) {
+    public LoadReminderListCoroutine(ReminderFragment reminderFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = reminderFragment;
     }
 
     @Override
-    public final U8.f_2 create(Object obj, U8.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new LoadReminderListCoroutine(this.owner, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadReminderListCoroutine) create((o9.A_2) obj, (U8.f_2) obj2)).invokeSuspend(P8.p_2.a);
+        return ((LoadReminderListCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        List list2 = Q8.s_2.a;
+        List list2 = kotlin.collections.CollectionsKt.emptyList();
         ReminderFragment this$0 = this.owner;
-        V8.a_2 coroutineSingletons = V8.a_2.COROUTINE_SUSPENDED;
-        ca.b_2.z(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             List list3 = (List) new GsonBuilder().create()
-                    .fromJson(this$0.customTimeList, TypeToken.get(new ReminderCustomFragment2$initView$1$4$list$1().getType()));
+                    .fromJson(this$0.getCustomTimeList(), TypeToken.getParameterized(List.class, ReminderCustomTimeBean.class).getType());
             list2 = list3 == null ? list2 : list3;
         } catch (Exception unused) {
         }

@@ -1,7 +1,7 @@
 package app.reminder
 
 import android.view.View
-import app.util3.AppUtils
+import util.AppUtils
 import com.android.waterplan.utils.dayEndTimeByDayStart
 import com.android.waterplan.utils.dayStartTimeByDayStart
 import com.android.waterplan.utils.offsetByDayStart
@@ -20,7 +20,7 @@ class MonthNavListener(private val owner: MonthStatsFragment, private val action
             0 -> {
                 if (!owner.isAdded) return
 
-                val month = owner.activeOffset
+                val month = owner.referenceTime
 
                 val binding = Calendar.getInstance()
 
@@ -40,7 +40,7 @@ class MonthNavListener(private val owner: MonthStatsFragment, private val action
 
                 val end = Calendar.getInstance()
 
-                end.timeInMillis = AppUtils.getEndOfMonth(owner.activeOffset)
+                end.timeInMillis = AppUtils.getEndOfMonth(owner.referenceTime)
 
                 end.add(Calendar.MONTH, -1)
 

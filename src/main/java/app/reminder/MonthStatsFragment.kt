@@ -5,13 +5,11 @@ import app.core.DrinkUnit
 import app.support2.ConfigKey
 import app.ui.tasks.ViewBindingInflater
 import strings.StringDecoder
-import app.util3.AppUtils
+import util.AppUtils
 import app.water.AppPreferences
 import app.water.WaterHelper
 import com.android.waterplan.utils.dayStartTimeByDayStart
 import com.android.waterplan.utils.offsetByDayStart
-import com.facebook.appevents.g_2
-import com.facebook.appevents.k_2
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecord
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.fragment.HistoryMonthLayoutManager
@@ -43,7 +41,7 @@ class MonthStatsFragment : BaseWaterFragment() {
         loadRange(startMillis, endMillis)
     }
 
-    override fun getEventNames(): Array<String> = arrayOf(
+    override fun getEventKeys(): Array<String> = arrayOf(
         StringDecoder.decodeString("", ""),
         StringDecoder.decodeString("", ""),
         StringDecoder.decodeString("", ""),
@@ -78,8 +76,8 @@ class MonthStatsFragment : BaseWaterFragment() {
         }
     }
 
-    override fun initView() {
-        g_2.h()
+    override fun initViews() {
+        app.prefs.AppContextHolder.appContext
         HistoryMonthLayoutManager()
 
         binding.previousButton.setOnClickListener(MonthNavListener(this, 0))
@@ -103,7 +101,7 @@ class MonthStatsFragment : BaseWaterFragment() {
         if (!isAdded) return
         if (view == null) return
 
-        if (k_2.K(referenceTime) == k_2.K(System.currentTimeMillis())) {
+        if (monthLabel(referenceTime) == monthLabel(System.currentTimeMillis())) {
             binding.nextButton.setAlpha(0.3f)
             binding.nextButton.setClickable(false)
         } else {
@@ -113,7 +111,7 @@ class MonthStatsFragment : BaseWaterFragment() {
 
         val dateRange = binding.dateText
         val chart = binding.chart
-        dateRange.setText(k_2.K(dayStartTimeByDayStart(referenceTime)))
+        dateRange.setText(monthLabel(dayStartTimeByDayStart(referenceTime)))
 
         val prevBtn = binding.previousButton
         if (firstRecord == null) {

@@ -8,17 +8,16 @@ import app.util4.AppHelper
 import viewbinding.ViewBindingProperty
 import app.binding2.ClockFragmentBinding
 import app.core.EventTracker
-import app.billing.AppBilling
+import app.util.ClickUtils as AppBilling
 import app.dimen.DimenConverter
 import weight.WeightPrefs
-import app.security.SignatureChecker
+import app.security.SignatureVerifier as SignatureChecker
 import com.bumptech.glide.d_2
-import com.facebook.appevents.g_2
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.NewUserGuideActivity
 import java.util.Arrays
 
-class NewUserGuideFragment() : BaseFragment() {
+class NewUserGuideFragment() : BasePickerFragment() {
 
     val binding: ClockFragmentBinding by ViewBindingProperty(ClockFragmentBinding::inflate)
 
@@ -41,8 +40,8 @@ class NewUserGuideFragment() : BaseFragment() {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
-            EventTracker.logEvent(g_2.h(), AppUtils.decodeString("", ""))
-            EventTracker.recordEvent(g_2.h(), AppUtils.decodeString("", ""))
+            EventTracker.logEvent(app.prefs.AppContextHolder.appContext, AppUtils.decodeString("", ""))
+            EventTracker.recordEvent(app.prefs.AppContextHolder.appContext, AppUtils.decodeString("", ""))
         }
         if (activity == null || H == null) {
             return

@@ -1,19 +1,19 @@
 package app.reminder;
 
-import androidx.fragment.app.T_2;
-import androidx.fragment.app.Z_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
 import app.util.AppUtils;
 import kotlin.Lazy;
 
-public final class PageAdapter extends Z_2
+public final class PageAdapter extends FragmentPagerAdapter
 {
     public final HistoryPagerFragment host;
 
-    public PageAdapter(HistoryPagerFragment host, T_2 fragmentManager)
+    public PageAdapter(HistoryPagerFragment host, FragmentManager fragmentManager)
     {
         super(fragmentManager);
         String tag = AppUtils.decodeString("", "");
@@ -29,11 +29,11 @@ public final class PageAdapter extends Z_2
     }
 
     @Override
-    public final w_2 a(int position)
+    public final Fragment getItem(int position)
     {
         Lazy holder = this.host.navigatorHolder;
         List fragments = (List) holder.getValue();
         Object fragment = fragments.get(position);
-        return (w_2) fragment;
+        return (Fragment) fragment;
     }
 }

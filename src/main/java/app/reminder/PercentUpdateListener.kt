@@ -1,7 +1,7 @@
 package app.reminder
 
 import android.animation.ValueAnimator
-import app.locale.LocaleUtils
+import app.helpers.AppHelpers as LocaleUtils
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.fragment.Guide5Fragment
 
 class PercentUpdateListener(

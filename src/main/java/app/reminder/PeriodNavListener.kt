@@ -1,11 +1,10 @@
 package app.reminder
 
 import android.view.View
-import app.util3.AppUtils
+import util.AppUtils
 import app.water.AppPreferences
 import com.android.waterplan.utils.dayStartTimeByDayStart
 import com.android.waterplan.utils.offsetByDayStart
-import com.facebook.appevents.k_2
 import java.util.Calendar
 
 class PeriodNavListener(
@@ -46,8 +45,8 @@ class PeriodNavListener(
                     f.selectedTime = offsetByDayStart(AppUtils.shiftDays(1, f.selectedTime))
                     val anchor = f.todayRecord
                     if (anchor != null) {
-                        start = k_2.N(dayStartTimeByDayStart(anchor.backupLong3))
-                        end = k_2.M(dayStartTimeByDayStart(anchor.backupLong3))
+                        start = weekStart(dayStartTimeByDayStart(anchor.backupLong3))
+                        end = weekEnd(dayStartTimeByDayStart(anchor.backupLong3))
                         f.selectedTime = anchor.backupLong3
                     }
                     f.loadRecords(start, end)
@@ -69,14 +68,14 @@ class PeriodNavListener(
                     var start: Long
                     var end: Long
                     if (tomorrowAnchor != null) {
-                        start = k_2.N(dayStartTimeByDayStart(tomorrowAnchor.backupLong3))
-                        end = k_2.M(dayStartTimeByDayStart(tomorrowAnchor.backupLong3))
+                        start = weekStart(dayStartTimeByDayStart(tomorrowAnchor.backupLong3))
+                        end = weekEnd(dayStartTimeByDayStart(tomorrowAnchor.backupLong3))
                         f.selectedTime = tomorrowAnchor.backupLong3
                     } else {
                         val now = System.currentTimeMillis()
                         f.selectedTime = now
-                        start = k_2.N(dayStartTimeByDayStart(f.selectedTime))
-                        end = k_2.M(dayStartTimeByDayStart(f.selectedTime))
+                        start = weekStart(dayStartTimeByDayStart(f.selectedTime))
+                        end = weekEnd(dayStartTimeByDayStart(f.selectedTime))
                     }
                     f.loadRecords(start, end)
                 } catch (t: Exception) {

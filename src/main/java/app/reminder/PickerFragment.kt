@@ -1,5 +1,6 @@
 package app.reminder
 
+import brirora.waterreminder.watertrackerapp.drinkwater.R
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.TextUtils

@@ -27,7 +27,7 @@ public final class PickerValueListener implements PickerListener
             {
                 IntentLauncher companion = PickerFragment.Companion;
 
-                if (fragment.w() && fragment.H != null)
+                if (fragment.isAdded() && fragment.getView() != null)
                 {
                     int hour24;
                     if (newValue < 12)

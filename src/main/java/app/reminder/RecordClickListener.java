@@ -15,10 +15,10 @@ import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecord;
 public final class RecordClickListener implements View.OnClickListener
 {
     public final int mode;
-    public final DayHistoryFragment fragment;
+    public final HistoryDayFragment fragment;
     public final WaterRecord record;
 
-    public RecordClickListener(DayHistoryFragment fragment, WaterRecord record, int mode)
+    public RecordClickListener(HistoryDayFragment fragment, WaterRecord record, int mode)
     {
         this.mode = mode;
         this.fragment = fragment;
@@ -29,7 +29,7 @@ public final class RecordClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         WaterRecord item = this.record;
-        DayHistoryFragment fragment = this.fragment;
+        HistoryDayFragment fragment = this.fragment;
 
         switch (this.mode)
         {
@@ -51,9 +51,9 @@ public final class RecordClickListener implements View.OnClickListener
 
             default:
             {
-                ActivityCompanion companion = DayHistoryFragment.Companion;
+                ActivityCompanion companion = HistoryDayFragment.Companion;
                 fragment.getClass();
-                CoroutineScope scope = androidx.lifecycle.h0_2.d(fragment);
+                CoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment);
                 CoroutineDispatcher backgroundDispatcher = Dispatchers.getIO();
 
                 BuildersKt.launch(scope, backgroundDispatcher, CoroutineStart.DEFAULT,

@@ -13,42 +13,39 @@ import com.android.waterplan.data.ReminderStore
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import brirora.waterreminder.watertrackerapp.drinkwater.data.ReminderCustomTimeBean
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.ReminderActivity2
 
 open class ReminderFragment : ActivityStateHolder() {
-    private val lazyHelper = lazy { WaterHelper() }
-    private val viewModelLazy = lazy {
-        ReminderTimeAdapter(
-            lazy {
-                val reminderFragment =
-                    this
-                val contentPicker = reminderFragment.lazyHelper.value
+    @JvmField
+    val lazyHelper: Lazy<Any?> = lazy(LazyBinder(this, 0))
 
-                contentPicker
-            },
-            { bean: ReminderCustomTimeBean ->
-                showTimeDialog(
-                    bean
-                )
-            }, { bean: ReminderCustomTimeBean ->
-                customTimes.remove(bean)
-                notifyActivity()
-            },
-
-            )
-    }
+    @JvmField
+    val viewModelLazy: Lazy<Any?> = lazy(LazyBinder(this, 1))
 
     open var customTimeList: String =
-        ReminderStore.INSTANCE.customTimeList
+        ReminderStore.customTimeList
 
     open var customTimeLoaded: Boolean = false
+    @JvmField
     val customTimes: ArrayList<ReminderCustomTimeBean> = ArrayList<ReminderCustomTimeBean>()
 
     companion object {
         const val INITIAL_INDEX = 0
+        const val STATE_CODE = 0
+
+        @JvmStatic
+        fun getViewModel(fragment: ReminderFragment): ReminderTimeAdapter =
+            fragment.viewModelLazy.value as ReminderTimeAdapter
+
+        /** Shows the custom times again after one was switched on or off. */
+        @JvmStatic
+        fun refreshReminders(fragment: ReminderFragment) {
+            getViewModel(fragment).notifyDataSetChanged()
+        }
     }
 
     final override fun getLayoutId(): Int {
@@ -57,31 +54,22 @@ open class ReminderFragment : ActivityStateHolder() {
 
     open fun loadCustomTimes() {
         lifecycleScope.launch(Dispatchers.IO) {
-            ReminderStore.INSTANCE.customTimeList =
+            ReminderStore.customTimeList =
                 GsonBuilder().create().toJson(customTimes)
 
-            DrinkModelCenter.getInstance(com.facebook.appevents.g_2.h())
+            DrinkModelCenter.getInstance(app.prefs.AppContextHolder.appContext)
                 .reminderManager.scheduleDrinkReminder()
 
             EventLogger.getInstance().log(AppUtils.decodeString("", ""))
         }
     }
 
-    final override fun setupViews() {
-        lifecycleScope.launch(Dispatchers.Main) {
-            val customTimeTypeToken = object : TypeToken<MutableList<ReminderCustomTimeBean>>(
-            ) {}.type
-            val storedTimes: List<ReminderCustomTimeBean>? = Gson().fromJson(
-                customTimeList,
-                customTimeTypeToken
-            )
-            customTimes.clear()
-            storedTimes?.let { customTimes.addAll(it) }
-            viewModelLazy.value.submitList(customTimes)
-        }
+    final override fun initViews() {
+        customTimes.clear()
+        lifecycleScope.launch(Dispatchers.Main, block = SetupGridCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
-    private fun notifyActivity() {
+    fun notifyActivity() {
         (requireActivity() as? ReminderActivity2)?.let { activity ->
             activity.lifecycleScope.launch {
                 loadCustomTimes()
@@ -89,12 +77,14 @@ open class ReminderFragment : ActivityStateHolder() {
         }
     }
 
-    override fun resetCustomTimeList() {
-        customTimeList = ReminderStore.INSTANCE.customTimeList
+    override fun initData() = resetCustomTimeList()
+
+    open fun resetCustomTimeList() {
+        customTimeList = ReminderStore.customTimeList
     }
 
     fun showTimeDialog(data: ReminderCustomTimeBean?) {
-        val initialValue = data?.time ?: com.facebook.appevents.k_2.F(System.currentTimeMillis())
+        val initialValue = data?.time ?: java.text.SimpleDateFormat("HH:mm", java.util.Locale.ROOT).format(java.util.Date())
         var minute = 0
         var seconds = 0
         if (initialValue.contains(AppUtils.decodeString("", ""))) {

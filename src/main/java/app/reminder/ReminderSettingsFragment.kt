@@ -1,10 +1,10 @@
 package app.reminder
 
-import app.analytics.EventLogger
+import analytics.EventLogger
 import app.binding2.InsightBinding
 import app.core.WaterTimeFormatter
 import app.dialog.TimePickerDialog
-import app.display.DisplayUtils
+import app.helpers.AppHelpers as DisplayUtils
 import app.handler.TimeSelectionListener
 import app.ui.DispatchLambda
 import app.util.AppUtils
@@ -21,22 +21,22 @@ open class ReminderSettingsFragment : ActivityStateHolder() {
     var intervalPair = Pair(0, 30)
     var startTimePair = Pair(8, 30)
     var stopTimePair = Pair(22, 0)
-    final override val layoutId: Int
-        get() = R.layout.fragment_popup_layout
+    final override fun getLayoutId(): Int =
+        R.layout.fragment_popup_layout
 
-    final override fun onViewCreated() {
+    final override fun initViews() {
         if (!isAdded) return
         AppUtils.applyTextSize(
             binding.c,
-            DisplayUtils.pxToSp(com.facebook.appevents.g_2.h(), resources.getDimensionPixelSize(2131165732))
+            DisplayUtils.pxToSp(app.prefs.AppContextHolder.appContext, resources.getDimensionPixelSize(2131165732))
         )
         AppUtils.applyTextSize(
             binding.g,
-            DisplayUtils.pxToSp(com.facebook.appevents.g_2.h(), resources.getDimensionPixelSize(2131165732))
+            DisplayUtils.pxToSp(app.prefs.AppContextHolder.appContext, resources.getDimensionPixelSize(2131165732))
         )
         AppUtils.applyTextSize(
             binding.f,
-            DisplayUtils.pxToSp(com.facebook.appevents.g_2.h(), resources.getDimensionPixelSize(2131165732))
+            DisplayUtils.pxToSp(app.prefs.AppContextHolder.appContext, resources.getDimensionPixelSize(2131165732))
         )
         binding.c.text = formatIntervalText()
         binding.g.text = WaterTimeFormatter.format(stopTimePair)
@@ -79,10 +79,10 @@ open class ReminderSettingsFragment : ActivityStateHolder() {
         ReminderStore.reminderStop = "${(stopTimePair.first)}:${(stopTimePair.second)}"
     }
 
-    fun showTimePicker(which: MainActivityStartedTask) {
+    fun showTimePicker(which: ReminderTimeType) {
         val (time, title) = when (which) {
-            MainActivityStartedTask.REMINDER_STOP -> stopTimePair to resources.getString(R.string.reminder_stop_time_text)
-            MainActivityStartedTask.REMINDER_START -> startTimePair to resources.getString(R.string.reminder_start_time_text)
+            ReminderTimeType.END -> stopTimePair to resources.getString(R.string.reminder_stop_time_text)
+            ReminderTimeType.START -> startTimePair to resources.getString(R.string.reminder_start_time_text)
         }
 
         TimePickerDialog(requireActivity(), time.first, time.second).apply {
@@ -92,7 +92,9 @@ open class ReminderSettingsFragment : ActivityStateHolder() {
         }
     }
 
-    override fun loadSettings() {
+    override fun initData() = loadSettings()
+
+    open fun loadSettings() {
         val millis = ReminderStore.interval
         val intervalParts = WaterTimeFormatter.parseInterval(millis)
         intervalPair = Pair(
@@ -106,7 +108,7 @@ open class ReminderSettingsFragment : ActivityStateHolder() {
     companion object {
         @JvmStatic
         fun rescheduleReminder(fragment: ReminderSettingsFragment) {
-            DrinkModelCenter.getInstance(com.facebook.appevents.g_2.h()).reminderManager.scheduleDrinkReminder()
+            DrinkModelCenter.getInstance(app.prefs.AppContextHolder.appContext).reminderManager.scheduleDrinkReminder()
             EventLogger.getInstance().logEvent(AppUtils.decodeString("", ""))
         }
 

@@ -1,32 +1,32 @@
 package app.reminder
 
-import app.base.BaseLayoutFragment
+import app.util3.TimePairParser
+import base.ActivityStateHolder as BaseLayoutFragment
 import app.binding2.ReminderBinding
-import callbacks.ListenerCallback
 import app.settings.ReminderSettingsFragment2Listener
-import app.core.EventTracker
+import analytics.EventLogger
 import app.util.AppUtils
 import com.android.waterplan.DrinkModelCenter
 import com.android.waterplan.data.ReminderStore
 
 open class ReminderSettingsFragment2 : BaseLayoutFragment() {
-    var beforeSleepTime = AppUtils.parseIntPair(ReminderStore.beforeSleep)
+    @JvmField var beforeSleepTime = TimePairParser.parseTime(ReminderStore.beforeSleep)
     val binding: ReminderBinding by lazy { ReminderBinding.bind(requireView()) }
-    var afterWakeUpTime = AppUtils.parseIntPair(ReminderStore.afterWakeUp)
-    var breakfastBeforeTime = AppUtils.parseIntPair(ReminderStore.breakfastBefore)
-    var breakfastAfterTime = AppUtils.parseIntPair(ReminderStore.breakfastAfter)
-    var lunchBeforeTime = AppUtils.parseIntPair(ReminderStore.lunchBefore)
-    var lunchAfterTime = AppUtils.parseIntPair(ReminderStore.lunchAfter)
-    var dinnerBeforeTime = AppUtils.parseIntPair(ReminderStore.dinnerBefore)
-    var dinnerAfterTime = AppUtils.parseIntPair(ReminderStore.dinnerAfter)
-    var afterWakeUpEnabled = ReminderStore.afterWakeUpSw
-    var breakfastBeforeEnabled = ReminderStore.breakfastBeforeSw
-    var breakfastAfterEnabled = ReminderStore.breakfastAfterSw
-    var lunchBeforeEnabled = ReminderStore.lunchBeforeSw
-    var lunchAfterEnabled = ReminderStore.lunchAfterSw
-    var dinnerBeforeEnabled = ReminderStore.dinnerBeforeSw
-    var dinnerAfterEnabled = ReminderStore.dinnerAfterSw
-    var beforeSleepEnabled = ReminderStore.beforeSleepSw
+    @JvmField var afterWakeUpTime = TimePairParser.parseTime(ReminderStore.afterWakeUp)
+    @JvmField var breakfastBeforeTime = TimePairParser.parseTime(ReminderStore.breakfastBefore)
+    @JvmField var breakfastAfterTime = TimePairParser.parseTime(ReminderStore.breakfastAfter)
+    @JvmField var lunchBeforeTime = TimePairParser.parseTime(ReminderStore.lunchBefore)
+    @JvmField var lunchAfterTime = TimePairParser.parseTime(ReminderStore.lunchAfter)
+    @JvmField var dinnerBeforeTime = TimePairParser.parseTime(ReminderStore.dinnerBefore)
+    @JvmField var dinnerAfterTime = TimePairParser.parseTime(ReminderStore.dinnerAfter)
+    @JvmField var afterWakeUpEnabled = ReminderStore.afterWakeUpSw
+    @JvmField var breakfastBeforeEnabled = ReminderStore.breakfastBeforeSw
+    @JvmField var breakfastAfterEnabled = ReminderStore.breakfastAfterSw
+    @JvmField var lunchBeforeEnabled = ReminderStore.lunchBeforeSw
+    @JvmField var lunchAfterEnabled = ReminderStore.lunchAfterSw
+    @JvmField var dinnerBeforeEnabled = ReminderStore.dinnerBeforeSw
+    @JvmField var dinnerAfterEnabled = ReminderStore.dinnerAfterSw
+    @JvmField var beforeSleepEnabled = ReminderStore.beforeSleepSw
 
     override fun getLayoutId(): Int = 2131558552
 
@@ -45,38 +45,38 @@ open class ReminderSettingsFragment2 : BaseLayoutFragment() {
         }
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         binding.run {
-            afterWakeUpSwitch.setOnCheckedChangeListener(
+            afterWakeUpSwitch.setTimePair(
                 afterWakeUpTime,
-                ReminderItemListener(this@ReminderSettingsFragment2, 0)
+                WakeUpDinnerListener(this@ReminderSettingsFragment2, 0)
             )
-            breakfastBeforeSwitch.setOnCheckedChangeListener(
+            breakfastBeforeSwitch.setTimePair(
                 breakfastBeforeTime,
-                ReminderItemCallback(this@ReminderSettingsFragment2, 0)
+                MealTimeListener(this@ReminderSettingsFragment2, 0)
             )
-            breakfastAfterSwitch.setOnCheckedChangeListener(
+            breakfastAfterSwitch.setTimePair(
                 breakfastAfterTime,
-                ReminderItemHandler(this@ReminderSettingsFragment2, 0)
+                SleepTimeListener(this@ReminderSettingsFragment2, 0)
             )
-            lunchBeforeSwitch.setOnCheckedChangeListener(
+            lunchBeforeSwitch.setTimePair(
                 lunchBeforeTime,
                 ReminderSettingsFragment2Listener(this@ReminderSettingsFragment2, 14)
             )
-            lunchAfterSwitch.setOnCheckedChangeListener(
-                lunchAfterTime, ListenerCallback(this@ReminderSettingsFragment2, 17)
+            lunchAfterSwitch.setTimePair(
+                lunchAfterTime, ReminderSettingsFragment2Listener(this@ReminderSettingsFragment2, 17)
             )
-            dinnerBeforeSwitch.setOnCheckedChangeListener(
+            dinnerBeforeSwitch.setTimePair(
                 dinnerBeforeTime,
-                ReminderItemListener(this@ReminderSettingsFragment2, 1)
+                WakeUpDinnerListener(this@ReminderSettingsFragment2, 1)
             )
-            dinnerAfterSwitch.setOnCheckedChangeListener(
+            dinnerAfterSwitch.setTimePair(
                 dinnerAfterTime,
-                ReminderItemCallback(this@ReminderSettingsFragment2, 1)
+                MealTimeListener(this@ReminderSettingsFragment2, 1)
             )
-            beforeSleepSwitch.setOnCheckedChangeListener(
+            beforeSleepSwitch.setTimePair(
                 beforeSleepTime,
-                ReminderItemHandler(this@ReminderSettingsFragment2, 1)
+                SleepTimeListener(this@ReminderSettingsFragment2, 1)
             )
         }
     }
@@ -84,8 +84,8 @@ open class ReminderSettingsFragment2 : BaseLayoutFragment() {
     companion object {
         @JvmStatic
         fun scheduleReminders() {
-            DrinkModelCenter.getInstance(com.facebook.appevents.g_2.h()).reminderManager.scheduleDrinkReminder()
-            EventTracker.getInstance().track(X3.a_2.m("", ""))
+            DrinkModelCenter.getInstance(app.prefs.AppContextHolder.appContext).reminderManager.scheduleDrinkReminder()
+            EventLogger.getInstance().log(strings.StringDecoder.decode("", ""))
         }
     }
 }

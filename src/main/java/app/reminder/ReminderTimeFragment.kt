@@ -19,7 +19,7 @@ import fonts.FontLoader
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.NewUserGuideActivity
 
-class ReminderTimeFragment : BaseFragment() {
+class ReminderTimeFragment : BasePickerFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_reiminder_time
 
@@ -32,8 +32,8 @@ class ReminderTimeFragment : BaseFragment() {
         get() =
             bindingDelegate.getValue(this, ::binding)
 
-    private var selectedTime: String = X3.a_2.m("", "")
-    private val selectedTimeKey: String = X3.a_2.m("", "")
+    private var selectedTime: String = strings.StringDecoder.decode("", "")
+    private val selectedTimeKey: String = strings.StringDecoder.decode("", "")
 
     private val guideStep: Int = NewUserGuideActivity.reminderTimeStep
 
@@ -88,7 +88,7 @@ class ReminderTimeFragment : BaseFragment() {
                         View.INVISIBLE
             }
             if (isVisibleToUser) {
-                EventTracker.logEvent(newUserGuideActivity, X3.a_2.m("", ""))
+                EventTracker.logEvent(newUserGuideActivity, strings.StringDecoder.decode("", ""))
             }
             if (isVisibleToUser)
                 newUserGuideActivity.updateNextButtonStyle(guideStep, true)
@@ -188,7 +188,7 @@ class ReminderTimeFragment : BaseFragment() {
         }
 
         try {
-            val timeParts = selectedTime.split(X3.a_2.m("", ""))
+            val timeParts = selectedTime.split(strings.StringDecoder.decode("", ""))
             val hourIndex = hours24Values.indexOf(timeParts[0])
             val minuteIndex = minuteValues.indexOf(timeParts[1])
 
@@ -255,7 +255,7 @@ class ReminderTimeFragment : BaseFragment() {
     }
 
     override fun isAnimationEnabled(): Boolean {
-        EventTracker.logEvent(requireActivity(), X3.a_2.m("", ""))
+        EventTracker.logEvent(requireActivity(), strings.StringDecoder.decode("", ""))
         saveSelectedTime()
         return true
     }
@@ -265,7 +265,7 @@ class ReminderTimeFragment : BaseFragment() {
 
         val newSelectedTime =
             String.format(
-                X3.a_2.m("", ""), hours24Values[binding.hourPicker.value],
+                strings.StringDecoder.decode("", ""), hours24Values[binding.hourPicker.value],
                 binding.minutePicker.contentByCurrValue
             )
 
@@ -275,16 +275,16 @@ class ReminderTimeFragment : BaseFragment() {
         val hour = binding.hourPicker.value
         val minute = binding.minutePicker.contentByCurrValue.toInt()
         val newCurrentTime = stringTime(newSelectedTime)
-        val latestTime = stringTime(X3.a_2.m("", ""))
+        val latestTime = stringTime(strings.StringDecoder.decode("", ""))
 
         if (newCurrentTime > latestTime) {
-            WaterStore.setDayStart(X3.a_2.m("", ""))
+            WaterStore.setDayStart(strings.StringDecoder.decode("", ""))
         } else {
             // Round up to the next full hour when minutes are set
             val dayStart =
                 if (hour >= 0 && minute > 0) (hour + 1) else hour
             WaterStore.setDayStart(
-                String.format(X3.a_2.m("", ""), X3.a_2.h(dayStart, 6))
+                String.format(strings.StringDecoder.decode("", ""), X3.a_2.h(dayStart, 6))
             )
         }
     }

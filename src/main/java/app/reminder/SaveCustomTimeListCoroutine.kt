@@ -1,6 +1,6 @@
 package app.reminder
 
-import app.event.EventDispatcher
+import analytics.EventLogger as EventDispatcher
 import app.util.AppUtils
 import com.android.waterplan.DrinkModelCenter
 import com.android.waterplan.data.ReminderStore
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class SaveCustomTimeListCoroutine(private val owner: ReminderFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         ReminderStore.customTimeList = GsonBuilder().create().toJson(owner.customTimes)
-        DrinkModelCenter.getInstance(com.facebook.appevents.g_2.h()).reminderManager.scheduleDrinkReminder()
+        DrinkModelCenter.getInstance(app.prefs.AppContextHolder.appContext).reminderManager.scheduleDrinkReminder()
         EventDispatcher.getInstance().post(AppUtils.decodeString("", ""))
     }
 }

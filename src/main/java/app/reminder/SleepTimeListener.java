@@ -16,7 +16,7 @@ public final class SleepTimeListener implements TimeChangeListener {
     }
 
     @Override // app.wave.TimeChangeListener
-    public final void onTimeChanged(P8.g_2 timeValue, boolean z) {
+    public final void onTimeChanged(kotlin.Pair timeValue, boolean z) {
         switch (this.mode) {
             case 0:
                 AppUtils.decrypt("", "");
@@ -25,8 +25,8 @@ public final class SleepTimeListener implements TimeChangeListener {
                 reminderSettingsFragment2.breakfastAfterEnabled = z;
                 ReminderStore reminderStore = ReminderStore.INSTANCE;
                 StringBuilder sb = new StringBuilder();
-                TextAppender.appendWithSeparator((Number) timeValue.a, sb, ':');
-                sb.append(((Number) timeValue.b).intValue());
+                TextAppender.appendWithSeparator((Number) timeValue.getFirst(), sb, ':');
+                sb.append(((Number) timeValue.getSecond()).intValue());
                 reminderStore.setBreakfastAfter(sb.toString());
                 reminderStore.setBreakfastAfterSw(reminderSettingsFragment2.breakfastAfterEnabled);
                 ReminderSettingsFragment2.scheduleReminders();
@@ -38,8 +38,8 @@ public final class SleepTimeListener implements TimeChangeListener {
                 reminderSettingsFragment22.beforeSleepEnabled = z;
                 ReminderStore reminderStore2 = ReminderStore.INSTANCE;
                 StringBuilder sb2 = new StringBuilder();
-                TextAppender.appendWithSeparator((Number) timeValue.a, sb2, ':');
-                sb2.append(((Number) timeValue.b).intValue());
+                TextAppender.appendWithSeparator((Number) timeValue.getFirst(), sb2, ':');
+                sb2.append(((Number) timeValue.getSecond()).intValue());
                 reminderStore2.setBeforeSleep(sb2.toString());
                 reminderStore2.setBeforeSleepSw(reminderSettingsFragment22.beforeSleepEnabled);
                 ReminderSettingsFragment2.scheduleReminders();

@@ -2,7 +2,7 @@ package app.reminder;
 
 import android.content.res.Resources;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 
 import app.nav.IntentLauncher;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +28,7 @@ public final class StringArrayProvider implements Function0
             case 0:
             {
                 IntentLauncher companion = PickerFragment.Companion;
-                Resources resources = fragment.p();
+                Resources resources = fragment.getResources();
                 int resId = 2130903041;
                 return resources.getStringArray(resId);
             }
@@ -36,7 +36,7 @@ public final class StringArrayProvider implements Function0
             case 1:
             {
                 IntentLauncher companion = PickerFragment.Companion;
-                Resources resources = fragment.p();
+                Resources resources = fragment.getResources();
                 int resId = 2130903042;
                 return resources.getStringArray(resId);
             }
@@ -44,7 +44,7 @@ public final class StringArrayProvider implements Function0
             case 2:
             {
                 IntentLauncher companion = PickerFragment.Companion;
-                Resources resources = fragment.p();
+                Resources resources = fragment.getResources();
                 int resId = 2130903044;
                 return resources.getStringArray(resId);
             }
@@ -52,7 +52,7 @@ public final class StringArrayProvider implements Function0
             default:
             {
                 IntentLauncher companion = PickerFragment.Companion;
-                Resources resources = fragment.p();
+                Resources resources = fragment.getResources();
                 int resId = 2130903040;
                 return resources.getStringArray(resId);
             }

@@ -2,7 +2,7 @@ package app.reminder;
 
 import brirora.waterreminder.watertrackerapp.drinkwater.R;
 
-public final class StringArrayProvider2 implements d9.a_2 {
+public final class StringArrayProvider2 implements kotlin.jvm.functions.Function0 {
     public final ReminderTimeFragment owner;
     public final int mode;
 
@@ -15,21 +15,17 @@ public final class StringArrayProvider2 implements d9.a_2 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                androidx.fragment.app.w_2 fragment = this.owner;
-                k9.k_2[] delegatedProperties = ReminderTimeFragment.delegatedProperties;
-                return fragment.p().getStringArray(R.array.weekDays);
+                androidx.fragment.app.Fragment fragment = this.owner;
+                return fragment.getResources().getStringArray(R.array.weekDays);
             case 1:
-                androidx.fragment.app.w_2 fragment2 = this.owner;
-                k9.k_2[] delegatedProperties2 = ReminderTimeFragment.delegatedProperties;
-                return fragment2.p().getStringArray(R.array.weekDays_short);
+                androidx.fragment.app.Fragment fragment2 = this.owner;
+                return fragment2.getResources().getStringArray(R.array.weekDays_short);
             case 2:
-                androidx.fragment.app.w_2 fragment3 = this.owner;
-                k9.k_2[] delegatedProperties3 = ReminderTimeFragment.delegatedProperties;
-                return fragment3.p().getStringArray(R.array.weekDaysFull);
+                androidx.fragment.app.Fragment fragment3 = this.owner;
+                return fragment3.getResources().getStringArray(R.array.weekDaysFull);
             default:
-                androidx.fragment.app.w_2 fragment4 = this.owner;
-                k9.k_2[] delegatedProperties4 = ReminderTimeFragment.delegatedProperties;
-                return fragment4.p().getStringArray(R.array.timeInDayArray);
+                androidx.fragment.app.Fragment fragment4 = this.owner;
+                return fragment4.getResources().getStringArray(R.array.timeInDayArray);
         }
     }
 }

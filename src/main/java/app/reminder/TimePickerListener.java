@@ -2,7 +2,7 @@ package app.reminder;
 
 import androidx.appcompat.widget.picker.NumberPickerView;
 
-public final class TimePickerListener implements y.f_2 {
+public final class TimePickerListener implements app.picker.PickerListener {
     public final ReminderTimeFragment owner;
     public final int mode;
 
@@ -12,20 +12,17 @@ public final class TimePickerListener implements y.f_2 {
     }
 
     @Override
-    public final void c(NumberPickerView numberPickerView, int i, int i2) {
+    public final void onValueChanged(NumberPickerView numberPickerView, int i, int i2) {
         ReminderTimeFragment reminderTimeFragment = this.owner;
         switch (this.mode) {
             case 0:
-                k9.k_2[] delegatedProperties = ReminderTimeFragment.delegatedProperties;
                 reminderTimeFragment.getBinding().amPmPicker.setValue(i2 < 12 ? 0 : 1);
                 reminderTimeFragment.saveSelectedTime();
                 return;
             case 1:
-                k9.k_2[] delegatedProperties2 = ReminderTimeFragment.delegatedProperties;
                 reminderTimeFragment.saveSelectedTime();
                 return;
             default:
-                k9.k_2[] delegatedProperties3 = ReminderTimeFragment.delegatedProperties;
                 int value = reminderTimeFragment.getBinding().hourPicker.getValue();
                 if (i2 == 0) {
                     if (value >= 12) {

@@ -9,7 +9,7 @@ import app.ads.AdsInitializer
 import app.binding2.GroupFragmentBinding
 import app.core.EventTracker
 import app.security.SignatureVerifier
-import app.setup.ActivitySetup
+import app.screen.ScreenSetup as ActivitySetup
 import strings.StringDecoder
 import app.ui.tasks.ViewBindingInflater
 import app.dimen.DimenConverter

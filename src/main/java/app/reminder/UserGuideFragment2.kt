@@ -12,7 +12,7 @@ import viewbinding.ViewBindingProperty
 import app.dimen.DimenConverter
 import app.reminder.ShowGuideRunnable
 import app.util.AppUtils
-import app.water.DrinkPreferences
+import app.water.AppPreferences as DrinkPreferences
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.NewUserGuideActivity
 

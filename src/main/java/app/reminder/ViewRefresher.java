@@ -11,11 +11,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ViewRefresher extends SuspendLambda implements Function2
+public final class ViewRefresher extends SuspendLambda implements Function2<Object, Object, Object>
 {
-    public final DayHistoryFragment fragment;
+    public final HistoryDayFragment fragment;
 
-    public ViewRefresher(DayHistoryFragment fragment, Continuation completion)
+    public ViewRefresher(HistoryDayFragment fragment, Continuation completion)
     {
         super(2, completion);
         this.fragment = fragment;

@@ -16,7 +16,7 @@ public final class WakeUpDinnerListener implements TimeChangeListener {
     }
 
     @Override // app.wave.TimeChangeListener
-    public final void onTimeChanged(P8.g_2 timeValue, boolean z) {
+    public final void onTimeChanged(kotlin.Pair timeValue, boolean z) {
         switch (this.mode) {
             case 0:
                 AppUtils.decrypt("", "");
@@ -25,8 +25,8 @@ public final class WakeUpDinnerListener implements TimeChangeListener {
                 reminderSettingsFragment2.afterWakeUpEnabled = z;
                 ReminderStore reminderStore = ReminderStore.INSTANCE;
                 StringBuilder sb = new StringBuilder();
-                TextAppender.appendWithSeparator((Number) timeValue.a, sb, ':');
-                sb.append(((Number) timeValue.b).intValue());
+                TextAppender.appendWithSeparator((Number) timeValue.getFirst(), sb, ':');
+                sb.append(((Number) timeValue.getSecond()).intValue());
                 reminderStore.setAfterWakeUp(sb.toString());
                 reminderStore.setAfterWakeUpSw(reminderSettingsFragment2.afterWakeUpEnabled);
                 ReminderSettingsFragment2.scheduleReminders();
@@ -38,8 +38,8 @@ public final class WakeUpDinnerListener implements TimeChangeListener {
                 reminderSettingsFragment22.dinnerBeforeEnabled = z;
                 ReminderStore reminderStore2 = ReminderStore.INSTANCE;
                 StringBuilder sb2 = new StringBuilder();
-                TextAppender.appendWithSeparator((Number) timeValue.a, sb2, ':');
-                sb2.append(((Number) timeValue.b).intValue());
+                TextAppender.appendWithSeparator((Number) timeValue.getFirst(), sb2, ':');
+                sb2.append(((Number) timeValue.getSecond()).intValue());
                 reminderStore2.setDinnerBefore(sb2.toString());
                 reminderStore2.setDinnerBeforeSw(reminderSettingsFragment22.dinnerBeforeEnabled);
                 ReminderSettingsFragment2.scheduleReminders();

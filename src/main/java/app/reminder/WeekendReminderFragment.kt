@@ -13,17 +13,17 @@ class WeekendReminderFragment : ReminderFragment() {
 
     override fun resetCustomTimeList() {
         customTimeList =
-            ReminderStore.INSTANCE.customTimeList4Weekend
+            ReminderStore.customTimeList4Weekend
         customTimeLoaded = true
     }
 
     override fun loadCustomTimes() {
         lifecycleScope.launch(Dispatchers.IO) {
-            ReminderStore.INSTANCE.customTimeList4Weekend =
+            ReminderStore.customTimeList4Weekend =
                 GsonBuilder().create().toJson(customTimes)
 
 
-            DrinkModelCenter.getInstance(com.facebook.appevents.g_2.h())
+            DrinkModelCenter.getInstance(app.prefs.AppContextHolder.appContext)
                 .reminderManager.scheduleDrinkReminder()
             EventLogger.getInstance().log(AppUtils.decodeString("", ""))
         }

@@ -1,21 +1,21 @@
 package app.reminder
 
 import app.core.WaterTimeFormatter
-import app.util.AppUtils
+import app.util3.TimePairParser
 import com.android.waterplan.data.ReminderStore
 
 class WeekendReminderSettings : ReminderSettingsFragment() {
     override fun loadSettings() {
         val value = ReminderStore.interval4Weekend
         val formatted = WaterTimeFormatter.splitDuration(value)
-        val hour = formatted[X3.a_2.m("", "")] as Int?
-        val minute = formatted[X3.a_2.m("", "")] as Int?
+        val hour = formatted[strings.StringDecoder.decode("", "")] as Int?
+        val minute = formatted[strings.StringDecoder.decode("", "")] as Int?
         this.intervalPair = Pair(
             hour ?: 30,
             minute ?: 0
         )
-        this.stopTimePair = AppUtils.parseIntPair(ReminderStore.reminderStop4Weekend)
-        this.startTimePair = AppUtils.parseIntPair(ReminderStore.reminderStart4Weekend)
+        this.stopTimePair = TimePairParser.parseTime(ReminderStore.reminderStop4Weekend)
+        this.startTimePair = TimePairParser.parseTime(ReminderStore.reminderStart4Weekend)
     }
 
     override fun saveInterval() {

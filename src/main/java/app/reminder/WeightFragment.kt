@@ -10,11 +10,11 @@ import app.binding2.FragmentCupPickerBinding
 import app.core.EventTracker
 import app.util.AppUtils
 import app.util.ClickUtils
-import display.DensityUtils
+import app.dimen.DimenConverter as DensityUtils
 import format.WeightFormatter
-import integrity.IntegrityGuard
+import app.security.SignatureVerifier as IntegrityGuard
 import picker.WeightValues
-import signature.SignatureVerifier
+import app.security.SignatureVerifier
 import viewbinding.FragmentViewBindingDelegate
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.NewUserGuideActivity
@@ -119,10 +119,10 @@ class WeightFragment : BasePickerFragment() {
         unitMode = defaultUnitMode
         if (weightLbs * LB_TO_KG < weightRange.first) weightLbs = defaultWeightKg * KG_TO_LB
 
-        pickedWeightIndex = com.facebook.appevents.g_2.a(weightLbs, unitMode)
+        pickedWeightIndex = app.util4.AppIdProvider.displayWeight(weightLbs, unitMode)
 
         // Weight picker
-        weightDisplayValues = WeightValues.buildDisplayValues(weightRange.first, weightRange.last, com.facebook.appevents.g_2.k(unitMode))
+        weightDisplayValues = WeightValues.buildDisplayValues(weightRange.first, weightRange.last, app.util4.AppIdProvider.isKg(unitMode))
         binding.weightPicker.displayedValues = weightDisplayValues
         binding.weightPicker.maxValue = weightDisplayValues.size - 1
         binding.weightPicker.minValue = 0
@@ -146,13 +146,13 @@ class WeightFragment : BasePickerFragment() {
                 readWeightFromPicker()
                 unitMode = if (newVal == 0) 0 else 1
 
-                weightDisplayValues = WeightValues.buildDisplayValues(weightRange.first, weightRange.last, com.facebook.appevents.g_2.k(unitMode))
+                weightDisplayValues = WeightValues.buildDisplayValues(weightRange.first, weightRange.last, app.util4.AppIdProvider.isKg(unitMode))
 
                 binding.weightPicker.displayedValues = weightDisplayValues
                 binding.weightPicker.maxValue = weightDisplayValues.size - 1
                 binding.weightPicker.minValue = 0
 
-                pickedWeightIndex = com.facebook.appevents.g_2.a(weightLbs, unitMode)
+                pickedWeightIndex = app.util4.AppIdProvider.displayWeight(weightLbs, unitMode)
                 val pickerVal = weightDisplayValues.indexOf(WeightFormatter.format(pickedWeightIndex))
                 binding.weightPicker.value = pickerVal
             }
@@ -200,7 +200,7 @@ class WeightFragment : BasePickerFragment() {
     fun readWeightFromPicker() {
         if (!isAdded) return
         view?.findViewById<NumberPickerView>(R.id.picker_weight)?.contentByCurrValue?.let { it ->
-            weightLbs = if (com.facebook.appevents.g_2.k(unitMode)) it.toDouble() * KG_TO_LB else it.toDouble()
+            weightLbs = if (app.util4.AppIdProvider.isKg(unitMode)) it.toDouble() * KG_TO_LB else it.toDouble()
         }
     }
 
@@ -209,7 +209,7 @@ class WeightFragment : BasePickerFragment() {
 
         readWeightFromPicker()
 
-        weightLbs = com.bumptech.glide.c_2.g(weightLbs, 1)
+        weightLbs = java.math.BigDecimal(weightLbs).setScale(1, java.math.RoundingMode.HALF_UP).toDouble()
 
         WeightPrefs.recordWeight(weightLbs)
         WeightPrefs.setWeightUnit(unitMode)

@@ -1,8 +1,8 @@
 package app.reminder2;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import results.ResultUtils;
 
-import app.util3.AppUtils;
+import app.util.AppUtils;
 
 import com.android.waterplan.reminder2.NotifyReminderReceiver;
 
@@ -24,23 +24,23 @@ import reminder.ReminderScheduler;
 
 import brirora.waterreminder.watertrackerapp.drinkwater.App;
 
-public final class ReminderReceiverCoroutine extends SuspendLambda implements Function2 {
+public final class ReminderReceiverCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final App app;
 
-    public ReminderReceiverCoroutine(App note, Continuation2 continuation) {
+    public ReminderReceiverCoroutine(App note, Continuation continuation) {
         super(2, continuation);
         this.app = note;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ReminderReceiverCoroutine(this.app, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ReminderReceiverCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ReminderReceiverCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -62,9 +62,9 @@ public final class ReminderReceiverCoroutine extends SuspendLambda implements Fu
         defaults.title = title;
         defaults.message = AppUtils.decodeString("", "");
         defaults.tag = AppUtils.decodeString("", "");
-        ReminderScheduler scheduler = ReminderScheduler.instance;
+        ReminderScheduler scheduler = ReminderScheduler.INSTANCE;
         this.label = 1;
-        if (scheduler.initialize(this.app, NotifyReminderReceiver.class, this) == suspended) {
+        if (scheduler.init(this.app, NotifyReminderReceiver.class, this) == suspended) {
             return suspended;
         }
         return Unit.INSTANCE;

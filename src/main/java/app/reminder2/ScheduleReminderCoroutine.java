@@ -1,8 +1,8 @@
 package app.reminder2;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import app.callback.PermissionManager;
 
 import results.ResultUtils;
 
-import app.util3.AppUtils;
+import app.util.AppUtils;
 
 import com.google.firebase.storage.l_2;
 
@@ -28,23 +28,23 @@ import brirora.waterreminder.watertrackerapp.drinkwater.App;
 
 import app.data.PrefsAccess;
 
-public final class ScheduleReminderCoroutine extends SuspendLambda implements Function2 {
+public final class ScheduleReminderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final App app;
 
-    public ScheduleReminderCoroutine(App note, Continuation2 continuation) {
+    public ScheduleReminderCoroutine(App note, Continuation continuation) {
         super(2, continuation);
         this.app = note;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ScheduleReminderCoroutine(this.app, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ScheduleReminderCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ScheduleReminderCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

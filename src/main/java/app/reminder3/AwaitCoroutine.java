@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class AwaitCoroutine extends SuspendLambda implements Function2 {
+public final class AwaitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReminderViewModel owner;
     public int label;
 
@@ -46,7 +46,7 @@ public final class AwaitCoroutine extends SuspendLambda implements Function2 {
         } else {
             ResultUtils.throwIfFailure(obj);
             this.label = 1;
-            w9.d_2 sharedLock = ReminderViewModel.lock;
+            kotlinx.coroutines.sync.Mutex sharedLock = ReminderViewModel.lock;
             if (WaterTracking.refreshDailyStats(this) == coroutine_suspended) {
                 return coroutine_suspended;
             }

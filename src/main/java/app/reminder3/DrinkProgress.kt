@@ -1,10 +1,10 @@
 package app.reminder3
 
-import app.water.DrinkFlags
+import brirora.waterreminder.watertrackerapp.drinkwater.model.RecentType
 
 data class DrinkProgress(
     val drinkTarget: Long,
     val todayDrink: Long,
     val cupSizeMl: Int,
-    val records: List<DrinkFlags>,
+    val records: List<RecentType>,
 )

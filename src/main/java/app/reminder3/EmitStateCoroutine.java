@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class EmitStateCoroutine extends SuspendLambda implements Function2 {
+public final class EmitStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public ReminderState result;
     public int label;
     public final ReminderViewModel owner;
@@ -47,8 +47,8 @@ public final class EmitStateCoroutine extends SuspendLambda implements Function2
             } else if (i == 0) {
                 ResultUtils.throwIfFailure(obj);
                 this.label = 1;
-                w9.d_2 sharedLock = ReminderViewModel.lock;
-                obj = BuildersKt.withContext(o9.K_2.b, new ReminderLoadCoroutine(reminderViewModel, null), this);
+                kotlinx.coroutines.sync.Mutex sharedLock = ReminderViewModel.lock;
+                obj = BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new ReminderLoadCoroutine(reminderViewModel, null), this);
                 if (obj == coroutine_suspended) {
                     return coroutine_suspended;
                 }
@@ -56,7 +56,7 @@ public final class EmitStateCoroutine extends SuspendLambda implements Function2
                 throw new IllegalStateException(StringDecoder.decodeString("", ""));
             }
             reminderState = (ReminderState) obj;
-            if (reminderState.status != AchievementDao.DEFAULT) {
+            if (reminderState.getStatus() != ReminderStatus.ACTIVE) {
                 EmptyAction empty = EmptyAction.INSTANCE;
                 this.result = reminderState;
                 this.label = 2;
@@ -65,19 +65,19 @@ public final class EmitStateCoroutine extends SuspendLambda implements Function2
                 }
             }
         }
-        r9.G_2 stateHolder;
+        kotlinx.coroutines.flow.MutableStateFlow stateHolder;
         Object value;
         HomeUiState copy$default;
         // Replace the UI state atomically, retrying on concurrent changes
         do {
             stateHolder = reminderViewModel.mutableState;
-            value = stateHolder.g();
-            copy$default = HomeUiState.copy$default((HomeUiState) value, null, reminderState, 1);
-            r1.a_2 sentinel = s9.c_2.b;
+            value = stateHolder.getValue();
+            copy$default = ((HomeUiState) value).copy(((HomeUiState) value).getDrinkState(), reminderState);
+            Object sentinel = kotlinx.coroutines.flow.internal.NullSurrogateKt.NULL;
             if (value == null) {
                 value = sentinel;
             }
-        } while (!stateHolder.i(value, copy$default));
+        } while (!stateHolder.compareAndSet(value, copy$default));
         return Unit.INSTANCE;
     }
 }

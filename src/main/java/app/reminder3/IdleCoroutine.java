@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class IdleCoroutine extends SuspendLambda implements Function2 {
+public final class IdleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     public IdleCoroutine(int i, Continuation continuation) {

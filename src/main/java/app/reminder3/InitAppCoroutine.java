@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class InitAppCoroutine extends SuspendLambda implements Function2 {
+public final class InitAppCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Application application;
 
     public InitAppCoroutine(Application application, Continuation continuation) {

@@ -18,12 +18,12 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class LoadIntakeCoroutine extends SuspendLambda implements Function2 {
+public final class LoadIntakeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean forceFlag;
     public final ReminderViewModel owner;
     public long goal;
     public boolean forced;
-    public w9.a_2 lock;
+    public kotlinx.coroutines.sync.Mutex lock;
     public ReminderViewModel manager;
     public int label;
     public long timestamp;
@@ -50,18 +50,18 @@ public final class LoadIntakeCoroutine extends SuspendLambda implements Function
         int i = label;
         if (i == 0) {
             ResultUtils.throwIfFailure(obj);
-            w9.d_2 mutexImpl = ReminderViewModel.lock;
+            kotlinx.coroutines.sync.Mutex mutexImpl = ReminderViewModel.lock;
             this.lock = mutexImpl;
             this.manager = owner;
             this.forced = this.forceFlag;
             this.label = 1;
-            if (mutexImpl.d(this) == coroutine_suspended) {
+            if (mutexImpl.lock(null, this) == coroutine_suspended) {
                 return coroutine_suspended;
             }
         } else if (i < 1 || i > 4) {
             throw new IllegalStateException(StringDecoder.decodeString("", ""));
         }
-        w9.a_2 mutex = this.lock;
+        kotlinx.coroutines.sync.Mutex mutex = this.lock;
         ReminderViewModel reminderViewModel = this.manager;
         boolean z = this.forced;
         long j = this.goal;
@@ -77,7 +77,7 @@ public final class LoadIntakeCoroutine extends SuspendLambda implements Function
             // Each step runs only when resuming at or before it
             if (i <= 1) {
                 AppLogger.INSTANCE.log(StringDecoder.decodeString("", ""));
-                j = ((HomeUiState) reminderViewModel.mutableState.g()).drinkState.todayDrink;
+                j = ((HomeUiState) reminderViewModel.mutableState.getValue()).getDrinkState().getTodayDrink();
                 currentTimeMillis = System.currentTimeMillis();
                 Lazy dailyStats = WaterTracking.dailyStatsLazy;
                 this.lock = mutex;
@@ -86,7 +86,7 @@ public final class LoadIntakeCoroutine extends SuspendLambda implements Function
                 goal = j;
                 this.timestamp = currentTimeMillis;
                 this.label = 2;
-                if (BuildersKt.withContext(o9.K_2.b, new RecordSyncCoroutine(2, null), this) == coroutine_suspended) {
+                if (BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new RecordSyncCoroutine(2, null), this) == coroutine_suspended) {
                     return coroutine_suspended;
                 }
             }
@@ -102,9 +102,9 @@ public final class LoadIntakeCoroutine extends SuspendLambda implements Function
                 }
             }
             if (i <= 3) {
-                DrinkProgress drinkProgress = ((HomeUiState) reminderViewModel.mutableState.g()).drinkState;
-                r9.B events = reminderViewModel.events;
-                DrinkHistory drinkHistory = new DrinkHistory(j, drinkProgress.todayDrink, drinkProgress.drinkTarget, z, Q8.l_2.w(new FlowMode[]{FlowMode.PRIMARY, FlowMode.SECONDARY}));
+                DrinkProgress drinkProgress = ((HomeUiState) reminderViewModel.mutableState.getValue()).getDrinkState();
+                kotlinx.coroutines.flow.MutableSharedFlow events = reminderViewModel.events;
+                DrinkHistory drinkHistory = new DrinkHistory(j, drinkProgress.getTodayDrink(), drinkProgress.getDrinkTarget(), z, (java.util.List) kotlin.collections.CollectionsKt.listOf(new FlowMode[]{FlowMode.PRIMARY, FlowMode.SECONDARY}));
                 this.lock = mutex;
                 this.manager = null;
                 this.label = 4;
@@ -113,10 +113,10 @@ public final class LoadIntakeCoroutine extends SuspendLambda implements Function
                 }
             }
         } catch (Throwable th) {
-            ((w9.d_2) mutex).e(null);
+            mutex.unlock(null);
             throw th;
         }
-        ((w9.d_2) mutex).e(null);
+        mutex.unlock(null);
         return Unit.INSTANCE;
     }
 }

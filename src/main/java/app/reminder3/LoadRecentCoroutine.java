@@ -20,10 +20,10 @@ import kotlinx.coroutines.CoroutineScope;
 
 import brirora.waterreminder.watertrackerapp.drinkwater.model.RecentType;
 
-public final class LoadRecentCoroutine extends SuspendLambda implements Function2 {
+public final class LoadRecentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReminderViewModel owner;
     public final RecentType type;
-    public w9.a_2 lock;
+    public kotlinx.coroutines.sync.Mutex lock;
     public ReminderViewModel manager;
     public long goal;
     public RecentType recentType;
@@ -53,18 +53,18 @@ public final class LoadRecentCoroutine extends SuspendLambda implements Function
         Unit unit = Unit.INSTANCE;
         if (i == 0) {
             ResultUtils.throwIfFailure(obj);
-            w9.d_2 mutexImpl = ReminderViewModel.lock;
+            kotlinx.coroutines.sync.Mutex mutexImpl = ReminderViewModel.lock;
             this.lock = mutexImpl;
             this.manager = owner;
             this.recentType = this.type;
             this.label = 1;
-            if (mutexImpl.d(this) == coroutine_suspended) {
+            if (mutexImpl.lock(null, this) == coroutine_suspended) {
                 return coroutine_suspended;
             }
         } else if (i < 1 || i > 4) {
             throw new IllegalStateException(StringDecoder.decodeString("", ""));
         }
-        w9.a_2 mutex = this.lock;
+        kotlinx.coroutines.sync.Mutex mutex = this.lock;
         ReminderViewModel reminderViewModel = this.manager;
         RecentType recentType = this.recentType;
         long j = this.goal;
@@ -79,7 +79,7 @@ public final class LoadRecentCoroutine extends SuspendLambda implements Function
             }
             // Each step runs only when resuming at or before it
             if (i <= 1) {
-                j = ((HomeUiState) reminderViewModel.mutableState.g()).drinkState.todayDrink;
+                j = ((HomeUiState) reminderViewModel.mutableState.getValue()).getDrinkState().getTodayDrink();
                 currentTimeMillis = System.currentTimeMillis();
                 RecentDrinks.addRecent(recentType);
                 long capacity = recentType.getCapacity();
@@ -105,8 +105,8 @@ public final class LoadRecentCoroutine extends SuspendLambda implements Function
                 }
             }
             if (i <= 3) {
-                DrinkProgress drinkProgress = ((HomeUiState) reminderViewModel.mutableState.g()).drinkState;
-                r9.B events = reminderViewModel.events;
+                DrinkProgress drinkProgress = ((HomeUiState) reminderViewModel.mutableState.getValue()).getDrinkState();
+                kotlinx.coroutines.flow.MutableSharedFlow events = reminderViewModel.events;
                 DrinkHistory drinkHistory = new DrinkHistory(j, drinkProgress.todayDrink, drinkProgress.drinkTarget, false, EventLogger.modesOf(FlowMode.PRIMARY));
                 this.lock = mutex;
                 this.manager = null;
@@ -116,10 +116,10 @@ public final class LoadRecentCoroutine extends SuspendLambda implements Function
                 }
             }
         } catch (Throwable th) {
-            ((w9.d_2) mutex).e(null);
+            mutex.unlock(null);
             throw th;
         }
-        ((w9.d_2) mutex).e(null);
+        mutex.unlock(null);
         return unit;
     }
 }

@@ -14,12 +14,12 @@ internal class ReminderLoadCoroutine(
 ) {
     suspend fun load(): ReminderState {
         val ctx = viewModel.getApplication<Application>()
-        if (!ReminderStore.getSwitch()) return ReminderState.DISABLED
+        if (!ReminderStore.switch) return ReminderState.DISABLED
         if (!PostNotificationPermission.areNotificationsEnabled(ctx))
             return ReminderState.NO_PERMISSION
         return try {
             ReminderUtils.nextReminder()
-                ?.takeUnless { it.isSoundEnabled }
+                ?.takeUnless { it.soundEnabled }
                 ?.let { toDisplayState(viewModel, it) }
                 ?: ReminderState.EMPTY
         } catch (e: Exception) {

@@ -13,7 +13,7 @@ internal class ReminderRefreshCoroutine(
     suspend fun refresh() {
         try {
             val reminder = ReminderUtils.nextReminder() ?: return
-            if (reminder.isSoundEnabled) return
+            if (reminder.soundEnabled) return
             viewModel.mutableState.update { it.copy(reminder = toDisplayState(viewModel, reminder)) }
         } catch (e: Exception) {
             AppLogger.error(e, AppUtils.decodeString("", ""))

@@ -6,16 +6,16 @@ import androidx.lifecycle.viewModelScope
 import app.util.AppUtils
 import app.water.AppPreferences
 import app.water.RecentDrinks
-import app.water.RepoResult
+import app.water.DrinkFlags as RepoResult
 import app.water.WaterStore
 import com.android.waterplan.DrinkModelCenter
 import com.android.waterplan.data.ReminderStore
 import com.android.waterplan.utils.ReminderUtils
-import com.facebook.appevents.k_2
 import logging.AppLogger
 import analytics.EventLogger
 import language.Languages
 import java.util.Calendar
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -30,7 +30,8 @@ import kotlinx.coroutines.sync.Mutex
 
 class ReminderViewModel(application: Application) : AndroidViewModel(application) {
 
-    internal val mutableState =
+    @JvmField
+    val mutableState =
         MutableStateFlow(
             HomeUiState(
                 drinkState = DrinkProgress(
@@ -44,7 +45,8 @@ class ReminderViewModel(application: Application) : AndroidViewModel(application
         )
     val state: StateFlow<HomeUiState> = mutableState
 
-    private val events = MutableSharedFlow<DataEvent>()
+    @JvmField
+    val events = MutableSharedFlow<DataEvent>()
     val eventFlow: SharedFlow<DataEvent> = events.asSharedFlow()
 
 
@@ -54,44 +56,46 @@ class ReminderViewModel(application: Application) : AndroidViewModel(application
     init {
         AppLogger.info(AppUtils.decodeString("", ""))
         viewModelScope.launch(Dispatchers.IO) {
-            ResetLockCoroutine(this@ReminderViewModel)
+            (ResetLockCoroutine(this@ReminderViewModel, null) as suspend CoroutineScope.() -> Unit).invoke(this)
         }
     }
 
     fun reload() {
-        viewModelScope.launch(Dispatchers.IO) { AwaitCoroutine(this@ReminderViewModel) }
+        viewModelScope.launch(Dispatchers.IO, block = AwaitCoroutine(this@ReminderViewModel, null) as suspend CoroutineScope.() -> Unit)
     }
 
 
     companion object {
-        private val lock = Mutex()
+        @JvmField
+        val lock = Mutex()
         internal fun toDisplayState(
             viewModel: ReminderViewModel,
             reminder: RepoResult,
         ): ReminderState {
             val startTime = reminder.startTime
             val date =
-                if (reminder.isVibrationEnabled)
+                if (reminder.vibrationEnabled)
                     AppUtils.decodeString("", "") +
                             (Calendar.getInstance()
                                 .apply { timeInMillis = startTime }
                                 .getDisplayName(
                                     Calendar.DAY_OF_WEEK,
                                     Calendar.LONG,
-                                    Languages.locale,
+                                    Languages.currentLocale,
                                 ) ?: "")
                 else "  " + ReminderUtils.reminderCountDown(startTime)
 
             return ReminderState.DISABLED.copy(
                 status = ReminderStatus.ACTIVE,
-                date = k_2.I(startTime),
-                alerting = reminder.isReminderEnabled,
+                date = java.text.DateFormat.getTimeInstance(java.text.DateFormat.SHORT).format(java.util.Date(startTime)),
+                alerting = reminder.reminderEnabled,
                 countdown = date,
             )
         }
 
 
-        internal fun refreshTargets(viewModel: ReminderViewModel) {
+        @JvmStatic
+        fun refreshTargets(viewModel: ReminderViewModel) {
             val drinkTarget = WaterStore.getGoal()
             val todayDrink = WaterStore.getIntake()
             val cupSizeMl = AppPreferences.selectedTab
@@ -100,8 +104,8 @@ class ReminderViewModel(application: Application) : AndroidViewModel(application
                 if (value.drinkState.todayDrink != todayDrink ||
                     value.drinkState.drinkTarget != drinkTarget
                 ) {
-                    ReminderStore.setDrinkTargetCapacity(WaterStore.getGoal())
-                    ReminderStore.setTodayDrinkCapacity(WaterStore.getIntake())
+                    ReminderStore.drinkTargetCapacity = WaterStore.getGoal()
+                    ReminderStore.todayDrinkCapacity = WaterStore.getIntake()
                 }
                 update {
                     it.copy(
@@ -112,16 +116,17 @@ class ReminderViewModel(application: Application) : AndroidViewModel(application
             }
         }
 
-        internal suspend fun recordDrink(viewModel: ReminderViewModel, now: Long) {
-            ReminderStore.setLastDrinkTime(now)
+        @JvmStatic
+        suspend fun recordDrink(viewModel: ReminderViewModel, now: Long) {
+            ReminderStore.lastDrinkTime = now
             AppPreferences.lastDrinkTime = now
             EventLogger.getInstance().logEvent(AppUtils.decodeString("", ""))
             AppPreferences.betaFeatures = true
             val ctx = viewModel.getApplication<Application>()
             DrinkModelCenter.getInstance(ctx).reminderManager.scheduleDrinkReminder()
-            withContext(Dispatchers.Main) { InitAppCoroutine(ctx) }
+            withContext(Dispatchers.Main, InitAppCoroutine(ctx, null) as suspend CoroutineScope.() -> Unit)
             delay(1000)
-            viewModel.viewModelScope.launch { UpdateStateCoroutine(viewModel) }
+            viewModel.viewModelScope.launch(block = UpdateStateCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

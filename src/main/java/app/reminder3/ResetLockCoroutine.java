@@ -16,8 +16,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ResetLockCoroutine extends SuspendLambda implements Function2 {
-    public w9.a_2 lock;
+public final class ResetLockCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public kotlinx.coroutines.sync.Mutex lock;
     public final ReminderViewModel owner;
     public ReminderViewModel manager;
     public int label;
@@ -44,17 +44,17 @@ public final class ResetLockCoroutine extends SuspendLambda implements Function2
         Unit unit = Unit.INSTANCE;
         if (i == 0) {
             ResultUtils.throwIfFailure(obj);
-            w9.d_2 mutexImpl = ReminderViewModel.lock;
+            kotlinx.coroutines.sync.Mutex mutexImpl = ReminderViewModel.lock;
             this.lock = mutexImpl;
             this.manager = owner;
             this.label = 1;
-            if (mutexImpl.d(this) == coroutine_suspended) {
+            if (mutexImpl.lock(null, this) == coroutine_suspended) {
                 return coroutine_suspended;
             }
         } else if (i < 1 || i > 3) {
             throw new IllegalStateException(StringDecoder.decodeString("", ""));
         }
-        w9.a_2 mutex = this.lock;
+        kotlinx.coroutines.sync.Mutex mutex = this.lock;
         ReminderViewModel reminderViewModel = this.manager;
         if (i == 1) {
             ResultUtils.throwIfFailure(obj);
@@ -70,7 +70,7 @@ public final class ResetLockCoroutine extends SuspendLambda implements Function2
                 this.lock = mutex;
                 this.manager = reminderViewModel;
                 this.label = 2;
-                if (BuildersKt.withContext(o9.K_2.b, new RecordSyncCoroutine(2, null), this) == coroutine_suspended) {
+                if (BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new RecordSyncCoroutine(2, null), this) == coroutine_suspended) {
                     return coroutine_suspended;
                 }
             }
@@ -78,17 +78,17 @@ public final class ResetLockCoroutine extends SuspendLambda implements Function2
                 this.lock = mutex;
                 this.manager = reminderViewModel;
                 this.label = 3;
-                w9.d_2 sharedLock = ReminderViewModel.lock;
+                kotlinx.coroutines.sync.Mutex sharedLock = ReminderViewModel.lock;
                 if (WaterTracking.refreshDailyStats(this) == coroutine_suspended) {
                     return coroutine_suspended;
                 }
             }
             ReminderViewModel.refreshTargets(reminderViewModel);
         } catch (Throwable th) {
-            ((w9.d_2) mutex).e(null);
+            mutex.unlock(null);
             throw th;
         }
-        ((w9.d_2) mutex).e(null);
+        mutex.unlock(null);
         return unit;
     }
 }

@@ -3,25 +3,25 @@ package app.reminder4;
 import android.app.AlarmManager;
 import android.os.Build;
 
-import d9.p_2;
+import kotlin.jvm.functions.Function2;
 
-import o9.A_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class CanScheduleExactCoroutine extends W8.j_2 implements p_2 {
+public final class CanScheduleExactCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public U8.f_2 create(Object obj, U8.f_2 continuation) {
+    public kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new CanScheduleExactCoroutine(2, continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((CanScheduleExactCoroutine) create((A_2) obj, (U8.f_2) obj2)).invokeSuspend(P8.p_2.a);
+        return ((CanScheduleExactCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object obj) {
-        V8.a_2 coroutineSingletons = V8.a_2.COROUTINE_SUSPENDED;
-        ca.b_2.z(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         boolean z = true;
         // Below Android 12 (API level S) exact alarms need no permission check, so the answer
         // stays true.
@@ -36,7 +36,7 @@ public final class CanScheduleExactCoroutine extends W8.j_2 implements p_2 {
         return Boolean.valueOf(z);
     }
 
-    public CanScheduleExactCoroutine(int arity, U8.f_2 continuation) {
+    public CanScheduleExactCoroutine(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 }

@@ -1,11 +1,11 @@
 package app.reminder4;
 
-public final class CancelReminderContinuation extends W8.c_2 {
+public final class CancelReminderContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final ReminderScheduler scheduler;
 
-    public CancelReminderContinuation(ReminderScheduler reminderScheduler, W8.c_2 continuationImpl) {
+    public CancelReminderContinuation(ReminderScheduler reminderScheduler, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.scheduler = reminderScheduler;
     }

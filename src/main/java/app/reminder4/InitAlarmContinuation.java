@@ -2,13 +2,13 @@ package app.reminder4;
 
 import android.content.Context;
 
-public final class InitAlarmContinuation extends W8.c_2 {
+public final class InitAlarmContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Context context;
     public int label;
     public Object result;
     public final ReminderScheduler scheduler;
 
-    public InitAlarmContinuation(ReminderScheduler reminderScheduler, W8.c_2 continuationImpl) {
+    public InitAlarmContinuation(ReminderScheduler reminderScheduler, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.scheduler = reminderScheduler;
     }

@@ -3,38 +3,38 @@ package app.reminder4;
 import android.app.AlarmManager;
 import android.content.Context;
 
-import d9.p_2;
+import kotlin.jvm.functions.Function2;
 
-import o9.A_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class InitAlarmManagerCoroutine extends W8.j_2 implements p_2 {
+public final class InitAlarmManagerCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
-    public InitAlarmManagerCoroutine(Context context, U8.f_2 continuation) {
+    public InitAlarmManagerCoroutine(Context context, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
     }
 
     @Override
-    public U8.f_2 create(Object obj, U8.f_2 continuation) {
+    public kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new InitAlarmManagerCoroutine(context, continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        InitAlarmManagerCoroutine initAlarmManagerCoroutine = (InitAlarmManagerCoroutine) create((A_2) obj, (U8.f_2) obj2);
-        P8.p_2 unit = P8.p_2.a;
+        InitAlarmManagerCoroutine initAlarmManagerCoroutine = (InitAlarmManagerCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         initAlarmManagerCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public Object invokeSuspend(Object obj) {
-        V8.a_2 coroutineSingletons = V8.a_2.COROUTINE_SUSPENDED;
-        ca.b_2.z(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Stores into the static field that the set, cancel and permission-check coroutines read.
         // It must run before them, or they see null.
         ReminderScheduler.alarmManager = (AlarmManager) context.getSystemService("alarm");
-        return P8.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

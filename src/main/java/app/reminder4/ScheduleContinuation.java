@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 
 import reminder.ReminderData2;
 
-public final class ScheduleContinuation extends W8.c_2 {
+public final class ScheduleContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ReminderData2 config;
     public Object firstResult;
     public int label;
@@ -13,7 +13,7 @@ public final class ScheduleContinuation extends W8.c_2 {
     public Object secondResult;
     public final ReminderScheduler scheduler;
 
-    public ScheduleContinuation(ReminderScheduler reminderScheduler, W8.c_2 continuationImpl) {
+    public ScheduleContinuation(ReminderScheduler reminderScheduler, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.scheduler = reminderScheduler;
     }

@@ -3,42 +3,42 @@ package app.reminder4;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 
-import d9.p_2;
+import kotlin.jvm.functions.Function2;
 
-import o9.A_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import reminder.ReminderData2;
 
-public final class SetAlarmCoroutine extends W8.j_2 implements p_2 {
+public final class SetAlarmCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final ReminderData2 config;
     public final PendingIntent pendingIntent;
 
-    public SetAlarmCoroutine(ReminderData2 reminderData3, PendingIntent pendingIntent, U8.f_2 continuation) {
+    public SetAlarmCoroutine(ReminderData2 reminderData3, PendingIntent pendingIntent, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.config = reminderData3;
         this.pendingIntent = pendingIntent;
     }
 
     @Override
-    public U8.f_2 create(Object obj, U8.f_2 continuation) {
+    public kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SetAlarmCoroutine(config, pendingIntent, continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((SetAlarmCoroutine) create((A_2) obj, (U8.f_2) obj2)).invokeSuspend(P8.p_2.a);
+        return ((SetAlarmCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object obj) {
-        V8.a_2 coroutineSingletons = V8.a_2.COROUTINE_SUSPENDED;
-        ca.b_2.z(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         AlarmManager alarmManager = ReminderScheduler.alarmManager;
         if (alarmManager != null) {
             // This is the inexact counterpart of SetExactAlarmCoroutine: same RTC_WAKEUP time and
             // intent, but the system may defer delivery.
-            alarmManager.setAndAllowWhileIdle(0, config.nextArriveTime, pendingIntent);
-            return P8.p_2.a;
+            alarmManager.setAndAllowWhileIdle(0, config.getNextArriveTime(), pendingIntent);
+            return kotlin.Unit.INSTANCE;
         }
         // Returns null instead of unit when the alarm manager was never initialised, and no alarm
         // is set.

@@ -2,14 +2,14 @@ package app.reminder4;
 
 import android.content.Context;
 
-public final class SetReminderContinuation extends W8.c_2 {
+public final class SetReminderContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Context context;
     public int label;
     public Object result;
     public int resultState;
     public final ReminderScheduler scheduler;
 
-    public SetReminderContinuation(ReminderScheduler reminderScheduler, W8.c_2 continuationImpl) {
+    public SetReminderContinuation(ReminderScheduler reminderScheduler, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.scheduler = reminderScheduler;
     }

@@ -22,8 +22,8 @@ import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.play_billing.zzc
 import com.google.android.gms.internal.play_billing.zzkh
 import com.google.android.gms.tasks.Tasks
-import com.google.firebase.storage.g_2
-import com.google.firebase.storage.h_2
+import com.google.firebase.storage.StorageMetadata as g_2
+import com.google.firebase.storage.StorageReference as h_2
 import listeners.FetchFailureListener
 import m0.e_2
 import n.F_2
@@ -399,10 +399,10 @@ class AppHelper : SyncCallback, x_2, j_2 {
                 val key = keys.next()
                 val `val` = metadata2.getString(key)
                 val metadata3 = appKey as g_2?
-                if (!metadata3!!.g!!.isUpdateAvailable) {
+                if (!(metadata3!!.g as AppHelper).isUpdateAvailable) {
                     metadata3.g = wrapSerializable(HashMap<Any, Any>())
                 }
-                (metadata3.g!!.appKey as MutableMap<String?, String?>?)!![key] = `val`
+                ((metadata3.g as AppHelper).appKey as MutableMap<String?, String?>?)!![key] = `val`
             }
         }
         // Each optional field is replaced only when present and non-null; otherwise the empty

@@ -1,17 +1,17 @@
 package app.ui
 
 import android.content.DialogInterface
-import app.async.DismissCallback
-import kotlin.jvm.internal.t_2
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CompletableDeferred
 
 class ConditionalDismissListener(
-    val gate: t_2,
-    val sink: DismissCallback
+    val gate: Ref.BooleanRef,
+    val sink: CompletableDeferred<Boolean>
 ) : DialogInterface.OnDismissListener {
 
     override fun onDismiss(di: DialogInterface?) {
-        if (gate.a) return
-        if (sink.isActive()) {
+        if (gate.element) return
+        if (sink.isActive) {
             sink.complete(true)
         }
     }

@@ -14,7 +14,7 @@ import app.text.StringBuilderUtils
 import app.insets.LegacyWindowInsets
 import app.insets.WindowInsetsControllerApi30
 import app.insets.WindowInsetsControllerApi35
-import app.keyboard.SoftKeyboardController
+import core.ViewWrapper as SoftKeyboardController
 import app.ripple.dialog.StarRippleDialog
 import com.android.waterplan.DrinkModelCenter
 

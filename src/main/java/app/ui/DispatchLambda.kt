@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 import app.action.PendingAction
 import app.binding2.InsightBinding
@@ -70,15 +70,15 @@ class DispatchLambda(val target: Any?, val caseIndex: Int) : () -> Any? {
                 val view = dialog.layoutInflater.inflate(2131558519, null, false)
                 // Binds the dialog views by hand; reports the first id that is missing
                 var missingId = 2131362014
-                val dialogTileText = Y5.b_2.i(2131362014, view) as TextView?
+                val dialogTileText = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362014) as TextView?
                 if (dialogTileText != null) {
                     missingId = 2131362039
-                    val dialogText = Y5.b_2.i(2131362039, view) as TextView?
+                    val dialogText = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362039) as TextView?
                     if (dialogText != null) {
                         val layout = view as FrameLayout
                         dialog.setContentView(layout)
-                        J3.l_2.c(dialogTileText, ActionCallback(dialog, 8))
-                        J3.l_2.c(dialogText, ViewClickHandler(3, feedValue, dialog))
+                        app.click.ClickHelper.bindClick(dialogTileText, ActionCallback(dialog, 8))
+                        app.click.ClickHelper.bindClick(dialogText, ViewClickHandler(3, feedValue, dialog))
                         return dialog
                     }
                 }
@@ -129,7 +129,7 @@ class DispatchLambda(val target: Any?, val caseIndex: Int) : () -> Any? {
                 val dialog = target as SoundSettingsActivity
                 return SoundListAdapter(
                     dialog,
-                    Q8.j_2.S(SoundEffect.names(dialog.mActivity))
+                    SoundEffect.names(dialog.mActivity).toMutableList()
                 )
             }
 
@@ -145,10 +145,10 @@ class DispatchLambda(val target: Any?, val caseIndex: Int) : () -> Any? {
             10 -> {
                 val view = (target as DrinkingTabFragment).requireView()
                 var missingId = 2131362654
-                val recyclerView = Y5.b_2.i(2131362654, view) as RecyclerView?
+                val recyclerView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362654) as RecyclerView?
                 if (recyclerView != null) {
                     missingId = 2131363039
-                    val titleText = Y5.b_2.i(2131363039, view) as TextView?
+                    val titleText = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131363039) as TextView?
                     if (titleText != null) {
                         val layout = view as ConstraintLayout
                         return RecyclerBinding(layout, recyclerView, titleText)
@@ -161,27 +161,27 @@ class DispatchLambda(val target: Any?, val caseIndex: Int) : () -> Any? {
             11 -> {
                 val view = (target as ReminderSettingsFragment).requireView()
                 var missingId = 2131361945
-                val firstView: android.view.View? = Y5.b_2.i(2131361945, view)
+                val firstView: android.view.View? = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131361945)
                 if (firstView != null) {
                     missingId = 2131362225
-                    if ((Y5.b_2.i(2131362225, view) as Guideline?) != null) {
+                    if ((androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362225) as Guideline?) != null) {
                         missingId = 2131362263
-                        val firstText = Y5.b_2.i(2131362263, view) as TextView?
+                        val firstText = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362263) as TextView?
                         if (firstText != null) {
                             missingId = 2131362264
-                            val secondView: android.view.View? = Y5.b_2.i(2131362264, view)
+                            val secondView: android.view.View? = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362264)
                             if (secondView != null) {
                                 missingId = 2131362498
-                                val secondText = Y5.b_2.i(2131362498, view) as TextView?
+                                val secondText = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362498) as TextView?
                                 if (secondText != null) {
                                     missingId = 2131362780
-                                    val thirdText = Y5.b_2.i(2131362780, view) as TextView?
+                                    val thirdText = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362780) as TextView?
                                     if (thirdText != null) {
                                         missingId = 2131362781
-                                        val fourthText = Y5.b_2.i(2131362781, view) as TextView?
+                                        val fourthText = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362781) as TextView?
                                         if (fourthText != null) {
                                             missingId = 2131363138
-                                            if ((Y5.b_2.i(2131363138, view) as TextView?) != null) {
+                                            if ((androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131363138) as TextView?) != null) {
                                                 val layout = view as LinearLayout
                                                 return InsightBinding(
                                                     layout, firstView, firstText, secondView,
@@ -202,28 +202,28 @@ class DispatchLambda(val target: Any?, val caseIndex: Int) : () -> Any? {
             12 -> {
                 val view = (target as ReminderSettingsFragment2).requireView()
                 var missingId = 2131361919
-                val firstTimeView = Y5.b_2.i(2131361919, view) as ReminderTimeView?
+                val firstTimeView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131361919) as ReminderTimeView?
                 if (firstTimeView != null) {
                     missingId = 2131361946
-                    val secondTimeView = Y5.b_2.i(2131361946, view) as ReminderTimeView?
+                    val secondTimeView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131361946) as ReminderTimeView?
                     if (secondTimeView != null) {
                         missingId = 2131361966
-                        val thirdTimeView = Y5.b_2.i(2131361966, view) as ReminderTimeView?
+                        val thirdTimeView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131361966) as ReminderTimeView?
                         if (thirdTimeView != null) {
                             missingId = 2131361967
-                            val fourthTimeView = Y5.b_2.i(2131361967, view) as ReminderTimeView?
+                            val fourthTimeView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131361967) as ReminderTimeView?
                             if (fourthTimeView != null) {
                                 missingId = 2131362133
-                                val fifthTimeView = Y5.b_2.i(2131362133, view) as ReminderTimeView?
+                                val fifthTimeView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362133) as ReminderTimeView?
                                 if (fifthTimeView != null) {
                                     missingId = 2131362134
-                                    val sixthTimeView = Y5.b_2.i(2131362134, view) as ReminderTimeView?
+                                    val sixthTimeView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362134) as ReminderTimeView?
                                     if (sixthTimeView != null) {
                                         missingId = 2131362457
-                                        val seventhTimeView = Y5.b_2.i(2131362457, view) as ReminderTimeView?
+                                        val seventhTimeView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362457) as ReminderTimeView?
                                         if (seventhTimeView != null) {
                                             missingId = 2131362458
-                                            val eighthTimeView = Y5.b_2.i(2131362458, view) as ReminderTimeView?
+                                            val eighthTimeView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362458) as ReminderTimeView?
                                             if (eighthTimeView != null) {
                                                 val layout = view as ConstraintLayout
                                                 return ReminderBinding(
@@ -254,7 +254,7 @@ class DispatchLambda(val target: Any?, val caseIndex: Int) : () -> Any? {
                 return null
             }
 
-            16 -> return h0_2.e(target as t0_2)
+            16 -> return (target as ViewModel).viewModelScope
             17 -> return ForegroundNotificationService.createLazyValue(
                 (target as ForegroundNotificationService)
             )

@@ -5,13 +5,13 @@ import app.billing.ActionCallback
 import app.dialog.PurchaseDialog
 import app.ui.tabs.AppHelper
 import app.water.PayloadHolder
-import kotlin.jvm.internal.t_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred
 
 class ShowDialogCoroutine(private val activity: Activity, private val owner: AppHelper) {
     suspend operator fun invoke(): Boolean {
         val dismissCallback = CompletableDeferred<Boolean>()
-        val flagHolder = t_2()
+        val flagHolder = Ref.BooleanRef()
         val title = activity.getString(2131886147)
         val view = PayloadHolder(flagHolder, activity, owner, dismissCallback)
         val dialog = PurchaseDialog(activity, title, view)

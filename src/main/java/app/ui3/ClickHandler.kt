@@ -1,14 +1,14 @@
 package app.ui3
 
 import android.app.Activity
-import androidx.lifecycle.y_2
+import kotlinx.coroutines.CoroutineScope
 import app.account.settings.ScheduledWriteJob
 import app.core.EventTracker
-import app.settings.SettingsSource
-import app.storage.StorageHandle
+import ui.dialog.WaterIntervalDialog as SettingsSource
+import app.handler.MixedTaskHandler as StorageHandle
 import app.util.AppUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import o9.C_2
+import coroutines.CoroutineLauncher
 import brirora.waterreminder.watertrackerapp.drinkwater.data.Drinks
 import brirora.waterreminder.watertrackerapp.drinkwater.model.RecentType
 
@@ -38,7 +38,7 @@ class ClickHandler(
                 val storage = holder as StorageHandle
                 val bean = ScheduledWriteJob(storage, item, source, null)
 
-                C_2.u(owner as y_2, null, bean, 3)
+                CoroutineLauncher.launch(owner as CoroutineScope, null, bean, 3)
 
 
                 EventTracker.storeValue(

@@ -1,14 +1,14 @@
 package app.ui3
 
-import androidx.fragment.app.T_2
-import androidx.fragment.app.Z_2
-import androidx.fragment.app.w_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
-class FragmentPageAdapter(fm: T_2, val fragments: List<*>
-) : Z_2(fm) {
+class FragmentPageAdapter(fm: FragmentManager, val fragments: List<*>
+) : FragmentPagerAdapter(fm) {
 
-    override fun a(position: Int): w_2 {
-        return fragments[position] as w_2
+    override fun getItem(position: Int): Fragment {
+        return fragments[position] as Fragment
     }
 
     override fun getCount(): Int {

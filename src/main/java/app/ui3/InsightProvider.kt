@@ -16,7 +16,7 @@ import app.util.AppUtils
 import app.water.InsightData
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.appevents.g_2
-import W.b_2
+import androidx.core.content.ContextCompat
 import p3.c_2
 import java.lang.reflect.GenericSignatureFormatError
 import java.lang.reflect.InvocationTargetException
@@ -62,8 +62,8 @@ class InsightProvider(val insight: InsightBean) : c_2<Pair<CharSequence, CharSeq
             val radius0 = primaryCard.getResources().getDimension(R.dimen.dp_15)
             val drawable0 = GradientDrawable()
             drawable0.setColor(
-                b_2.getColor(
-                    g_2.h(), cardResId0
+                androidx.core.content.ContextCompat.getColor(
+                    app.prefs.AppContextHolder.appContext, cardResId0
                 )
             )
             drawable0.setCornerRadius(radius0)
@@ -78,8 +78,8 @@ class InsightProvider(val insight: InsightBean) : c_2<Pair<CharSequence, CharSeq
             val headerRadius = headerCard.getResources().getDimension(R.dimen.dp_15)
             val headerDrawable = GradientDrawable()
             headerDrawable.setColor(
-                b_2.getColor(
-                    g_2.h(), headerBgRes
+                androidx.core.content.ContextCompat.getColor(
+                    app.prefs.AppContextHolder.appContext, headerBgRes
                 )
             )
             headerDrawable.setCornerRadius(headerRadius)
@@ -113,7 +113,7 @@ class InsightProvider(val insight: InsightBean) : c_2<Pair<CharSequence, CharSeq
                     )
 
                 textView.setTextColor(
-                    b_2.getColor(
+                    androidx.core.content.ContextCompat.getColor(
                         b(), neutralColorId
                     )
                 )
@@ -125,8 +125,8 @@ class InsightProvider(val insight: InsightBean) : c_2<Pair<CharSequence, CharSeq
             val buttonRadius = btnLearnMore.getResources().getDimension(R.dimen.dp_15)
             val buttonDrawable = GradientDrawable()
             buttonDrawable.setColor(
-                b_2.getColor(
-                    g_2.h(), buttonBgRes
+                androidx.core.content.ContextCompat.getColor(
+                    app.prefs.AppContextHolder.appContext, buttonBgRes
                 )
             )
             buttonDrawable.setCornerRadius(buttonRadius)
@@ -141,7 +141,7 @@ class InsightProvider(val insight: InsightBean) : c_2<Pair<CharSequence, CharSeq
             txtAdBadge.setVisibility(if (FallbackAdUnit.instance.isEnabled()) View.VISIBLE else View.GONE)
             txtAdBadge
                 .setTextColor(
-                    b_2.getColor(
+                    androidx.core.content.ContextCompat.getColor(
                         txtAdBadge.getContext(), neutralColorId
                     )
                 )
@@ -166,8 +166,8 @@ class InsightProvider(val insight: InsightBean) : c_2<Pair<CharSequence, CharSeq
                     val numberView = helper.getView<TextView>(2131362993)
                     val bgDrawable = GradientDrawable()
                     bgDrawable.setColor(
-                        b_2.getColor(
-                            g_2.h(), neutralColorId
+                        androidx.core.content.ContextCompat.getColor(
+                            app.prefs.AppContextHolder.appContext, neutralColorId
                         )
                     )
                     bgDrawable.setCornerRadius(100f)

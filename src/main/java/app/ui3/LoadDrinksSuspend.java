@@ -1,18 +1,18 @@
 package app.ui3;
 
-import app.util3.AppUtils;
+import util.AppUtils;
 
 import app.water.DrinkRepository;
 
 import brirora.waterreminder.watertrackerapp.drinkwater.data.Drinks;
 import brirora.waterreminder.watertrackerapp.drinkwater.model.RecentType;
 
-public final class LoadDrinksSuspend extends W8.j_2 implements d9.p_2 {
+public final class LoadDrinksSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final RecentType recentType;
     public final RecentDrinksQuickAdapter viewModel;
 
-    public LoadDrinksSuspend(RecentDrinksQuickAdapter viewModel, RecentType recentType, U8.f_2 Continuation) {
+    public LoadDrinksSuspend(RecentDrinksQuickAdapter viewModel, RecentType recentType, kotlin.coroutines.Continuation Continuation) {
         super(2, Continuation);
         this.viewModel = viewModel;
         this.recentType = recentType;
@@ -20,18 +20,18 @@ public final class LoadDrinksSuspend extends W8.j_2 implements d9.p_2 {
 
     @Override
     public final Object invoke(Object scope, Object Continuation) {
-        return ((LoadDrinksSuspend) create(scope, (U8.f_2) Continuation)).invokeSuspend(P8.p_2.a);
+        return ((LoadDrinksSuspend) create(scope, (kotlin.coroutines.Continuation) Continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final U8.f_2 create(Object object, U8.f_2 Continuation) {
+    public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation Continuation) {
         return new LoadDrinksSuspend(this.viewModel, this.recentType, Continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        V8.a_2 coroutineSingletons = V8.a_2.COROUTINE_SUSPENDED;
-        AppUtils.throwIfFailure(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
 
         DrinkRepository repository = (DrinkRepository) viewModel.lazyValue.getValue();
         recentType.getDrinksId();

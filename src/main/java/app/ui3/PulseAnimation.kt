@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.util.AppUtils
 import app.water.InsightData
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.facebook.appevents.g_2
-import W.b_2
+import app.prefs.AppContextHolder
+import androidx.core.content.ContextCompat
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 
 // mode 0 highlights the first card, any other mode highlights the second one
@@ -25,8 +25,8 @@ class PulseAnimation(val holder: BaseViewHolder, val color: Int, val primaryCard
                 val radius = headerCard.getResources().getDimension(R.dimen.dp_15)
                 val drawable = GradientDrawable()
                 drawable.setColor(
-                    b_2.getColor(
-                        g_2.h(), cardResId
+                    androidx.core.content.ContextCompat.getColor(
+                        app.prefs.AppContextHolder.appContext, cardResId
                     )
                 )
                 drawable.setCornerRadius(radius)
@@ -36,8 +36,8 @@ class PulseAnimation(val holder: BaseViewHolder, val color: Int, val primaryCard
                 val primaryBgRadius = headerCard.getResources().getDimension(R.dimen.dp_15)
                 val primaryBgDrawable = GradientDrawable()
                 primaryBgDrawable.setColor(
-                    b_2.getColor(
-                        g_2.h(), primaryBgRes
+                    androidx.core.content.ContextCompat.getColor(
+                        app.prefs.AppContextHolder.appContext, primaryBgRes
                     )
                 )
                 primaryBgDrawable.setCornerRadius(primaryBgRadius)
@@ -86,8 +86,8 @@ class PulseAnimation(val holder: BaseViewHolder, val color: Int, val primaryCard
                 val primaryBgRadius = headerCard.getResources().getDimension(R.dimen.dp_15)
                 val primaryBgDrawable = GradientDrawable()
                 primaryBgDrawable.setColor(
-                    b_2.getColor(
-                        g_2.h(), primaryBgRes
+                    androidx.core.content.ContextCompat.getColor(
+                        app.prefs.AppContextHolder.appContext, primaryBgRes
                     )
                 )
                 primaryBgDrawable.setCornerRadius(primaryBgRadius)
@@ -97,8 +97,8 @@ class PulseAnimation(val holder: BaseViewHolder, val color: Int, val primaryCard
                 val radius = headerCard.getResources().getDimension(R.dimen.dp_15)
                 val drawable = GradientDrawable()
                 drawable.setColor(
-                    b_2.getColor(
-                        g_2.h(), cardResId
+                    androidx.core.content.ContextCompat.getColor(
+                        app.prefs.AppContextHolder.appContext, cardResId
                     )
                 )
                 drawable.setCornerRadius(radius)

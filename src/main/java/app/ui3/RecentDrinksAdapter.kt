@@ -15,9 +15,17 @@ import java.util.ArrayList
 
 class RecentDrinksAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var items: ArrayList<RecentType>? = null
+    var items: ArrayList<RecentType> = ArrayList()
     var listener: RecentItemClickHandler? = null
     var clickEnabled: Boolean = false
+
+    // The list the home screen's state fills.
+    val dataList: ArrayList<RecentType>
+        get() = items
+
+    // Set once the home screen has given the list its colours.
+    @JvmField
+    var expanded: Boolean = false
 
     override fun getItemCount(): Int = items!!.size
 

@@ -15,7 +15,7 @@ suspend fun bindRecentItem(holder: BaseViewHolder, type: RecentType, adapter: Re
     }
     val resName = drinks.icon
     val resType = app.util.AppUtils.decodeString("", "")
-    val resId = com.facebook.appevents.g_2.h().resources.getIdentifier(resName, resType, com.facebook.appevents.g_2.h().packageName)
+    val resId = app.prefs.AppContextHolder.appContext.resources.getIdentifier(resName, resType, app.prefs.AppContextHolder.appContext.packageName)
     holder.setImageResource(R.id.icon, resId)
     holder.setText(R.id.content, WaterUtils.formatWithUnit(type.capacity, true))
     if (type.drinksId != 1) {

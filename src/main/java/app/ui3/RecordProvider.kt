@@ -6,7 +6,7 @@ import app.util.AppUtils
 import app.water.AppPreferences
 import app.water.WaterHelper
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.facebook.appevents.g_2
+import app.prefs.AppContextHolder
 import java.text.DecimalFormat
 import p3.c_2
 import brirora.waterreminder.watertrackerapp.drinkwater.R
@@ -20,20 +20,20 @@ class RecordProvider(layoutResId: Int, data: MutableList<WaterRecord>?)
     override fun a(helper: BaseViewHolder, item: WaterRecord) {
 
         val iconName = item.getIcon()
-        val resId = g_2.h().getResources().getIdentifier(
+        val resId = app.prefs.AppContextHolder.appContext.getResources().getIdentifier(
             iconName,
             AppUtils.decodeString("", ""),
-            g_2.h().getPackageName())
+            app.prefs.AppContextHolder.appContext.getPackageName())
         helper.setImageResource(R.id.iv__, resId)
 
         val name = item.getName()
         var resolvedName = ""
         if (!name.isNullOrBlank()) {
-            val rname = g_2.h().getResources().getIdentifier(
+            val rname = app.prefs.AppContextHolder.appContext.getResources().getIdentifier(
                 name, AppUtils.decodeString("", ""),
-                g_2.h().getPackageName())
+                app.prefs.AppContextHolder.appContext.getPackageName())
             if (rname != 0) {
-                resolvedName = g_2.h().getResources().getString(rname)
+                resolvedName = app.prefs.AppContextHolder.appContext.getResources().getString(rname)
             }
         }
 
@@ -63,8 +63,8 @@ class RecordProvider(layoutResId: Int, data: MutableList<WaterRecord>?)
             try {
                 helper.setVisible(R.id.iv___3, true)
                 val drawable = AppUtils.decodeString("", "") + (helper.getBindingAdapterPosition() + 1)
-                val resourceId = g_2.h().getResources().getIdentifier(
-                    drawable, AppUtils.decodeString("", ""), g_2.h().getPackageName()
+                val resourceId = app.prefs.AppContextHolder.appContext.getResources().getIdentifier(
+                    drawable, AppUtils.decodeString("", ""), app.prefs.AppContextHolder.appContext.getPackageName()
                 )
                 helper.setImageResource(R.id.iv___3, resourceId)
             } catch (e: Exception) {

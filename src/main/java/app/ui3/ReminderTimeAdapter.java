@@ -4,7 +4,7 @@ import app.reminder.FragmentRef;
 
 import app.core.WaterTimeFormatter;
 
-import app.util3.AppUtils;
+import util.AppUtils;
 
 import app.callbacks2.ClickHandler;
 
@@ -39,19 +39,19 @@ public final class ReminderTimeAdapter extends BaseAdapter {
     public ReminderTimeAdapter(Activity activity) {
         this.activity = activity;
         items = null;
-        selectedFont = Y.k_2.a(activity, 2131296263);
-        normalFont = Y.k_2.a(activity, 2131296262);
+        selectedFont = androidx.core.content.res.ResourcesCompat.getFont(activity, 2131296263);
+        normalFont = androidx.core.content.res.ResourcesCompat.getFont(activity, 2131296262);
     }
 
 
     public final void applyItemStyle(ConstraintLayout layout, TextView textView, boolean isSelected) {
         Context context = this.activity;
         if (isSelected) {
-            layout.setBackground(W.b_2.getDrawable(context, 2131231016));
+            layout.setBackground(androidx.core.content.ContextCompat.getDrawable(context, 2131231016));
             textView.setTextColor(context.getResources().getColor(2131100517));
             textView.setTypeface(normalFont);
         } else {
-            layout.setBackground(W.b_2.getDrawable(context, 2131230940));
+            layout.setBackground(androidx.core.content.ContextCompat.getDrawable(context, 2131230940));
             textView.setTextColor(context.getResources().getColor(2131099863));
             textView.setTypeface(selectedFont);
         }
@@ -106,7 +106,7 @@ public final class ReminderTimeAdapter extends BaseAdapter {
             imageView.setVisibility(0);
             timeView.setVisibility(4);
 
-            layout.setBackground(W.b_2.getDrawable(activity, 2131230940));
+            layout.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, 2131230940));
             layout.setClickable(true);
             layout.setOnClickListener(new ClickHandler(this, 4));
         }

@@ -1,13 +1,13 @@
 package app.ui3;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.k0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.CardBinding;
 
 import app.util.AppUtils;
 
-public final class ReminderViewHolder extends k0_2 {
+public final class ReminderViewHolder extends RecyclerView.ViewHolder {
     public final RecentDrinksAdapter callbacks;
     public final CardBinding binding;
 

@@ -15,25 +15,24 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.C_2
+import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.g0_2
 import app.callbacks2.PublicKeyFetchTask
 import app.helpers.AppHelpers
 import app.util4.PackageKeys
 import com.facebook.FacebookSdk
-import com.facebook.appevents.g_2
+import app.prefs.AppContextHolder
 import garmelor.DataStoreEditor
-import d9.p_2
-import events.EventLogger
-import h9.d_2
-import app.ranges.WeightRange
+import kotlin.jvm.functions.Function2 as p_2
+import kotlin.random.Random
+import kotlin.random.nextInt
+import kotlin.ranges.IntRange as WeightRange
 import ltd.lippu.decode.Decoder
 import blocks.ContextBlock
 import home.HomeFragmentCompanion
 import app.launch.FullScreenAdManager
 import logging.Logger2
-import W.b_2
+import androidx.core.content.ContextCompat
 import java.net.MalformedURLException
 import java.net.URL
 import java.nio.charset.StandardCharsets
@@ -49,6 +48,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import kotlin.jvm.internal.Ref
+import app.future.ThreadNode
 
 abstract class AppUtils : HomeFragmentCompanion
 {
@@ -124,11 +124,12 @@ abstract class AppUtils : HomeFragmentCompanion
         }
 
         @Throws(NoSuchElementException::class)
-        public fun randomInt(random: d_2, range: WeightRange): Int
+        @JvmStatic
+        public fun randomInt(random: Random, range: WeightRange): Int
         {
             return try
             {
-                EventLogger.nextInt(random, range)
+                random.nextInt(range)
             }
             catch(e: IllegalArgumentException)
             {
@@ -143,7 +144,7 @@ abstract class AppUtils : HomeFragmentCompanion
             {
                 return WeightRange.EMPTY
             }
-            return WeightRange(start, end - 1, 1)
+            return WeightRange(start, end - 1)
         }
 
         suspend fun runWithContext(
@@ -276,15 +277,15 @@ abstract class AppUtils : HomeFragmentCompanion
 
         fun setIconDrawable(textview: TextView, dps: Float)
         {
-            val dr = b_2.getDrawable(g_2.h(), 2131231343)
+            val dr = ContextCompat.getDrawable(AppContextHolder.appContext!!, 2131231343)
             if(dr != null)
             {
                 dr.setBounds(
-                    0, 0, AppHelpers.dpToPx(g_2.h(), dps), AppHelpers.dpToPx(
-                    g_2.h(), dps
+                    0, 0, AppHelpers.dpToPx(AppContextHolder.appContext!!, dps), AppHelpers.dpToPx(
+                    AppContextHolder.appContext!!, dps
                 )
                 )
-                if(AppHelpers.isTargetLanguage(g_2.h()))
+                if(AppHelpers.isTargetLanguage(AppContextHolder.appContext!!))
                 {
                     textview.setCompoundDrawables(dr, null, null, null)
                 }
@@ -296,8 +297,8 @@ abstract class AppUtils : HomeFragmentCompanion
         }
 
         fun computeScrollOffset(
-            state: g0_2,
-            helper: C_2,
+            state: RecyclerView.State,
+            helper: OrientationHelper,
             startChild: View?,
             endChild: View?,
             layoutManager: RecyclerView.LayoutManager,
@@ -306,7 +307,7 @@ abstract class AppUtils : HomeFragmentCompanion
         ): Int
         {
             val layoutChildCount: Int = layoutManager.childCount
-            if(layoutChildCount == 0 || state.b() == 0 || startChild == null || endChild == null)
+            if(layoutChildCount == 0 || state.itemCount == 0 || startChild == null || endChild == null)
             {
                 return 0
             }
@@ -321,7 +322,7 @@ abstract class AppUtils : HomeFragmentCompanion
                 )
             )
             val itemsBefore: Int = if(reverseLayout)
-                Math.max(0, state.b() - maxPosition - 1) else
+                Math.max(0, state.itemCount - maxPosition - 1) else
                 Math.max(
                 0, minPosition
             )
@@ -330,7 +331,7 @@ abstract class AppUtils : HomeFragmentCompanion
                 return itemsBefore
             }
             val laidOutArea: Int = Math.abs(
-                helper.b(endChild) - helper.e(
+                helper.getDecoratedEnd(endChild) - helper.getDecoratedStart(
                     startChild
                 )
             )
@@ -339,14 +340,14 @@ abstract class AppUtils : HomeFragmentCompanion
                     endChild
                 )) + 1
             val avgSizePerItem: Float = laidOutArea.toFloat() / itemRange
-            return Math.round(itemsBefore * avgSizePerItem + (helper.k() - helper.e(
+            return Math.round(itemsBefore * avgSizePerItem + (helper.startAfterPadding - helper.getDecoratedStart(
                 startChild
             )))
         }
 
         fun computeScrollRange(
-            state: g0_2,
-            helper: C_2,
+            state: RecyclerView.State,
+            helper: OrientationHelper,
             startChild: View?,
             endChild: View?,
             layoutManager: RecyclerView.LayoutManager,
@@ -354,28 +355,28 @@ abstract class AppUtils : HomeFragmentCompanion
         ): Int
         {
             val layoutChildCount: Int = layoutManager.childCount
-            if(layoutChildCount == 0 || state.b() == 0 || startChild == null || endChild == null)
+            if(layoutChildCount == 0 || state.itemCount == 0 || startChild == null || endChild == null)
             {
                 return 0
             }
             if(!smoothScrollbarEnabled)
             {
-                return state.b()
+                return state.itemCount
             }
             val laidOutArea: Int =
-                helper.b(endChild) - helper.e(
+                helper.getDecoratedEnd(endChild) - helper.getDecoratedStart(
                     startChild
                 )
             val itemRange: Int =
                 Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(
                     endChild
                 )) + 1
-            return (laidOutArea.toFloat() / itemRange * state.b()).toInt()
+            return (laidOutArea.toFloat() / itemRange * state.itemCount).toInt()
         }
 
         fun computeScrollItemCount(
-            state: g0_2,
-            helper: C_2,
+            state: RecyclerView.State,
+            helper: OrientationHelper,
             startChild: View?,
             endChild: View?,
             layoutManager: RecyclerView.LayoutManager,
@@ -383,7 +384,7 @@ abstract class AppUtils : HomeFragmentCompanion
         ): Int
         {
             val layoutChildCount: Int = layoutManager.childCount
-            if(layoutChildCount == 0 || state.b() == 0 || startChild == null || endChild == null)
+            if(layoutChildCount == 0 || state.itemCount == 0 || startChild == null || endChild == null)
             {
                 return 0
             }
@@ -398,8 +399,8 @@ abstract class AppUtils : HomeFragmentCompanion
             else
             {
                 val extremitySize: Int =
-                    helper.b(endChild) - helper.e(startChild)
-                return Math.min(helper.l(), extremitySize)
+                    helper.getDecoratedEnd(endChild) - helper.getDecoratedStart(startChild)
+                return Math.min(helper.totalSpace, extremitySize)
             }
         }
 
@@ -483,8 +484,8 @@ abstract class AppUtils : HomeFragmentCompanion
                             )
                         if(opMode == AppOpsManager.MODE_ALLOWED)
                         {
-                            val callingPkgName: String? =
-                                FullScreenAdManager.callingPackage(context)
+                            val callingPkgName: String =
+                                context.opPackageName
                             opMode =
                                 if(appOpsManager == null) AppOpsManager.MODE_IGNORED
                                 else appOpsManager.checkOpNoThrow(
@@ -526,7 +527,7 @@ abstract class AppUtils : HomeFragmentCompanion
                         context.packageName, PackageManager.GET_SIGNATURES
                     )
                     val signature = packInfo.signatures
-                    for(sig in signature)
+                    for(sig in signature!!)
                     {
                         appSignature = sig.toCharsString()
                     }
@@ -539,7 +540,7 @@ abstract class AppUtils : HomeFragmentCompanion
             return appSignature
         }
 
-        fun decodeString(s: String, query: String): String
+        @JvmStatic fun decodeString(s: String, query: String): String
         {
             var decodedBytes: ByteArray
             if(!Decoder.enabled)
@@ -552,6 +553,56 @@ abstract class AppUtils : HomeFragmentCompanion
             }
             return String(decodedBytes, StandardCharsets.UTF_8)
         }
+
+        // Further entry points of the hidden-string helper: each hands the text to decodeString.
+        @JvmStatic
+        fun decode(s: String, query: String): String = decodeString(s, query)
+
+        @JvmStatic
+        fun decrypt(s: String, query: String): String = decodeString(s, query)
+
+        @JvmStatic
+        fun deobfuscateString(s: String, query: String): String = decodeString(s, query)
+
+        @JvmStatic
+        fun resolve(s: String, query: String): String = decodeString(s, query)
+
+        @JvmStatic
+        fun join(s: String, query: String): String = decodeString(s, query)
+
+        @JvmStatic
+        fun datePattern(s: String, query: String): String = decodeString(s, query)
+
+        @JvmStatic
+        fun findRootView(activity: Activity): View = getRootView(activity)
+
+        /** Sets the text size of [textView] in sp. */
+        @JvmStatic
+        fun applyTextSize(textView: TextView, sp: Float)
+        {
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp)
+        }
+
+        /** Sets the text size of [textView] in sp. */
+        @JvmStatic
+        fun applyDimension(textView: TextView, sp: Float) = applyTextSize(textView, sp)
+
+        /** Hour labels for the 24 hours of a day, "00".."23", or in 12-hour form "12", "01".."11" twice. */
+        @JvmStatic
+        fun generateHours(twelveHour: Boolean): Array<String> = Array(24) { hour ->
+            val shown = if (twelveHour) (if (hour % 12 == 0) 12 else hour % 12) else hour
+            String.format(java.util.Locale.US, "%02d", shown)
+        }
+
+        /** Minute labels in steps of five, "00".."55". */
+        @JvmStatic
+        fun generateMinutes(): Array<String> = Array(12) { i ->
+            String.format(java.util.Locale.US, "%02d", i * 5)
+        }
+
+        /** The AM/PM labels of the current locale. */
+        @JvmStatic
+        fun generatePeriods(): Array<String> = java.text.DateFormatSymbols.getInstance().amPmStrings
 
         @Throws(InterruptedException::class, MalformedURLException::class)
         fun fetchPublicKey(kid: String): String?
@@ -581,17 +632,17 @@ abstract class AppUtils : HomeFragmentCompanion
 
     abstract fun onViewReleased(view: View, xVelocity: Float, yVelocity: Float)
 
-    abstract fun setNext(waiter: K.g_2?, next: K.g_2?)
+    abstract fun setNext(waiter: ThreadNode?, next: ThreadNode?)
 
-    abstract fun setThread(waiter: K.g_2?, thread: Thread?)
+    abstract fun setThread(waiter: ThreadNode?, thread: Thread?)
 
     abstract fun tryCapture(pointerId: Int, view: View): Boolean
 
-    abstract fun compareAndSetListeners(future: K.h_2?, expect: K.d_2?, update: K.d_2?): Boolean
+    abstract fun compareAndSetListeners(future: Any?, expect: Any?, update: Any?): Boolean
 
-    abstract fun compareAndSetValue(future: K.h_2?, expect: Any?, update: Any?): Boolean
+    abstract fun compareAndSetValue(future: Any?, expect: Any?, update: Any?): Boolean
 
-    abstract fun compareAndSetWaiters(future: K.h_2?, expect: K.g_2?, update: K.g_2?): Boolean
+    abstract fun compareAndSetWaiters(future: Any?, expect: ThreadNode?, update: ThreadNode?): Boolean
 
     abstract fun clampHorizontal(position: Int, view: View): Int
 

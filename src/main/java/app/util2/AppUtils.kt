@@ -146,101 +146,13 @@ abstract class AppUtils : ReadWriteProperty<PreferenceStore, Any?>
         @JvmStatic
         fun attachLayoutListener(activity: Activity)
         {
-            val id = activity.hashCode()
-            var observers: MutableMap<Int, P3.e_2>? = null
-            if (!V3.a_2.b(P3.e_2::class.java))
-            {
-                try
-                {
-                    observers = P3.e_2.d
-                } catch (e: Throwable)
-                {
-                    V3.a_2.a(P3.e_2::class.java, e)
-                }
-            }
-            val listener = observers!!.getOrPut(id)
-            {
-                P3.e_2(activity)
-            }
-            if (!V3.a_2.b(P3.e_2::class.java))
-            {
-                try
-                {
-                    if (!V3.a_2.b(listener))
-                    {
-                        try
-                        {
-                            if (!listener.c.getAndSet(true))
-                            {
-                                val root = L3.d_2.b(listener.a.get() as Activity)
-                                if (root != null)
-                                {
-                                    val observer = root.viewTreeObserver
-                                    if (observer.isAlive)
-                                    {
-                                        observer.addOnGlobalLayoutListener(listener)
-                                        listener.a()
-                                    }
-                                }
-                            }
-                        } catch (e: Throwable)
-                        {
-                            V3.a_2.a(listener, e)
-                        }
-                    }
-                } catch (e: Throwable)
-                {
-                    V3.a_2.a(P3.e_2::class.java, e)
-                }
-            }
+            com.facebook.appevents.suggestedevents.ViewObserver.startTrackingActivity(activity)
         }
 
         @JvmStatic
         fun detachLayoutListener(activity: Activity)
         {
-            val id = activity.hashCode()
-            var observers: MutableMap<Int, P3.e_2>? = null
-            if (!V3.a_2.b(P3.e_2::class.java))
-            {
-                try
-                {
-                    observers = P3.e_2.d
-                } catch (e: Throwable)
-                {
-                    V3.a_2.a(P3.e_2::class.java, e)
-                }
-            }
-            val listener = observers!!.remove(id) ?: return
-            if (!V3.a_2.b(P3.e_2::class.java))
-            {
-                try
-                {
-                    if (!V3.a_2.b(listener))
-                    {
-                        try
-                        {
-                            if (listener.c.getAndSet(false))
-                            {
-                                val root = L3.d_2.b(listener.a.get() as Activity)
-                                if (root != null)
-                                {
-                                    val observer = root.viewTreeObserver
-                                    if (observer.isAlive)
-                                    {
-                                        observer.removeOnGlobalLayoutListener(listener)
-                                    }
-                                }
-                            }
-                        } catch (e: Throwable)
-                        {
-                            V3.a_2.a(listener, e)
-                        }
-                    }
-                } catch (e: Throwable)
-                {
-                    V3.a_2.a(P3.e_2::class.java, e)
-                }
-            }
+            com.facebook.appevents.suggestedevents.ViewObserver.stopTrackingActivity(activity)
         }
 
         @JvmStatic
@@ -273,7 +185,7 @@ abstract class AppUtils : ReadWriteProperty<PreferenceStore, Any?>
         {
             return if (index < 0)
             {
-                a.a_2.n("%s (%s) must not be negative", desc, index)
+                String.format("%s (%s) must not be negative", desc, index)
             } else if (size < 0)
             {
                 throw IllegalArgumentException(
@@ -284,7 +196,7 @@ abstract class AppUtils : ReadWriteProperty<PreferenceStore, Any?>
                 )
             } else
             {  // index > size
-                a.a_2.n(
+                String.format(
                     "%s (%s) must not be greater than size (%s)",
                     desc,
                     index,
@@ -321,7 +233,7 @@ abstract class AppUtils : ReadWriteProperty<PreferenceStore, Any?>
             {
                 val message: String = if (index < 0)
                 {
-                    a.a_2.n("%s (%s) must not be negative", "index", index)
+                    String.format("%s (%s) must not be negative", "index", index)
                 } else if (size < 0)
                 {
                     throw IllegalArgumentException(
@@ -332,7 +244,7 @@ abstract class AppUtils : ReadWriteProperty<PreferenceStore, Any?>
                     )
                 } else
                 {  // index >= size
-                    a.a_2.n(
+                    String.format(
                         "%s (%s) must be less than size (%s)",
                         "index",
                         index,
@@ -384,7 +296,7 @@ abstract class AppUtils : ReadWriteProperty<PreferenceStore, Any?>
                             "end index"
                         )
                     else
-                        a.a_2.n(
+                        String.format(
                             "end index (%s) must not "
                                 .plus("be less than start index (%s)"),
                             end,

@@ -5,6 +5,10 @@ import app.util.AppUtils
 import app.core.DrinkUnit
 
 object AppPreferences : KotStoreModel() {
+    /** The store itself, for the callers that reach it as a field. */
+    @JvmField
+    val instance: AppPreferences = this
+
     var firstLaunchTime: Long by longPref(AppUtils.decodeString("", ""), 0L, true)
     var lastSyncAttempt: Long by longPref(AppUtils.decodeString("", ""), 0L, true)
     var schemaVersion: Int by intPref(AppUtils.decodeString("", ""), 0, true)
@@ -125,7 +129,23 @@ object AppPreferences : KotStoreModel() {
     var storedGoal: Int by intPref(AppUtils.decodeString("", ""), 0)
     var sessionCount: Int by intPref(AppUtils.decodeString("", ""), 0, true)
 
+    /** Days in a row, up to today, on which the user drank; and the most such days ever. */
+    var currentStreak: Int by intPref("current_streak", 0)
+    var longestStreak: Int by intPref("longest_streak", 0)
+
+    /** What WaterStore keeps between launches: its reset and sync times, the chosen cup unit
+     * and drink type, the last drink time, and the drinks not yet written as records (JSON). */
+    var tempValue: Long by longPref("reset_time", 0L)
+    var selectedUnit: Int by intPref("selected_unit", 0)
+    var selectedType: Int by intPref("selected_type", 0)
+    var tempTimestamp: Long by longPref("last_drink_time", 0L)
+    var workTimestamp: Long by longPref("last_sync_time", 0L)
+    var recordsJson: String by stringPref("records_json", "")
+
     fun resetZoomLevel() { zoomLevel = -1f }
+
+    /** The unit the user picked for amounts (a DrinkUnit value). */
+    fun currentUnit(): Int = selectedTab
 
     override val kotprefName: String
         get() = AppUtils.decodeString("", "")

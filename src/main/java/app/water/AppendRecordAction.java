@@ -9,9 +9,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
-public final class AppendRecordAction extends SuspendLambda implements Function2 {
+public final class AppendRecordAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TimeRange record;
 
     public AppendRecordAction(TimeRange record, Continuation completion) {
@@ -32,8 +32,8 @@ public final class AppendRecordAction extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwIfFailure(result);
-        ArrayList<TimeRange> layers = Q8.k_2.V(WaterStore.getRecords());
+        ResultKt.throwOnFailure(result);
+        ArrayList<TimeRange> layers = new ArrayList<>(WaterStore.getRecords());
         layers.add(this.record);
         WaterStore.setRecords(layers);
         return Unit.INSTANCE;

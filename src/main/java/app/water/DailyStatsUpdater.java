@@ -22,14 +22,13 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.bridge.MultiHandler;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
-import util.AppUtils;
-
+import app.util.AppUtils;
 import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecord;
 import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecordRepository;
 
-public final class DailyStatsUpdater extends SuspendLambda implements Function2 {
+public final class DailyStatsUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public ArrayList<WaterRecord> records;
     public int label;
 
@@ -54,10 +53,10 @@ public final class DailyStatsUpdater extends SuspendLambda implements Function2 
                 throw new IllegalStateException(AppUtils.decodeString("", ""));
             }
             allRecords = this.records;
-            ResultChecks.throwIfFailure(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            ResultChecks.throwIfFailure(result);
-            allRecords = WaterRecordRepository.Companion.getInstance(com.facebook.appevents.g_2.h()).getRecordDao().getRecordsBetween(0L, System.currentTimeMillis(), false);
+            ResultKt.throwOnFailure(result);
+            allRecords = WaterRecordRepository.Companion.getInstance(app.prefs.AppContextHolder.appContext).waterRecordDao().getRecordsBetween(0L, System.currentTimeMillis(), false);
             StreakTracker streakTracker = StreakTracker.INSTANCE;
             this.records = allRecords;
             this.label = 1;
@@ -79,14 +78,14 @@ public final class DailyStatsUpdater extends SuspendLambda implements Function2 
                 }
                 ((List) group).add(next);
             }
-            List<WaterRecord> list = (List) recordsByDay.get(Q8.k_2.G(recordsByDay.keySet()));
+            List<WaterRecord> list = (List) recordsByDay.get(kotlin.collections.CollectionsKt.last(recordsByDay.keySet()));
             if (list != null) {
                 AppPreferences appPreferences = AppPreferences.instance;
                 long firstRecordTime = list.get(0).getBackupLong3();
                 appPreferences.getClass();
-                AppPreferences.lastDayFirstRecordTime.setValue(appPreferences, AppPreferences.preferenceProperties[28], Long.valueOf(firstRecordTime));
+                appPreferences.setLastDrinkTime(firstRecordTime);
                 int size = list.size();
-                AppPreferences.lastDayRecordCount.setValue(appPreferences, AppPreferences.preferenceProperties[29], Integer.valueOf(size));
+                appPreferences.setSessionTimeout(size);
             }
             Set<Map.Entry<String, List<WaterRecord>>> set = recordsByDay.entrySet();
             long totalWater = 0;
@@ -109,26 +108,25 @@ public final class DailyStatsUpdater extends SuspendLambda implements Function2 
             AppPreferences storedPreferences = AppPreferences.instance;
             int dayCount = recordsByDay.size();
             storedPreferences.getClass();
-            AppPreferences.recordDayCount.setValue(storedPreferences, AppPreferences.preferenceProperties[30], Integer.valueOf(dayCount));
+            storedPreferences.setMaxRetries(dayCount);
         }
         MultiHandler multiHandler = AppLogger.handler;
         StringBuilder message = new StringBuilder(AppUtils.decodeString("", ""));
         message.append(new Date(AppPreferences.instance.getLastDrinkTime()));
         message.append(AppUtils.decodeString("", ""));
         AppPreferences preferences = AppPreferences.instance;
-        KProperty<?>[] properties = AppPreferences.preferenceProperties;
-        message.append(((Number) AppPreferences.lastDayRecordCount.getValue(preferences, properties[29])).intValue());
+                message.append(preferences.getSessionTimeout());
         multiHandler.logWarn(message.toString());
         StringBuilder statsMessage = new StringBuilder(AppUtils.decodeString("", ""));
         statsMessage.append(WaterStore.getLastSyncTime());
         statsMessage.append(AppUtils.decodeString("", ""));
-        statsMessage.append(((Number) AppPreferences.loggedLongValue.getValue(preferences, properties[31])).longValue());
+        statsMessage.append(preferences.getCacheExpiry());
         statsMessage.append(AppUtils.decodeString("", ""));
-        statsMessage.append(((Number) AppPreferences.recordDayCount.getValue(preferences, properties[30])).intValue());
+        statsMessage.append(preferences.getMaxRetries());
         statsMessage.append(AppUtils.decodeString("", ""));
         statsMessage.append(WaterStore.getLastDrinkTime());
         statsMessage.append(AppUtils.decodeString("", ""));
-        statsMessage.append(((Number) AppPreferences.finalLoggedLongValue.getValue(preferences, properties[27])).longValue());
+        statsMessage.append(preferences.getLastSeenTime());
         multiHandler.logWarn(statsMessage.toString());
         return Unit.INSTANCE;
     }

@@ -1,11 +1,9 @@
 package app.water;
 
-import app.text.StringBuilderUtils;
 
 import java.io.Serializable;
 
-import util.AppUtils;
-
+import app.util.AppUtils;
 public final class DrinkFlags implements Serializable {
     public boolean reminderEnabled = false;
     public boolean soundEnabled = false;
@@ -44,7 +42,7 @@ public final class DrinkFlags implements Serializable {
         result = (result * 31) + Boolean.hashCode(this.soundEnabled);
         result = (result * 31) + Boolean.hashCode(this.vibrationEnabled);
         result = (result * 31) + Boolean.hashCode(this.notificationsEnabled);
-        result = StringBuilderUtils.combine(result * 31, 31, this.startTime);
+        result = (result * 31 + Long.hashCode(this.startTime)) * 31;
         return Long.hashCode(this.endTime) + result;
     }
 
@@ -60,7 +58,7 @@ public final class DrinkFlags implements Serializable {
         sb.append(AppUtils.decodeString("", ""));
         sb.append(this.notificationsEnabled);
         sb.append(AppUtils.decodeString("", ""));
-        androidx.activity.e_2.t(sb, this.startTime, "", "");
-        return androidx.activity.e_2.i(sb, this.endTime, (char) 41);
+        sb.append(this.startTime).append("").append("");
+        return sb.append(this.endTime).append((char) 41).toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.water
 
-import app.ads.AdsInitializer
 import language.Languages
 import app.util.AppUtils
 import brirora.waterreminder.watertrackerapp.drinkwater.R
@@ -25,7 +24,7 @@ object InsightData {
     val categoryCounts = listOf(9, 5, 5, 6, 6)
 
     @JvmField
-    val titles = AdsInitializer.withDefault(mapOf(
+    val titles = mapOf(
      Pair(101, R.string.health_report_lifestyle), Pair(102, R.string.health_report_drinking),
         Pair(103, R.string.health_report_bmi), Pair(104, R.string.health_report_water_intake),
          Pair(105, R.string.health_report_activity), Pair(106, R.string.health_report_sleep),
@@ -63,10 +62,10 @@ object InsightData {
             R.string.fitness_diet_1_the_best_source_of_protein),
         Pair(506,
             R.string.fitness_diet_2_plant_foods_that_are_more_nutritious_than_animal_foods)
-    )) { R.string.health_report_lifestyle }
+    ).withDefault { R.string.health_report_lifestyle }
 
     @JvmField
-    val icons = AdsInitializer.withDefault(mapOf(
+    val icons = mapOf(
         Pair(101, R.drawable.ic_book_health_report_lifestyle), Pair(102, R.drawable.ic_book_health_report_drinking),
         Pair(103, R.drawable.ic_book_health_report_bmi),
         Pair(104, R.drawable.ic_book_health_report_water_intake), Pair(105, R.drawable.ic_book_health_report_activity), Pair(106, R.drawable.ic_book_health_report_sleep), Pair(107, R.drawable.ic_book_health_report_reminder), Pair(108, R.drawable.ic_book_health_report_weather),
@@ -107,10 +106,10 @@ object InsightData {
             506,
             R.drawable.ic_book_fitness_diet_2_plant_foods_that_are_more_nutritious_than_animal_foods
         )
-    )) { R.drawable.ic_book_health_report_lifestyle }
+    ).withDefault { R.drawable.ic_book_health_report_lifestyle }
 
     @JvmField
-    val types = AdsInitializer.withDefault(mapOf(Pair(101, 2),
+    val types = mapOf(Pair(101, 2),
         Pair(102, 0),
         Pair(103, 3),
         Pair(104, 5),
@@ -125,10 +124,10 @@ object InsightData {
      Pair(404, 8), Pair(405, 9), Pair(406, 10), Pair(501, 12),
         Pair(502, 14), Pair(503, 15), Pair(504, 17),
         Pair(505, 16),
-        Pair(506, 13))) { 2 }
+        Pair(506, 13)).withDefault { 2 }
 
     @JvmField
-    val descResIds = AdsInitializer.withDefault(mapOf(
+    val descResIds = mapOf(
         Pair(101, R.string.health_report_lifestyle_desc), Pair(102, R.string.health_report_drinking_desc),
         Pair(103, R.string.health_report_bmi_desc), Pair(104, R.string.health_report_water_intake_desc),
         Pair(105, R.string.health_report_activity_desc), Pair(106, R.string.health_report_sleep_desc),
@@ -156,7 +155,7 @@ object InsightData {
             R.string.fitness_diet_1_the_best_source_of_protein_desc),
         Pair(506,
             R.string.fitness_diet_2_plant_foods_that_are_more_nutritious_than_animal_foods_desc)
-    )) { R.string.health_report_lifestyle_desc }
+    ).withDefault { R.string.health_report_lifestyle_desc }
 
     @JvmField
     val colorExplore = listOf(
@@ -239,7 +238,7 @@ object InsightData {
                     else -> -1
                 }
 
-                val text = com.facebook.appevents.g_2.h().getString(titles.getValue(index))
+                val text = app.prefs.AppContextHolder.appContext.getString(titles.getValue(index))
                 val parentPos = groupPosition - 1
                 val icon = icons.getValue(index)
                 list.add(InsightBean(parentPos, index, text, icon))
@@ -282,8 +281,8 @@ object InsightData {
     @JvmStatic
     fun processText(text: String): String {
         var processText = text
-        if (AdsInitializer.getLanguage(Languages.sCurrentLocale).contains(AppUtils.decodeString("", ""))
-            || AdsInitializer.getLanguage(Languages.sCurrentLocale).contains(AppUtils.decodeString("", ""))
+        if (Languages.currentLocale.language.contains(AppUtils.decodeString("", ""))
+            || Languages.currentLocale.language.contains(AppUtils.decodeString("", ""))
         ) {
             processText = processText.replace(AppUtils.decodeString("", ""), AppUtils.decodeString("", ""))
             processText = processText.replace(AppUtils.decodeString("", ""), AppUtils.decodeString("", ""))

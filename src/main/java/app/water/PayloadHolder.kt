@@ -412,7 +412,7 @@ class PayloadHolder : zzbee, M5.c_2, O2.a_2, F_2 {
     }
 
     fun signInWithToken(authToken: String) {
-        val credential = j6.o(authToken, null)
+        val credential = com.google.firebase.auth.GoogleAuthProvider.getCredential(authToken, null)
         val currentActivity = this.primary as Activity?
         if (currentActivity == null) {
             val srcContext = this.secondary as t8.a_2?
@@ -426,7 +426,7 @@ class PayloadHolder : zzbee, M5.c_2, O2.a_2, F_2 {
                 val manager = this.secondary as t8.a_2?
                 manager?.p(c0.e_2("Get auth instance error"))
             } else {
-                val escaped = tokenText.b(credential)
+                val escaped = tokenText.signInWithCredential(credential)
                 escaped.addOnCompleteListener(currentActivity, c0.a_2(tokenText, this, currentActivity, 0))
             }
         }

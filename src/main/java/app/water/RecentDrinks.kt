@@ -2,7 +2,7 @@ package app.water
 
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
-import app.text.TextEncoder
+import com.google.gson.JsonParser
 import brirora.waterreminder.watertrackerapp.drinkwater.model.RecentType
 
 object RecentDrinks {
@@ -40,13 +40,13 @@ object RecentDrinks {
             }
             try {
                 val gson = GsonBuilder().create()
-                val element = TextEncoder.parseJson(json)
+                val element = JsonParser.parseString(json)
                 if (element !is JsonArray) {
                     throw IllegalStateException("Not a JSON Array: $element")
                 }
                 val iterator = element.iterator()
                 while (iterator.hasNext()) {
-                    val obj = gson.b(iterator.next()) as RecentType
+                    val obj = gson.fromJson(iterator.next(), RecentType::class.java)
                     if (obj.drinksId > 0 && obj.capacity > 0L) {
                         recentCache.add(obj)
                     }

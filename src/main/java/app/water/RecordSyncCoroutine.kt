@@ -2,6 +2,8 @@ package app.water
 
 import app.text.StringCodec
 import com.android.waterplan.utils.dayStartTimeByDayStart
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.AppLogger
@@ -22,28 +24,28 @@ object RecordSyncCoroutine {
             RecentDrinks.addRecent(
                 RecentType(
                     WaterStore.getSelectedUnit(),
-                    record.start,
+                    record.amount,
                     WaterStore.getSelectedType()
                 )
             )
             list.add(
-                WaterStore.createRecord(record.start, record.end)
+                WaterStore.createRecord(record.amount, record.time)
             )
-            if (record.end.dayStartTimeByDayStart() == System.currentTimeMillis()
-                    .dayStartTimeByDayStart()
+            if (dayStartTimeByDayStart(record.time) == dayStartTimeByDayStart(
+                    System.currentTimeMillis())
             ) {
-                totalSyncedAmount += record.start
+                totalSyncedAmount += record.amount
             } else {
                 isTodayRecord = true
             }
         }
-        WaterTracking.dailyStatsLazy.value.insertAll(list)
+        (WaterTracking.dailyStatsLazy.value as WaterRecordDao).insertAll(list)
         if (isTodayRecord) {
             withContext(
-                Dispatchers.IO, DailyStatsUpdater()
+                Dispatchers.IO, DailyStatsUpdater(2, null) as suspend CoroutineScope.() -> Any?
             )
         } else {
-            WaterTracking.addWater(totalSyncedAmount)
+            suspendCoroutineUninterceptedOrReturn<Any?> { WaterTracking.addWater(totalSyncedAmount, it) }
         }
 
         return totalSyncedAmount

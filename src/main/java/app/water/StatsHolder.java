@@ -6,5 +6,5 @@ import kotlin.Lazy;
 
 public abstract class StatsHolder {
 
-    public static final Lazy statsLazy = android.support.v4.media.session.b_2.m(new LazyFactory(5));
+    public static final Lazy statsLazy = kotlin.LazyKt.lazy(new LazyFactory(5));
 }

@@ -1,7 +1,6 @@
 package app.water
 
-import androidx.constraintlayout.core.motion.utils.Utils
-import com.facebook.appevents.k_2
+import util.AppUtils as Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -10,6 +9,8 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecord
+import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecordRepository
+import app.prefs.AppContextHolder
 
 /**
  * Tracks daily drinking streaks (how many consecutive days the user drank water).
@@ -28,11 +29,11 @@ object StreakTracker {
 
     /** Current consecutive streak length (days). Loaded lazily from AppPreferences. */
     val currentStreak: Int
-        get() = cachedCurrentStreak ?: AppPreferences.weekStartDay.also { cachedCurrentStreak = it }
+        get() = cachedCurrentStreak ?: AppPreferences.currentStreak.also { cachedCurrentStreak = it }
 
     /** Longest streak ever achieved (days). Loaded lazily from AppPreferences. */
     val longestStreak: Int
-        get() = cachedLongestStreak ?: AppPreferences.fontSize.also { cachedLongestStreak = it }
+        get() = cachedLongestStreak ?: AppPreferences.longestStreak.also { cachedLongestStreak = it }
 
     /** Guards every change of [timestamps] made from a coroutine. */
     val mutex = Mutex()
@@ -62,7 +63,7 @@ object StreakTracker {
     fun updateStreaks(records: List<WaterRecord>) {
         // A set drops repeated days and sorting puts them in ascending order, which every streak
         // calculation and the sorted insert in addDate rely on.
-        timestamps = records.map { r -> Utils.getStartOfDay(r.backupLong3) }
+        timestamps = records.map { r -> Utils.getStartOfDay(r.BackupLong3) }
             .toSet()
             .toList()
             .sorted()
@@ -82,7 +83,7 @@ object StreakTracker {
      */
     fun setCurrentStreak(value: Int) {
         cachedCurrentStreak = value
-        AppPreferences.weekStartDay = value
+        AppPreferences.currentStreak = value
     }
 
     /**
@@ -92,7 +93,7 @@ object StreakTracker {
      */
     fun setLongestStreak(value: Int) {
         cachedLongestStreak = value
-        AppPreferences.fontSize = value
+        AppPreferences.longestStreak = value
     }
 
     /**
@@ -172,7 +173,7 @@ object StreakTracker {
      */
     suspend fun removeDate(date: Long) {
         val day = Utils.getStartOfDay(date)
-        val endOfDay = k_2.C(0, date)
+        val endOfDay = Utils.getEndOfDay(date)
         mutex.withLock {
             val hasOtherRecords = withContext(Dispatchers.IO) {
                 loadRecordsBetween(day, endOfDay)
@@ -227,4 +228,14 @@ object StreakTracker {
         while (end < timestamps.lastIndex && timestamps[end + 1] - timestamps[end] == 86_400_000L) end++
         return end - start + 1
     }
+
+    /** Every record from the first one up to now. */
+    private fun loadRecords(): List<WaterRecord> =
+        WaterRecordRepository.getInstance(AppContextHolder.appContext).waterRecordDao()
+            .getRecordsBetween(0L, System.currentTimeMillis(), false)
+
+    /** The records whose time lies within [start]..[end]. */
+    private fun loadRecordsBetween(start: Long, end: Long): List<WaterRecord> =
+        WaterRecordRepository.getInstance(AppContextHolder.appContext).waterRecordDao()
+            .getRecordsBetween(start, end, false)
 }

@@ -12,13 +12,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
-import util.AppUtils;
-
+import app.util.AppUtils;
 import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecord;
 
-public final class TodayTotalUpdater extends SuspendLambda implements Function2 {
+public final class TodayTotalUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
 
@@ -40,9 +39,9 @@ public final class TodayTotalUpdater extends SuspendLambda implements Function2 
             if (i != 1) {
                 throw new IllegalStateException(AppUtils.decodeString("", ""));
             }
-            ResultChecks.throwIfFailure(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            ResultChecks.throwIfFailure(result);
+            ResultKt.throwOnFailure(result);
             ArrayList<WaterRecord> recordsBetween = ((WaterRecordDao) WaterTracking.dailyStatsLazy.getValue()).getRecordsBetween(ExtensionsKt.dayStartTimeByDayStart(System.currentTimeMillis()), ExtensionsKt.dayEndTimeByDayStart(System.currentTimeMillis()), true);
             Iterator<WaterRecord> it = recordsBetween.iterator();
             long todayWater = 0;

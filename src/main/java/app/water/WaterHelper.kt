@@ -2,7 +2,7 @@ package app.water
 
 import android.app.Activity
 import com.android.waterplan.data.ReminderStore
-import com.facebook.appevents.g_2
+import app.prefs.AppContextHolder
 import com.google.gson.Gson
 import java.util.regex.Pattern
 import logging.AppLogger
@@ -133,13 +133,13 @@ object WaterHelper {
         if (goal > 6000.0) {
             goal = 6000.0
         }
-        val roundedGoal = com.bumptech.glide.c_2.q(goal * 0.65)
+        val roundedGoal = Math.round(goal * 0.65).toInt()
         AppPreferences.pageSize = roundedGoal
         return roundedGoal.toLong()
     }
 
     fun initAchievements() {
-        val achievementDao = DataRepository.getInstance(g_2.h()).achievementDao()
+        val achievementDao = DataRepository.getInstance(AppContextHolder.appContext).achievementDao()
         val firstGroup = decodeString("", "")
         val firstNames = arrayOf(decodeString("", ""), decodeString("", ""), decodeString("", ""))
         val firstValues = arrayOf("", decodeString("", ""), decodeString("", ""))
@@ -264,7 +264,7 @@ object WaterHelper {
     }
 
     fun initCups() {
-        val cupsDao = CupsRepository.getInstance(g_2.h()).cupsDao()
+        val cupsDao = CupsRepository.getInstance(AppContextHolder.appContext).cupsDao()
         val values = arrayOf(100, 125, 150, 200, 250, 300, 350, 400, 500, 600, 0)
         for (i in values.indices) {
             val value = values[i]
@@ -314,12 +314,12 @@ object WaterHelper {
 
     fun getOptionLabels(flag: Boolean): Array<String> {
         return arrayOf(
-            if (flag) g_2.h().getString(R.string.option_hiit) else g_2.h()
+            if (flag) AppContextHolder.appContext.getString(R.string.option_hiit) else AppContextHolder.appContext
                 .getString(R.string.option_rich_protein_nuts),
-            if (flag) g_2.h().getString(R.string.option_yoga) else g_2.h()
+            if (flag) AppContextHolder.appContext.getString(R.string.option_yoga) else AppContextHolder.appContext
                 .getString(R.string.option_green_vegetables),
-            g_2.h().getString(R.string.option_daily_walking),
-            g_2.h().getString(R.string.option_light_meditation)
+            AppContextHolder.appContext.getString(R.string.option_daily_walking),
+            AppContextHolder.appContext.getString(R.string.option_light_meditation)
         )
     }
 

@@ -4,7 +4,7 @@ import app.text.StringCodec
 import com.android.waterplan.data.ReminderStore
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import events.EventLogger
+import app.events.EventChannel
 import brirora.waterreminder.watertrackerapp.drinkwater.data.Drinks
 import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecord
 
@@ -27,8 +27,8 @@ object WaterStore {
             drink.id,
 
             AppPreferences.currentUnit(),
-            createTime = end,
-            updateTime = end
+            BackupLong2 = end,
+            BackupLong3 = end
         )
     }
 
@@ -94,14 +94,14 @@ object WaterStore {
 
     fun getIntake(): Long {
         if (intake == 0L) {
-            intake = AppPreferences.intake.toLong()
+            intake = ReminderStore.todayDrinkCapacity
         }
         return intake
     }
 
     fun getGoal(): Long {
         if (goal == 0L) {
-            goal = AppPreferences.goal.toLong()
+            goal = ReminderStore.drinkTargetCapacity
         }
         return goal
     }
@@ -151,8 +151,8 @@ object WaterStore {
 
     fun setIntake(value: Long) {
         intake = value
-        AppPreferences.intake = value.toInt()
-        EventLogger.getInstance().log(StringCodec.decode("", ""))
+        ReminderStore.todayDrinkCapacity = value
+        EventChannel.getInstance().post(StringCodec.decode("", ""))
     }
 
     fun setGoal(value: Long, syncWithManager: Boolean) {
@@ -161,7 +161,7 @@ object WaterStore {
             goal = Int.MAX_VALUE.toLong()
         }
         if (syncWithManager) {
-            AppPreferences.goal = goal.toInt()
+            ReminderStore.drinkTargetCapacity = goal
         }
     }
 }

@@ -7,14 +7,14 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import o9.C_2;
-import o9.K_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 public abstract class WaterTracking {
 
-    public static final Lazy dailyStatsLazy = android.support.v4.media.session.b_2.m(new LazyFactory(6));
+    public static final Lazy dailyStatsLazy = kotlin.LazyKt.lazy(new LazyFactory(6));
 
-    public static Object addWater(long amount, SuspendLambda continuation) {
+    public static Object addWater(long amount, kotlin.coroutines.Continuation continuation) {
         Unit unit = Unit.INSTANCE;
         if (amount == 0) {
             return unit;
@@ -33,8 +33,8 @@ public abstract class WaterTracking {
         return unit;
     }
 
-    public static Object refreshDailyStats(SuspendLambda continuation) {
-        Object result = C_2.C(K_2.b, new TodayTotalUpdater(2, null), continuation);
+    public static Object refreshDailyStats(kotlin.coroutines.Continuation continuation) {
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), new TodayTotalUpdater(2, null), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }

@@ -1,9 +1,11 @@
 package app.wave
 
 import android.content.Context
+import android.view.View
 import android.widget.TextView
 import app.water.AppPreferences
 import app.widget.SelectableItemView
+import brirora.waterreminder.watertrackerapp.drinkwater.R
 
 class TitleTimeView(context: Context) : SelectableItemView(context) {
 
@@ -15,7 +17,7 @@ class TitleTimeView(context: Context) : SelectableItemView(context) {
 
         titleView.isSelected = true
         titleView.alpha = 1f
-        titleView.setTextColor(W.b_2.getColor(context, R.color.tutorial_dialog_highlight_green))
+        titleView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.tutorial_dialog_highlight_green))
 
         timeView.alpha = 1f
     }
@@ -30,5 +32,10 @@ class TitleTimeView(context: Context) : SelectableItemView(context) {
 
     fun setTime(time: String) {
         timeView.text = time
+    }
+
+    // The page has no time to show.
+    fun hideTime() {
+        timeView.visibility = View.GONE
     }
 }

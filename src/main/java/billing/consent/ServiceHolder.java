@@ -33,12 +33,12 @@ import android.util.TypedValue;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.logging.Logger;
-import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.android.gms.internal.firebase_auth_api.zzafm;
 import com.google.android.gms.internal.firebase_auth_api.zzaft;
 import com.google.android.gms.internal.firebase_auth_api.zzxy;
 
-import common.AppUtils;
+import app.util.AppUtils;
 
 import androidx.core.content.ContextCompat;
 
@@ -695,7 +695,7 @@ public final class ServiceHolder
         try {
             CallbackAdapter callback = new CallbackAdapter(consentInfoHolder, waterUtils);
             CredentialProviderFactory provider = new CredentialProviderFactory(appContext, waterUtils);
-            zza.zza(appContext).zzc().zzb(callback, provider);
+            UserMessagingPlatform.loadConsentForm(appContext, callback, provider);
         } catch (Throwable throwable) {
             Logger2.getInstance().getClass();
             Logger2.logException(throwable);

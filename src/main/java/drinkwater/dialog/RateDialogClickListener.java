@@ -1,8 +1,7 @@
 package drinkwater.dialog;
 
 import strings.StringDecoder;
-import util.AppUtils;
-
+import app.util2.AppUtils;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;

@@ -8,13 +8,13 @@ import androidx.utils.reminder2.jobscheduler.ReminderJobService;
 
 import reminder.ReminderData2;
 
-public final class ReminderJobCoroutine extends W8.SuspendLambda implements d9.Function2 {
+public final class ReminderJobCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final JobParameters parameters;
    public final ReminderData2 reminderBuilder;
    public final ReminderJobService service;
 
 
-   public ReminderJobCoroutine(ReminderJobService service, JobParameters parameters, ReminderData2 reminderBuilder, U8.Continuation completion) {
+   public ReminderJobCoroutine(ReminderJobService service, JobParameters parameters, ReminderData2 reminderBuilder, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.service = service;
       this.parameters = parameters;
@@ -22,7 +22,7 @@ public final class ReminderJobCoroutine extends W8.SuspendLambda implements d9.F
    }
 
    @Override
-   public final U8.Continuation create(Object value, U8.Continuation completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       JobParameters parameters = this.parameters;
       ReminderData2 reminderData = this.reminderBuilder;
       return new ReminderJobCoroutine(this.service, parameters, reminderData, completion);
@@ -30,22 +30,25 @@ public final class ReminderJobCoroutine extends W8.SuspendLambda implements d9.F
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      ReminderJobCoroutine task = (ReminderJobCoroutine)this.create((o9.CoroutineScope)scope, (U8.Continuation)completion);
-      P8.Unit unit = P8.Unit.INSTANCE;
+      ReminderJobCoroutine task = (ReminderJobCoroutine)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion);
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       task.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Object suspended = V8.CoroutineSingletons.COROUTINE_SUSPENDED;
-      app.util3.AppUtils.throwIfFailure(result);
+      Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure(result);
       ReminderJobService service = this.service;
 
       try {
          Intent intent = new Intent(service, ReminderReceiver.class);
          ReminderData2 reminderData = this.reminderBuilder;
-         reminderData = ReminderData2.copy(reminderData, 0L, "JobScheduler", 3839);
+         ReminderData2 copy = new ReminderData2();
+         copy.fromJson(reminderData.toJson());
+         copy.setReminderSource("JobScheduler");
+         reminderData = copy;
          intent = intent.putExtra("reminderData", reminderData.toJson());
          service.sendBroadcast(intent);
          service.jobFinished(this.parameters, false);
@@ -53,6 +56,6 @@ public final class ReminderJobCoroutine extends W8.SuspendLambda implements d9.F
          e.printStackTrace();
       }
 
-      return P8.Unit.INSTANCE;
+      return kotlin.Unit.INSTANCE;
    }
 }

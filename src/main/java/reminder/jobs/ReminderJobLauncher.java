@@ -4,20 +4,20 @@ import android.app.job.JobParameters;
 
 import androidx.utils.reminder2.jobscheduler.ReminderJobService;
 
-public final class ReminderJobLauncher extends W8.SuspendLambda implements d9.Function2 {
+public final class ReminderJobLauncher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public Object composable;
    public final ReminderJobService service;
    public final JobParameters parameters;
 
 
-   public ReminderJobLauncher(U8.Continuation completion, JobParameters parameters, ReminderJobService service) {
+   public ReminderJobLauncher(kotlin.coroutines.Continuation completion, JobParameters parameters, ReminderJobService service) {
       super(2, completion);
       this.service = service;
       this.parameters = parameters;
    }
 
    @Override
-   public final U8.Continuation create(Object scope, U8.Continuation completion) {
+   public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation completion) {
       ReminderJobService service = this.service;
       ReminderJobLauncher launcher = new ReminderJobLauncher(completion, this.parameters, service);
       launcher.composable = scope;
@@ -26,29 +26,29 @@ public final class ReminderJobLauncher extends W8.SuspendLambda implements d9.Fu
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      ReminderJobLauncher launcher = (ReminderJobLauncher)this.create((o9.CoroutineScope)scope, (U8.Continuation)completion);
-      P8.Unit unit = P8.Unit.INSTANCE;
+      ReminderJobLauncher launcher = (ReminderJobLauncher)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion);
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       launcher.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Object suspended = V8.CoroutineSingletons.COROUTINE_SUSPENDED;
-      app.util3.AppUtils.throwIfFailure(result);
-      o9.CoroutineScope scope = (o9.CoroutineScope)this.composable;
+      Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure(result);
+      kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope)this.composable;
       ReminderJobService service = this.service;
       // cancel the job of an earlier run before launching a new one
-      o9.q0_2 previousJob = service.job;
+      kotlinx.coroutines.Job previousJob = service.job;
       if (previousJob != null) {
-         previousJob.b(null);
+         previousJob.cancel(null);
       }
 
       JobParameters parameters = this.parameters;
-      service.job = o9.C_2.u(scope, null, new ReminderJobRunner(null, parameters, service), 3);
-      o9.q0_2 currentJob = service.job;
-      currentJob.X();
+      service.job = coroutines.CoroutineLauncher.launch(scope, null, new ReminderJobRunner(null, parameters, service), 3);
+      kotlinx.coroutines.Job currentJob = service.job;
+      currentJob.start();
 
-      return P8.Unit.INSTANCE;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -18,13 +18,13 @@ public final class ExpandableAnimatorListener implements Animator.AnimatorListen
 
     @Override
     public final void onAnimationStart(Animator animation) {
-        layout.e = (targetState == 0) ? 1 : 2;
+        layout.state = (targetState == 0) ? 1 : 2;
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
         if (!cancelled) {
-            layout.e = (targetState == 0) ? 0 : 3;
+            layout.state = (targetState == 0) ? 0 : 3;
             layout.setExpansion(targetState);
         }
     }

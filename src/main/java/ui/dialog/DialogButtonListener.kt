@@ -2,7 +2,7 @@ package ui.dialog
 
 import android.app.Activity
 import android.view.View
-import app.common.WaterConstants
+import util.AppUtils as WaterConstants
 import app.core.WaterUtils
 import app.water.AppPreferences
 import app.water.WaterHelper
@@ -68,7 +68,7 @@ class DialogButtonListener(val dialog: WaterIntervalDialog, val type: Int) : Vie
                 AppPreferences.tutorialShown = false
             }
             
-            WaterStore.saveGoal(parsedValue, true)
+            WaterStore.setGoal(parsedValue, true)
             (dialog.onBackPressedCallback as ((Long) -> Unit)?)?.invoke(parsedValue)
             dialog.dismiss()
         }

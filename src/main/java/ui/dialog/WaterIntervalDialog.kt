@@ -12,7 +12,7 @@ import android.view.Window
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatDialog
 import androidx.constraintlayout.widget.ConstraintLayout
-import R.d_2
+import android.view.ViewGroup
 import app.binding2.ChartProgressBinding
 import app.core.EventTracker
 import app.core.WaterUtils
@@ -61,7 +61,7 @@ class WaterIntervalDialog @JvmOverloads constructor(
         setContentView(dialogView)
 
         // Đẩy view lên trên bằng margin âm
-        (binding.bottomLine.layoutParams as d_2).topMargin =
+        (binding.bottomLine.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
             activity.resources.getDimensionPixelSize(2131165701) * -8
 
         // Hiển thị mục tiêu hiện tại, chọn sẵn văn bản, chỉ cho nhập số thập phân
@@ -115,7 +115,7 @@ class WaterIntervalDialog @JvmOverloads constructor(
 
     override fun onBackPressed() {
         super.onBackPressed()
-        if (mode == 1) (onBackPressedCallback as (() -> Unit)?)?.invoke()
+        if (mode == 1) (onBackPressedCallback as ((Any?) -> Unit)?)?.invoke(null)
     }
 
     override fun show() {
@@ -134,7 +134,7 @@ class WaterIntervalDialog @JvmOverloads constructor(
         } else {
             showSafely()
             // Ghi nhận sự kiện hiển thị dialog
-            EventTracker.trackUnchecked(context, X3.a_2.m("", ""))
+            EventTracker.trackUnchecked(context, strings.StringDecoder.decodeString("", ""))
         }
     }
 

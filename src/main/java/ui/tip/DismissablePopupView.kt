@@ -8,13 +8,13 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import app.ads.AdsInitializer
 import app.billing.ActionCallback
-import app.coroutine.PendingRequest
+import kotlinx.coroutines.Job as PendingRequest
 import app.binding2.FrameBinding
 import logging.AppLogger
 import app.util.AppUtils
 
 class DismissablePopupView(context: Context) : FrameLayout(context) {
-    private val binding: FrameBinding
+    val binding: FrameBinding
     private var dismissListener: (() -> Unit)? = null
     private var pendingRequest: PendingRequest? = null
     lateinit var targetView: View
@@ -40,7 +40,7 @@ class DismissablePopupView(context: Context) : FrameLayout(context) {
         if (getVisibility() == 0) {
             AppLogger.logger.logWarn(AppUtils.decodeString("", ""))
             if (pendingRequest != null) {
-                pendingRequest!!.reset(null)
+                pendingRequest!!.cancel(null)
                 this.pendingRequest = null
             }
             setVisibility(8)
@@ -63,7 +63,7 @@ class DismissablePopupView(context: Context) : FrameLayout(context) {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         if (this.pendingRequest != null) {
-            this.pendingRequest!!.reset(null)
+            this.pendingRequest!!.cancel(null)
             this.pendingRequest = null
         }
     }

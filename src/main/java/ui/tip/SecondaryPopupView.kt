@@ -8,13 +8,13 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import app.ads.AdsInitializer
 import app.billing.ActionCallback
-import app.coroutine.PendingRequest
+import kotlinx.coroutines.Job as PendingRequest
 import app.binding2.FrameBinding
 import logging.AppLogger
 import app.util.AppUtils
 
 class SecondaryPopupView(context: Context) : FrameLayout(context) {
-    private val binding: FrameBinding
+    val binding: FrameBinding
     private var dismissListener: (() -> Unit)? = null
     private var pendingRequest: PendingRequest? = null
     lateinit var targetView: View
@@ -40,7 +40,7 @@ class SecondaryPopupView(context: Context) : FrameLayout(context) {
         if (getVisibility() == 0) {
             AppLogger.logger.logWarn(AppUtils.decodeString("", ""))
             if (this.pendingRequest != null) {
-                this.pendingRequest!!.reset(null)
+                this.pendingRequest!!.cancel(null)
                 this.pendingRequest = null
             }
             setVisibility(8)
@@ -63,7 +63,7 @@ class SecondaryPopupView(context: Context) : FrameLayout(context) {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         if (this.pendingRequest != null) {
-            this.pendingRequest!!.reset(null)
+            this.pendingRequest!!.cancel(null)
             this.pendingRequest = null
         }
     }
@@ -71,4 +71,15 @@ class SecondaryPopupView(context: Context) : FrameLayout(context) {
     fun setOnDismissListener(listener: () -> Unit) {
         this.dismissListener = listener
     }
+
+    // The view the tip points at, once it is set.
+    val anchorView: View?
+        get() = if (::targetView.isInitialized) targetView else null
+
+    // The running show animation; cancelled when the tip is hidden or leaves the window.
+    var animationJob: PendingRequest?
+        get() = pendingRequest
+        set(value) {
+            pendingRequest = value
+        }
 }

@@ -13,7 +13,7 @@ import app.helpers.AppHelpers
 import logging.AppLogger
 import app.ui.tasks.AnimatorUpdateDispatcher
 import app.util.AppUtils
-import app.widget.ChildLayoutParams
+import android.view.ViewGroup.MarginLayoutParams as ChildLayoutParams
 import java.util.Locale
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.beginner.BeginnerMaskWaterSettingDrink
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.beginner.BeginnerTipWaterSettingCup
@@ -47,7 +47,7 @@ class TipLayoutListener(
                 divider.layoutParams = paramsDivider
                 val positionLog = StringBuilder()
                 positionLog.append(AppUtils.decodeString("", ""))
-                androidx.activity.e_2.s(positionLog, location[0], "", "")
+                positionLog.append(location[0]).append(AppUtils.decodeString("", ""))
                 AppLogger.handler.logWarn(
                     positionLog.append(location[1]).append(AppUtils.decodeString("", ""))
                         .append(anchor.width).append(AppUtils.decodeString("", ""))
@@ -166,7 +166,7 @@ class TipLayoutListener(
                 contentLayout.layoutParams = contentParams
                 val marginLog = StringBuilder()
                 marginLog.append(AppUtils.decodeString("", ""))
-                androidx.activity.e_2.s(marginLog, location[1], "", "")
+                marginLog.append(location[1]).append(AppUtils.decodeString("", ""))
                 AppLogger.handler.logWarn(
                     marginLog.append(contentParams.bottomMargin).toString()
                 )
@@ -223,7 +223,7 @@ class TipLayoutListener(
                 layoutLog.append(AppUtils.decodeString("", ""))
                 layoutLog.append(isRtl2)
                 layoutLog.append(AppUtils.decodeString("", ""))
-                androidx.activity.e_2.s(layoutLog, anchorPos2[0], "", "")
+                layoutLog.append(anchorPos2[0]).append(AppUtils.decodeString("", ""))
                 AppLogger.handler.logWarn(
                     layoutLog.append(anchorPos2[1]).append(AppUtils.decodeString("", ""))
                         .append(anchor.width).append(AppUtils.decodeString("", ""))
@@ -264,7 +264,7 @@ class TipLayoutListener(
                 contentLayout.layoutParams = contentParams
                 val marginLog = StringBuilder()
                 marginLog.append(AppUtils.decodeString("", ""))
-                androidx.activity.e_2.s(marginLog, location[1], "", "")
+                marginLog.append(location[1]).append(AppUtils.decodeString("", ""))
                 AppLogger.handler.logWarn(
                     marginLog.append(contentParams.bottomMargin).toString()
                 )
@@ -321,7 +321,7 @@ class TipLayoutListener(
                 layoutLog.append(AppUtils.decodeString("", ""))
                 layoutLog.append(isRtl2)
                 layoutLog.append(AppUtils.decodeString("", ""))
-                androidx.activity.e_2.s(layoutLog, anchorPos2[0], "", "")
+                layoutLog.append(anchorPos2[0]).append(AppUtils.decodeString("", ""))
                 AppLogger.handler.logWarn(
                     layoutLog.append(anchorPos2[1]).append(AppUtils.decodeString("", ""))
                         .append(anchor.width).append(AppUtils.decodeString("", ""))

@@ -18,7 +18,7 @@ import app.dialog.LoadingDialog
 import app.dialog.MessageDialog
 import app.dialog.OptionDialog
 import app.dialog.SaveSoundSettingsCoroutine
-import app.dialog.SoundPickerDialog
+import app.dialog.SoundSettingsActivity as SoundPickerDialog
 import app.handler.MixedTaskHandler
 import app.ui.DispatchLambda
 import app.util.AppUtils
@@ -111,5 +111,12 @@ class ViewClickHandler(
                 dialog.show()
             }
         }
+    }
+
+    companion object {
+        // Runs [action] on taps of [view], ignoring a second tap that comes too soon.
+        @JvmStatic
+        fun setClickListener(view: android.view.View, action: (android.view.View) -> Any?) =
+            app.click.ClickHelper.bindClick(view, action)
     }
 }

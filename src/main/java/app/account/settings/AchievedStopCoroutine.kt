@@ -1,7 +1,7 @@
 package app.account.settings
 
 import app.core.EventTracker
-import app.logging.EventLogger
+import app.events.EventChannel
 import app.util.AppUtils
 import com.android.waterplan.DrinkModelCenter
 import com.android.waterplan.data.ReminderStore
@@ -12,7 +12,7 @@ import com.android.waterplan.data.ReminderStore
 internal fun achievedStopCoroutine(isChecked: Boolean, mFragment: ReminderSettingsFragment) {
     ReminderStore.achievedStopSwitch = isChecked
     DrinkModelCenter.getInstance(mFragment.activity).reminderManager.scheduleDrinkReminder()
-    EventLogger.getInstance().log(AppUtils.decodeString("", ""))
+    EventChannel.getInstance().post(AppUtils.decodeString("", ""))
     val event = if (isChecked) {
         AppUtils.decodeString("", "")
     }

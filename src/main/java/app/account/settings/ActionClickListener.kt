@@ -7,7 +7,7 @@ import android.view.View
 import com.facebook.login.LoginClient
 import app.core.EventTracker
 import app.credentials.CredentialRequest
-import app.log.RemoteLog
+import app.events.EventChannel
 import app.login.LoginHelper
 import app.login.SignInJob
 import app.signin.SignInOption
@@ -137,7 +137,7 @@ class ActionClickListener(
 
                 LoginHelper.signOut(activity)
 
-                RemoteLog.getInstance().log(StringCodec.decode("", ""))
+                EventChannel.getInstance().post(StringCodec.decode("", ""))
 
                 val win = cardView.popupWindow
 

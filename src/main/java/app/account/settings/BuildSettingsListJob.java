@@ -22,56 +22,56 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.firebase.auth.FirebaseAuth;
 
-public final class BuildSettingsListJob extends W8.j_2 implements d9.p_2 {
+public final class BuildSettingsListJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean $darkThemeActive;
     public final SettingsFragment owner;
 
-    public BuildSettingsListJob(SettingsFragment settingsFragment, boolean z, U8.f_2 continuation) {
+    public BuildSettingsListJob(SettingsFragment settingsFragment, boolean z, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = settingsFragment;
         $darkThemeActive = z;
     }
 
     @Override
-    public final U8.f_2 create(Object obj, U8.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new BuildSettingsListJob(owner, $darkThemeActive, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        BuildSettingsListJob settingsListTask = (BuildSettingsListJob) create((o9.A_2) obj, (U8.f_2) obj2);
-        P8.p_2 unit = P8.p_2.a;
+        BuildSettingsListJob settingsListTask = (BuildSettingsListJob) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         settingsListTask.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        V8.a_2 coroutineSingletons = V8.a_2.COROUTINE_SUSPENDED;
-        ca.b_2.z(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         if (!owner.w()) {
-            return P8.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         TextView textView = owner.getBinding().appVersion;
-        textView.setText(AppUtils.decodeString("", "") + com.facebook.appevents.k_2.o(owner.f0()) + AppUtils.decodeString("", ""));
+        textView.setText(AppUtils.decodeString("", "") + com.facebook.appevents.k_2.o(owner.requireContext()) + AppUtils.decodeString("", ""));
         AdsInitializer.setOnClick(textView, new DialogActionHandler(9));
         SettingsFragment ethnicOriginSettings = owner;
-        if (GoogleApiAvailability.d.d(ethnicOriginSettings.f0(), GoogleApiAvailabilityLight.a) == 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(ethnicOriginSettings.requireContext(), GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) {
             SyncAccountItem ethnicOriginItem = new SyncAccountItem(2131362738);
             ethnicOriginItem.title = "";
             ethnicOriginItem.email = "";
             SyncAccountItem syncItem2 = ethnicOriginItem;
             syncItem2.status = LoginHelper.getSyncStatus();
             syncItem2.title = LoginHelper.getUserName();
-            String string = owner.f0().getString(2131886837);
+            String string = owner.requireContext().getString(2131886837);
             boolean signedIn = LoginHelper.isLoggedIn();
             String account = string;
             if (signedIn) {
                 FirebaseAuth auth = LoginHelper.getAuth();
                 if (auth != null) {
-                    j6.l_2 user = auth.f;
+                    com.google.firebase.auth.FirebaseUser user = auth.getCurrentUser();
                     if (user != null) {
-                        String str = ((k6.d_2) user).b.c;
+                        String str = user.getEmail();
                         account = str;
                     } else {
                         account = null;
@@ -105,7 +105,7 @@ public final class BuildSettingsListJob extends W8.j_2 implements d9.p_2 {
         TitleItem desc = new TitleItem(0);
         desc.title = ethnicOriginSettings.p().getString(2131886679);
         desc.textSize = ethnicOriginSettings.p().getDimensionPixelSize(2131166383);
-        desc.typeface = Y.k_2.a(ethnicOriginSettings.f0(), 2131296261);
+        desc.typeface = androidx.core.content.res.ResourcesCompat.getFont(ethnicOriginSettings.requireContext(), 2131296261);
         toggleRow.addItem(desc);
         ethnicOriginSettings.itemList.add(toggleRow);
         IntConfigBase mainSettings = new IntConfigBase(2131362756);
@@ -121,7 +121,7 @@ public final class BuildSettingsListJob extends W8.j_2 implements d9.p_2 {
         TitleItem desc2 = new TitleItem(0);
         desc2.title = ethnicOriginSettings.p().getString(2131887102);
         desc2.textSize = ethnicOriginSettings.p().getDimensionPixelSize(2131166383);
-        desc2.typeface = Y.k_2.a(ethnicOriginSettings.f0(), 2131296261);
+        desc2.typeface = androidx.core.content.res.ResourcesCompat.getFont(ethnicOriginSettings.requireContext(), 2131296261);
         settingsGroup.addItem(desc2);
         ethnicOriginSettings.itemList.add(settingsGroup);
         SettingsGroup trackingSettings = new SettingsGroup();
@@ -142,7 +142,7 @@ public final class BuildSettingsListJob extends W8.j_2 implements d9.p_2 {
         TitleItem desc3 = new TitleItem(0);
         desc3.title = ethnicOriginSettings.p().getString(2131886303);
         desc3.textSize = ethnicOriginSettings.p().getDimensionPixelSize(2131166383);
-        desc3.typeface = Y.k_2.a(ethnicOriginSettings.f0(), 2131296261);
+        desc3.typeface = androidx.core.content.res.ResourcesCompat.getFont(ethnicOriginSettings.requireContext(), 2131296261);
         analyticsSettings.addItem(desc3);
         ethnicOriginSettings.itemList.add(analyticsSettings);
         SettingsGroup waterGoalRow = new SettingsGroup();
@@ -154,7 +154,7 @@ public final class BuildSettingsListJob extends W8.j_2 implements d9.p_2 {
         NormalItem waterGoalItem = new NormalItem(2131362739);
         waterGoalItem.iconRes = 2131231320;
         waterGoalItem.titleRes = 2131886267;
-        WaterUtils valueProvider = WaterUtils.FIRST;
+        WaterUtils valueProvider = WaterUtils.instance;
         String storeName = WaterStore.storeName;
         waterGoalItem.rightText = valueProvider.fullPrecision(WaterStore.getGoal(), true);
         waterGoalItem.rightIconRes = 2131231254;
@@ -171,7 +171,7 @@ public final class BuildSettingsListJob extends W8.j_2 implements d9.p_2 {
         TitleItem desc4 = new TitleItem(0);
         desc4.title = ethnicOriginSettings.p().getString(2131886842);
         desc4.textSize = ethnicOriginSettings.p().getDimensionPixelSize(2131166383);
-        desc4.typeface = Y.k_2.a(ethnicOriginSettings.f0(), 2131296261);
+        desc4.typeface = androidx.core.content.res.ResourcesCompat.getFont(ethnicOriginSettings.requireContext(), 2131296261);
         intakeSettings.addItem(desc4);
         ethnicOriginSettings.itemList.add(intakeSettings);
         ethnicOriginSettings.itemList.add(ethnicOriginSettings.buildSettings(false));
@@ -181,7 +181,7 @@ public final class BuildSettingsListJob extends W8.j_2 implements d9.p_2 {
         TitleItem header = new TitleItem(0);
         header.title = ethnicOriginSettings.p().getString(2131886835);
         header.textSize = ethnicOriginSettings.p().getDimensionPixelSize(2131166383);
-        header.typeface = Y.k_2.a(ethnicOriginSettings.f0(), 2131296261);
+        header.typeface = androidx.core.content.res.ResourcesCompat.getFont(ethnicOriginSettings.requireContext(), 2131296261);
         displaySettings.addItem(header);
         ethnicOriginSettings.itemList.add(displaySettings);
         SettingsGroup appSettings = new SettingsGroup();
@@ -229,18 +229,18 @@ public final class BuildSettingsListJob extends W8.j_2 implements d9.p_2 {
         privacySettings.getContainer().setItemHeight(privacySettings.p().getDimensionPixelSize(2131165892));
         privacySettings.getContainer().setItemPadding(privacySettings.p().getDimensionPixelSize(2131165732));
         // Divider margins are mirrored between the two sides depending on layout direction
-        privacySettings.getContainer().setDividerMarginLeft(AppHelpers.isRtl(privacySettings.f0()) ? 10 : 65);
-        privacySettings.getContainer().setDividerMarginRight(!AppHelpers.isRtl(privacySettings.f0()) ? 10 : 65);
+        privacySettings.getContainer().setDividerMarginLeft(AppHelpers.isRtl(privacySettings.requireContext()) ? 10 : 65);
+        privacySettings.getContainer().setDividerMarginRight(!AppHelpers.isRtl(privacySettings.requireContext()) ? 10 : 65);
         privacySettings.getContainer().setTitleColor(2131100517);
         privacySettings.getContainer().setRightTextColor(2131100517);
         privacySettings.getContainer().setRightIconSize(privacySettings.p().getDimensionPixelSize(2131165738));
         privacySettings.getContainer().setTitleSize(privacySettings.p().getDimensionPixelSize(2131166381));
         privacySettings.getContainer().setRightTextSize(privacySettings.p().getDimensionPixelSize(2131166381));
-        Typeface typeface = Y.k_2.a(privacySettings.f0(), 2131296263);
+        Typeface typeface = androidx.core.content.res.ResourcesCompat.getFont(privacySettings.requireContext(), 2131296263);
         privacySettings.getContainer().setTitleStyle(typeface);
         privacySettings.getContainer().setSubTitleStyle(typeface);
         privacySettings.getContainer().setRightTextStyle(typeface);
         privacySettings.getContainer().b();
-        return P8.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,52 +7,52 @@ import app.util.AppUtils;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
-public final class DelayedPermissionCheck extends W8.j_2 implements d9.p_2 {
+public final class DelayedPermissionCheck extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SettingsFragment owner;
     public int label;
 
-    public DelayedPermissionCheck(SettingsFragment settingsFragment, U8.f_2 continuation) {
+    public DelayedPermissionCheck(SettingsFragment settingsFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = settingsFragment;
     }
 
     @Override
-    public final U8.f_2 create(Object obj, U8.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new DelayedPermissionCheck(owner, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DelayedPermissionCheck) create((o9.A_2) obj, (U8.f_2) obj2)).invokeSuspend(P8.p_2.a);
+        return ((DelayedPermissionCheck) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        V8.a_2 coroutineSingletons = V8.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                ca.b_2.z(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 this.label = 1;
-                if (o9.C_2.j(300L, this) == coroutineSingletons) {
+                if (kotlinx.coroutines.DelayKt.delay(300L, this) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
                 break;
             case 1:
-                ca.b_2.z(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 break;
             default:
                 throw new IllegalStateException(AppUtils.decodeString("", ""));
         }
-        if (owner.w() && owner.P.d == androidx.lifecycle.r_2.RESUMED) {
+        if (owner.isAdded() && owner.getLifecycle().getCurrentState() == androidx.lifecycle.Lifecycle.State.RESUMED) {
             boolean trackingEnabled = EventTracker.enabled;
-            EventTracker.trackScreen(owner.f0(), AppUtils.decodeString("", ""));
-            if ((GoogleApiAvailability.d.d(owner.f0(), GoogleApiAvailabilityLight.a) == 0) && !LoginHelper.isLoggedIn()) {
-                EventTracker.trackOpen(owner.f0(), AppUtils.decodeString("", ""));
+            EventTracker.trackScreen(owner.requireContext(), AppUtils.decodeString("", ""));
+            if ((GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(owner.requireContext(), GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) && !LoginHelper.isLoggedIn()) {
+                EventTracker.trackOpen(owner.requireContext(), AppUtils.decodeString("", ""));
             }
             if ((owner.shouldLogEntry)) {
-                EventTracker.trackEvent(owner.f0(), AppUtils.decodeString("", ""));
+                EventTracker.trackEvent(owner.requireContext(), AppUtils.decodeString("", ""));
             }
         }
-        return P8.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.account.settings
 import app.core.WaterUtils
 import ui.dialog.WaterIntervalDialog
 import app.handler.MixedTaskHandler
-import app.logging.EventLogger
+import app.events.EventChannel
 import app.util.AppUtils
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import widget.TextWidget
@@ -23,9 +23,9 @@ internal fun dismissDialogCoroutine(
 ) {
     with(mFragment) {
         (containerView.findView(R.id.txt_reminder_interval) as TextWidget).text =
-            WaterUtils.FIRST.formatWithUnit(position, true)
+            WaterUtils.instance.formatWithUnit(position, true)
         containerView.notifyChanged()
-        EventLogger.getInstance().log(AppUtils.decodeString("", ""))
+        EventChannel.getInstance().post(AppUtils.decodeString("", ""))
 
     }
     dialog.dismiss()

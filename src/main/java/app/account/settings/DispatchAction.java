@@ -7,7 +7,7 @@ import appupdate.AppUpdater;
 import appupdate.UpdateInfo;
 import app.util.AppUtils;
 
-public final class DispatchAction implements d9.a_2 {
+public final class DispatchAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final SettingsFragment owner;
 
@@ -18,7 +18,7 @@ public final class DispatchAction implements d9.a_2 {
 
     @Override
     public final Object invoke() {
-        P8.p_2 unit = P8.p_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         SettingsFragment settingsFragment = owner;
         switch (kind) {
             case 0:
@@ -31,7 +31,7 @@ public final class DispatchAction implements d9.a_2 {
                 if (updateInfo != null) {
                     AppHelper appHelper = AppGlobals.dataStore;
                     BasePicker companion2 = SettingsFragment.Companion;
-                    appHelper.requestUpgrade(settingsFragment.f0(), com.bumptech.glide.d_2.p(), updateInfo);
+                    appHelper.requestUpgrade(settingsFragment.requireContext(), com.bumptech.glide.d_2.p(), updateInfo);
                 }
                 return unit;
         }

@@ -2,7 +2,7 @@ package app.account.settings
 
 import app.handler.MixedTaskHandler
 import app.core.WaterUtils
-import app.events.EventLogger
+import app.events.EventChannel
 import app.util.AppUtils
 import widget.WidgetItem
 
@@ -12,5 +12,5 @@ suspend fun MixedTaskHandler.formatDuration(timestamp: Long) {
     val formatted = WaterUtils.formatWithUnit(timestamp, true)
     item.textRight = formatted
     getContainerView().commit()
-    EventLogger.instance().log(AppUtils.deobfuscateString("", ""))
+    EventChannel.getInstance().post(AppUtils.deobfuscateString("", ""))
 }

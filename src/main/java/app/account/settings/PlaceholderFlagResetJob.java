@@ -3,54 +3,54 @@ package app.account.settings;
 import androidx.viewbinding.ViewBinding;
 import strings.StringDecoder;
 import app.water.AppPreferences;
-import coroutine.CoroutineBuilders;
-import coroutines.CoroutineDispatchers;
-import coroutine.android.UiDispatcher;
-import coroutine.scheduling.CoroutineContextProvider;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class PlaceholderFlagResetJob extends coroutine.internal.SuspendLambda implements functions.Function2 {
+public final class PlaceholderFlagResetJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ViewBinding $imageView;
     public int label;
 
-    public PlaceholderFlagResetJob(ViewBinding viewBinding, coroutine.context.Continuation2 continuation2) {
+    public PlaceholderFlagResetJob(ViewBinding viewBinding, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.$imageView = viewBinding;
     }
 
     @Override
-    public final coroutine.context.Continuation2 create(Object obj, coroutine.context.Continuation2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         return new PlaceholderFlagResetJob(this.$imageView, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PlaceholderFlagResetJob) create((coroutine.CoroutineScope) obj, (coroutine.context.Continuation2) obj2)).invokeSuspend(runtime.Unit.INSTANCE);
+        return ((PlaceholderFlagResetJob) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        coroutine.intrinsics.CoroutineSingletons coroutineSingletons = coroutine.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         if (state != 0) {
             if (state != 1) {
                 throw new IllegalStateException(StringDecoder.decodeString("", ""));
             }
-            app.util3.AppUtils.throwIfFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         } else {
-            app.util3.AppUtils.throwIfFailure(obj);
-            if (!((Boolean) AppPreferences.confirmDelete.getValue(AppPreferences.instance, AppPreferences.preferenceProperties[71])).booleanValue()) {
-                return runtime.Unit.INSTANCE;
+            kotlin.ResultKt.throwOnFailure(obj);
+            if (!AppPreferences.instance.getShowHints()) {
+                return kotlin.Unit.INSTANCE;
             }
-            CoroutineContextProvider coroutineContextProvider = CoroutineDispatchers.defaultDispatcher;
-            UiDispatcher coroutineContext = app.lockfree.MainDispatcher.dispatcher;
+            CoroutineDispatcher coroutineContextProvider = Dispatchers.getDefault();
+            MainCoroutineDispatcher coroutineContext = Dispatchers.getMain();
             PlaceholderImageJob block = new PlaceholderImageJob(this.$imageView, null);
             this.label = 1;
-            if (CoroutineBuilders.withContext(coroutineContext, block, this) == coroutineSingletons) {
+            if (BuildersKt.withContext(coroutineContext, block, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }
         AppPreferences appPreferences = AppPreferences.instance;
-        AppPreferences.confirmDelete.setValue(appPreferences, AppPreferences.preferenceProperties[71], (Object) Boolean.FALSE);
-        return runtime.Unit.INSTANCE;
+        appPreferences.setShowHints(false);
+        return kotlin.Unit.INSTANCE;
     }
 }

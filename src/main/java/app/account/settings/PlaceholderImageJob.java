@@ -2,32 +2,32 @@ package app.account.settings;
 
 import androidx.viewbinding.ViewBinding;
 
-public final class PlaceholderImageJob extends coroutine.internal.SuspendLambda implements functions.Function2 {
+public final class PlaceholderImageJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ViewBinding $imageView;
 
-    public PlaceholderImageJob(ViewBinding viewBinding, coroutine.context.Continuation2 continuation2) {
+    public PlaceholderImageJob(ViewBinding viewBinding, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.$imageView = viewBinding;
     }
 
     @Override
-    public final coroutine.context.Continuation2 create(Object obj, coroutine.context.Continuation2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         return new PlaceholderImageJob(this.$imageView, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        PlaceholderImageJob placeholderImageJob = (PlaceholderImageJob) create((coroutine.CoroutineScope) obj, (coroutine.context.Continuation2) obj2);
-        runtime.Unit unit = runtime.Unit.INSTANCE;
+        PlaceholderImageJob placeholderImageJob = (PlaceholderImageJob) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         placeholderImageJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        coroutine.intrinsics.CoroutineSingletons coroutineSingletons = coroutine.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        app.util3.AppUtils.throwIfFailure(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         this.$imageView.image.setImageResource(2131231329);
-        return runtime.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

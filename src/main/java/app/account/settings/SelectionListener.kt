@@ -4,7 +4,7 @@ import android.app.Activity
 import app.core.EventTracker
 import app.dialog.PickerCallback
 import app.handler.MixedTaskHandler
-import app.logging.EventLogger
+import app.events.EventChannel
 import app.util.AppUtils
 import app.water.AppPreferences
 import widget.TextWidget
@@ -37,7 +37,7 @@ internal class SelectionListener(
                 AppPreferences.instance.waterGoal = position
                 txtView.text = value
                 parentFragment.containerView.notifyChanged()
-                EventLogger.getInstance().log(AppUtils.decodeString("", ""))
+                EventChannel.getInstance().post(AppUtils.decodeString("", ""))
                 val event = when (position) {
                     0 -> AppUtils.decodeString("", "")
 
@@ -50,7 +50,7 @@ internal class SelectionListener(
                 AppPreferences.instance.reminderHour = position
                 txtView.text = value
                 parentFragment.containerView.notifyChanged()
-                EventLogger.getInstance().log(AppUtils.decodeString("", ""))
+                EventChannel.getInstance().post(AppUtils.decodeString("", ""))
                 when (position) {
                     0 -> EventTracker.storeValue(
                         activity,

@@ -9,7 +9,7 @@ import app.dialog.ReminderSwitchListener;
 import app.ui.tasks.ReminderToggleListener;
 import app.util.AppUtils;
 
-public final class SettingsBindingJob extends W8.j_2 implements d9.p_2 {
+public final class SettingsBindingJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean $angleInteractive;
     public final boolean $armProgress;
     public final ReminderCardView handler;
@@ -20,7 +20,7 @@ public final class SettingsBindingJob extends W8.j_2 implements d9.p_2 {
 
     public SettingsBindingJob(ViewBinding viewBinding, boolean z, boolean z2,
                               String str, boolean z3, boolean z4, ReminderCardView reminderCardView,
-                              U8.f_2 continuation) {
+                              kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         isCustomReminder = z3;
         $binding = viewBinding;
@@ -32,22 +32,22 @@ public final class SettingsBindingJob extends W8.j_2 implements d9.p_2 {
     }
 
     @Override
-    public final U8.f_2 create(Object obj, U8.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SettingsBindingJob($binding, $angleInteractive, $armProgress, $intentKey, isCustomReminder, isHourlyReminder, handler, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SettingsBindingJob settingsBindingJob = (SettingsBindingJob) create((o9.A_2) obj, (U8.f_2) obj2);
-        P8.p_2 unit = P8.p_2.a;
+        SettingsBindingJob settingsBindingJob = (SettingsBindingJob) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         settingsBindingJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        V8.a_2 coroutineSingletons = V8.a_2.COROUTINE_SUSPENDED;
-        ca.b_2.z(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         $binding.reminderToggle.setChecked($angleInteractive);
         $binding.reminderSwitch.setChecked($armProgress);
         $binding.subtitleText.setText($intentKey);
@@ -64,6 +64,6 @@ public final class SettingsBindingJob extends W8.j_2 implements d9.p_2 {
         $binding.reminderSwitch.setOnCheckedChangeListener(new ReminderSwitchListener(1, this.handler, this.$binding));
         AdsInitializer.setOnClick($binding.editButton, new ReminderLayoutAction(this.handler, this.$binding, 1));
         $binding.reminderToggle.setOnCheckedChangeListener(new ReminderToggleListener(this.handler, 2));
-        return P8.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

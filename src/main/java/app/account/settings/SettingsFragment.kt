@@ -18,7 +18,7 @@ import app.billing.PurchaseManager
 import billingclient.BillingClientManager
 import billingclient.BillingListenerWrapper
 import browser.WebPageLauncher
-import bus.EventCenter
+import app.events.EventChannel
 import callback.DialogCallbacks
 import com.android.waterplan.data.ReminderStore
 import com.google.android.gms.common.GoogleApiAvailability
@@ -57,7 +57,7 @@ import app.util.AppUtils
 import tracking.TrackingEvents
 import ui.ViewUtils
 import userinfo.SignedInUser
-import utils.EventLogger
+import app.core.EventTracker
 import app.core.WaterUtils
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FeedbackActivity
@@ -91,7 +91,7 @@ class SettingsFragment : ActivityStateHolder(), EventListener {
                 val activity = requireActivity()
                 val callback = PurchaseActions(this, 0)
                 BillingQuery.prepare()
-                val context = com.facebook.appevents.g_2.h()
+                val context = app.prefs.AppContextHolder.appContext
                 val listener = PurchaseQueryCallback(token, callback, activity, 2)
                 val manager = BillingClientManager.getInstance()
                 val query = BillingQuery(listener)
@@ -478,7 +478,7 @@ class SettingsFragment : ActivityStateHolder(), EventListener {
             if (token != null) {
                 val callback = SettingsActions(this, 1)
                 PurchaseDialog(activity, token, callback).show()
-                EventLogger.logEvent(activity, AppUtils.decodeString("", ""))
+                EventTracker.trackEvent(activity, AppUtils.decodeString("", ""))
             }
             return
         }
@@ -564,20 +564,20 @@ class SettingsFragment : ActivityStateHolder(), EventListener {
 
             R.id.tv_title_manage_account -> {
                 activity.startActivity(Intent(activity, ManageAccountActivity::class.java))
-                EventLogger.logEvent(activity, AppUtils.decodeString("", ""))
+                EventTracker.trackEvent(activity, AppUtils.decodeString("", ""))
             }
 
             2131362745 -> {
                 val source = AppUtils.decodeString("", "")
                 FeedbackActivity.start(source, activity)
-                EventLogger.logEvent(activity, AppUtils.decodeString("", ""))
+                EventTracker.trackEvent(activity, AppUtils.decodeString("", ""))
             }
 
             2131362754 -> {
                 try {
                     val target = AppUtils.decodeString("", "")
-                    com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), target, "")
-                    EventLogger.logEvent(activity, AppUtils.decodeString("", ""))
+                    com.bumptech.glide.d_2.v(app.prefs.AppContextHolder.appContext, target, "")
+                    EventTracker.trackEvent(activity, AppUtils.decodeString("", ""))
                     val message = activity.getString(2131886147)
                     val callback = RateCallbacks(activity, 16)
                     RatingDialog(activity, message, callback).show()
@@ -594,7 +594,7 @@ class SettingsFragment : ActivityStateHolder(), EventListener {
                     ContextCompat.getColor(activity, 2131099743),
                     AppUtils.decodeString("", "")
                 )
-                EventLogger.logEvent(activity, AppUtils.decodeString("", ""))
+                EventTracker.trackEvent(activity, AppUtils.decodeString("", ""))
             }
 
             2131362872 -> {
@@ -605,7 +605,7 @@ class SettingsFragment : ActivityStateHolder(), EventListener {
                     ContextCompat.getColor(activity, 2131099743),
                     AppUtils.decodeString("", "")
                 )
-                EventLogger.logEvent(activity, AppUtils.decodeString("", ""))
+                EventTracker.trackEvent(activity, AppUtils.decodeString("", ""))
             }
         }
     }
@@ -621,6 +621,6 @@ class SettingsFragment : ActivityStateHolder(), EventListener {
             }
         }
         container.b()
-        EventCenter.getInstance().post(AppUtils.decodeString("", ""))
+        EventChannel.getInstance().post(AppUtils.decodeString("", ""))
     }
 }

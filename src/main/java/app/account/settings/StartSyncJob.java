@@ -9,14 +9,14 @@ import weight.WeightPrefs;
 
 import java.util.ArrayList;
 
-public final class StartSyncJob extends W8.j_2 implements d9.p_2 {
+public final class StartSyncJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int $armProgress;
     public final int $angleInteractive;
     public final double $intentKey;
     public final MixedTaskHandler handler;
     public int label;
 
-    public StartSyncJob(int i, double d, int i2, MixedTaskHandler mixedTaskHandler, U8.f_2 continuation) {
+    public StartSyncJob(int i, double d, int i2, MixedTaskHandler mixedTaskHandler, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         $armProgress = i;
         $intentKey = d;
@@ -25,59 +25,58 @@ public final class StartSyncJob extends W8.j_2 implements d9.p_2 {
     }
 
     @Override
-    public final U8.f_2 create(Object obj, U8.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new StartSyncJob($armProgress, $intentKey, $angleInteractive, handler, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StartSyncJob) create((o9.A_2) obj, (U8.f_2) obj2)).invokeSuspend(P8.p_2.a);
+        return ((StartSyncJob) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        V8.a_2 coroutineSingletons = V8.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                ca.b_2.z(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 AppPreferences.instance.setCupSize($armProgress);
                 WeightPrefs.recordWeight($intentKey);
                 WeightPrefs.setWeightUnit($angleInteractive);
-                v9.e_2 defaultDispatcher = o9.K_2.a;
-                p9.d_2 mainDispatcher = t9.o.a;
+                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
                 OptionsFragment optionsJob = new OptionsFragment(handler, null);
                 this.label = 1;
-                if (o9.C_2.C(mainDispatcher, optionsJob, this) == coroutineSingletons) {
+                if (kotlinx.coroutines.BuildersKt.withContext(mainDispatcher, optionsJob, this) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
                 break;
             case 1:
-                ca.b_2.z(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 break;
             case 2:
-                ca.b_2.z(obj);
-                return P8.p_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                return kotlin.Unit.INSTANCE;
             default:
                 throw new IllegalStateException(AppUtils.decodeString("", ""));
         }
         AppPreferences appPreferences = AppPreferences.instance;
         appPreferences.getClass();
-        k9.k_2 prefProperty = AppPreferences.preferenceProperties[18];
-        if (((Boolean) AppPreferences.tutorialShown.getValue(appPreferences, prefProperty)).booleanValue()) {
+        if (appPreferences.getTutorialShown()) {
             if ($armProgress != 1 || !(appPreferences.getUnitType() == 3 || appPreferences.getUnitType() == 4)) {
                 appPreferences.setUnitType($armProgress);
             }
             ArrayList presetValues = WaterHelper.presetValues;
             long lastRecordedWater = WaterHelper.calculateWaterGoal();
             WaterStore.setGoal(lastRecordedWater, true);
-            v9.e_2 defaultDispatcher2 = o9.K_2.a;
-            p9.d_2 mainDispatcher2 = t9.o.a;
+            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher2 = kotlinx.coroutines.Dispatchers.getDefault();
+            kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher2 = kotlinx.coroutines.Dispatchers.getMain();
             FormatDurationCoroutine formatJob = new FormatDurationCoroutine(handler, lastRecordedWater, null);
             this.label = 2;
-            if (o9.C_2.C(mainDispatcher2, formatJob, this) == coroutineSingletons) {
+            if (kotlinx.coroutines.BuildersKt.withContext(mainDispatcher2, formatJob, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }
-        return P8.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package app.account.settings;
 
 import app.events.EventChannel;
-import app.sync.SyncBus;
 import app.sync.userdata.SyncCallback;
 import app.util.AppUtils;
 import app.water.AppPreferences;
@@ -15,21 +14,20 @@ public final class SyncResultListener implements SyncCallback {
 
     @Override
     public final void onError(Exception exc) {
-        P8.k_2 lazyInstance = SyncBus.lazyInstance;
-        EventChannel.getDefault().post(AppUtils.decodeString("", ""));
+        kotlin.Lazy lazyInstance = EventChannel.lazyInstance;
+        EventChannel.getInstance().post(AppUtils.decodeString("", ""));
     }
 
     @Override
     public final void onSuccess() {
         AppPreferences appPreferences = AppPreferences.instance;
         appPreferences.getClass();
-        k9.k_2 prefProperty = AppPreferences.preferenceProperties[54];
-        AppPreferences.startTime.setValue(appPreferences, prefProperty, System.currentTimeMillis());
-        P8.k_2 lazyInstance = SyncBus.lazyInstance;
-        EventChannel.getDefault().post(AppUtils.decodeString("", ""));
-        EventChannel.getDefault().post(AppUtils.decodeString("", ""));
+        appPreferences.setStartTime(System.currentTimeMillis());
+        kotlin.Lazy lazyInstance = EventChannel.lazyInstance;
+        EventChannel.getInstance().post(AppUtils.decodeString("", ""));
+        EventChannel.getInstance().post(AppUtils.decodeString("", ""));
         if ($showToast) {
-            EventChannel.getDefault().post(AppUtils.decodeString("", ""));
+            EventChannel.getInstance().post(AppUtils.decodeString("", ""));
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.core.lg.sync.SyncStatus
 import androidx.core.lg.sync.SyncException
-import app.log.RemoteLog
+import app.events.EventChannel
 import app.login.LoginHelper
 import app.login.SyncStatusPublisher
 import app.sync.BaseSyncUserDataWorker
@@ -34,7 +34,7 @@ class UserDataSync {
                     SyncStatusPublisher.post(SyncStatus(3))
                     callback.onError(SyncException("can't sync without a login user"))
                 } else {
-                    com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), "account_sync_start", "")
+                    com.bumptech.glide.d_2.v(app.prefs.AppContextHolder.appContext, "account_sync_start", "")
                     com.facebook.appevents.k_2.a?.cancel(null)
 
                     // Stop running backup transfers before a new sync starts
@@ -61,7 +61,7 @@ class UserDataSync {
                     }
 
                     SyncStatusPublisher.post(SyncStatus(1))
-                    RemoteLog.getInstance().log(StringCodec.decode("", ""))
+                    EventChannel.getInstance().post(StringCodec.decode("", ""))
                     val name = MySyncWorker::class.java.name
                     var worker: BaseSyncUserDataWorker?
                     try {

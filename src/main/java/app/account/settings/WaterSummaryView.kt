@@ -66,7 +66,7 @@ class WaterSummaryView(
 
             unitKey = DrinkUnit.L.value
 
-            unitLabel = com.facebook.appevents.g_2.h().getString(R.string.title_drinking_reminder)
+            unitLabel = app.prefs.AppContextHolder.appContext.getString(R.string.title_drinking_reminder)
         }
 
         val display = when (unitKey) {

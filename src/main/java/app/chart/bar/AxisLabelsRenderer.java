@@ -1,21 +1,24 @@
 package app.chart.bar;
 
-import A4.o;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
+import com.github.mikephil.charting.utils.Transformer;
 
 import android.graphics.Canvas;
 
-public final class AxisLabelsRenderer extends m4.i_2 {
+public final class AxisLabelsRenderer extends com.github.mikephil.charting.renderer.YAxisRenderer {
 
-    public AxisLabelsRenderer(n4.g_2 viewPortHandler, e4.j_2 yAxis, o trans) {
+    public AxisLabelsRenderer(ViewPortHandler viewPortHandler, YAxis yAxis, Transformer trans) {
         super(viewPortHandler, yAxis, trans);
     }
 
     @Override
-    public final void n(Canvas c, float pos, float[] labelPos, float alignment) {
-        e4.j_2 axis = i;
-        for (int index = !axis.F ? 1 : 0, count = axis.G ? axis.m : axis.m - 1; index < count; index++) {
-            String label = axis.d(index);
-            c.drawText(label, pos, labelPos[index * 2 + 1] + alignment, f);
+    protected final void drawYLabels(Canvas c, float pos, float[] labelPos, float alignment) {
+        YAxis axis = mYAxis;
+        for (int index = !axis.isDrawBottomYLabelEntryEnabled() ? 1 : 0, count = axis.isDrawTopYLabelEntryEnabled() ? axis.mEntryCount : axis.mEntryCount - 1; index < count; index++) {
+            String label = axis.getFormattedLabel(index);
+            c.drawText(label, pos, labelPos[index * 2 + 1] + alignment, mAxisLabelPaint);
         }
     }
 }

@@ -1,89 +1,93 @@
 package app.chart.bar;
 
-import A4.o;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
+import com.github.mikephil.charting.utils.Transformer;
 
 import android.graphics.Canvas;
 import android.graphics.RectF;
 
 import java.util.ArrayList;
 
-public final class AxisRenderer extends m4.h_2 {
+public final class AxisRenderer extends com.github.mikephil.charting.renderer.XAxisRenderer {
 
     public ArrayList limitLines;
 
-    public AxisRenderer(n4.g_2 viewPortHandler, e4.i_2 xAxis, o trans) {
+    public AxisRenderer(ViewPortHandler viewPortHandler, XAxis xAxis, Transformer trans) {
         super(viewPortHandler, xAxis, trans);
     }
 
     @Override
-    public final void o(Canvas c) {
+    public final void renderAxisLabels(Canvas c) {
 
-        if (!i.a || !i.u)
+        if (!mXAxis.isEnabled() || !mXAxis.isDrawLabelsEnabled())
             return;
 
-        float yoffset = i.c;
+        float yoffset = mXAxis.getYOffset();
 
-        f.setTypeface(i.d);
-        f.setTextSize(i.e);
-        f.setColor(i.f);
+        mAxisLabelPaint.setTypeface(mXAxis.getTypeface());
+        mAxisLabelPaint.setTextSize(mXAxis.getTextSize());
+        mAxisLabelPaint.setColor(mXAxis.getTextColor());
 
-        n4.c_2 pointF = n4.c_2.b(0, 0);
-        n4.g_2 viewPortHandler = (n4.g_2) b;
-        if (i.G == 1) { // top
-            pointF.b = 0.5f;
-            pointF.c = 1.0f;
-            n(c, viewPortHandler.b.top - yoffset, pointF);
-        } else if (i.G == 4) { // top inside
-            pointF.b = 0.5f;
-            pointF.c = 1.0f;
-            n(c, viewPortHandler.b.top + yoffset + i.F, pointF);
-        } else if (i.G == 2) { // bottom
-            pointF.b = 0.5f;
-            pointF.c = 0.0f;
-            n(c, viewPortHandler.b.bottom + yoffset, pointF);
-        } else if (i.G == 5) { // bottom inside
-            pointF.b = 0.5f;
-            pointF.c = 0.0f;
-            n(c, viewPortHandler.b.bottom - yoffset - i.F, pointF);
+        MPPointF pointF = MPPointF.getInstance(0, 0);
+        ViewPortHandler viewPortHandler = mViewPortHandler;
+        if (mXAxis.getPosition() == XAxis.XAxisPosition.TOP) { // top
+            pointF.x = 0.5f;
+            pointF.y = 1.0f;
+            drawLabels(c, viewPortHandler.getContentRect().top - yoffset, pointF);
+        } else if (mXAxis.getPosition() == XAxis.XAxisPosition.TOP_INSIDE) { // top inside
+            pointF.x = 0.5f;
+            pointF.y = 1.0f;
+            drawLabels(c, viewPortHandler.getContentRect().top + yoffset + mXAxis.mLabelHeight, pointF);
+        } else if (mXAxis.getPosition() == XAxis.XAxisPosition.BOTTOM) { // bottom
+            pointF.x = 0.5f;
+            pointF.y = 0.0f;
+            drawLabels(c, viewPortHandler.getContentRect().bottom + yoffset, pointF);
+        } else if (mXAxis.getPosition() == XAxis.XAxisPosition.BOTTOM_INSIDE) { // bottom inside
+            pointF.x = 0.5f;
+            pointF.y = 0.0f;
+            drawLabels(c, viewPortHandler.getContentRect().bottom - yoffset - mXAxis.mLabelHeight, pointF);
         } else { // both sided
-            pointF.b = 0.5f;
-            pointF.c = 1.0f;
+            pointF.x = 0.5f;
+            pointF.y = 1.0f;
 
             ArrayList limitLines = this.limitLines;
             if (limitLines != null && limitLines.size() > 0) {
-                float offset = this.c.E;
-                float chartHeight = viewPortHandler.i;
+                float offset = mXAxis.getYOffset();
+                float chartHeight = viewPortHandler.getChartHeight();
                 if (limitLines.size() > 0) {
                     limitLines.get(0).getClass();
                     throw new ClassCastException();
                 }
             }
-            pointF.b = 0.5f;
-            pointF.c = 0.0f;
-            n(c, viewPortHandler.b.bottom + yoffset - 5f, pointF);
+            pointF.x = 0.5f;
+            pointF.y = 0.0f;
+            drawLabels(c, viewPortHandler.getContentRect().bottom + yoffset - 5f, pointF);
         }
-        n4.c_2.c(pointF);
+        MPPointF.recycleInstance(pointF);
     }
 
     @Override
-    public final void p(Canvas c) {
+    public final void renderAxisLine(Canvas c) {
 
-        if (!i.t || !i.a)
+        if (!mXAxis.isDrawAxisLineEnabled() || !mXAxis.isEnabled())
             return;
 
-        g.setColor(i.j);
-        g.setStrokeWidth(i.k);
-        g.setPathEffect(null);
+        mAxisLinePaint.setColor(mXAxis.getAxisLineColor());
+        mAxisLinePaint.setStrokeWidth(mXAxis.getAxisLineWidth());
+        mAxisLinePaint.setPathEffect(null);
 
-        n4.g_2 viewPortHandler = (n4.g_2) b;
-        if (i.G == 1 || i.G == 4) {
-            RectF content = viewPortHandler.b;
-            c.drawLine(content.left, content.top, content.right, content.top, g);
+        ViewPortHandler viewPortHandler = mViewPortHandler;
+        if (mXAxis.getPosition() == XAxis.XAxisPosition.TOP || mXAxis.getPosition() == XAxis.XAxisPosition.TOP_INSIDE) {
+            RectF content = viewPortHandler.getContentRect();
+            c.drawLine(content.left, content.top, content.right, content.top, mAxisLinePaint);
         }
 
-        if (i.G == 2 || i.G == 5 || i.G == 3) {
-            RectF content = viewPortHandler.b;
-            c.drawLine(content.left, content.bottom, content.right, content.bottom, g);
+        if (mXAxis.getPosition() == XAxis.XAxisPosition.BOTTOM || mXAxis.getPosition() == XAxis.XAxisPosition.BOTTOM_INSIDE || mXAxis.getPosition() == XAxis.XAxisPosition.BOTH_SIDED) {
+            RectF content = viewPortHandler.getContentRect();
+            c.drawLine(content.left, content.bottom, content.right, content.bottom, mAxisLinePaint);
         }
     }
 }

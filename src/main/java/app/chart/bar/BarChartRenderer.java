@@ -1,8 +1,19 @@
 package app.chart.bar;
 
-import A4.o;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.buffer.BarBuffer;
+import com.github.mikephil.charting.charts.BarLineChartBase;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
-import Y.k_2;
+import com.github.mikephil.charting.utils.Transformer;
+
+import androidx.core.content.res.ResourcesCompat;
 
 import app.util.AppUtils;
 
@@ -15,106 +26,105 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.Typeface;
 
-import androidx.recyclerview.widget.N_2;
+import com.github.mikephil.charting.model.GradientColor;
 
 import com.github.mikephil.charting.charts.BarChart;
 
 import java.util.ArrayList;
 
-public final class BarChartRenderer extends m4.b_2 {
+public final class BarChartRenderer extends com.github.mikephil.charting.renderer.BarChartRenderer {
 
     public float currentX;
     public Context context;
 
-    public BarChartRenderer(i4.a_2 chart, b4.a_2 animator, n4.g_2 viewPortHandler) {
+    public BarChartRenderer(BarDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(chart, animator, viewPortHandler);
     }
 
     @Override
-    public final void o(Canvas c, h4.c_2[] indices) {
-        i4.a_2 barChart = h;
-        f4.a_2 barData = barChart.getBarData();
-        for (h4.c_2 high : indices) {
-            StackedBarDataSet set = (StackedBarDataSet) barData.c(high.f);
+    public final void drawHighlighted(Canvas c, Highlight[] indices) {
+        BarDataProvider barChart = mChart;
+        BarData barData = barChart.getBarData();
+        for (Highlight high : indices) {
+            StackedBarDataSet set = (StackedBarDataSet) barData.getDataSetByIndex(high.getDataSetIndex());
 
-            if (set == null || !set.f)
+            if (set == null || !set.isHighlightEnabled())
                 continue;
 
-            f4.b_2 e = (f4.b_2) set.f(3, high.a, high.b);
+            BarEntry e = (BarEntry) set.getEntryForXValue(high.getX(), high.getY());
 
-            if (r(e, set)) {
-                o trans = ((d4.a_2) barChart).i(set.e);
+            if (isInBoundsX(e, set)) {
+                Transformer trans = barChart.getTransformer(set.getAxisDependency());
 
-                float x = e.c;
+                float x = e.getX();
                 currentX = x;
 
                 // highlight color only for values inside the stack range
-                int color = set.highlightValue == currentX ? set.u : set.c();
+                int color = set.highlightValue == currentX ? set.getHighLightColor() : set.getColor();
 
                 if (currentX < set.stackMin || currentX > set.stackMax) {
                     color = 0;
                 }
-                this.e.setColor(color);
+                mHighlightPaint.setColor(color);
 
-                float halfDataSetSpacing = barData.j / 2;
-                u(e.c, e.a, halfDataSetSpacing, trans);
+                float halfDataSetSpacing = barData.getBarWidth() / 2;
+                prepareBarHighlight(e.getX(), e.getY(), 0f, halfDataSetSpacing, trans);
 
-                high.i = i.centerX();
-                high.j = i.top;
+                high.setDraw(mBarRect.centerX(), mBarRect.top);
 
-                s(c, set, high.f);
+                drawDataSet(c, set, high.getDataSetIndex());
             }
         }
     }
 
     @Override
-    public final void p(Canvas canvas) {
-        ArrayList stackedBarSets;
+    public final void drawValues(Canvas canvas) {
+        java.util.List stackedBarSets;
 
-        i4.a_2 chart = h;
-        stackedBarSets = chart.getBarData().i;
+        BarDataProvider chart = mChart;
+        stackedBarSets = chart.getBarData().getDataSets();
 
-        float bottomTagBorder = n4.f_2.c(25f);
+        float bottomTagBorder = Utils.convertDpToPixel(25f);
 
-        for (int i = 0; i < chart.getBarData().d(); i++) {
+        for (int i = 0; i < chart.getBarData().getDataSetCount(); i++) {
             StackedBarDataSet dataSet = (StackedBarDataSet) stackedBarSets.get(i);
-            l(dataSet);
+            applyValueTextStyle(dataSet);
 
-            Paint paint = f;
-            float yOffset = n4.f_2.a(paint, AppUtils.decodeString("", ""));
+            Paint paint = mValuePaint;
+            float yOffset = Utils.calcTextHeight(paint, AppUtils.decodeString("", ""));
 
             yOffset = bottomTagBorder + yOffset;
 
-            c4.a_2 buffer = j[i];
-            n4.g_2 viewPortHandler = (n4.g_2) b;
+            BarBuffer buffer = mBarBuffers[i];
+            ViewPortHandler viewPortHandler = mViewPortHandler;
 
-            for (int j = 0; j < buffer.b.length * 1.0f; j += 4) {
+            for (int j = 0; j < buffer.buffer.length * 1.0f; j += 4) {
 
-                float x = (buffer.b[j] + buffer.b[j + 2]) / 2f;
+                float x = (buffer.buffer[j] + buffer.buffer[j + 2]) / 2f;
 
-                if (!viewPortHandler.b(x))
+                if (!viewPortHandler.isInBoundsRight(x))
                     break;
 
-                if (!viewPortHandler.c(buffer.b[j + 1]))
+                if (!viewPortHandler.isInBoundsY(buffer.buffer[j + 1]))
                     continue;
 
-                if (!viewPortHandler.a(x))
+                if (!viewPortHandler.isInBoundsLeft(x))
                     continue;
 
-                f4.b_2 model = (f4.b_2) dataSet.e(j / 4);
-                float amount = model.c;
+                BarEntry model = (BarEntry) dataSet.getEntryForIndex(j / 4);
+                float amount = model.getX();
 
                 paint.setTextAlign(Paint.Align.CENTER);
-                Typeface typeface = k_2.a(context, 2131296263);
+                Typeface typeface = ResourcesCompat.getFont(context, 2131296263);
                 paint.setTypeface(typeface);
-                paint.setTextSize(n4.f_2.c(13f));
+                paint.setTextSize(Utils.convertDpToPixel(13f));
 
-                String xAmount = dataSet.h().a(amount);
+                String xAmount = dataSet.getValueFormatter().getFormattedValue(amount);
 
-                float left = buffer.b[j];
-                float top = buffer.b[j + 1];
-                float right = buffer.b[j + 2];
-                float bottom = buffer.b[j + 3];
+                float left = buffer.buffer[j];
+                float top = buffer.buffer[j + 1];
+                float right = buffer.buffer[j + 2];
+                float bottom = buffer.buffer[j + 3];
 
                 RectF barRect = new RectF(left, top, right, bottom);
                 float radius = barRect.width() / 4;
@@ -147,18 +157,18 @@ public final class BarChartRenderer extends m4.b_2 {
                     borderPath = null;
                 }
 
-                Paint chartPaint = d;
-                int chartColor = dataSet.c();
+                Paint chartPaint = mRenderPaint;
+                int chartColor = dataSet.getColor();
                 chartPaint.setColor(chartColor);
 
-                Paint shadowPaint = k;
-                int shadowColor = dataSet.w;
+                Paint shadowPaint = mShadowPaint;
+                int shadowColor = dataSet.getBarShadowColor();
                 shadowPaint.setColor(shadowColor);
 
                 paint.setFakeBoldText(false);
-                paint.setColor(W.b_2.getColor(context, 2131100517));
+                paint.setColor(androidx.core.content.ContextCompat.getColor(context, 2131100517));
 
-                boolean drawBar = ((BarChart) h).p0;
+                boolean drawBar = ((BarChart) mChart).isDrawBarShadowEnabled();
 
                 if (drawBar) {
                     canvas.drawPath(borderPath, shadowPaint);
@@ -167,7 +177,7 @@ public final class BarChartRenderer extends m4.b_2 {
                 if (!dataSet.showLabels) {
                     canvas.drawText(xAmount, x, barRect.width() + (0.5f * yOffset + bottom), paint);
                 } else if (barRect.height() > 0 && borderPath != null
-                        && ((f4.b_2) ((StackedBarDataSet) stackedBarSets.get(1)).f(3, amount, 0f)).a < model.a) {
+                        && ((BarEntry) ((StackedBarDataSet) stackedBarSets.get(1)).getEntryForXValue(amount, 0f)).getY() < model.getY()) {
                     canvas.drawPath(borderPath, chartPaint);
                 }
             }
@@ -175,35 +185,35 @@ public final class BarChartRenderer extends m4.b_2 {
     }
 
     @Override
-    public final void s(Canvas c, StackedBarDataSet dataSet, int index) {
+    public final void drawDataSet(Canvas c, IBarDataSet barDataSet, int index) { StackedBarDataSet dataSet = (StackedBarDataSet) barDataSet;
 
-        i4.a_2 barChart = h;
+        BarDataProvider barChart = mChart;
 
-        o trans = ((d4.a_2) barChart).i(dataSet.e);
+        Transformer trans = barChart.getTransformer(dataSet.getAxisDependency());
 
-        Paint borderPaint = l;
-        borderPaint.setColor(dataSet.x);
-        borderPaint.setStrokeWidth(n4.f_2.c(0f));
+        Paint borderPaint = mBarBorderPaint;
+        borderPaint.setColor(dataSet.getBarBorderColor());
+        borderPaint.setStrokeWidth(Utils.convertDpToPixel(0f));
 
-        k.setColor(dataSet.w);
+        mShadowPaint.setColor(dataSet.getBarShadowColor());
 
-        c4.a_2 buffer = j[index];
-        ((d4.a_2) barChart).k(dataSet.e);
-        float barWidth = barChart.getBarData().j;
-        buffer.c = barWidth;
-        buffer.a(dataSet);
-        trans.h(buffer.b);
+        BarBuffer buffer = mBarBuffers[index];
+        ((BarLineChartBase<?>) barChart).isInverted(dataSet.getAxisDependency());
+        float barWidth = barChart.getBarData().getBarWidth();
+        buffer.setBarWidth(barWidth);
+        buffer.feed(dataSet);
+        trans.pointValuesToPixel(buffer.buffer);
 
-        n4.g_2 viewPortHandler = (n4.g_2) b;
+        ViewPortHandler viewPortHandler = mViewPortHandler;
 
-        for (int j = 0; j < buffer.b.length;) {
+        for (int j = 0; j < buffer.buffer.length;) {
 
-            if (!viewPortHandler.a(buffer.b[j + 2])) {
+            if (!viewPortHandler.isInBoundsLeft(buffer.buffer[j + 2])) {
                 j += 4;
                 continue;
             }
 
-            if (!viewPortHandler.b(buffer.b[j]))
+            if (!viewPortHandler.isInBoundsRight(buffer.buffer[j]))
                 break;
 
             int xAxisIndex = j / 4 + 1;
@@ -214,22 +224,22 @@ public final class BarChartRenderer extends m4.b_2 {
                 continue;
             }
 
-            float squaredX1 = buffer.b[j];
-            float squaredY1 = buffer.b[j + 1];
-            float squaredX2 = buffer.b[j + 2];
-            float squaredY2 = buffer.b[j + 3];
+            float squaredX1 = buffer.buffer[j];
+            float squaredY1 = buffer.buffer[j + 1];
+            float squaredX2 = buffer.buffer[j + 2];
+            float squaredY2 = buffer.buffer[j + 3];
             RectF squaredBar = new RectF(squaredX1, squaredY1, squaredX2, squaredY2);
 
-            N_2 gradColor = dataSet.b;
-            Paint chartPaint = d;
+            GradientColor gradColor = dataSet.getGradientColor();
+            Paint chartPaint = mRenderPaint;
             if (gradColor != null) {
-                float startX = buffer.b[j];
-                float startY = buffer.b[j + 1];
-                float endX = buffer.b[j];
-                float endY = buffer.b[j + 3];
-                int startColor = gradColor.b;
+                float startX = buffer.buffer[j];
+                float startY = buffer.buffer[j + 1];
+                float endX = buffer.buffer[j];
+                float endY = buffer.buffer[j + 3];
+                int startColor = gradColor.getStartColor();
                 Shader.TileMode gradMode = Shader.TileMode.CLAMP;
-                int endColor = gradColor.a;
+                int endColor = gradColor.getEndColor();
                 Shader linGradient = new LinearGradient(startX, startY, endX, endY, startColor, endColor, gradMode);
                 chartPaint.setShader(linGradient);
             }

@@ -1,7 +1,7 @@
 package app.chart.bar
 
 import android.content.Context
-import app.format.Formatter
+import com.github.mikephil.charting.formatter.ValueFormatter as Formatter
 import java.text.DecimalFormat
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.chart.DayWaterRecordChart
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.chart.YearBarChartView
@@ -21,7 +21,7 @@ class ChartLabelFormatter : Formatter {
     }
 
     // The mode picks the chart whose axis label is built; mode 3 formats plain numbers.
-    override fun formatValue(value: Float): String {
+    override fun getFormattedValue(value: Float): String {
         when (mode) {
             0 -> {
                 val chart = formatter as DayWaterRecordChart

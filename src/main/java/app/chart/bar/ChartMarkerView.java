@@ -1,5 +1,10 @@
 package app.chart.bar;
 
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Utils;
+
 import android.content.Context;
 import android.widget.TextView;
 
@@ -7,17 +12,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import brirora.waterreminder.watertrackerapp.drinkwater.R;
 
-public final class ChartMarkerView extends e4.h_2 {
+public final class ChartMarkerView extends MarkerView {
 
     public final Context context;
     public final TextView titleView;
     public final TextView valueView;
     public final ConstraintLayout contentLayout;
 
-    public i4.d_2 chart;
+    public LineDataProvider chart;
     public String text;
 
-    public ChartMarkerView(Context context, i4.d_2 chart) {
+    public ChartMarkerView(Context context, LineDataProvider chart) {
         super(context);
 
         this.titleView = findViewById(R.id.dayLabel);
@@ -39,7 +44,7 @@ public final class ChartMarkerView extends e4.h_2 {
     }
 
     @Override
-    public n4.c_2 getOffset() {
-        return new n4.c_2(-(getWidth() / 2), -getHeight() - n4.f_2.c(10f));
+    public MPPointF getOffset() {
+        return new MPPointF(-(getWidth() / 2), -getHeight() - Utils.convertDpToPixel(10f));
     }
 }

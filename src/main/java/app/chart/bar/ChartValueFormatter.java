@@ -1,5 +1,7 @@
 package app.chart.bar;
 
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
 import app.core.DrinkUnit;
 import app.locale.LocaleUtils;
 import app.util.AppUtils;
@@ -12,7 +14,7 @@ import brirora.waterreminder.watertrackerapp.drinkwater.ui.chart.MonthBarChartVi
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.chart.WeekBarChartView;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.chart.YearBarChartView;
 
-public final class ChartValueFormatter extends g4.b_2 {
+public final class ChartValueFormatter extends ValueFormatter {
     public final int type;
 
     public ChartValueFormatter(FrameLayout frameLayout, int type) {
@@ -27,7 +29,7 @@ public final class ChartValueFormatter extends g4.b_2 {
 
     // Values are in ml and get converted to the unit selected in the preferences.
     @Override
-    public final String a(float value) {
+    public final String getFormattedValue(float value) {
         switch (this.type) {
             case 0: {
                 String s;

@@ -1,73 +1,83 @@
 package app.chart.bar;
 
-import A4.o;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.utils.MPPointD;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+import com.github.mikephil.charting.components.YAxis;
+
+import com.github.mikephil.charting.utils.Transformer;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-public final class LineChartRenderer extends m4.g_2 {
+public final class LineChartRenderer extends com.github.mikephil.charting.renderer.LineChartRenderer {
 
-    public LineChartRenderer(i4.d_2 chart, b4.a_2 animator, n4.g_2 viewPortHandler) {
+    public LineChartRenderer(LineDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(chart, animator, viewPortHandler);
     }
 
     @Override
-    public final void o(Canvas c, h4.c_2[] indices) {
-        i4.d_2 chart = i;
-        f4.e_2 lineData = chart.getLineData();
-        for (h4.c_2 high : indices) {
-            f4.h_2 set = (f4.h_2) lineData.c(high.f);
-            if (set == null || !set.f) continue;
-            f4.f_2 e = set.f(3, high.a, high.b);
-            if (!r(e, set)) continue;
-            o trans = ((d4.a_2) chart).i(set.e);
-            n4.b_2 pix = trans.b(e.c, e.a() * 1.0f);
-            high.i = (float) pix.b;
-            high.j = (float) pix.c;
+    public final void drawHighlighted(Canvas c, Highlight[] indices) {
+        LineDataProvider chart = mChart;
+        LineData lineData = chart.getLineData();
+        for (Highlight high : indices) {
+            ILineDataSet set = lineData.getDataSetByIndex(high.getDataSetIndex());
+            if (set == null || !set.isHighlightEnabled()) continue;
+            Entry e = set.getEntryForXValue(high.getX(), high.getY());
+            if (!isInBoundsX(e, set)) continue;
+            Transformer trans = chart.getTransformer(set.getAxisDependency());
+            MPPointD pix = trans.getPixelForValues(e.getX(), e.getY() * 1.0f);
+            high.setDraw((float) pix.x, (float) pix.y);
 
-            v(c, high.i, high.j, set);
+            drawHighlightLines(c, high.getDrawX(), high.getDrawY(), set);
         }
     }
 
     @Override
-    public final void v(Canvas c, float x, float y, f4.h_2 set) {
+    public final void drawHighlightLines(Canvas c, float x, float y, ILineDataSet set) {
 
-        Paint mHighlightCirclePaint = e;
+        Paint mHighlightCirclePaint = mHighlightPaint;
         mHighlightCirclePaint.setStyle(Paint.Style.FILL);
         mHighlightCirclePaint.setColor(Color.WHITE);
-        c.drawCircle(x, y, n4.f_2.c(2f), mHighlightCirclePaint);
+        c.drawCircle(x, y, Utils.convertDpToPixel(2f), mHighlightCirclePaint);
 
-        mHighlightCirclePaint.setColor(set.u);
-        c.drawCircle(x, y, n4.f_2.c(1.6f), mHighlightCirclePaint);
+        mHighlightCirclePaint.setColor(set.getHighLightColor());
+        c.drawCircle(x, y, Utils.convertDpToPixel(1.6f), mHighlightCirclePaint);
 
         // draw the outline ring
         mHighlightCirclePaint.setStyle(Paint.Style.STROKE);
-        mHighlightCirclePaint.setStrokeWidth(set.x);
-        c.drawCircle(x, y, n4.f_2.c(2f), mHighlightCirclePaint);
+        mHighlightCirclePaint.setStrokeWidth(set.getHighlightLineWidth());
+        c.drawCircle(x, y, Utils.convertDpToPixel(2f), mHighlightCirclePaint);
 
     }
 
     @Override
-    public final void s(f4.h_2 dataSet) {
+    public final void drawCubicBezier(ILineDataSet dataSet) {
 
-        int dataSetIndex = dataSet.e;
-        i4.d_2 chart = i;
+        YAxis.AxisDependency dataSetIndex = dataSet.getAxisDependency();
+        LineDataProvider chart = mChart;
 
-        o trans = ((d4.a_2) chart).i(dataSetIndex);
+        Transformer trans = chart.getTransformer(dataSetIndex);
 
-        E2.g_2 bounds = g;
-        bounds.T(chart, dataSet);
+        XBounds bounds = mXBounds;
+        bounds.set(chart, dataSet);
 
-        int valueCount = bounds.c;
+        int valueCount = bounds.range;
 
-        Path cubicPath = n;
+        Path cubicPath = this.cubicPath;
 
         if (valueCount >= 1) {
 
-            int entryIndex = bounds.a;
-            f4.f_2 cur;
+            int entryIndex = bounds.min;
+            Entry cur;
 
             float cubicIntensity = 0.16f;
 
@@ -80,18 +90,18 @@ public final class LineChartRenderer extends m4.g_2 {
             float nextDx = Float.NaN;
             float nextDy = Float.NaN;
 
-            for (int j = entryIndex; j <= bounds.c + bounds.a; j++) {
+            for (int j = entryIndex; j <= bounds.range + bounds.min; j++) {
                 if (Float.isNaN(curDx)) {
-                    cur = dataSet.e(j);
-                    curDx = cur.c;
-                    curDy = cur.a();
+                    cur = dataSet.getEntryForIndex(j);
+                    curDx = cur.getX();
+                    curDy = cur.getY();
                 }
 
                 if (Float.isNaN(prevDx)) {
                     if (j > 0) {
-                        cur = dataSet.e(j - 1);
-                        prevDx = cur.c;
-                        prevDy = cur.a();
+                        cur = dataSet.getEntryForIndex(j - 1);
+                        prevDx = cur.getX();
+                        prevDy = cur.getY();
                     } else {
                         prevDx = curDx;
                         prevDy = curDy;
@@ -100,19 +110,19 @@ public final class LineChartRenderer extends m4.g_2 {
 
                 if (Float.isNaN(prevPrevDx)) {
                     if (j > 1) {
-                        cur = dataSet.e(j - 2);
-                        prevPrevDx = cur.c;
-                        prevPrevDy = cur.a();
+                        cur = dataSet.getEntryForIndex(j - 2);
+                        prevPrevDx = cur.getX();
+                        prevPrevDy = cur.getY();
                     } else {
                         prevPrevDx = prevDx;
                         prevPrevDy = prevDy;
                     }
                 }
 
-                if (j < dataSet.p.size() - 1) {
-                    cur = dataSet.e(j + 1);
-                    nextDx = cur.c;
-                    nextDy = cur.a();
+                if (j < dataSet.getEntryCount() - 1) {
+                    cur = dataSet.getEntryForIndex(j + 1);
+                    nextDx = cur.getX();
+                    nextDy = cur.getY();
                 } else {
                     nextDx = curDx;
                     nextDy = curDy;
@@ -152,21 +162,21 @@ public final class LineChartRenderer extends m4.g_2 {
             }
         }
 
-        if (dataSet.C) {
-            Path cubicFillPath = o;
+        if (dataSet.isDrawFilledEnabled()) {
+            Path cubicFillPath = this.cubicFillPath;
             cubicFillPath.reset();
             cubicFillPath.addPath(cubicPath);
 
-            t(l, dataSet, cubicFillPath, trans, bounds);
+            drawCubicFill(mBitmapCanvas, dataSet, cubicFillPath, trans, bounds);
         }
 
-        Paint mRenderPaint = d;
-        mRenderPaint.setColor(dataSet.c());
+        Paint mRenderPaint = this.mRenderPaint;
+        mRenderPaint.setColor(dataSet.getColor());
         mRenderPaint.setStyle(Paint.Style.STROKE);
 
-        trans.f(cubicPath);
+        trans.pathValueToPixel(cubicPath);
 
-        l.drawPath(cubicPath, mRenderPaint);
+        mBitmapCanvas.drawPath(cubicPath, mRenderPaint);
 
         mRenderPaint.setPathEffect(null);
 

@@ -1,8 +1,20 @@
 package app.chart.bar;
 
-import A4.o;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.buffer.BarBuffer;
+import com.github.mikephil.charting.charts.BarLineChartBase;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
-import Y.k_2;
+import com.github.mikephil.charting.utils.Transformer;
+
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -12,7 +24,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import androidx.recyclerview.widget.N_2;
+import com.github.mikephil.charting.model.GradientColor;
 
 import com.github.mikephil.charting.charts.BarChart;
 
@@ -21,106 +33,105 @@ import java.util.ArrayList;
 /**
  * This class is responsible for rendering a round bar
  */
-public final class PillBarRenderer extends m4.b_2 {
+public final class PillBarRenderer extends com.github.mikephil.charting.renderer.BarChartRenderer {
 
     public Context context;
     public float currentX = 0f;
 
-    public PillBarRenderer(i4.a_2 chart, b4.a_2 animator, n4.g_2 viewPortHandler) {
+    public PillBarRenderer(BarDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(chart, animator, viewPortHandler);
     }
 
     @Override
-    public final void o(Canvas c, h4.c_2[] indices) {
-        final i4.a_2 chart = h;
-        f4.a_2 barData = chart.getBarData();
+    public final void drawHighlighted(Canvas c, Highlight[] indices) {
+        final BarDataProvider chart = mChart;
+        BarData barData = chart.getBarData();
 
-        for (h4.c_2 high : indices) {
-            StackedBarDataSet set = (StackedBarDataSet) barData.c(high.f);
+        for (Highlight high : indices) {
+            StackedBarDataSet set = (StackedBarDataSet) barData.getDataSetByIndex(high.getDataSetIndex());
 
-            if (set == null || !set.f) {
+            if (set == null || !set.isHighlightEnabled()) {
                 continue;
             }
 
-            f4.b_2 e = (f4.b_2) set.f(3, high.a, high.b);
+            BarEntry e = (BarEntry) set.getEntryForXValue(high.getX(), high.getY());
 
-            if (!r(e, set)) {
+            if (!isInBoundsX(e, set)) {
                 continue;
             }
 
-            o trans = ((d4.a_2) chart).i(set.e);
+            Transformer trans = chart.getTransformer(set.getAxisDependency());
 
-            float y = e.a;
+            float y = e.getY();
 
-            currentX = e.c;
-            int bh = (set.highlightValue == currentX) ? set.u : set.c();
+            currentX = e.getX();
+            int bh = (set.highlightValue == currentX) ? set.getHighLightColor() : set.getColor();
             if(currentX < set.stackMin || currentX > set.stackMax) {
                 bh = 0;
             }
-            this.e.setColor(bh);
+            mHighlightPaint.setColor(bh);
 
-            float halfBarWidth = barData.j / 2.0f;
+            float halfBarWidth = barData.getBarWidth() / 2.0f;
 
-            u(e.c, y, halfBarWidth, trans);
+            prepareBarHighlight(e.getX(), y, 0f, halfBarWidth, trans);
 
-            RectF bar = this.i;
+            RectF bar = mBarRect;
 
             final float left = bar.centerX();
             final float top = bar.top;
 
-            high.i = left;
-            high.j = top;
+            high.setDraw(left, top);
 
-            s(c, set, high.f);
+            drawDataSet(c, set, high.getDataSetIndex());
         }
     }
 
     @Override
-    public final void p(Canvas canvas) {
-        final i4.a_2 chart = h;
-        ArrayList dataSets = chart.getBarData().i;
-        float offset = n4.f_2.c(12f);
+    public final void drawValues(Canvas canvas) {
+        final BarDataProvider chart = mChart;
+        java.util.List dataSets = chart.getBarData().getDataSets();
+        float offset = Utils.convertDpToPixel(12f);
 
-        for (int i = 0; i < chart.getBarData().d(); i++) {
+        for (int i = 0; i < chart.getBarData().getDataSetCount(); i++) {
             final StackedBarDataSet dataSet = (StackedBarDataSet) dataSets.get(i);
 
-            l(dataSet);
+            applyValueTextStyle(dataSet);
 
-            Paint textPaint = this.f;
+            Paint textPaint = mValuePaint;
 
-            float yOffset = n4.f_2.a(textPaint, X3.a_2.m("", ""))
+            float yOffset = Utils.calcTextHeight(textPaint, strings.StringDecoder.decodeString("", ""))
                     + offset;
 
-            final c4.a_2 buffer = j[i];
-            for(int j = 0; j < buffer.b.length * 1; j+=4) {
-                float left = buffer.b[j];
-                float right = buffer.b[j+2];
-                float top = buffer.b[j+1];
-                float bottom = buffer.b[j+3];
+            final BarBuffer buffer = mBarBuffers[i];
+            for(int j = 0; j < buffer.buffer.length * 1; j+=4) {
+                float left = buffer.buffer[j];
+                float right = buffer.buffer[j+2];
+                float top = buffer.buffer[j+1];
+                float bottom = buffer.buffer[j+3];
 
                 float x = (left + right) / 2.0f;
-                n4.g_2 viewPortHandler = (n4.g_2) this.b;
-                if (!viewPortHandler.b(x)) {
+                ViewPortHandler viewPortHandler = mViewPortHandler;
+                if (!viewPortHandler.isInBoundsRight(x)) {
                     break;
                 }
-                if (!viewPortHandler.c(top) || !viewPortHandler.a(x)) {
+                if (!viewPortHandler.isInBoundsY(top) || !viewPortHandler.isInBoundsLeft(x)) {
                     continue;
                 }
 
-                f4.b_2 e = (f4.b_2) dataSet.e(j / 4);
+                BarEntry e = (BarEntry) dataSet.getEntryForIndex(j / 4);
 
                 String formatString = "";
-                float value = e.c;
-                formatString = dataSet.h().a(value);
+                float value = e.getX();
+                formatString = dataSet.getValueFormatter().getFormattedValue(value);
 
                 textPaint.setTextAlign(Paint.Align.CENTER);
-                textPaint.setTypeface(k_2.a(context, 2131296263));
-                textPaint.setTextSize(n4.f_2.c(13f));
+                textPaint.setTypeface(ResourcesCompat.getFont(context, 2131296263));
+                textPaint.setTextSize(Utils.convertDpToPixel(13f));
 
-                float leftFloat = buffer.b[j];
-                float leftTopFloat = buffer.b[j+1];
-                float rightFloat = buffer.b[j+2];
-                float bottomFloat = buffer.b[j+3];
+                float leftFloat = buffer.buffer[j];
+                float leftTopFloat = buffer.buffer[j+1];
+                float rightFloat = buffer.buffer[j+2];
+                float bottomFloat = buffer.buffer[j+3];
                 RectF barRoundedHeightRect = new RectF(leftFloat, leftTopFloat, rightFloat, bottomFloat);
 
                 final float radius = barRoundedHeightRect.width() / 2;
@@ -150,15 +161,15 @@ public final class PillBarRenderer extends m4.b_2 {
                                     barRoundedHeightRect.right, (barRoundedHeightRect.bottom ) + barRoundedHeightRect.width()),
                             new float[]{radius, radius, radius, radius, radius, radius, radius, radius}, Path.Direction.CW);
                 }
-                Paint barPaint = this.d;
-                barPaint.setColor(dataSet.c());
-                Paint shadowPaint = this.k;
+                Paint barPaint = mRenderPaint;
+                barPaint.setColor(dataSet.getColor());
+                Paint shadowPaint = mShadowPaint;
                 shadowPaint.setColor(dataSet.shadowColor);
                 textPaint.setFakeBoldText(false);
-                textPaint.setColor(W.b_2.getColor(context, 2131100517));
+                textPaint.setColor(androidx.core.content.ContextCompat.getColor(context, 2131100517));
 
 
-                if (((BarChart)chart).p0) {
+                if (((BarChart) chart).isDrawBarShadowEnabled()) {
                     canvas.drawPath(path, shadowPaint);
                 }
 
@@ -169,7 +180,7 @@ public final class PillBarRenderer extends m4.b_2 {
                     // redraw the bar when the second data set is lower at the same x
                     boolean canDraw = barRoundedHeightRect.height() > 0;
                     if (canDraw && path != null
-                            && ((f4.b_2) ((StackedBarDataSet) dataSets.get(1)).f(3, e.c, 0f)).a < e.a) {
+                            && ((BarEntry) ((StackedBarDataSet) dataSets.get(1)).getEntryForXValue(e.getX(), 0f)).getY() < e.getY()) {
                         canvas.drawPath(path, barPaint);
                     }
                 }
@@ -181,40 +192,40 @@ public final class PillBarRenderer extends m4.b_2 {
     }
 
     @Override
-    public final void s(Canvas c, StackedBarDataSet dataSet, int index) {
-        f4.d_2 dataSetImpl = dataSet;
-        o trans = ((d4.a_2) h).i(dataSetImpl.e);
-        Paint paint = l;
+    public final void drawDataSet(Canvas c, IBarDataSet barDataSet, int index) { StackedBarDataSet dataSet = (StackedBarDataSet) barDataSet;
+        BarDataSet dataSetImpl = dataSet;
+        Transformer trans = mChart.getTransformer(dataSetImpl.getAxisDependency());
+        Paint paint = mBarBorderPaint;
         paint.setColor(dataSet.strokeColor);
-        paint.setStrokeWidth(n4.f_2.c(0.0f));
-        this.k.setColor(dataSet.shadowColor);
+        paint.setStrokeWidth(Utils.convertDpToPixel(0.0f));
+        mShadowPaint.setColor(dataSet.shadowColor);
         float progress = 1f;
-        final c4.a_2 buffer = this.j[index];
-        ((d4.a_2) h).k(dataSetImpl.e);
-        buffer.c = h.getBarData().j;
-        buffer.a(dataSet);
-        trans.h(buffer.b);
+        final BarBuffer buffer = mBarBuffers[index];
+        ((BarLineChartBase<?>) mChart).isInverted(dataSetImpl.getAxisDependency());
+        buffer.setBarWidth(mChart.getBarData().getBarWidth());
+        buffer.feed(dataSet);
+        trans.pointValuesToPixel(buffer.buffer);
 
         int i = 0;
 
-        while (i < buffer.b.length * progress) {
-            if (!((n4.g_2) b).a(buffer.b[i + 2])) {
+        while (i < buffer.buffer.length * progress) {
+            if (!mViewPortHandler.isInBoundsLeft(buffer.buffer[i + 2])) {
                 i += 4;
-            } else if (((n4.g_2) b).b(buffer.b[i])) {
+            } else if (mViewPortHandler.isInBoundsRight(buffer.buffer[i])) {
                 if (((float) ((i / 4) + 1)) < dataSet.stackMin || ((float) ((i / 4) + 1)) > dataSet.stackMax) {
                     i += 4;
                 } else {
-                    RectF rect = new RectF(buffer.b[i], buffer.b[i + 1],
-                            buffer.b[i + 2],
-                            buffer.b[i + 3]);
-                    N_2 gradientColor = dataSetImpl.b;
-                    Paint barPaint = this.d;
+                    RectF rect = new RectF(buffer.buffer[i], buffer.buffer[i + 1],
+                            buffer.buffer[i + 2],
+                            buffer.buffer[i + 3]);
+                    GradientColor gradientColor = dataSetImpl.getGradientColor();
+                    Paint barPaint = mRenderPaint;
                     if (gradientColor != null) {
-                        int length = dataSetImpl.b.b;
-                        barPaint.setShader(new LinearGradient(buffer.b[i], buffer.b[i + 1],
-                                buffer.b[i],
-                                buffer.b[i + 3], length,
-                                dataSetImpl.b.a,
+                        int length = dataSetImpl.getGradientColor().getStartColor();
+                        barPaint.setShader(new LinearGradient(buffer.buffer[i], buffer.buffer[i + 1],
+                                buffer.buffer[i],
+                                buffer.buffer[i + 3], length,
+                                dataSetImpl.getGradientColor().getEndColor(),
                                 Shader.TileMode.CLAMP));
                     }
                     final float radius = rect.width() / 2;

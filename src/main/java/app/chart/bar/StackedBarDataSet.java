@@ -1,10 +1,15 @@
 package app.chart.bar;
 
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+
 import android.graphics.Color;
 
 import java.util.ArrayList;
 
-public final class StackedBarDataSet extends f4.d_2 implements j4.a_2 {
+public final class StackedBarDataSet extends BarDataSet implements IBarDataSet {
 
     public final int shadowColor;
     public final int strokeColor;
@@ -16,7 +21,7 @@ public final class StackedBarDataSet extends f4.d_2 implements j4.a_2 {
     public float highlightValue;
     public boolean showLabels;
 
-    public StackedBarDataSet(ArrayList<f4.b_2> values) {
+    public StackedBarDataSet(ArrayList<BarEntry> values) {
         this(values, null);
         stackMin = 0f;
         stackMax = 7f;
@@ -24,7 +29,7 @@ public final class StackedBarDataSet extends f4.d_2 implements j4.a_2 {
         showLabels = false;
     }
 
-    public StackedBarDataSet(ArrayList<f4.b_2> yVals, int dataSetIndex) {
+    public StackedBarDataSet(ArrayList<BarEntry> yVals, int dataSetIndex) {
         this(yVals, null);
         stackMin = 0f;
         stackMax = 7f;
@@ -32,39 +37,39 @@ public final class StackedBarDataSet extends f4.d_2 implements j4.a_2 {
         showLabels = true;
     }
 
-    public StackedBarDataSet(ArrayList<f4.b_2> values, Object o) {
+    public StackedBarDataSet(ArrayList<BarEntry> values, Object o) {
         super(values, "");
         stackCount = 1;
         shadowColor = Color.rgb(215, 215, 215);
         strokeColor = Color.BLACK;
         shadowAlpha = 120;
         stackLabels = new String[]{"Stack"};
-        u = Color.rgb(0, 0, 0);
+        mHighLightColor = Color.rgb(0, 0, 0);
 
         for (int i = 0; i < values.size(); i++) {
-            f4.b_2 e = values.get(i);
+            BarEntry e = values.get(i);
         }
 
         for (int i = 0; i < values.size(); i++) {
-            f4.b_2 e = values.get(i);
+            BarEntry e = values.get(i);
         }
     }
 
     @Override
-    public final void a(f4.f_2 e) {
-        f4.b_2 entry = (f4.b_2) e;
-        if (entry != null && !Float.isNaN(entry.a)) {
-            if (entry.a < r)
-                r = entry.a;
+    protected final void calcMinMax(BarEntry e) {
+        BarEntry entry = (BarEntry) e;
+        if (entry != null && !Float.isNaN(entry.getY())) {
+            if (entry.getY() < mYMin)
+                mYMin = entry.getY();
 
-            if (entry.a > q)
-                q = entry.a;
+            if (entry.getY() > mYMax)
+                mYMax = entry.getY();
 
-            if (entry.c < t)
-                t = entry.c;
+            if (entry.getX() < mXMin)
+                mXMin = entry.getX();
 
-            if (entry.c > s)
-                s = entry.c;
+            if (entry.getX() > mXMax)
+                mXMax = entry.getX();
         }
     }
 }

@@ -9,7 +9,7 @@ import app.water.AppPreferences;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import W8.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -17,6 +17,10 @@ public final class DelayedReminderUpdate extends SuspendLambda implements Functi
     // Resume point of the coroutine state machine
     public int label;
     public final DrinkHomeFragment owner;
+
+    public DelayedReminderUpdate(DrinkHomeFragment owner) {
+        this(null, owner);
+    }
 
     public DelayedReminderUpdate(Continuation continuation, DrinkHomeFragment owner) {
         super(2, continuation);
@@ -28,7 +32,7 @@ public final class DelayedReminderUpdate extends SuspendLambda implements Functi
         return new DelayedReminderUpdate(continuation, this.owner);
     }
 
-    @Override // d9.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object value, Object continuation) {
         return ((DelayedReminderUpdate) create((CoroutineScope) value,
                 (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
@@ -44,16 +48,16 @@ public final class DelayedReminderUpdate extends SuspendLambda implements Functi
                         StringDecoder.decodeString("",
                                 ""));
             }
-            ca.b_2.z(result);
+            kotlin.ResultKt.throwOnFailure(result);
         } else {
-            ca.b_2.z(result);
+            kotlin.ResultKt.throwOnFailure(result);
             this.label = 1;
-            if (o9.C_2.j(300L, this) == coroutineSingletons) {
+            if (kotlinx.coroutines.DelayKt.delay(300L, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }
         DrinkHomeFragment fragment = this.owner;
-        if (fragment.w() && fragment.P.d == androidx.lifecycle.r_2.RESUMED) {
+        if (fragment.isAdded() && fragment.getLifecycle().getCurrentState() == androidx.lifecycle.Lifecycle.State.RESUMED) {
             boolean notificationsEnabled =
                     AppPreferences.instance.getNotificationsEnabled();
             boolean trackingEnabled = app.core.EventTracker.enabled;

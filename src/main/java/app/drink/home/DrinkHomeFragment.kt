@@ -31,7 +31,7 @@ import app.reminder3.ReminderRefreshCoroutine
 import app.reminder3.ReminderStatus
 import app.reminder3.ReminderViewModel
 import app.result.SettingResultCallback
-import app.strings.Strings
+import strings.StringDecoder as Strings
 import app.touch.TouchDelegateListener
 import app.ui3.RecentDrinksAdapter
 import app.util.AppUtils
@@ -41,6 +41,9 @@ import app.wave.SpacingItemDecoration
 import base.ActivityStateHolder
 import com.android.waterplan.utils.dayStartTimeByDayStart
 import host.ActivityHost
+import coroutines.launch
+import coroutines.withContext
+import drink.DrinkAction as DrinkFrom
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -49,15 +52,15 @@ import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.WaterSetting
 
 class DrinkHomeFragment : ActivityStateHolder() {
 
-    companion object
+    companion object : SettingsProperty
 
     private val bindingDelegate = ViewBindingProperty(DrinkHomeBinding::bind, 1)
 
-    private var guideHelper: GuideState? = null
+    var guideHelper: GuideState? = null
 
-    private val viewModel: ReminderViewModel by viewModels()
+    val viewModel: ReminderViewModel by viewModels()
 
-    private val adapter by lazy {
+    val adapter by lazy {
         RecentDrinksAdapter().apply {
             items = ArrayList()
             clickEnabled = true
@@ -74,8 +77,8 @@ class DrinkHomeFragment : ActivityStateHolder() {
 
     override fun layoutId(): Int = 0x7f0d0099
 
-    override val permissions: Array<String>
-        get() = arrayOf(
+    override fun getEventKeys(): Array<String> =
+        arrayOf(
             Strings.decode("", ""),
             Strings.decode("", ""),
             Strings.decode("", ""),
@@ -84,7 +87,7 @@ class DrinkHomeFragment : ActivityStateHolder() {
             Strings.decode("", ""),
         )
 
-    override fun onApplicationEnter(event: String, vararg args: Any?) {
+    override fun onEvent(event: String, vararg args: Any?) {
         when (event) {
             Strings.decode("", "") -> {
                 if (args.isEmpty()) {
@@ -94,17 +97,17 @@ class DrinkHomeFragment : ActivityStateHolder() {
             Strings.decode("", "") -> {
 
                 with(viewModel) {
-                    if (lastRefreshMillis.dayStartTimeByDayStart() != System.currentTimeMillis()
-                            .dayStartTimeByDayStart()
+                    if (dayStartTimeByDayStart(lastRefreshMillis) !=
+                            dayStartTimeByDayStart(System.currentTimeMillis())
                     ) {
                         lastRefreshMillis = System.currentTimeMillis()
                         reload()
-                        viewModelScope.launch(Dispatchers.IO, block = EmitStateCoroutine(2))
+                        viewModelScope.launch(Dispatchers.IO, block = EmitStateCoroutine(this, null))
                     }
                     if (mutableState.value.reminder.status != ReminderStatus.ACTIVE) {
                         return
                     }
-                    viewModelScope.launch(Dispatchers.IO, block = ReminderRefreshCoroutine(this))
+                    viewModelScope.launch(Dispatchers.IO) { ReminderRefreshCoroutine(this@with).refresh() }
                 }
             }
 
@@ -113,7 +116,7 @@ class DrinkHomeFragment : ActivityStateHolder() {
             }
 
             Strings.decode("", ""), Strings.decode("", "") -> {
-                viewModel.refreshTargets()
+                ReminderViewModel.refreshTargets(viewModel)
             }
         }
     }
@@ -128,7 +131,7 @@ class DrinkHomeFragment : ActivityStateHolder() {
         }
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         AppLogger.instance.log(Strings.decode("", ""))
 
         val activity = requireActivity()
@@ -218,7 +221,7 @@ class DrinkHomeFragment : ActivityStateHolder() {
     suspend fun handleUiEvent(event: DataEvent) {
         when (event) {
             is DrinkHistory -> {
-                val checkResult = if (event.complete) {
+                val checkResult = if (event.isComplete) {
                     WaterCheckResult.SKIPPED
                 } else {
                     waterChecker.check(event.startMillis, event.endMillis, event.durationMillis)
@@ -226,12 +229,12 @@ class DrinkHomeFragment : ActivityStateHolder() {
 
                 if (!WaterUtils.instance.requestPermissions(
                         requireActivity(),
-                        *event.entries.toTypedArray()
+                        event.readings.toTypedArray()
                     )
                 ) {
                     if (checkResult != WaterCheckResult.SKIPPED) {
-                        AppUtils.findLifecycleOwner(this@DrinkHomeFragment)
-                            ?.launch(block = IdleCoroutine(this@DrinkHomeFragment))
+                        viewLifecycleOwner.lifecycleScope
+                            .launch(block = IdleCoroutine(this@DrinkHomeFragment))
                     } else {
                         (requireActivity() as? ComponentActivity)?.let { host ->
                             withContext(Dispatchers.IO, HostCoroutine(host))
@@ -240,7 +243,7 @@ class DrinkHomeFragment : ActivityStateHolder() {
                 }
             }
 
-            EmptyAction -> EventTracker.trackActivity(
+            is EmptyAction -> EventTracker.trackActivity(
                 Strings.decode("", ""),
                 requireActivity()
             )
@@ -252,12 +255,12 @@ class DrinkHomeFragment : ActivityStateHolder() {
         settingLauncher.unregister()
     }
 
-    private val binding: DrinkHomeBinding by bindingDelegate
+    val binding: DrinkHomeBinding by bindingDelegate
 
 
     fun addDrink(drinkFrom: DrinkFrom, didImmediateDrinkCheck: Boolean) {
         if (isAdded && view != null) {
-            viewLifecycleOwner.lifecycleScope.b(
+            viewLifecycleOwner.lifecycleScope.launch(block =
                 AddDrinkCoroutine(
                     this@DrinkHomeFragment,
                     drinkFrom,
@@ -269,7 +272,7 @@ class DrinkHomeFragment : ActivityStateHolder() {
 
     fun openReminders() {
         val activity = requireActivity()
-        (activity as? MainActivity)?.runWhenReady(HomeFactory(this, 1))
+        (activity as? MainActivity)?.runWhenReady { HomeFactory(this, 1)() }
     }
 
 
@@ -282,5 +285,21 @@ class DrinkHomeFragment : ActivityStateHolder() {
                 )
             )
         }
+    }
+
+    // Whether the home screen has its views and can take a drink.
+    val isReady: Boolean
+        get() = isAdded && view != null
+
+    val recentAdapter: RecentDrinksAdapter
+        get() = adapter
+
+    // Moves the wave to today's intake against the goal.
+    fun updateWaterLevel() {
+        app.wave.WaveProgressView.updateProgress(
+            binding.waterView,
+            app.water.WaterStore.getIntake().toDouble(),
+            app.water.WaterStore.getGoal().toDouble(),
+        )
     }
 }

@@ -2,10 +2,12 @@ package app.drink.home
 
 import android.content.Intent
 import app.core.EventTracker
-import app.dialog.SoundSettingsDialog
+import app.dialog.SoundSettingsActivity as SoundSettingsDialog
 import ui.dialog.WaterIntervalDialog
-import app.strings.Strings
+import strings.StringDecoder as Strings
 import app.util.AppUtils
+import androidx.lifecycle.lifecycleScope
+import coroutines.launch
 import kotlinx.coroutines.launch
 import brirora.waterreminder.watertrackerapp.drinkwater.feature.drinkingRecord.ui.DrinkingRecordActivity
 
@@ -24,7 +26,7 @@ class HomeClickHandler(
             }
 
             1 -> {
-                AppUtils.findLifecycleOwner(host)?.launch(block = DelayedReminderUpdate(host))
+                host.viewLifecycleOwner.lifecycleScope.launch(block = DelayedReminderUpdate(host))
             }
 
             2 -> {
@@ -49,7 +51,7 @@ class HomeClickHandler(
                     host.requireActivity()
                 )
                 WaterIntervalDialog(host.requireActivity()).apply {
-                    onBackPressedCallback = HomeClickHandler(host, 1)
+                    onBackPressedCallback = HomeClickHandler(this@HomeClickHandler.host, 1)
                     show()
                 }
             }

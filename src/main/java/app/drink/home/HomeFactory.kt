@@ -36,9 +36,9 @@ class HomeFactory(
                     }
                     ?.let { mainActivity ->
                         HomeFactory(drinkHomeFragment, 4).let { block ->
-                            mainActivity.runWhenReady(
-                                block,
-                            )
+                            mainActivity.runWhenReady {
+                                block()
+                            }
                         }
                     }
                 return Unit

@@ -5,7 +5,7 @@ import strings.StringDecoder;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import W8.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -38,22 +38,22 @@ public final class IoStateFlowCollector extends SuspendLambda implements Functio
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (label) {
             case 0:
-                ca.b_2.z(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 CoroutineScope scope = (CoroutineScope) receiver;
                 SettingsProperty companion = DrinkHomeFragment.Companion;
                 DrinkHomeFragment fragment = owner;
                 ReminderViewModel viewModel = fragment.getViewModel();
                 StateSelector selector = StateSelector.LIST_SELECTOR;
-                r9.f_2 flow =
-                        r9.C_2.f(viewModel.state, selector);
+                kotlinx.coroutines.flow.Flow flow =
+                        kotlinx.coroutines.flow.FlowKt.distinctUntilChangedBy(viewModel.getState(), selector);
                 UiStateCollector collector = new UiStateCollector(fragment, 2);
                 label = 1;
-                if (flow.b(collector, this) == suspended) {
+                if (flow.collect(collector, this) == suspended) {
                     return suspended;
                 }
                 break;
             case 1:
-                ca.b_2.z(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException(StringDecoder.decodeString("", ""));

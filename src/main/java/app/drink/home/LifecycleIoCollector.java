@@ -1,12 +1,12 @@
 package app.drink.home;
 
-import androidx.fragment.app.d0_2;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.Lifecycle;
 import strings.StringDecoder;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import W8.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
@@ -16,6 +16,10 @@ public final class LifecycleIoCollector extends SuspendLambda implements Functio
     public int label;
     public final DrinkHomeFragment owner;
     public final DrinkHomeFragment target;
+
+    public LifecycleIoCollector(DrinkHomeFragment owner, DrinkHomeFragment target) {
+        this(owner, null, target);
+    }
 
     public LifecycleIoCollector(DrinkHomeFragment owner, Continuation continuation,
                                 DrinkHomeFragment target) {
@@ -40,17 +44,17 @@ public final class LifecycleIoCollector extends SuspendLambda implements Functio
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (label) {
             case 0:
-                ca.b_2.z(result);
-                d0_2 owner = this.owner.getViewLifecycleOwner();
+                kotlin.ResultKt.throwOnFailure(result);
+                LifecycleOwner owner = this.owner.getViewLifecycleOwner();
                 StringDecoder.decodeString("", "");
                 IoStateFlowCollector collector = new IoStateFlowCollector(null, target);
                 label = 1;
-                if (h0_2.h(owner, r_2.STARTED, collector, this) == suspended) {
+                if (androidx.lifecycle.RepeatOnLifecycleKt.repeatOnLifecycle(owner, androidx.lifecycle.Lifecycle.State.STARTED, collector, this) == suspended) {
                     return suspended;
                 }
                 break;
             case 1:
-                ca.b_2.z(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException(StringDecoder.decodeString("", ""));
@@ -60,6 +64,6 @@ public final class LifecycleIoCollector extends SuspendLambda implements Functio
     }
 
     {
-        r_2 state = r_2.DESTROYED;
+        r_2 state = androidx.lifecycle.Lifecycle.State.DESTROYED;
     }
 }

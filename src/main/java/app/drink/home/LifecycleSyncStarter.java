@@ -1,11 +1,11 @@
 package app.drink.home;
 
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.Lifecycle;
 import strings.StringDecoder;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import W8.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
@@ -14,6 +14,10 @@ public final class LifecycleSyncStarter extends SuspendLambda implements Functio
     // Resume point of the coroutine state machine
     public int label;
     public final DrinkHomeFragment owner;
+
+    public LifecycleSyncStarter(DrinkHomeFragment owner, DrinkHomeFragment target) {
+        this(null, owner);
+    }
 
     public LifecycleSyncStarter(Continuation continuation, DrinkHomeFragment owner) {
         super(2, continuation);
@@ -36,16 +40,16 @@ public final class LifecycleSyncStarter extends SuspendLambda implements Functio
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (label) {
             case 0:
-                ca.b_2.z(result);
-                r_2 state = r_2.STARTED;
+                kotlin.ResultKt.throwOnFailure(result);
+                androidx.lifecycle.Lifecycle.State state = androidx.lifecycle.Lifecycle.State.STARTED;
                 label = 1;
-                if (h0_2.h(owner, state, new ReminderSyncLoop(null, owner), this)
+                if (androidx.lifecycle.RepeatOnLifecycleKt.repeatOnLifecycle(owner, state, new ReminderSyncLoop(null, owner), this)
                         == suspended) {
                     return suspended;
                 }
                 break;
             case 1:
-                ca.b_2.z(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException(StringDecoder.decodeString("", ""));

@@ -5,7 +5,7 @@ import app.water.AppPreferences;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import W8.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -38,17 +38,17 @@ public final class PreferenceFlowCollector extends SuspendLambda implements Func
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (label) {
             case 0:
-                ca.b_2.z(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 CoroutineScope scope = (CoroutineScope) receiver;
-                r9.g_2 flow = AppPreferences.drinkCountFlow;
+                kotlinx.coroutines.flow.Flow flow = AppPreferences.drinkCountFlow;
                 UiStateCollector collector = new UiStateCollector(owner, 3);
                 label = 1;
-                if (flow.b(collector, this) == suspended) {
+                if (flow.collect(collector, this) == suspended) {
                     return suspended;
                 }
                 break;
             case 1:
-                ca.b_2.z(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException(StringDecoder.decodeString("", ""));

@@ -28,7 +28,7 @@ class RecentItemClickHandler(
         view: View,
         index: Int
     ) {
-        EventTracker.logEvent(fragment.f0(), AppUtils.decodeString("", ""))
+        EventTracker.trackEvent(fragment.requireContext(), AppUtils.decodeString("", ""))
 
         val rv = fragment.binding.recyclerViewRecent
         val layoutManager = rv.layoutManager as? LinearLayoutManager
@@ -42,7 +42,7 @@ class RecentItemClickHandler(
                 val firstVisible = layoutManager.findFirstVisibleItemPosition()
                 val viewAtPosition = rv.getChildAt(index - firstVisible)
                 val itemLeftAfterScroll = viewAtPosition.left - paddingPerItem
-                rv.h0(itemLeftAfterScroll, 0, false)
+                rv.smoothScrollBy(itemLeftAfterScroll, 0)
             } catch (e: NullPointerException) {
                 e.printStackTrace()
             }

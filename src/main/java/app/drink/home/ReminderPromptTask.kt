@@ -1,6 +1,6 @@
 package app.drink.home
 
-import androidx.activity.m_2
+import androidx.activity.ComponentActivity
 import app.water.AppPreferences
 import com.android.waterplan.utils.ReminderUtils
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Shows the reminder prompt once: when it has not been seen yet and the next-reminder lookup
  * reports a reminder, the flag is stored and the prompt is shown on the main thread.
  */
-class ReminderPromptTask(private val activity: m_2) {
+class ReminderPromptTask(private val activity: ComponentActivity) {
     /**
      * @return true if the prompt was shown.
      */

@@ -5,7 +5,7 @@ import strings.StringDecoder;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import W8.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -36,21 +36,21 @@ public final class ReminderSyncLoop extends SuspendLambda implements Function2 {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (label) {
             case 0:
-                ca.b_2.z(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 SettingsProperty companion = DrinkHomeFragment.Companion;
                 DrinkHomeFragment fragment = owner;
                 ReminderViewModel viewModel = fragment.getViewModel();
                 UiStateCollector collector = new UiStateCollector(fragment,
                         0);
                 label = 1;
-                if (viewModel.eventFlow.flow.b(collector, this) == suspended) {
+                if (viewModel.getEventFlow().collect(collector, this) == suspended) {
                     return suspended;
                 }
                 break;
             case 1:
-                ca.b_2.z(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // The collected flow never completes normally
-                throw new D9.a_2();
+                throw new kotlin.KotlinNothingValueException();
             default:
                 throw new IllegalStateException(StringDecoder.decodeString("", ""));
         }

@@ -14,7 +14,7 @@ class StateSelector(
     }
 
     companion object {
-        val HEADER_SELECTOR = StateSelector(0)
-        val LIST_SELECTOR = StateSelector(1)
+        @JvmField val HEADER_SELECTOR = StateSelector(0)
+        @JvmField val LIST_SELECTOR = StateSelector(1)
     }
 }

@@ -6,18 +6,17 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding2.HomeBinding;
+import app.binding2.DrinkHomeBinding;
 import strings.StringDecoder;
 import app.water.WaterStore;
 
-import com.facebook.appevents.g_2;
 
 import java.util.Iterator;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import androidx.core.content.ContextCompat;
-import W8.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -43,7 +42,7 @@ public final class ThemeColorApplier extends SuspendLambda implements Function2 
     @Override
     public Object invokeSuspend(Object result) {
         ThemeColors colors;
-        ca.b_2.z(result);
+        kotlin.ResultKt.throwOnFailure(result);
         String dayStart = WaterStore.dayStart;
         int percent = (int) WaterStore.getProgressPercent();
         SettingsProperty companion = DrinkHomeFragment.Companion;
@@ -53,14 +52,14 @@ public final class ThemeColorApplier extends SuspendLambda implements Function2 
         if (percent > 80) {
             colors = new ThemeColors(-1, -1, 2131231564, -1, -1, -1);
         } else {
-            colors = new ThemeColors(ContextCompat.getColor(g_2.h(), 2131099708),
-                    ContextCompat.getColor(g_2.h(), 2131099863), 2131230997,
-                    ContextCompat.getColor(g_2.h(), 2131099748),
-                    ContextCompat.getColor(g_2.h(), 2131099747),
-                    ContextCompat.getColor(g_2.h(), 2131099755));
+            colors = new ThemeColors(ContextCompat.getColor(app.prefs.AppContextHolder.appContext, 2131099708),
+                    ContextCompat.getColor(app.prefs.AppContextHolder.appContext, 2131099863), 2131230997,
+                    ContextCompat.getColor(app.prefs.AppContextHolder.appContext, 2131099748),
+                    ContextCompat.getColor(app.prefs.AppContextHolder.appContext, 2131099747),
+                    ContextCompat.getColor(app.prefs.AppContextHolder.appContext, 2131099755));
         }
 
-        HomeBinding binding = fragment.getBinding();
+        DrinkHomeBinding binding = fragment.getBinding();
         TextView titleText = binding.titleText;
         TextView captionText = binding.captionText;
         AppCompatTextView unitText = binding.unitText;
@@ -70,7 +69,7 @@ public final class ThemeColorApplier extends SuspendLambda implements Function2 
         TextView detailText = binding.detailText;
         TextView[] textViews = new TextView[]{titleText, subtitleText, valueText, summaryText,
                 detailText, captionText, unitText};
-        Iterator iterator = Q8.l_2.w(textViews)
+        Iterator iterator = java.util.Arrays.asList(textViews)
                 .iterator();
 
         while (iterator.hasNext()) {
@@ -79,7 +78,7 @@ public final class ThemeColorApplier extends SuspendLambda implements Function2 
         }
 
         TextView[] accentViews = new TextView[]{detailText, binding.hintText};
-        iterator = Q8.l_2.w(accentViews)
+        iterator = java.util.Arrays.asList(accentViews)
                 .iterator();
 
         while (iterator.hasNext()) {
@@ -90,7 +89,7 @@ public final class ThemeColorApplier extends SuspendLambda implements Function2 
         StringDecoder.decodeString("", "");
         binding.icon.setImageTintList(ColorStateList.valueOf(colors.accentColor));
         ConstraintLayout[] cards = new ConstraintLayout[]{binding.cardOne, binding.cardTwo};
-        iterator = Q8.l_2.w(cards)
+        iterator = java.util.Arrays.asList(cards)
                 .iterator();
 
         while (iterator.hasNext()) {

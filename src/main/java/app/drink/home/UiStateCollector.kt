@@ -38,7 +38,7 @@ class UiStateCollector(
                                 binding.imageViewTime.visibility = View.VISIBLE
                             }
                         }
-                        ReminderStatus.SCHEDULED -> {
+                        else -> {
                             binding.imageViewTime.visibility = View.INVISIBLE
                             binding.groupNextReminder.isVisible = true
                             binding.tvContinuousDay.isVisible = true
@@ -52,9 +52,9 @@ class UiStateCollector(
                     val state = value as HomeUiState
                     val drink = state.drinkState
                     // Only touch the view hierarchy while the fragment is attached and has a view
-                    if (w() && H != null) {
+                    if (isAdded && view != null) {
                         binding.tvUnit.text = WaterHelper.unitNames(false)[AppPreferences.selectedTab]
-                        binding.waterView.setAnimationListener(androidx.fragment.app.s_2(fragment))
+                        binding.waterView.setAnimationListener(WaterLevelListener(fragment))
                         val scope = ViewUtils.viewLifecycleScope(fragment)
                         scope?.launch { WaterLevelUpdateTask(fragment, drink).run() }
                     }
@@ -67,7 +67,7 @@ class UiStateCollector(
                 }
                 else -> {
                     val days = (value as Number).toInt()
-                    binding.tvContinuousDay.text = p().getString(2131886612, days.toString())
+                    binding.tvContinuousDay.text = requireContext().getString(2131886612, days.toString())
                     if (days == 0) {
                         binding.tvContinuousDay.setTextColor(ContextCompat.getColor(binding.tvContinuousDay.context, 2131099863))
                         binding.tvContinuousDay.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231244, 0, 0, 0)

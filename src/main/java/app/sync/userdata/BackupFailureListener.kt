@@ -15,7 +15,7 @@ class BackupFailureListener(private val continuation: Continuation<Any>, private
             0 -> {
                 // Mode 0 reports both outcomes as results, never as exceptions; only an f_2 whose
                 // a is -13010 gives code 1.
-                if (e is com.google.firebase.storage.f_2 && e.a == -13010){
+                if (e is com.google.firebase.storage.StorageException && e.errorCode == -13010){
                     //no object firebase backup exists
                     continuation.resume(SyncResult(1, ""))
                 }else{
@@ -26,7 +26,7 @@ class BackupFailureListener(private val continuation: Continuation<Any>, private
             1, 3 -> {
                 // Here the missing backup resumes with an empty string, so callers read it as
                 // empty content.
-                if (e is com.google.firebase.storage.f_2 && e.a == -13010) {
+                if (e is com.google.firebase.storage.StorageException && e.errorCode == -13010) {
                     //no object firebase backup exists
                     continuation.resume("")
                 } else {

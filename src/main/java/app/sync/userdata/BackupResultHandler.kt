@@ -43,7 +43,7 @@ class BackupResultHandler : (Any?) -> Unit {
 
             continuation.resume(contents)
         } else if (mode == 1) {
-            p1 as com.google.firebase.storage.t_2
+            p1 as com.google.firebase.storage.UploadTask.TaskSnapshot
 
             val worker = data as FileSyncUserDataWorker
 
@@ -60,7 +60,7 @@ class BackupResultHandler : (Any?) -> Unit {
                 FileHelper.copyFile(file, SyncFiles.fileIn(p, "remote_backup.json"))
 
                 // A null d or a stores an empty generation.
-                SyncPrefs.setGeneration(p1.d?.a ?: "")
+                SyncPrefs.setGeneration(p1.metadata?.generation ?: "")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -72,7 +72,7 @@ class BackupResultHandler : (Any?) -> Unit {
 
             continuation.resume(SyncResult(1, ""))
         } else {
-            p1 as com.google.firebase.storage.t_2
+            p1 as com.google.firebase.storage.UploadTask.TaskSnapshot
 
             val worker = data as ZipSyncUserDataWorker
 
@@ -90,7 +90,7 @@ class BackupResultHandler : (Any?) -> Unit {
                 FileHelper.deleteFile(
                         SyncFiles.zipFile(worker.context))
 
-                SyncPrefs.setGeneration(p1.d?.a ?: "")
+                SyncPrefs.setGeneration(p1.metadata?.generation ?: "")
             } catch (e: Exception) {
                 e.printStackTrace()
             }

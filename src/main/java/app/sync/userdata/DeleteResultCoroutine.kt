@@ -33,7 +33,7 @@ suspend fun CoroutineScope.deleteResult(callback: SyncCallback) {
                 } else {
                     // Mode 0 listeners always resume with a SyncResult, and a missing backup
                     // counts as success, so deleting nothing still reports code 1.
-                    com.google.firebase.storage.d_2.a().c().a(SyncFiles.remotePath()).b()
+                    com.google.firebase.storage.FirebaseStorage.getInstance().reference.child(SyncFiles.remotePath()).delete()
                         .addOnSuccessListener(ResumeOnResultHandler(continuation, 0))
                         .addOnFailureListener(BackupFailureListener(continuation, 0))
                 }

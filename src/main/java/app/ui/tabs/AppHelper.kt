@@ -72,7 +72,7 @@ open class AppHelper :
         if (event?.status == 11) {
             val handler = HandlerRegistry.main
             handler.handle(EventFactory.build("", "", handler, "", ""))
-            val context = com.facebook.appevents.g_2.h()
+            val context = app.prefs.AppContextHolder.appContext
             if (PostNotificationPermission.areNotificationsEnabled(context)) {
                 DrinkModelCenter.getInstance(context).reminderManager.sendAppUpgradeNotification(context)
             }

@@ -47,7 +47,7 @@ public class ActivityActionHandler(public val target: Any, public val caseId: In
             val jobRef = drinkingRecordViewModel.loadJob
             jobRef?.cancel(null)
             drinkingRecordViewModel.loadJob = drinkingRecordViewModel.viewModelScope.launch(
-                o9.K_2.b,
+                kotlinx.coroutines.Dispatchers.IO,
                 block = LoadRecordsTask(
                     itemCount,
                     changedPos,

@@ -3,7 +3,7 @@ package app.ui.tasks;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import W8.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.core.WaterUtils;
 import strings.StringDecoder;
 import kotlin.jvm.functions.Function2;
@@ -30,10 +30,10 @@ public final class AnalyticsSetupTask extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ca.b_2.z(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         String key = StringDecoder.decodeString("", "");
         String string = com.facebook.appevents.g_2.d ? StringDecoder.decodeString("", "") : StringDecoder.decodeString("", "");
-        com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), key, string);
+        com.bumptech.glide.d_2.v(app.prefs.AppContextHolder.appContext, key, string);
         WaterUtils.runInBackground(StringDecoder.decodeString("", ""));
         return Unit.INSTANCE;
     }

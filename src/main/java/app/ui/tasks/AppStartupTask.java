@@ -3,12 +3,12 @@ package app.ui.tasks;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import W8.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.database.Cursor;
 import app.events.CrashFileStore;
 import app.nav.IntentLauncher;
 import strings.StringDecoder;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.water.AppPreferences;
 import app.water.FixedTimeDao;
 import app.water.InsightData;
@@ -23,8 +23,8 @@ import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.reflect.KProperty;
-import m1.m_2;
-import m1.n_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import brirora.waterreminder.watertrackerapp.drinkwater.App;
@@ -58,7 +58,7 @@ public final class AppStartupTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ca.b_2.z(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ArrayList arrayList = WaterHelper.presetValues;
         AppPreferences appPreferences = AppPreferences.instance;
         appPreferences.getClass();
@@ -78,13 +78,13 @@ public final class AppStartupTask extends SuspendLambda implements Function2 {
             }
         } else if (!((Boolean) AppPreferences.keepScreenOn.getValue(appPreferences, prefPropertyArr[56])).booleanValue()) {
             // Copies the stored fixed reminder times into the custom time lists once
-            FixedTimeDao dao = DataRepository.Companion.getInstance(com.facebook.appevents.g_2.h()).fixedTimeDao();
+            FixedTimeDao dao = DataRepository.Companion.getInstance(app.prefs.AppContextHolder.appContext).fixedTimeDao();
             dao.getClass();
             StringDecoder.decodeString("", "");
-            n_2 c = n_2.c(0, StringDecoder.decodeString("", ""));
-            m_2 database = (DataRepository_Impl) dao.primary;
-            database.b();
-            Cursor cursor = database.l(c);
+            RoomSQLiteQuery c = RoomSQLiteQuery.acquire(StringDecoder.decodeString("", ""), 0);
+            androidx.room.RoomDatabase database = (DataRepository_Impl) dao.primary;
+            database.assertNotSuspendingTransaction();
+            Cursor cursor = database.query(c);
             ArrayList list;
             try {
                 int columnIndex0 = CrashFileStore.getColumnIndex(cursor, StringDecoder.decodeString("", ""));
@@ -107,7 +107,7 @@ public final class AppStartupTask extends SuspendLambda implements Function2 {
                 list = arrayList2;
             } finally {
                 cursor.close();
-                c.e();
+                c.release();
             }
             if (!list.isEmpty()) {
                 ArrayList arrayList3 = new ArrayList();
@@ -141,7 +141,7 @@ public final class AppStartupTask extends SuspendLambda implements Function2 {
             j = longOrNull != null ? longOrNull.longValue() : -1L;
         }
         if (j > 0) {
-            splashActivity.adLoadJob = o9.C_2.u(androidx.lifecycle.h0_2.d(splashActivity), null, new SplashDelayCoroutine(j, splashActivity, null), 3);
+            splashActivity.adLoadJob = coroutines.CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(splashActivity), null, new SplashDelayCoroutine(j, splashActivity, null), 3);
         }
         App app = AppUpdater.app;
         if (app != null) {

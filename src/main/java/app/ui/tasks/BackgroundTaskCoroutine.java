@@ -7,10 +7,10 @@ import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import results.ResultUtils;
-import strings.AppUtils;
+import app.util.AppUtils;
 
 // Runs ConsentPreferenceCheck on the background dispatcher
 public final class BackgroundTaskCoroutine extends SuspendLambda implements Function2 {

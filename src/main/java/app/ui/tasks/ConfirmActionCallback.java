@@ -5,9 +5,9 @@ import app.water.AppPreferences;
 
 public final class ConfirmActionCallback extends com.facebook.appevents.k_2 {
     public final int kind;
-    public final d9.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public ConfirmActionCallback(d9.a_2 action, int kind) {
+    public ConfirmActionCallback(kotlin.jvm.functions.Function0 action, int kind) {
         super();
         this.kind = kind;
         this.action = action;
@@ -41,7 +41,7 @@ public final class ConfirmActionCallback extends com.facebook.appevents.k_2 {
             first = "";
             second = "";
         }
-        com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), X3.a_2.m(first, second), "");
+        com.bumptech.glide.d_2.v(app.prefs.AppContextHolder.appContext, strings.StringDecoder.decodeString(first, second), "");
     }
 
     @Override
@@ -53,10 +53,10 @@ public final class ConfirmActionCallback extends com.facebook.appevents.k_2 {
                 } else {
                     AppPreferences preferences = AppPreferences.instance;
                     preferences.getClass();
-                    k9.k_2 property = AppPreferences.properties[47];
+                    kotlin.reflect.KProperty property = AppPreferences.properties[47];
                     Boolean value = Boolean.FALSE;
                     AppPreferences.betaFeatures.setValue(preferences, property, value);
-                    AppLogger.instance.logEvent(X3.a_2.m("", ""));
+                    AppLogger.instance.logEvent(strings.StringDecoder.decodeString("", ""));
                 }
                 return;
             }

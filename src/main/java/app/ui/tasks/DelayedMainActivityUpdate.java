@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function2;
 import app.bridge.MultiHandler;
 import home.HomeTab;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import logging.AppLogger;
 import results.ResultUtils;
-import strings.AppUtils;
+import app.util.AppUtils;
 import app.callback.TextBuilder;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.MainActivity;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import app.dialog.DismissAction
 import app.dialog.WaitingDialog
 import app.ext.bindClick
-import app.log.AppLog
+import logging.AppLogger as AppLog
 import app.util.AppUtils
 import app.views.ViewLookup
 import brirora.waterreminder.watertrackerapp.drinkwater.R

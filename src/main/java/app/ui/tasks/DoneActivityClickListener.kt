@@ -29,7 +29,7 @@ class DoneActivityClickListener(
     override fun onClick(v: View) {
         when (mode) {
             0 -> {
-                EventTracker.trackIfEnabled(activity, X3.a_2.m("", ""))
+                EventTracker.trackIfEnabled(activity, strings.StringDecoder.decodeString("", ""))
                 val inputDialog = InputDialog(activity)
                 val binding = activity.binding
                 val text = binding.input.text.toString()
@@ -39,7 +39,7 @@ class DoneActivityClickListener(
                 editText.setSelection(editText.length())
                 inputDialog.listener = DialogConfirmListener(activity, 8)
                 inputDialog.show()
-                EventTracker.trackIfEnabled(activity, X3.a_2.m("", ""))
+                EventTracker.trackIfEnabled(activity, strings.StringDecoder.decodeString("", ""))
             }
             1 -> {
                 activity.unit = DrinkUnit.LITRE
@@ -58,16 +58,16 @@ class DoneActivityClickListener(
                 EventTracker.trackIfEnabled(
                     activity,
                     if (selectedTab == DrinkUnit.OUNCE.id) {
-                        X3.a_2.m("", "")
+                        strings.StringDecoder.decodeString("", "")
                     } else if (selectedTab == DrinkUnit.CUP.id) {
-                        X3.a_2.m("", "")
+                        strings.StringDecoder.decodeString("", "")
                     } else if (selectedTab == DrinkUnit.BOTTLE.id) {
-                        X3.a_2.m("", "")
+                        strings.StringDecoder.decodeString("", "")
                     } else {
-                        X3.a_2.m("", "")
+                        strings.StringDecoder.decodeString("", "")
                     }
                 )
-                EventTracker.trackIfEnabled(activity, X3.a_2.m("", ""))
+                EventTracker.trackIfEnabled(activity, strings.StringDecoder.decodeString("", ""))
                 activity.finishSetup()
             }
         }

@@ -10,13 +10,13 @@ import com.facebook.appevents.g_2;
 
 import app.binding2.DoneBinding;
 import app.callback.ActivityCompanion;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.core.DrinkUnit;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import app.util.AppUtils;
 import results.ResultUtils;
@@ -29,20 +29,20 @@ public final class DrinkAmountFormatCoroutine extends SuspendLambda implements F
     public final NewUserGuideDoneActivity activity;
     public final double amount;
 
-    public DrinkAmountFormatCoroutine(NewUserGuideDoneActivity newUserGuideDoneActivity, double d, Continuation2 continuation2) {
+    public DrinkAmountFormatCoroutine(NewUserGuideDoneActivity newUserGuideDoneActivity, double d, Continuation continuation2) {
         super(2, continuation2);
         this.activity = newUserGuideDoneActivity;
         this.amount = d;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new DrinkAmountFormatCoroutine(this.activity, this.amount, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DrinkAmountFormatCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DrinkAmountFormatCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

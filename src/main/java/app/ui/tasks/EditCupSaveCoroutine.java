@@ -31,7 +31,7 @@ public final class EditCupSaveCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         EditCupActivity editCupActivity = this.activity;
         editCupActivity.getIntent().putExtra(StringDecoder.decodeString("", ""), editCupActivity.cup);
         editCupActivity.setResult(-1, editCupActivity.getIntent());

@@ -9,64 +9,64 @@ import brirora.waterreminder.watertrackerapp.drinkwater.data.Cups;
 import brirora.waterreminder.watertrackerapp.drinkwater.data.CupsRepository;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.EditCupActivity;
 
-public final class EditCupSaveTask extends W8.j_2 implements d9.p_2 {
+public final class EditCupSaveTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int label;
     public final EditCupActivity activity;
 
-    public EditCupSaveTask(EditCupActivity activity, U8.f_2 continuation) {
+    public EditCupSaveTask(EditCupActivity activity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final U8.f_2 create(Object value, U8.f_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new EditCupSaveTask(activity, completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((EditCupSaveTask) create((o9.A_2) coroutineScope, (U8.f_2) continuation)).invokeSuspend(P8.p_2.a);
+        return ((EditCupSaveTask) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        V8.a_2 coroutineSingletons = V8.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = label;
         if (state != 0) {
             if (state != 1) {
-                throw new IllegalStateException(X3.a_2.m("", ""));
+                throw new IllegalStateException(strings.StringDecoder.decodeString("", ""));
             }
-            ca.b_2.z(result);
+            kotlin.ResultKt.throwOnFailure(result);
         } else {
-            ca.b_2.z(result);
+            kotlin.ResultKt.throwOnFailure(result);
             if (this.activity.source.length() > 0) {
                 Cups drinkRe = this.activity.cup;
                 SharedCompanion companion = CupsRepository.companion;
-                CupDao ddao = companion.getDatabase(com.facebook.appevents.g_2.h()).cupDao();
+                CupDao ddao = companion.getDatabase(app.prefs.AppContextHolder.appContext).cupDao();
                 ddao.getClass();
-                X3.a_2.m("", "");
-                String sql2 = X3.a_2.m("", "");
+                strings.StringDecoder.decodeString("", "");
+                String sql2 = strings.StringDecoder.decodeString("", "");
                 int fallback = 0;
-                m1.n_2 query = m1.n_2.c(0, sql2);
-                m1.m_2 roomDatabase = ddao.database;
-                roomDatabase.b();
-                Cursor cursor = roomDatabase.l(query);
+                androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(sql2, 0);
+                androidx.room.RoomDatabase roomDatabase = ddao.database;
+                roomDatabase.assertNotSuspendingTransaction();
+                Cursor cursor = roomDatabase.query(query);
                 int location;
                 try {
                     location = cursor.moveToFirst() ? cursor.getInt(0) : fallback;
                 } finally {
                     cursor.close();
-                    query.e();
+                    query.release();
                 }
                 drinkRe.setLocation(location + 1);
                 synchronized (CupsRepository.class) {
-                    Long itemId = new Long(companion.getDatabase(com.facebook.appevents.g_2.h()).cupDao().insert(this.activity.cup));
+                    Long itemId = new Long(companion.getDatabase(app.prefs.AppContextHolder.appContext).cupDao().insert(this.activity.cup));
                 }
             } else {
                 synchronized (CupsRepository.class) {
-                    CupDao dDao = CupsRepository.companion.getDatabase(com.facebook.appevents.g_2.h()).cupDao();
+                    CupDao dDao = CupsRepository.companion.getDatabase(app.prefs.AppContextHolder.appContext).cupDao();
                     Cups removeCup = this.activity.cup;
-                    m1.m_2 roomDatabase = dDao.database;
+                    androidx.room.RoomDatabase roomDatabase = dDao.database;
                     roomDatabase.b();
                     roomDatabase.c();
                     try {
@@ -77,14 +77,14 @@ public final class EditCupSaveTask extends W8.j_2 implements d9.p_2 {
                     }
                 }
             }
-            v9.e_2 defaultDispatcher = o9.K_2.a;
-            p9.d_2 mainDispatcher = t9.o.a;
+            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+            kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
             EditCupSaveCoroutine saveCupsCoroutine = new EditCupSaveCoroutine(this.activity, null);
             label = 1;
-            if (o9.C_2.C(mainDispatcher, saveCupsCoroutine, this) == coroutineSingletons) {
+            if (kotlinx.coroutines.BuildersKt.withContext(mainDispatcher, saveCupsCoroutine, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }
-        return P8.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

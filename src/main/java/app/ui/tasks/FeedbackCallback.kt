@@ -1,5 +1,6 @@
 package app.ui.tasks
 
+import coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import app.common.ItemFilter
 import app.core.EventTracker

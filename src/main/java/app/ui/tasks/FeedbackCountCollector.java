@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.Flow;
 import flow.FlowUtils;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import results.ResultUtils;
-import strings.AppUtils;
+import app.util.AppUtils;
 import app.guide.ActivityLogger;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FeedbackActivity;
 

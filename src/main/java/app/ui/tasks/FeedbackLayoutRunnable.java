@@ -29,31 +29,31 @@ public final class FeedbackLayoutRunnable implements Runnable {
                 ChipGroupActivityBinding binding = feedbackActivity.getBinding();
                 MultiHandler logger = AppLogger.instance;
                 StringBuilder sb = new StringBuilder();
-                sb.append(X3.a_2.m("", ""));
+                sb.append(strings.StringDecoder.decodeString("", ""));
                 sb.append(binding.container.getHeight());
-                sb.append(X3.a_2.m("", ""));
+                sb.append(strings.StringDecoder.decodeString("", ""));
                 int largePadding = feedbackActivity.largePadding;
-                androidx.activity.e_2.s(sb, largePadding, "", "");
+                sb.append(largePadding).append(strings.StringDecoder.decodeString("", ""));
                 logger.logWarn(sb.append(feedbackActivity.currentMinHeight).toString());
                 View scrollView = binding.scrollView;
                 int scrollHeight = scrollView.getHeight();
                 View contentLayout = binding.contentLayout;
                 // Space left in the scroll view below the content
                 int extraHeight = scrollHeight - contentLayout.getHeight();
-                String text = X3.a_2.m("", "");
+                String text = strings.StringDecoder.decodeString("", "");
                 int scrollHeightAgain = scrollView.getHeight();
-                String text1 = X3.a_2.m("", "");
+                String text1 = strings.StringDecoder.decodeString("", "");
                 int contentHeight = contentLayout.getHeight();
-                String text2 = X3.a_2.m("", "");
-                String text3 = X3.a_2.m("", "");
+                String text2 = strings.StringDecoder.decodeString("", "");
+                String text3 = strings.StringDecoder.decodeString("", "");
                 AppCompatEditText compatEditText = binding.feedbackInput;
                 logger.logWarn(text + scrollHeightAgain + text1 + contentHeight + text2 + extraHeight + text3 + compatEditText.getMinHeight()
-                        + X3.a_2.m("", "") + compatEditText.getHeight());
+                        + strings.StringDecoder.decodeString("", "") + compatEditText.getHeight());
                 compatEditText.setMinHeight(compatEditText.getHeight() + extraHeight);
-                logger.logWarn(X3.a_2.m("", "") + compatEditText.getMinHeight()
-                        + X3.a_2.m("", "") + compatEditText.getHeight()
-                        + X3.a_2.m("", "") + largePadding
-                        + X3.a_2.m("", "") + feedbackActivity.currentMinHeight);
+                logger.logWarn(strings.StringDecoder.decodeString("", "") + compatEditText.getMinHeight()
+                        + strings.StringDecoder.decodeString("", "") + compatEditText.getHeight()
+                        + strings.StringDecoder.decodeString("", "") + largePadding
+                        + strings.StringDecoder.decodeString("", "") + feedbackActivity.currentMinHeight);
                 feedbackActivity.currentMinHeight = compatEditText.getMinHeight();
                 return;
             }

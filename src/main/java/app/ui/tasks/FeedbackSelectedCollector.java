@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import app.binding2.ChipGroupActivityBinding;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import results.ResultUtils;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FeedbackActivity;

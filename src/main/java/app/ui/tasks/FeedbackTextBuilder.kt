@@ -20,7 +20,7 @@ class FeedbackTextBuilder(
         b.viewModel.reasonStates.value.forEachIndexed { index, selected ->
             if (selected as Boolean) {
                 val builder = StringBuilder()
-                androidx.activity.e_2.u(builder, textRef.element, "", "")
+                builder.append(textRef.element).append(AppUtils.decodeString("", ""))
                 textRef.element = builder.append(b.getString(b.reasonTitleIds[index])).toString()
                 when (index) {
                     0 -> EventTracker.track(b, AppUtils.decodeString("", ""))

@@ -1,5 +1,6 @@
 package app.ui.tasks
 
+import coroutines.launch
 import android.os.Handler
 import android.os.Looper
 import android.view.View

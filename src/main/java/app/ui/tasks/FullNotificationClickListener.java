@@ -3,7 +3,7 @@ package app.ui.tasks;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.android.waterplan.DrinkModelCenter;
 
@@ -71,7 +71,7 @@ public final class FullNotificationClickListener implements View.OnClickListener
                 metricReminderSettingActivity = FullNotificationActivity.Companion;
                 DrinkModelCenter.Companion.getInstance(activity).getReminderManager().cancelDrinkNotification();
                 if (activity.waterAmount > 0L) {
-                    CoroutineLauncher.launch(h0_2.d(activity), null, new NotificationSyncCoroutine(activity, null), 3);
+                    CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), null, new NotificationSyncCoroutine(activity, null), 3);
                 } else {
                     activity.resetDuration();
                 }

@@ -11,23 +11,23 @@ import app.water.CupRepository;
 import app.water.DrinkRepository;
 import app.water.WaterStore;
 
-public final class FullNotificationDataLoader extends W8.j_2 implements d9.p_2 {
+public final class FullNotificationDataLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final FullNotificationActivity activity;
 
-    public FullNotificationDataLoader(FullNotificationActivity fullNotificationActivity, U8.f_2 continuation) {
+    public FullNotificationDataLoader(FullNotificationActivity fullNotificationActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = fullNotificationActivity;
     }
 
     @Override
-    public final U8.f_2 create(Object obj, U8.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new FullNotificationDataLoader(activity, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        FullNotificationDataLoader loader = (FullNotificationDataLoader) create((o9.A_2) scope, (U8.f_2) continuation);
-        P8.p_2 unit = P8.p_2.a;
+        FullNotificationDataLoader loader = (FullNotificationDataLoader) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         loader.invokeSuspend(unit);
         return unit;
     }
@@ -35,9 +35,9 @@ public final class FullNotificationDataLoader extends W8.j_2 implements d9.p_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         long j;
-        P8.p_2 unit = P8.p_2.a;
-        V8.a_2 coroutineSingletons = V8.a_2.COROUTINE_SUSPENDED;
-        ca.b_2.z(obj);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         AppPreferences preferences = AppPreferences.instance;
         if (ExtensionsKt.isTodayByDayStart(preferences.getLastDrinkTime())) {
             FullNotificationActivity fullNotificationActivity = activity;

@@ -3,34 +3,34 @@ package app.ui.tasks;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FullNotificationActivity;
 
 import logging.AppLogger;
-import app.util3.AppUtils;
+import app.util.AppUtils;
 
-public final class FullNotificationLogger extends W8.j_2 implements d9.p_2 {
+public final class FullNotificationLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final FullNotificationActivity activity;
 
-    public FullNotificationLogger(FullNotificationActivity activity, U8.f_2 completion) {
+    public FullNotificationLogger(FullNotificationActivity activity, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.activity = activity;
     }
 
     @Override
-    public final U8.f_2 create(Object obj, U8.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new FullNotificationLogger(activity, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        FullNotificationLogger logger = (FullNotificationLogger) create((o9.A_2) scope, (U8.f_2) continuation);
-        P8.p_2 unit = P8.p_2.a;
+        FullNotificationLogger logger = (FullNotificationLogger) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         logger.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        V8.a_2 coroutineSingletons = V8.a_2.COROUTINE_SUSPENDED;
-        ca.b_2.z(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         AppLogger.instance.info(AppUtils.decodeString("", ""));
 
         String name = AppUtils.decodeString(
@@ -66,12 +66,12 @@ public final class FullNotificationLogger extends W8.j_2 implements d9.p_2 {
         }
 
         com.bumptech.glide.d_2.v(
-                com.facebook.appevents.g_2.h(),
+                app.prefs.AppContextHolder.appContext,
                 name,
                 msg
         );
 
-        return P8.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 

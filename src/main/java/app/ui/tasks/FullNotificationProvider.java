@@ -1,6 +1,6 @@
 package app.ui.tasks;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.callback.ActivityCompanion;
 import app.ui3.RecentDrinksQuickAdapter;
@@ -23,7 +23,7 @@ public final class FullNotificationProvider implements Function0 {
             case 0: {
                 FullNotificationActivity activity = this.activity;
                 ActivityCompanion companion = FullNotificationActivity.Companion;
-                return  new RecentDrinksQuickAdapter(h0_2.d(activity));
+                return  new RecentDrinksQuickAdapter(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity));
             }
             default: {
                 FullNotificationActivity activity = this.activity;

@@ -94,11 +94,11 @@ public final class GuideActivityCallbacks extends k_2 {
                 FullNotificationActivity fullNotificationActivity = (FullNotificationActivity) this.host;
                 if (!fullNotificationActivity.adShown) {
                     String event = AppUtils.decodeString("", "");
-                    d_2.v(g_2.h(), event, "");
+                    d_2.v(app.prefs.AppContextHolder.appContext, event, "");
                 }
                 fullNotificationActivity.adShown = true;
                 String event = AppUtils.decodeString("", "");
-                d_2.v(g_2.h(), event, "");
+                d_2.v(app.prefs.AppContextHolder.appContext, event, "");
                 break;
             }
             case 2: {
@@ -120,7 +120,7 @@ public final class GuideActivityCallbacks extends k_2 {
                     second = "";
                 }
                 String event = AppUtils.decodeString(first, second);
-                d_2.v(g_2.h(), event, "");
+                d_2.v(app.prefs.AppContextHolder.appContext, event, "");
                 break;
             }
             case 5: {
@@ -128,11 +128,11 @@ public final class GuideActivityCallbacks extends k_2 {
                 WaterSettingActivity waterSettingActivity = (WaterSettingActivity) this.host;
                 if (!waterSettingActivity.adShown) {
                     String event = AppUtils.decodeString("", "");
-                    d_2.v(g_2.h(), event, "");
+                    d_2.v(app.prefs.AppContextHolder.appContext, event, "");
                 }
                 waterSettingActivity.adShown = true;
                 String event = AppUtils.decodeString("", "");
-                d_2.v(g_2.h(), event, "");
+                d_2.v(app.prefs.AppContextHolder.appContext, event, "");
                 break;
             }
         }
@@ -146,7 +146,7 @@ public final class GuideActivityCallbacks extends k_2 {
                 FullNotificationActivity fullNotificationActivity = (FullNotificationActivity) this.host;
                 if (fullNotificationActivity.adPending) {
                     String event = AppUtils.decodeString("", "");
-                    d_2.v(g_2.h(), event, "");
+                    d_2.v(app.prefs.AppContextHolder.appContext, event, "");
                 }
                 fullNotificationActivity.adPending = false;
                 break;
@@ -156,7 +156,7 @@ public final class GuideActivityCallbacks extends k_2 {
                 WaterSettingActivity waterSettingActivity = (WaterSettingActivity) this.host;
                 if (waterSettingActivity.adPending) {
                     String event = AppUtils.decodeString("", "");
-                    d_2.v(g_2.h(), event, "");
+                    d_2.v(app.prefs.AppContextHolder.appContext, event, "");
                 }
                 waterSettingActivity.adPending = false;
                 break;
@@ -179,7 +179,7 @@ public final class GuideActivityCallbacks extends k_2 {
                     second = "";
                 }
                 String event = AppUtils.decodeString(first, second);
-                d_2.v(g_2.h(), event, "");
+                d_2.v(app.prefs.AppContextHolder.appContext, event, "");
                 break;
             }
         }
@@ -193,13 +193,13 @@ public final class GuideActivityCallbacks extends k_2 {
                 FullNotificationActivity fullNotificationActivity = (FullNotificationActivity) this.host;
                 if (fullNotificationActivity.adPending) {
                     String event = AppUtils.decodeString("", "");
-                    d_2.v(g_2.h(), event, "");
+                    d_2.v(app.prefs.AppContextHolder.appContext, event, "");
                 }
                 fullNotificationActivity.adPending = false;
                 if (!fullNotificationActivity.adLoaded) {
                     fullNotificationActivity.adLoaded = true;
                     String event = AppUtils.decodeString("", "");
-                    d_2.v(g_2.h(), event, "");
+                    d_2.v(app.prefs.AppContextHolder.appContext, event, "");
                 }
                 break;
             }
@@ -218,7 +218,7 @@ public final class GuideActivityCallbacks extends k_2 {
                 if (waterSettingActivity.adPending) {
                     waterSettingActivity.adPending = false;
                     String event = AppUtils.decodeString("", "");
-                    d_2.v(g_2.h(), event, "");
+                    d_2.v(app.prefs.AppContextHolder.appContext, event, "");
                 }
                 break;
             }
@@ -259,7 +259,7 @@ public final class GuideActivityCallbacks extends k_2 {
                     second = "";
                 }
                 String event = AppUtils.decodeString(first, second);
-                d_2.v(g_2.h(), event, "");
+                d_2.v(app.prefs.AppContextHolder.appContext, event, "");
                 break;
             }
         }
@@ -303,19 +303,19 @@ public final class GuideActivityCallbacks extends k_2 {
                     second = "";
                 }
                 String event = AppUtils.decodeString(first, second);
-                d_2.v(g_2.h(), event, "");
+                d_2.v(app.prefs.AppContextHolder.appContext, event, "");
                 break;
             }
             case 5: {
                 AppLogger.instance.log(AppUtils.decodeString("", ""));
                 String event = AppUtils.decodeString("", "");
-                d_2.v(g_2.h(), event, "");
+                d_2.v(app.prefs.AppContextHolder.appContext, event, "");
                 break;
             }
             case 0: {
                 AppLogger.instance.log(AppUtils.decodeString("", ""));
                 String event = AppUtils.decodeString("", "");
-                d_2.v(g_2.h(), event, "");
+                d_2.v(app.prefs.AppContextHolder.appContext, event, "");
                 break;
             }
         }

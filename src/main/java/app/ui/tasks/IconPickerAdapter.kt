@@ -17,8 +17,8 @@ class IconPickerAdapter(private val activity: EditCupActivity) :
         val defType = StringDecoder.decode("", "")
         holder.setImageResource(
             R.id.iv_cup_icon,
-            com.facebook.appevents.g_2.h().resources
-                .getIdentifier(item, defType, com.facebook.appevents.g_2.h().packageName)
+            app.prefs.AppContextHolder.appContext.resources
+                .getIdentifier(item, defType, app.prefs.AppContextHolder.appContext.packageName)
         )
         holder.setVisible(R.id.iv_cup_icon_check, item == activity.cup.icon)
         if (item == activity.cup.icon) {

@@ -30,7 +30,7 @@ public final class IncrementCounterCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         AppPreferences appPreferences = AppPreferences.instance;
         appPreferences.getClass();
         KProperty[] properties = AppPreferences.preferenceProperties;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.bumptech.glide.d_2;
-import com.facebook.appevents.g_2;
+import app.prefs.AppContextHolder;
 
 import app.binding2.GuideLanguageBinding;
 import app.callback.PermissionManager;
@@ -38,7 +38,7 @@ public final class LanguageSelectClickListener implements View.OnClickListener {
                 AppUtils.decodeString("", "");
                 if (binding.adLayout.getVisibility() == 0) {
                     String event = AppUtils.decodeString("", "");
-                    d_2.v(g_2.h(), event, "");
+                    d_2.v(app.prefs.AppContextHolder.appContext, event, "");
                 }
                 PermissionManager.getInstance().refreshPermissionInfo(guideLanguageActivity, PrefsAccess.getLanguage(), true);
                 NewUserGuideActivity.logger.getClass();
@@ -55,7 +55,7 @@ public final class LanguageSelectClickListener implements View.OnClickListener {
                 AppUtils.decodeString("", "");
                 if (binding2.adLayout.getVisibility() == 0) {
                     String event2 = AppUtils.decodeString("", "");
-                    d_2.v(g_2.h(), event2, "");
+                    d_2.v(app.prefs.AppContextHolder.appContext, event2, "");
                 }
                 PermissionManager.getInstance().refreshPermissionInfo(guideLanguageActivity2, PrefsAccess.getLanguage(), true);
                 NewUserGuideActivity.logger.getClass();

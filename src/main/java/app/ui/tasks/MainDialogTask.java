@@ -4,18 +4,18 @@ import diskspace.DiskSpaceNotifier;
 
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.MainActivity;
 
-public final class MainDialogTask extends W8.j_2 implements d9.p_2 {
+public final class MainDialogTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int label;
     public Object scope;
     public final MainActivity activity;
 
-    public MainDialogTask(U8.f_2 continuation, MainActivity activity) {
+    public MainDialogTask(kotlin.coroutines.Continuation continuation, MainActivity activity) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final U8.f_2 create(Object value, U8.f_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         MainDialogTask runnable = new MainDialogTask(completion, activity);
         runnable.scope = value;
         return runnable;
@@ -23,21 +23,21 @@ public final class MainDialogTask extends W8.j_2 implements d9.p_2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((MainDialogTask) create((o9.A_2) coroutineScope, (U8.f_2) continuation)).invokeSuspend(P8.p_2.a);
+        return ((MainDialogTask) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        V8.a_2 coroutineSingletons = V8.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = label;
         if (state != 0) {
             if (state != 1) {
-                throw new IllegalStateException(X3.a_2.m("", ""));
+                throw new IllegalStateException(strings.StringDecoder.decodeString("", ""));
             }
-            ca.b_2.z(result);
+            kotlin.ResultKt.throwOnFailure(result);
         } else {
-            ca.b_2.z(result);
-            o9.A_2 coroutineScope = (o9.A_2) this.scope;
+            kotlin.ResultKt.throwOnFailure(result);
+            kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
             MainActivity mainActivity = activity;
             DiskSpaceNotifier diskSpaceNotifier = (DiskSpaceNotifier) mainActivity.deferredTask.getValue();
             label = 1;
@@ -45,6 +45,6 @@ public final class MainDialogTask extends W8.j_2 implements d9.p_2 {
                 return coroutineSingletons;
             }
         }
-        return P8.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

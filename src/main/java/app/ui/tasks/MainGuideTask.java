@@ -5,36 +5,36 @@ import app.binding.WidgetHelper;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.MainActivity;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.widget.WidgetGuideActivity;
 
-public final class MainGuideTask extends W8.j_2 implements d9.p_2 {
+public final class MainGuideTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int label;
     public final MainActivity activity;
 
-    public MainGuideTask(U8.f_2 continuation, MainActivity activity) {
+    public MainGuideTask(kotlin.coroutines.Continuation continuation, MainActivity activity) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final U8.f_2 create(Object value, U8.f_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new MainGuideTask(completion, activity);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((MainGuideTask) create((o9.A_2) coroutineScope, (U8.f_2) continuation)).invokeSuspend(P8.p_2.a);
+        return ((MainGuideTask) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        V8.a_2 coroutineSingletons = V8.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = label;
         if (state != 0) {
             if (state != 1) {
-                throw new IllegalStateException(X3.a_2.m("", ""));
+                throw new IllegalStateException(strings.StringDecoder.decodeString("", ""));
             }
-            ca.b_2.z(result);
+            kotlin.ResultKt.throwOnFailure(result);
         } else {
-            ca.b_2.z(result);
+            kotlin.ResultKt.throwOnFailure(result);
             WidgetHelper widgetHelper = WidgetGuideActivity.companion;
             MainActivity mainActivity = activity;
             label = 1;
@@ -42,6 +42,6 @@ public final class MainGuideTask extends W8.j_2 implements d9.p_2 {
                 return coroutineSingletons;
             }
         }
-        return P8.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

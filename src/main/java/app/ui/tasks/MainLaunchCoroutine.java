@@ -44,9 +44,9 @@ public final class MainLaunchCoroutine extends SuspendLambda implements Function
             if (state != 1) {
                 throw new IllegalStateException(StringDecoder.decodeString("", ""));
             }
-            AppUtils.throwIfFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         } else {
-            AppUtils.throwIfFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             this.label = 1;
             IntentLauncher companion = MainActivity.tabFactory;
             Object withContext = CoroutineLauncher.withContext(CoroutineDispatchers.IO, new MainSyncCoroutine(this.repository, null, this.activity), this);

@@ -43,9 +43,9 @@ public final class MainNotificationCoroutine extends SuspendLambda implements Fu
             if (state != 1) {
                 throw new IllegalStateException(StringDecoder.decodeString("", ""));
             }
-            AppUtils.throwIfFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         } else {
-            AppUtils.throwIfFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             this.label = 1;
             if (CoroutineLauncher.delay(1000L, this) == coroutineSingletons) {
                 return coroutineSingletons;

@@ -1,5 +1,6 @@
 package app.ui.tasks
 
+import coroutines.launch
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
@@ -51,7 +52,7 @@ public class MainStartupCoroutine(
         Logger.log(StringDecoder.decode("", "") + firstResult)
 
         val secondResult: Boolean = suspendCancellableCoroutine<Boolean> { continuation ->
-            val handled = kotlin.jvm.internal.t_2()
+            val handled = kotlin.jvm.internal.Ref.BooleanRef()
             val dialog = StartupDialog(activity, StartupDialogCallback(continuation, handled))
             val onFinished = StartupCallback(handled, 3)
             dialog.owner.lifecycleScope.launch(block = StartupDialogTask(dialog, onFinished, null))
@@ -74,7 +75,7 @@ public class MainStartupCoroutine(
 
         // True only when every startup step returned false
         val nothingShown = !(firstResult || secondResult || thirdResult || fourthResult)
-        activity.lifecycleScope.launch(o9.K_2.b, block = StartupFinishTask(null, activity, nothingShown))
+        activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = StartupFinishTask(null, activity, nothingShown))
 
         activity.binding.contentView.post(MainPostRunnable(activity, 1))
     }

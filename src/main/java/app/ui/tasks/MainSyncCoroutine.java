@@ -51,9 +51,9 @@ public final class MainSyncCoroutine extends SuspendLambda implements Function2 
             if (state != 1) {
                 throw new IllegalStateException(StringDecoder.decodeString("", ""));
             }
-            AppUtils.throwIfFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         } else {
-            AppUtils.throwIfFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             if (com.bumptech.glide.d_2.s()) {
                 AppPreferences appPreferences = AppPreferences.instance;
                 appPreferences.getClass();

@@ -2,32 +2,32 @@ package app.ui.tasks;
 
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.ManageAccountActivity;
 
-public final  class ManageAccountTask extends W8.j_2 implements d9.p_2 {
+public final  class ManageAccountTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final ManageAccountActivity activity;
 
-    public ManageAccountTask(ManageAccountActivity activity, U8.f_2 continuation) {
+    public ManageAccountTask(ManageAccountActivity activity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final U8.f_2 create(Object obj, U8.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ManageAccountTask(activity, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        ManageAccountTask task = (ManageAccountTask) create((o9.A_2) scope, (U8.f_2) continuation);
-        P8.p_2 unit = P8.p_2.a;
+        ManageAccountTask task = (ManageAccountTask) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        V8.a_2 coroutineSingletons = V8.a_2.COROUTINE_SUSPENDED;
-        ca.b_2.z(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         ca.b_2.t(activity);
-        return P8.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

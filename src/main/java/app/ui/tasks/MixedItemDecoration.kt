@@ -1,5 +1,6 @@
 package app.ui.tasks
 
+import kotlin.math.roundToInt
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
@@ -34,14 +35,14 @@ class MixedItemDecoration : RecyclerView.ItemDecoration {
                 val activity = owner as FeedbackActivity
                 if (pos == 0) {
                     if (LayoutDirectionUtils.isRtl(activity)) {
-                        rect.set(0, 0, com.bumptech.glide.c_2.r(com.bumptech.glide.c_2.i(14)), 0)
+                        rect.set(0, 0, dp(14), 0)
                     } else {
-                        rect.set(com.bumptech.glide.c_2.r(com.bumptech.glide.c_2.i(14)), 0, 0, 0)
+                        rect.set(dp(14), 0, 0, 0)
                     }
                 } else if (LayoutDirectionUtils.isRtl(activity)) {
-                    rect.set(0, 0, com.bumptech.glide.c_2.r(com.bumptech.glide.c_2.i(4)), 0)
+                    rect.set(0, 0, dp(4), 0)
                 } else {
-                    rect.set(com.bumptech.glide.c_2.r(com.bumptech.glide.c_2.i(4)), 0, 0, 0)
+                    rect.set(dp(4), 0, 0, 0)
                 }
             }
 
@@ -65,4 +66,8 @@ class MixedItemDecoration : RecyclerView.ItemDecoration {
             else -> super.onDraw(canvas, recyclerView, state)
         }
     }
+
+    // [value] dp in pixels.
+    private fun dp(value: Int): Int =
+        (value * android.content.res.Resources.getSystem().displayMetrics.density).roundToInt()
 }

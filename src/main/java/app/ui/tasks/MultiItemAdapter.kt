@@ -48,7 +48,7 @@ class MultiItemAdapter(
                 val intValue = InsightData.secondaryColors[insightBean.cId]
                 val dimension = context.resources.getDimension(R.dimen._8sdp)
                 val gradientDrawable = GradientDrawable()
-                gradientDrawable.setColor(ContextCompat.getColor(com.facebook.appevents.g_2.h(), intValue))
+                gradientDrawable.setColor(ContextCompat.getColor(app.prefs.AppContextHolder.appContext, intValue))
                 gradientDrawable.cornerRadius = dimension
                 iconView.background = gradientDrawable
                 Glide.with(context)

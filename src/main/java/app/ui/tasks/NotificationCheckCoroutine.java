@@ -4,17 +4,17 @@ import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FullNotifica
 
 import app.notification.NotificationStatus;
 import app.notification.NotificationStore;
-import app.util3.AppUtils;
+import app.util.AppUtils;
 import app.water.WaterStore;
 
-public final class NotificationCheckCoroutine extends W8.j_2 implements d9.p_2 {
+public final class NotificationCheckCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final FullNotificationActivity activity;
-    public final d9.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final long durationMs;
     public int stateIndex;
 
-    public NotificationCheckCoroutine(FullNotificationActivity activity, long durationMs, d9.l_2 callback, U8.f_2 completion) {
+    public NotificationCheckCoroutine(FullNotificationActivity activity, long durationMs, kotlin.jvm.functions.Function1 callback, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.activity = activity;
         this.durationMs = durationMs;
@@ -22,28 +22,28 @@ public final class NotificationCheckCoroutine extends W8.j_2 implements d9.p_2 {
     }
 
     @Override
-    public final U8.f_2 create(Object obj, U8.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new NotificationCheckCoroutine(activity, durationMs, callback, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        NotificationCheckCoroutine coroutine = (NotificationCheckCoroutine) create((o9.A_2) scope, (U8.f_2) continuation);
-        return coroutine.invokeSuspend(P8.p_2.a);
+        NotificationCheckCoroutine coroutine = (NotificationCheckCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        return coroutine.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        V8.a_2 coroutineSingletons = V8.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.stateIndex;
         Boolean  value = true;
         if (i != 0) {
             if (i != 1) {
                 throw new IllegalStateException(AppUtils.decodeString("", ""));
             }
-            ca.b_2.z(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         } else {
-            ca.b_2.z(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             NotificationStore store = (NotificationStore) activity.lazyTwo.getValue();
             String dayStart = WaterStore.dayStart;
             long j = WaterStore.currentTimeMillis();
@@ -59,6 +59,6 @@ public final class NotificationCheckCoroutine extends W8.j_2 implements d9.p_2 {
             value = false;
         }
         this.callback.invoke(value);
-        return P8.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

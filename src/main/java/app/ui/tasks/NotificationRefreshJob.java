@@ -3,7 +3,7 @@ package app.ui.tasks;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import W8.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import strings.StringDecoder;
 import com.android.waterplan.reminder.ForegroundNotificationService;
 import kotlin.jvm.functions.Function2;
@@ -36,10 +36,10 @@ public final class NotificationRefreshJob extends SuspendLambda implements Funct
         int i = this.state;
         if (i != 0) {
             if (i == 1) {
-                ca.b_2.z(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 GuideLanguageActivity guideLanguageActivity = this.activity;
                 if (!guideLanguageActivity.isFinishing()) {
-                    if (((androidx.lifecycle.F_2) guideLanguageActivity.getLifecycle()).d.compareTo(androidx.lifecycle.r_2.RESUMED) >= 0) {
+                    if (guideLanguageActivity.getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.RESUMED) >= 0) {
                         ForegroundNotificationService.Companion.requestUpdate(guideLanguageActivity);
                     }
                 }
@@ -47,14 +47,14 @@ public final class NotificationRefreshJob extends SuspendLambda implements Funct
             }
             throw new IllegalStateException(StringDecoder.decodeString("", ""));
         }
-        ca.b_2.z(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.state = 1;
-        if (o9.C_2.j(1000L, this) == coroutineSingletons) {
+        if (kotlinx.coroutines.DelayKt.delay(1000L, this) == coroutineSingletons) {
             return coroutineSingletons;
         }
         GuideLanguageActivity guideLanguageActivity2 = this.activity;
         if (!guideLanguageActivity2.isFinishing()) {
-            if (((androidx.lifecycle.F_2) guideLanguageActivity2.getLifecycle()).d.compareTo(androidx.lifecycle.r_2.RESUMED) >= 0) {
+            if (guideLanguageActivity2.getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.RESUMED) >= 0) {
                 ForegroundNotificationService.Companion.requestUpdate(guideLanguageActivity2);
             }
         }

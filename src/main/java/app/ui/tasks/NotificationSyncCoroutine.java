@@ -1,6 +1,6 @@
 package app.ui.tasks;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.core.AnalyticsConfig;
 import app.core.EventTracker;
 import app.core.FlowMode;
@@ -10,7 +10,7 @@ import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import app.util.AppUtils;
 import results.ResultUtils;
@@ -23,19 +23,19 @@ public final class NotificationSyncCoroutine extends SuspendLambda implements Fu
     public int stage;
     public final FullNotificationActivity activity;
 
-    public NotificationSyncCoroutine(FullNotificationActivity fullNotificationActivity, Continuation2 continuation2) {
+    public NotificationSyncCoroutine(FullNotificationActivity fullNotificationActivity, Continuation continuation2) {
         super(2, continuation2);
         this.activity = fullNotificationActivity;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new NotificationSyncCoroutine(this.activity, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NotificationSyncCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NotificationSyncCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.ui.tasks;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import W8.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.content.Intent;
 import androidx.activity.ComponentActivity;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +34,7 @@ public final class OpenReminderActivityTask extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ca.b_2.z(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ComponentActivity componentActivity = this.activity;
         componentActivity.startActivity(new Intent(componentActivity, ReminderActivity2.class));
         return Unit.INSTANCE;

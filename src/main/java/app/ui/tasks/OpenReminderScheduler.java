@@ -3,7 +3,7 @@ package app.ui.tasks;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import W8.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import androidx.activity.ComponentActivity;
 import strings.StringDecoder;
 import kotlin.jvm.functions.Function2;
@@ -35,17 +35,17 @@ public final class OpenReminderScheduler extends SuspendLambda implements Functi
         int i = this.state;
         if (i != 0) {
             if (i == 1) {
-                ca.b_2.z(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
             } else {
                 throw new IllegalStateException(StringDecoder.decodeString("", ""));
             }
         } else {
-            ca.b_2.z(obj);
-            v9.e_2 defaultDispatcher = o9.K_2.a;
-            p9.d_2 mainDispatcher = t9.o.a;
+            kotlin.ResultKt.throwOnFailure(obj);
+            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+            kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
             OpenReminderActivityTask apply = new OpenReminderActivityTask(this.activity, null);
             this.state = 1;
-            if (o9.C_2.C(mainDispatcher, apply, this) == coroutineSingletons) {
+            if (kotlinx.coroutines.BuildersKt.withContext(mainDispatcher, apply, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }

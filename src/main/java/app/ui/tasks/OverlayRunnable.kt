@@ -1,5 +1,6 @@
 package app.ui.tasks
 
+import coroutines.launch
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

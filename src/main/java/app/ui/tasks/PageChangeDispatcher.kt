@@ -29,11 +29,11 @@ class PageChangeDispatcher(
                 binding.illustration.visibility = 8
             }
             1 -> {
-                val navigator = (target as MagicIndicator).a
+                val navigator = (target as MagicIndicator).navigator
                 if (navigator != null) {
-                    val commonNavigator = navigator as L9.a_2
-                    if (commonNavigator.e != null) {
-                        commonNavigator.f.g = state
+                    val commonNavigator = navigator as net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+                    if (commonNavigator.adapter != null) {
+                        commonNavigator.onPageScrollStateChanged(state)
                     }
                 }
             }
@@ -45,9 +45,9 @@ class PageChangeDispatcher(
             0 -> {
             }
             1 -> {
-                val navigator = (target as MagicIndicator).a
+                val navigator = (target as MagicIndicator).navigator
                 if (navigator != null)
-                    (navigator as L9.a_2).b(offset, position)
+                    (navigator as net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator).onPageScrolled(position, offset, offsetPixels)
             }
         }
     }
@@ -89,11 +89,11 @@ class PageChangeDispatcher(
                 } else if (offset == step8) {
                     label2 = guideActivity.getString(2131886710)
                 } else if (offset == NewUserGuideActivity.pageStep9) {
-                    label2 = X3.a_2.m("", "")
+                    label2 = strings.StringDecoder.decodeString("", "")
                 } else {
                     label2 = guideActivity.getString(2131886710)
                 }
-                if (label2 == X3.a_2.m("", "")) {
+                if (label2 == strings.StringDecoder.decodeString("", "")) {
                     guideActivity.binding.label.setVisibility(8)
                 } else {
                     guideActivity.binding.label.setVisibility(0)
@@ -106,9 +106,9 @@ class PageChangeDispatcher(
             }
 
             1 -> {
-                val navigator = (target as MagicIndicator).a
+                val navigator = (target as MagicIndicator).navigator
                 if (navigator != null)
-                    (navigator as L9.a_2).c(offset)
+                    (navigator as net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator).onPageSelected(offset)
             }
 
             2 -> {
@@ -150,13 +150,13 @@ class PageChangeDispatcher(
                 historyFragment.selectedTab = offset
                 when (offset) {
                     0 -> {
-                        EventTracker.trackActivityLegacy(X3.a_2.m("", ""), historyFragment.f0())
+                        EventTracker.trackActivityLegacy(strings.StringDecoder.decodeString("", ""), historyFragment.f0())
                     }
                     1 -> {
-                        EventTracker.trackActivityLegacy(X3.a_2.m("", ""), historyFragment.f0())
+                        EventTracker.trackActivityLegacy(strings.StringDecoder.decodeString("", ""), historyFragment.f0())
                     }
                     2 -> {
-                        EventTracker.trackActivityLegacy(X3.a_2.m("", ""), historyFragment.f0())
+                        EventTracker.trackActivityLegacy(strings.StringDecoder.decodeString("", ""), historyFragment.f0())
                     }
                 }
             }

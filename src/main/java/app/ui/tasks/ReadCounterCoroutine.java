@@ -29,7 +29,7 @@ public final class ReadCounterCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         AppPreferences appPreferences = AppPreferences.instance;
         KProperty property = AppPreferences.preferenceProperties[80];
         appPreferences.getClass();

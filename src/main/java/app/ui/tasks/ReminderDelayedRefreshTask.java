@@ -3,7 +3,7 @@ package app.ui.tasks;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import W8.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import strings.StringDecoder;
 import app.support2.ConfigKey;
 import kotlin.jvm.functions.Function2;
@@ -35,16 +35,16 @@ public final class ReminderDelayedRefreshTask extends SuspendLambda implements F
         int i = this.state;
         if (i != 0) {
             if (i == 1) {
-                ca.b_2.z(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 ConfigKey configKey = ReminderActivity2.Companion;
                 this.activity.refreshBannerVisibility();
                 return Unit.INSTANCE;
             }
             throw new IllegalStateException(StringDecoder.decodeString("", ""));
         }
-        ca.b_2.z(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.state = 1;
-        if (o9.C_2.j(1000L, this) == coroutineSingletons) {
+        if (kotlinx.coroutines.DelayKt.delay(1000L, this) == coroutineSingletons) {
             return coroutineSingletons;
         }
         ConfigKey configKey2 = ReminderActivity2.Companion;

@@ -3,7 +3,7 @@ package app.ui.tasks;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import W8.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.core.EventTracker;
 import strings.StringDecoder;
 import com.android.waterplan.data.ReminderStore;
@@ -37,21 +37,21 @@ public final class ReminderModeSaveTask extends SuspendLambda implements Functio
         int i = this.state;
         if (i != 0) {
             if (i == 1) {
-                ca.b_2.z(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
             } else {
                 throw new IllegalStateException(StringDecoder.decodeString("", ""));
             }
         } else {
-            ca.b_2.z(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             ReminderStore.INSTANCE.setMode(this.activity.mode);
             boolean enabled = EventTracker.enabled;
             int mode = this.activity.mode;
             EventTracker.trackScreenDefault(mode != 1 ? mode != 2 ? StringDecoder.decodeString("", "") : StringDecoder.decodeString("", "") : StringDecoder.decodeString("", ""));
-            v9.e_2 defaultDispatcher = o9.K_2.a;
-            p9.d_2 mainDispatcher = t9.o.a;
+            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+            kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
             ReminderRefreshTask apply = new ReminderRefreshTask(this.activity, null);
             this.state = 1;
-            if (o9.C_2.C(mainDispatcher, apply, this) == coroutineSingletons) {
+            if (kotlinx.coroutines.BuildersKt.withContext(mainDispatcher, apply, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }

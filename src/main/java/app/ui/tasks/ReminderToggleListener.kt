@@ -15,8 +15,8 @@ import app.debug.DebugPrefs
 import app.util.AppUtils
 import com.android.waterplan.DrinkModelCenter
 import com.android.waterplan.data.ReminderStore
-import o9.C_2
-import o9.K_2
+import coroutines.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.ReminderActivity2
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.view.ReminderTimeView
 
@@ -55,9 +55,9 @@ class ReminderToggleListener(val target: Any, val kind: Int) : CompoundButton.On
             2 -> {
                 val card = target as ReminderCardView
 
-                C_2.u(
+                CoroutineLauncher.launch(
                     card.lifecycleScope,
-                    K_2.b,
+                    Dispatchers.IO,
                     AchievedStopCoroutine(isChecked, card, null),
                     2
                 )
@@ -89,7 +89,7 @@ class ReminderToggleListener(val target: Any, val kind: Int) : CompoundButton.On
             else -> {
                 val option = target as DrinkOption
 
-                val newList = Q8.k_2.V(JsonArrayParser.parse(DebugPrefs.textValue))
+                val newList = ArrayList(JsonArrayParser.parse(DebugPrefs.textValue))
 
                 if (!isChecked && newList.contains(option.name)) {
                     newList.remove(option.name)

@@ -9,7 +9,7 @@ import app.core.ThemeMode;
 import app.core.WaterUtils;
 import app.dialog.ReminderSettingsDialog;
 import app.water.AppPreferences;
-import strings.AppUtils;
+import app.util.AppUtils;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FullNotificationActivity;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.WaterSettingActivity;
 

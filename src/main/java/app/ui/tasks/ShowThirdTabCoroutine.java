@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import app.nav.IntentLauncher;
-import com.google.android.material.tabs.TabItem;
+import com.google.android.material.tabs.TabLayout;
 import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -36,10 +36,10 @@ public final class ShowThirdTabCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         IntentLauncher companion = MainActivity.tabFactory;
-        ArrayList arrayList = this.activity.getBinding().tabLayout.tabItems;
-        TabItem tabItem = arrayList.size() > 3 ? (TabItem) arrayList.get(3) : null;
+        ArrayList arrayList = this.activity.getBinding().tabLayout.getTabItems();
+        TabLayout.Tab tabItem = arrayList.size() > 3 ? (TabLayout.Tab) arrayList.get(3) : null;
         if (tabItem == null) {
             return null;
         }

@@ -39,9 +39,9 @@ public final class SplashCheckCoroutine extends SuspendLambda implements Functio
             if (state != 1) {
                 throw new IllegalStateException(StringDecoder.decodeString("", ""));
             }
-            AppUtils.throwIfFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         } else {
-            AppUtils.throwIfFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             DiskSpaceChecker diskSpaceChecker = DiskSpaceChecker.instance;
             this.label = 1;
             obj = diskSpaceChecker.warnIfLowSpace(splashActivity, 2131886629, 2131886118, this);

@@ -44,9 +44,9 @@ public final class SplashDelayCoroutine extends SuspendLambda implements Functio
             if (state != 1) {
                 throw new IllegalStateException(StringDecoder.decodeString("", ""));
             }
-            AppUtils.throwIfFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         } else {
-            AppUtils.throwIfFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             this.label = 1;
             if (CoroutineLauncher.delay(delay, this) == coroutineSingletons) {
                 return coroutineSingletons;

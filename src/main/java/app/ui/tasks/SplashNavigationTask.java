@@ -3,7 +3,7 @@ package app.ui.tasks;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import W8.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.content.Intent;
 import logging.AppLogger;
 import app.bridge.MultiHandler;
@@ -40,7 +40,7 @@ public final class SplashNavigationTask extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ca.b_2.z(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         SplashActivity splashActivity = this.activity;
         IntentLauncher intentLauncher = SplashActivity.Companion;
         splashActivity.getClass();

@@ -39,9 +39,9 @@ public final class SplashReadyCoroutine extends SuspendLambda implements Functio
             if (state != 1) {
                 throw new IllegalStateException(StringDecoder.decodeString("", ""));
             }
-            AppUtils.throwIfFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         } else {
-            AppUtils.throwIfFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             this.label = 1;
             if (CoroutineLauncher.delay(500L, this) == coroutineSingletons) {
                 return coroutineSingletons;

@@ -2,8 +2,9 @@ package app.ui.tasks
 
 import android.os.Build
 import androidx.lifecycle.lifecycleScope
-import app.log.AppLog
+import logging.AppLogger as AppLog
 import app.util.AppUtils
+import coroutines.launch
 import kotlinx.coroutines.delay
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.SplashActivity
 
@@ -19,8 +20,8 @@ suspend fun runSplashStartupTask(activity: SplashActivity) {
     logger.logWarn(AppUtils.decode("", "") + activity.hasFocus)
     if (activity.hasFocus) {
         logger.logWarn(AppUtils.decode("", ""))
-        activity.lifecycleScope.b {
-            SplashReadyCoroutine(activity)
-        }
+        activity.lifecycleScope.launch(
+            block = SplashReadyCoroutine(activity, null)
+        )
     }
 }

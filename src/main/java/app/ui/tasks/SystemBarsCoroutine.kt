@@ -4,10 +4,10 @@ import android.app.Activity
 import android.os.Build
 import android.view.View
 import android.view.Window
-import app.insets.InsetsControllerApi30
-import app.insets.InsetsControllerApi35
-import app.insets.InsetsControllerBase
-import app.callback.PermissionPrefs
+import app.insets.WindowInsetsControllerApi30 as InsetsControllerApi30
+import app.insets.WindowInsetsControllerApi35 as InsetsControllerApi35
+import app.insets.LegacyWindowInsets as InsetsControllerBase
+import core.ViewWrapper as PermissionPrefs
 import app.window.WindowHelper
 import kotlinx.coroutines.delay
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FeedbackActivity

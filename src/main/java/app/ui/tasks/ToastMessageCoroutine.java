@@ -5,11 +5,11 @@ import app.core.EventTracker;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import app.water.AppPreferences;
 import results.ResultUtils;
-import strings.AppUtils;
+import app.util.AppUtils;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.MainActivity;
 
 // Tracks an event chosen by the notifications preference

@@ -14,7 +14,7 @@ import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FullNotifica
 
 import app.binding2.ActivityBinding;
 import app.runnable.DelayedTask;
-import app.util3.AppUtils;
+import app.util.AppUtils;
 import w.D0_2;
 
 public final class TouchListener implements View.OnTouchListener {

@@ -110,7 +110,7 @@ class ViewBindingInflater(arity: Int, val kind: Int) : Lambda<Any>(arity), (Any)
             val textView2 = AppUtils.findDescendantById<TextView>(2131362951, view) ?: fail(view, 2131362951)
             val textView3 = AppUtils.findDescendantById<TextView>(2131363113, view) ?: fail(view, 2131363113)
             val textView4 = AppUtils.findDescendantById<TextView>(2131363137, view) ?: fail(view, 2131363137)
-            ActivityBinding(
+            EditCupBinding(
                 rootLayout,
                 rootLayout,
                 childView,
@@ -185,7 +185,7 @@ class ViewBindingInflater(arity: Int, val kind: Int) : Lambda<Any>(arity), (Any)
             AppUtils.findDescendantById<DJRoundLinearLayout>(2131363210, view) ?: fail(view, 2131363210)
             val childView2 = AppUtils.findDescendantById<View>(2131363240, view) ?: fail(view, 2131363240)
             val waterCupView = AppUtils.findDescendantById<WaterCupView>(2131363245, view) ?: fail(view, 2131363245)
-            ActivityReminderBinding(
+            ActivityBinding(
                 rootLayout,
                 frameLayout,
                 frameLayout2,
@@ -405,7 +405,7 @@ class ViewBindingInflater(arity: Int, val kind: Int) : Lambda<Any>(arity), (Any)
             val roundLinearLayout5 = AppUtils.findDescendantById<DJRoundLinearLayout>(2131363203, view) ?: fail(view, 2131363203)
             AppUtils.findDescendantById<Space>(2131363212, view) ?: fail(view, 2131363212)
             val roundLinearLayout6 = AppUtils.findDescendantById<DJRoundLinearLayout>(2131363236, view) ?: fail(view, 2131363236)
-            SwitchBinding(
+            ActivityReminderBinding(
                 rootLayout,
                 frameLayout,
                 frameLayout2,
@@ -634,7 +634,7 @@ class ViewBindingInflater(arity: Int, val kind: Int) : Lambda<Any>(arity), (Any)
     // Reports a required child view that is missing from the inflated layout.
     private fun fail(view: View, id: Int): Nothing {
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException(app.util.AppUtils.joinStrings("", "") + resourceName)
+        throw NullPointerException(app.util.AppUtils.decodeString("", "") + resourceName)
     }
 
     private fun bindCupPickerFragment(target: Any): Any {
@@ -684,7 +684,7 @@ class ViewBindingInflater(arity: Int, val kind: Int) : Lambda<Any>(arity), (Any)
         val childView = AppUtils.findDescendantById<View>(2131363239, view) ?: fail(view, 2131363239)
         val childView2 = AppUtils.findDescendantById<View>(2131363247, view) ?: fail(view, 2131363247)
         val childView3 = AppUtils.findDescendantById<View>(2131363258, view) ?: fail(view, 2131363258)
-        return EditCupBinding(
+        return SwitchBinding(
             view as ConstraintLayout,
             constraintLayout,
             constraintLayout2,
@@ -1078,3 +1078,8 @@ class ViewBindingInflater(arity: Int, val kind: Int) : Lambda<Any>(arity), (Any)
         )
     }
 }
+
+// The binder names the type of each view it looks up.
+@Suppress("UNCHECKED_CAST")
+private fun <T : View> AppUtils.Companion.findDescendantById(id: Int, parent: View?): T? =
+    AppUtils.findDescendantById(id, parent) as T?

@@ -1,5 +1,6 @@
 package app.ui.tasks
 
+import coroutines.launch
 import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
@@ -66,7 +67,7 @@ class WaterSettingAction(
                         return Unit
                     }
                     SessionFlags.guideShowing = true
-                    ForegroundNotificationService.requestUpdate(com.facebook.appevents.g_2.h())
+                    ForegroundNotificationService.requestUpdate(app.prefs.AppContextHolder.appContext)
                 }
                 Unit
             }

@@ -14,36 +14,36 @@ import brirora.waterreminder.watertrackerapp.drinkwater.data.Cups;
 import brirora.waterreminder.watertrackerapp.drinkwater.data.Drinks;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.WaterSettingActivity;
 
-public final class WaterSettingLoadTask extends W8.j_2 implements d9.p_2 {
+public final class WaterSettingLoadTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int label;
     public final WaterSettingActivity activity;
 
-    public WaterSettingLoadTask(WaterSettingActivity activity, U8.f_2 continuation) {
+    public WaterSettingLoadTask(WaterSettingActivity activity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final U8.f_2 create(Object value, U8.f_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new WaterSettingLoadTask(activity, completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((WaterSettingLoadTask) create((o9.A_2) coroutineScope, (U8.f_2) continuation)).invokeSuspend(P8.p_2.a);
+        return ((WaterSettingLoadTask) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        V8.a_2 coroutineSingletons = V8.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = label;
         if (state != 0) {
             if (state != 1) {
-                throw new IllegalStateException(X3.a_2.m("", ""));
+                throw new IllegalStateException(strings.StringDecoder.decodeString("", ""));
             }
-            ca.b_2.z(result);
+            kotlin.ResultKt.throwOnFailure(result);
         } else {
-            ca.b_2.z(result);
+            kotlin.ResultKt.throwOnFailure(result);
             String date = WaterStore.dayStart;
             int selectedType = WaterStore.getSelectedType();
             WaterSettingActivity activity = this.activity;
@@ -66,19 +66,19 @@ public final class WaterSettingLoadTask extends W8.j_2 implements d9.p_2 {
             activity.drink = new Drinks();
             Intent intent = activity.getIntent();
             if (intent != null) {
-                String extra = intent.getStringExtra(X3.a_2.m("", ""));
-                if (m9.n_2.i0(extra == null ? "" : extra, X3.a_2.m("", ""), false)) {
+                String extra = intent.getStringExtra(strings.StringDecoder.decodeString("", ""));
+                if (kotlin.text.StringsKt.startsWith(extra == null ? "" : extra, strings.StringDecoder.decodeString("", ""), false)) {
                     activity.source = AnalyticsConfig.intentEntry.source;
                 }
             }
-            v9.e_2 defaultDispatcher = o9.K_2.a;
-            p9.d_2 mainDispatcher = t9.o.a;
+            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+            kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
             WaterSettingRefreshCoroutine refreshWaterCoroutine = new WaterSettingRefreshCoroutine(activity, null);
             label = 1;
-            if (o9.C_2.C(mainDispatcher, refreshWaterCoroutine, this) == coroutineSingletons) {
+            if (kotlinx.coroutines.BuildersKt.withContext(mainDispatcher, refreshWaterCoroutine, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }
-        return P8.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -45,9 +45,9 @@ public final class WaterSettingQueryCoroutine extends SuspendLambda implements F
             if (state != 1) {
                 throw new IllegalStateException(StringDecoder.decodeString("", ""));
             }
-            AppUtils.throwIfFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         } else {
-            AppUtils.throwIfFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             ScheduleChecker scheduleChecker = (ScheduleChecker) this.activity.scheduleChecker.getValue();
             String str = WaterStore.dayStart;
             long intake = WaterStore.getIntake();

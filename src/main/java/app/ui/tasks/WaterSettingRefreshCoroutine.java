@@ -30,7 +30,7 @@ public final class WaterSettingRefreshCoroutine extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         WaterSettingActivity settingActivity = this.activity;
         boolean finishing = settingActivity.isFinishing();
         Unit unit = Unit.INSTANCE;

@@ -9,47 +9,47 @@ import app.water.WaterStore;
 
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.WaterSettingActivity;
 
-public final class WaterSettingRefreshTask extends W8.j_2 implements d9.p_2 {
+public final class WaterSettingRefreshTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int label;
     public final WaterSettingActivity activity;
 
-    public WaterSettingRefreshTask(WaterSettingActivity activity, U8.f_2 continuation) {
+    public WaterSettingRefreshTask(WaterSettingActivity activity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final U8.f_2 create(Object value, U8.f_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new WaterSettingRefreshTask(activity, completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((WaterSettingRefreshTask) create((o9.A_2) coroutineScope, (U8.f_2) continuation)).invokeSuspend(P8.p_2.a);
+        return ((WaterSettingRefreshTask) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        V8.a_2 coroutineSingletons = V8.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = label;
-        P8.p_2 unit = P8.p_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         WaterSettingActivity settingActivity = activity;
         l1: {
             if (state != 0) {
                 if (state != 1) {
                     if (state != 2) {
                         if (state != 3) {
-                            throw new IllegalStateException(X3.a_2.m("", ""));
+                            throw new IllegalStateException(strings.StringDecoder.decodeString("", ""));
                         }
-                        ca.b_2.z(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                         return unit;
                     }
-                    ca.b_2.z(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     break l1;
                 }
-                ca.b_2.z(result);
+                kotlin.ResultKt.throwOnFailure(result);
             } else {
-                ca.b_2.z(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 boolean enabled = EventTracker.enabled;
                 long amount = settingActivity.amount;
                 String source = settingActivity.source;
@@ -61,7 +61,7 @@ public final class WaterSettingRefreshTask extends W8.j_2 implements d9.p_2 {
             String dayStart = WaterStore.dayStart;
             TimeRange dayRange = new TimeRange(settingActivity.amount);
             label = 2;
-            Object appendResult = o9.C_2.C(o9.K_2.b, new AppendRecordAction(dayRange, null), this);
+            Object appendResult = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new AppendRecordAction(dayRange, null), this);
             if (appendResult != coroutineSingletons) {
                 appendResult = unit;
             }

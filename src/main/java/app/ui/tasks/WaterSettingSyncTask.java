@@ -5,36 +5,36 @@ import app.core.FlowMode;
 
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.WaterSettingActivity;
 
-public final class WaterSettingSyncTask extends W8.j_2 implements d9.p_2 {
+public final class WaterSettingSyncTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int label;
     public final WaterSettingActivity activity;
 
-    public WaterSettingSyncTask(WaterSettingActivity activity, U8.f_2 continuation) {
+    public WaterSettingSyncTask(WaterSettingActivity activity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final U8.f_2 create(Object value, U8.f_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new WaterSettingSyncTask(activity, completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((WaterSettingSyncTask) create((o9.A_2) coroutineScope, (U8.f_2) continuation)).invokeSuspend(P8.p_2.a);
+        return ((WaterSettingSyncTask) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        V8.a_2 coroutineSingletons = V8.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = label;
         if (state != 0) {
             if (state != 1) {
-                throw new IllegalStateException(X3.a_2.m("", ""));
+                throw new IllegalStateException(strings.StringDecoder.decodeString("", ""));
             }
-            ca.b_2.z(result);
+            kotlin.ResultKt.throwOnFailure(result);
         } else {
-            ca.b_2.z(result);
+            kotlin.ResultKt.throwOnFailure(result);
             FlowHelper helper = FlowHelper.FOURTH;
             FlowMode mode = FlowMode.CLOSE;
             WaterSettingCallback callback = new WaterSettingCallback(activity, 3);
@@ -43,6 +43,6 @@ public final class WaterSettingSyncTask extends W8.j_2 implements d9.p_2 {
                 return coroutineSingletons;
             }
         }
-        return P8.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package brirora.drinkingrecord.flow;
 
-import failures.AppUtils;
-
+import util.AppUtils;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -15,7 +14,7 @@ import viewmodel.DrinkingRecordViewModel;
 
 import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

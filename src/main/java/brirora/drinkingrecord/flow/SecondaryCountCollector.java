@@ -1,7 +1,6 @@
 package brirora.drinkingrecord.flow;
 
-import failures.AppUtils;
-
+import util.AppUtils;
 import app.water.AppPreferences;
 
 import kotlin.jvm.functions.Function2;
@@ -14,7 +13,7 @@ import flow.DataFlow;
 
 import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

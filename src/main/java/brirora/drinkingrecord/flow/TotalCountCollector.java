@@ -1,7 +1,6 @@
 package brirora.drinkingrecord.flow;
 
-import failures.AppUtils;
-
+import util.AppUtils;
 import app.water.StreakTracker;
 
 import kotlin.jvm.functions.Function2;
@@ -15,7 +14,7 @@ import flow.StateFlowSource;
 
 import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

@@ -88,7 +88,7 @@ public class App : BaseApplication() {
             val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
             val userIdLazy = Md5Hasher.userIdLazy
             val userId = userIdLazy.value as String
-            firebaseAnalytics.a.zzd(userId)
+            firebaseAnalytics.setUserId(userId)
             UserIdTracker.getInstance().setUserId(userIdLazy.value as String)
         } catch (e: Exception) {
             e.printStackTrace()

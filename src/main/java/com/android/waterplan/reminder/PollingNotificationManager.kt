@@ -1,6 +1,6 @@
 package com.android.waterplan.reminder
 
-import util.AppUtils
+import app.util.AppUtils
 import store.ConfigStore
 import android.content.BroadcastReceiver
 import android.content.Context

@@ -43,7 +43,7 @@ import androidx.window.embedding.ActivityStack
 import app.water.AppPreferences
 import app.water.InsightData
 import store.UserBloodHelper
-import strings.AppUtils
+import strings.StringDecoder as AppUtils
 import text.StringHelper
 import brirora.waterreminder.watertrackerapp.drinkwater.data.InsightBean
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FullNotificationActivity

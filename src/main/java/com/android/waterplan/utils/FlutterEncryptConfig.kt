@@ -88,7 +88,7 @@ object FlutterEncryptConfig {
                     }
                     try {
                         val builder = AdLoader.Builder(appContext, adUnit.getAdUnitId(appContext))
-                        builder.c(NativeAdLoadListener(adUnit, appContext))
+                        builder.withAdListener(NativeAdLoadListener(adUnit, appContext))
                         adUnit.loadWithBuilder(appContext, builder)
                         adUnit.isLoading = true
                         return

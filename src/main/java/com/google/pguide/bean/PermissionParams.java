@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import androidx.appcompat.property.d_2;
 
 import com.facebook.appevents.k_2;
-import com.google.ads.mediation.pangle.R;
+import brirora.waterreminder.watertrackerapp.drinkwater.R;
 
 import app.analytics3.DeviceInfo;
 import config.RemoteConfig;

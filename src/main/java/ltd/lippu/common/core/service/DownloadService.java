@@ -1,6 +1,6 @@
 package ltd.lippu.common.core.service;
 
-import storage.AppUtils;
+import app.util2.AppUtils;
 
 import app.text.StringCodec;
 

@@ -10,14 +10,14 @@ import app.binding2.EditCupBinding
 import factories.AdapterFactory
 import guard.PackageGuard
 import app.core.WaterUtils
-import integrity.IntegrityGuard
+import app.security.SignatureVerifier as IntegrityGuard
 import java.util.Arrays
 import app.ui.tasks.EditCupClickListener
 import app.ui.tasks.EditCupRunnable
 import app.ui.tasks.IconPickerAdapter
 import app.ui.tasks.ViewBindingInflater
 import ui.ViewExtensions
-import util.AppUtils
+import app.util.AppUtils
 import viewbinding.ViewBindingProperty
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.data.Cups

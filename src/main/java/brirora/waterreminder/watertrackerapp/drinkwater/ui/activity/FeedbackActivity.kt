@@ -45,7 +45,7 @@ import tasks.TagClickListener
 import app.ui.tasks.ViewBindingInflater
 import theme.ThemeHelper
 import ui.ViewExtensions
-import util.AppUtils
+import app.util.AppUtils
 import viewbinding.ViewBindingProperty
 import feedback.FeedbackViewModel
 import brirora.waterreminder.watertrackerapp.drinkwater.R

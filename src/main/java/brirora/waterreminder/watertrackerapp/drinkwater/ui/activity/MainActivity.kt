@@ -47,7 +47,7 @@ import receiver.ScreenReceiver
 import receiver.ScreenReceiverHolder
 import session.SessionRegistry
 import app.account.settings.SettingsFragment
-import app.security.SignatureChecker
+import app.security.SignatureVerifier as SignatureChecker
 import app.binding.ActivityStateChecker
 import app.storage.StorageHelper
 import app.reminder.DrinkingTabFragment
@@ -76,7 +76,7 @@ import tip.TipAnimationCoroutine
 import ui.tip.TipLayoutListener
 import app.core.EventTracker
 import appupdate.AppUpdater
-import util.AppUtils
+import app.util.AppUtils
 import viewbinding.ViewBindingProperty
 
 import com.android.waterplan.DrinkModelCenter

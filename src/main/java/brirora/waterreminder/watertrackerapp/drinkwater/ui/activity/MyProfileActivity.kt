@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat
 import base.BaseUiActivity
 import descriptor.GroupDescriptor
 import descriptor.RowDescriptor
-import app.screen.pxToSp
+import app.helpers.AppHelpers.Companion.pxToSp
 import event.AppEventBus
 import extensions.adjustUiForEdgeToEdge
 import strings.StringDecoder.decodeString

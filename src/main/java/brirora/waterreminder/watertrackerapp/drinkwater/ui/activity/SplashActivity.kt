@@ -27,7 +27,7 @@ import com.android.waterplan.data.ReminderStore
 import com.android.waterplan.utils.FlutterEncryptConfig
 import com.android.waterplan.utils.dayStartTimeByDayStart
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.internal.consent_sdk.zza
+import com.google.android.ump.UserMessagingPlatform
 import com.google.gson.internal.f_2
 import compat.WindowAttributesApi28
 import consent.ConsentHelper
@@ -112,7 +112,7 @@ class SplashActivity : EdgeToEdgeActivity(), ReminderStoreHolder {
         consentHelper.callback = consentCallback
         try {
             DebugLog.getInstance().log(AppUtils.decodeString("", ""))
-            val consentInformation = zza.zza(appContext).zzb()
+            val consentInformation = UserMessagingPlatform.getConsentInformation(appContext)
             consentHelper.consentInformation = consentInformation
             consentInformation.requestConsentInfoUpdate(
                 this,
@@ -234,7 +234,7 @@ class SplashActivity : EdgeToEdgeActivity(), ReminderStoreHolder {
         val adInitAction = ProviderFunction(13)
         AdsInitializer.initialize(this)
         try {
-            MobileAds.a(this, AdInitListener(adInitAction))
+            MobileAds.initialize(this, AdInitListener(adInitAction))
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -15,7 +15,7 @@ import app.binding2.CardBinding
 import app.binding2.FormBinding
 import app.callbacks2.ClickHandler
 import app.ui.tasks.GuideClickListener
-import strings.AppUtils
+import app.util.AppUtils
 import viewutils.ViewUtils
 
 import callbacks.Callback

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.PickerBinding
 import app.callbacks2.ClickHandler
 import app.ui.tasks.GuideClickListener
-import strings.AppUtils
+import app.util.AppUtils
 import viewutils.ViewUtils
 
 import callbacks.Callback

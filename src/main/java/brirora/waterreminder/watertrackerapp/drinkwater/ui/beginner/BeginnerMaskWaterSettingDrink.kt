@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.binding2.SettingsBinding
 import app.ui.tasks.GuideClickListener
-import strings.AppUtils
+import app.util.AppUtils
 import viewutils.ViewUtils
 
 import callbacks.Callback

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import com.airbnb.lottie.LottieAnimationView
 
 import app.binding2.AnimationBinding
-import strings.AppUtils
+import app.util.AppUtils
 import viewutils.ViewUtils
 
 import callbacks.Callback

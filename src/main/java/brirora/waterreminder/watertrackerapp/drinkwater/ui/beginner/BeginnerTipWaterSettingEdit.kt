@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView
 
 import app.binding2.AnimationBinding
 import app.callbacks2.ClickHandler
-import strings.AppUtils
+import app.util.AppUtils
 import viewutils.ViewUtils
 
 import callbacks.Callback

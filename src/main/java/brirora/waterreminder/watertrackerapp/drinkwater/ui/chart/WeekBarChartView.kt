@@ -18,7 +18,7 @@ import app.helpers.AppHelpers
 import app.reminder2.StyleableIds
 import app.support.TypedHolder
 import strings.StringDecoder
-import app.util.AppUtils
+import util.AppUtils
 import app.water.WaterStore
 import e4.g_2
 import f4.a_2

@@ -18,7 +18,7 @@ import app.chart.bar.StackedBarDataSet
 import app.helpers.AppHelpers
 import app.reminder2.StyleableIds
 import strings.StringDecoder
-import app.util.AppUtils
+import util.AppUtils
 import f4.a_2
 import f4.b_2
 import k4.d_2

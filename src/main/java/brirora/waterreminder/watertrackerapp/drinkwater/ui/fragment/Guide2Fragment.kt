@@ -14,7 +14,7 @@ import com.google.gson.internal.e_2
 import util.Analytics
 import databinding.LayoutGuide2Binding
 import dimens.DimenUtils
-import app.log.AppLog
+import logging.AppLogger as AppLog
 import strings.StringDecoder
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.NewUserGuideActivity

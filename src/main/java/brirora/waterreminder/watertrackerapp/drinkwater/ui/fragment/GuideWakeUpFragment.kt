@@ -19,7 +19,7 @@ import base.BaseFragment
 import databinding.GuideWakeUpBinding
 import java.util.Calendar
 import localization.AppLocale
-import app.log.AppLog
+import logging.AppLogger as AppLog
 import app.support.UserPrefs
 import strings.StringDecoder
 import time.TimeUtils

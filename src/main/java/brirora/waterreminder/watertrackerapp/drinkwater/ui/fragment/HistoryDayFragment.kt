@@ -193,7 +193,7 @@ class HistoryDayFragment : BaseFragment() {
             StringDecoder.decode("", "") -> {
                 adapter?.notifyDataSetChanged()
                 updateDayView(DateHelper.getDayStart(today))
-                binding.chart.findViewById<LineChart>(R.id.mWaterChart).r()
+                binding.chart.findViewById<LineChart>(R.id.mWaterChart).invalidate()
             }
 
             StringDecoder.decode("", "") -> loadHistoryData(rangeStart, rangeEnd)

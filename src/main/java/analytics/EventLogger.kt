@@ -1,0 +1,63 @@
+package analytics
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import app.core.EventTracker
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The app's event bus: screens subscribe to event names and are told, on the main thread, when
+ * one is posted with log/logEvent/record. The static log(context, event) sends an analytics event.
+ */
+class EventLogger private constructor() {
+
+    fun interface Listener {
+        fun onEvent(event: String, args: Array<out Any?>)
+    }
+
+    private class Subscription(val events: Set<String>, val listener: Listener)
+
+    private val subscriptions = CopyOnWriteArrayList<Subscription>()
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    fun register(events: Array<String>, listener: Listener) {
+        unregister(listener)
+        subscriptions.add(Subscription(events.toSet(), listener))
+    }
+
+    fun unregister(listener: Listener) {
+        subscriptions.removeAll { it.listener === listener }
+    }
+
+    /** Posts the event to every subscriber of its name. */
+    fun log(event: String, vararg args: Any?) {
+        val targets = subscriptions.filter { event in it.events }
+        if (targets.isEmpty()) return
+        val deliver = Runnable {
+            for (target in targets) {
+                if (subscriptions.contains(target)) target.listener.onEvent(event, args)
+            }
+        }
+        if (Looper.myLooper() == Looper.getMainLooper()) deliver.run() else mainHandler.post(deliver)
+    }
+
+    fun logEvent(event: String, vararg args: Any?) = log(event, *args)
+
+    fun record(event: String, vararg args: Any?) = log(event, *args)
+
+    fun post(event: String, vararg args: Any?) = log(event, *args)
+
+    companion object {
+        private val instance = EventLogger()
+
+        @JvmStatic
+        fun getInstance(): EventLogger = instance
+
+        /** Sends an analytics event. */
+        @JvmStatic
+        fun log(context: Context, event: String) {
+            EventTracker.trackEvent(context, event)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.handler
+
+import androidx.sqlite.db.SupportSQLiteStatement
+import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecord
+
+/** Binds a WaterRecord's columns in table order: the order WaterRecordDao reads them back. */
+internal object WaterRecordBinder {
+    const val COLUMN_COUNT = 19
+
+    fun bindId(stmt: SupportSQLiteStatement, index: Int, value: WaterRecord) {
+        val id = value.id
+        if (id == null) stmt.bindNull(index) else stmt.bindLong(index, id.toLong())
+    }
+
+    fun bindColumns(stmt: SupportSQLiteStatement, value: WaterRecord) {
+        bindId(stmt, 1, value)
+        bindText(stmt, 2, value.icon)
+        bindText(stmt, 3, value.name)
+        stmt.bindLong(4, value.amount)
+        stmt.bindLong(5, value.water)
+        stmt.bindDouble(6, value.waterPercent.toDouble())
+        stmt.bindLong(7, value.time)
+        val drinksId = value.drinksId
+        if (drinksId == null) stmt.bindNull(8) else stmt.bindLong(8, drinksId.toLong())
+        stmt.bindLong(9, value.drinkType.toLong())
+        bindText(stmt, 10, value.backupText1)
+        bindText(stmt, 11, value.backupText2)
+        bindText(stmt, 12, value.BackupText3)
+        bindText(stmt, 13, value.BackupText4)
+        bindText(stmt, 14, value.BackupText5)
+        stmt.bindLong(15, value.BackupLong1)
+        stmt.bindLong(16, value.BackupLong2)
+        stmt.bindLong(17, value.BackupLong3)
+        stmt.bindLong(18, value.BackupLong4)
+        stmt.bindLong(19, value.BackupLong5)
+    }
+
+    private fun bindText(stmt: SupportSQLiteStatement, index: Int, text: String?) {
+        if (text == null) stmt.bindNull(index) else stmt.bindString(index, text)
+    }
+}

@@ -1,0 +1,19 @@
+package app.nav
+
+import android.app.Activity
+import android.content.Intent
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.MainActivity
+import strings.StringDecoder
+
+// Type of the companion objects of the screens that open others; [start] opens the main screen.
+interface IntentLauncher {
+    companion object {
+        // Opens the main screen and tells it where the user came from.
+        @JvmStatic
+        fun start(activity: Activity, route: String?) {
+            val intent = Intent(activity, MainActivity::class.java)
+            intent.putExtra(StringDecoder.decodeString("", ""), route)
+            activity.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.record
+
+/** The records that the drinking-record screen lists. */
+class RecordListState {
+    @JvmField
+    var items: List<Any?> = emptyList()
+}

@@ -1,0 +1,31 @@
+package brirora.waterreminder.watertrackerapp.drinkwater.data
+
+import android.content.Context
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import app.util.AppUtils
+import app.water.WaterRecordDao
+
+/** The Room database that holds the water records; one instance per process. */
+abstract class WaterRecordRepository : RoomDatabase() {
+
+    abstract fun waterRecordDao(): WaterRecordDao
+
+    companion object {
+        @Volatile
+        @JvmField
+        var l: WaterRecordRepository? = null
+
+        @JvmStatic
+        fun getInstance(context: Context): WaterRecordRepository {
+            l?.let { return it }
+            return synchronized(WaterRecordRepository::class.java) {
+                l ?: Room.databaseBuilder(
+                    context.applicationContext,
+                    WaterRecordRepository::class.java,
+                    AppUtils.decodeString("", "")
+                ).build().also { l = it }
+            }
+        }
+    }
+}

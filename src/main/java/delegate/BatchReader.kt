@@ -1,0 +1,4 @@
+package delegate
+
+/** A block of reads that KotStoreModel.batchRead runs against one loaded snapshot. */
+typealias BatchReader = () -> Unit

@@ -1,0 +1,26 @@
+// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), which is not served here; written from the app's calls.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.model;
+
+/** Where one title sits in the navigator, in pixels. */
+public class PositionData {
+    public int mLeft;
+    public int mTop;
+    public int mRight;
+    public int mBottom;
+    public int mContentLeft;
+    public int mContentTop;
+    public int mContentRight;
+    public int mContentBottom;
+
+    public int width() {
+        return mRight - mLeft;
+    }
+
+    public int height() {
+        return mBottom - mTop;
+    }
+
+    public int horizontalCenter() {
+        return mLeft + width() / 2;
+    }
+}
