@@ -124,7 +124,7 @@ object Feedback {
                 newLogFile.delete()
             }
             newLogFile.createNewFile()
-            outFile = com.facebook.appevents.g_2.g(logFile, newLogFile)
+            outFile = logFile?.copyTo(newLogFile, true)
 
         } catch (t: Throwable) {
             t.printStackTrace()

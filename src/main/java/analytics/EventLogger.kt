@@ -59,5 +59,11 @@ class EventLogger private constructor() {
         fun log(context: Context, event: String) {
             EventTracker.trackEvent(context, event)
         }
+
+        /** Sends an analytics event from the application context. */
+        @JvmStatic
+        fun log(event: String) {
+            EventTracker.trackEvent(app.prefs.AppContextHolder.appContext, event)
+        }
     }
 }

@@ -69,7 +69,7 @@ class SessionStore(n: Int) {
         var session = stateMap[accessTokenAppId]
         if (session == null) {
             val applicationContext = FacebookSdk.getApplicationContext()
-            val queryAppSettings = com.facebook.internal.h_2.b(applicationContext)
+            val queryAppSettings = com.facebook.internal.AttributionIdentifiers.getAttributionIdentifiers(applicationContext)
             if (queryAppSettings != null) {
                 val deviceId = AppIdProvider.getAppDeviceId(applicationContext)
                 val appSession = SessionEventsState(queryAppSettings, deviceId)

@@ -3,7 +3,6 @@ package base
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.LocaleList
-import com.facebook.appevents.g_2
 import language.Languages
 import lifecycle.LifecycleCallbacks
 import locale.LanguageUtils
@@ -41,10 +40,10 @@ abstract class BaseApplication : vadj(0) {
         super.onCreate()
         if (!isMainProcess()) return
 
-        g_2.c = this
+        app.prefs.AppContextHolder.appContext = this
         registerActivityLifecycleCallbacks(LifecycleCallbacks())
 
-        val context = g_2.h()
+        val context = app.prefs.AppContextHolder.appContext
         val languages = Languages.pendingLanguages
 
         // Nạp danh sách ngôn ngữ từ assets nếu chưa có

@@ -1,23 +1,23 @@
 package bottomsheet
 
 import android.view.View
-import o0.o0_2
-import o0.s_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 
-class BottomPaddingListener(val bottomPadding: Int): s_2 {
+class BottomPaddingListener(val bottomPadding: Int): OnApplyWindowInsetsListener {
 
-    override fun g(v: View, insets: o0_2): o0_2 {
-        val insetsCompat = insets.a
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val insetsCompat = insets
 
-        val systemBars = insetsCompat.f(2)
+        val systemBars = insetsCompat.getInsets(WindowInsetsCompat.Type.navigationBars())
 
-        val statusBar = insetsCompat.f(8)
+        val statusBar = insetsCompat.getInsets(WindowInsetsCompat.Type.ime())
 
-        val statusBarInsets = statusBar.d
+        val statusBarInsets = statusBar.bottom
 
         var bottomInset = statusBarInsets;
         if (bottomInset <= 0) {
-            bottomInset = systemBars.d;
+            bottomInset = systemBars.bottom;
         }
 
         val paddingBottom = bottomPadding + bottomInset;

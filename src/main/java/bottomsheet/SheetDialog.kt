@@ -9,19 +9,13 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import B5.a_2
-import C9.b_2
-import H5.c_2
-import com.facebook.appevents.h_2
+import androidx.appcompat.app.AppCompatDialog
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import k6.q_2
-import n.z_2
-import o0.J_2
-import o0.T_2
-import app.ripple.dialog.e_2
-import u5.d_2
 
-abstract class SheetDialog(@JvmField val activity: Activity) : z_2(activity, 2131951958) {
+abstract class SheetDialog(@JvmField val activity: Activity) : AppCompatDialog(activity, 2131951958) {
 
     @JvmField
     var behavior: BottomSheetBehavior<FrameLayout>? = null
@@ -40,11 +34,18 @@ abstract class SheetDialog(@JvmField val activity: Activity) : z_2(activity, 213
 
     var touchOutsideChanged: Boolean = false
 
-    var callback: d_2? = null
+    var callback: BottomSheetBehavior.BottomSheetCallback? = null
 
     @JvmField
     var contentView: View? = null
-    var behaviorCallback: e_2 = e_2(this, 1)
+    // Cancels the dialog once the sheet is swiped away.
+    var behaviorCallback: BottomSheetBehavior.BottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
+            if (newState == BottomSheetBehavior.STATE_HIDDEN) cancel()
+        }
+
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+    }
 
     var edgeToEdge: Boolean = false
 
@@ -52,7 +53,7 @@ abstract class SheetDialog(@JvmField val activity: Activity) : z_2(activity, 213
         edgeToEdge = (if ((context.theme.obtainStyledAttributes(intArrayOf(2130968987))
                 .getBoolean(0, false))
         ) true else false)
-        d().x(Window.FEATURE_NO_TITLE)
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
     }
 
     final override fun cancel() {
@@ -71,9 +72,9 @@ abstract class SheetDialog(@JvmField val activity: Activity) : z_2(activity, 213
             container = view as FrameLayout
             coordinator = view.findViewById(2131362097)
             bottomSheet = view.findViewById(2131362124)
-            behavior = BottomSheetBehavior.y(bottomSheet!!)
-            behavior?.s(behaviorCallback)
-            behavior?.B(cancelable)
+            behavior = BottomSheetBehavior.from(bottomSheet!!)
+            behavior?.addBottomSheetCallback(behaviorCallback)
+            behavior?.isHideable = cancelable
         }
     }
 
@@ -88,8 +89,8 @@ abstract class SheetDialog(@JvmField val activity: Activity) : z_2(activity, 213
     fun resetSheetState() {
         super.onStart()
         val sheet: BottomSheetBehavior<FrameLayout>? = behavior
-        if (sheet != null && sheet.G == 5) {
-            sheet.D(4)
+        if (sheet != null && sheet.state == BottomSheetBehavior.STATE_HIDDEN) {
+            sheet.state = BottomSheetBehavior.STATE_COLLAPSED
         }
     }
 
@@ -106,7 +107,7 @@ abstract class SheetDialog(@JvmField val activity: Activity) : z_2(activity, 213
         if (v != null) {
             val listener = BottomPaddingListener(bottomPadding = v.paddingBottom)
 
-            J_2.l(v, listener)
+            ViewCompat.setOnApplyWindowInsetsListener(v, listener)
         }
     }
 
@@ -135,7 +136,7 @@ abstract class SheetDialog(@JvmField val activity: Activity) : z_2(activity, 213
 
     }
 
-    final override fun setContentView(view: View?, params: ViewGroup.LayoutParams?) {
+    final override fun setContentView(view: View, params: ViewGroup.LayoutParams?) {
         var content: View? = null;
 
         content = wrapInContainer(view, 0, params);
@@ -145,7 +146,7 @@ abstract class SheetDialog(@JvmField val activity: Activity) : z_2(activity, 213
 
     fun wrapInContainer(view: View?, layoutResId: Int, params: ViewGroup.LayoutParams?): FrameLayout {
         ensureLayout()
-        val container: CoordinatorLayout = container!!.findViewById(2131362097)
+        val container: CoordinatorLayout = container!!.findViewById(2131362097)!!
 
         var content: View? = view
 
@@ -154,8 +155,7 @@ abstract class SheetDialog(@JvmField val activity: Activity) : z_2(activity, 213
         }
 
         if (edgeToEdge) {
-            val insetsListener = q_2(this, 7)
-            J_2.l(bottomSheet!!, insetsListener)
+            ViewCompat.setOnApplyWindowInsetsListener(bottomSheet!!) { sheet, insets -> ViewCompat.onApplyWindowInsets(sheet, insets) }
         }
 
         bottomSheet?.removeAllViews()
@@ -166,15 +166,30 @@ abstract class SheetDialog(@JvmField val activity: Activity) : z_2(activity, 213
             bottomSheet?.addView(content, params)
         }
 
-        val touchOutside: View = container.findViewById(2131362919)
+        val touchOutside: View = container.findViewById(2131362919)!!
 
-        touchOutside.setOnClickListener(b_2(this, 11))
+        touchOutside.setOnClickListener { if (cancelable && isShowing && canceledOnTouchOutside) cancel() }
 
-        val delegate = a_2(this, 4)
+        // Offers "dismiss" to accessibility services while the dialog can be cancelled.
+        val delegate = object : AccessibilityDelegateCompat() {
+            override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
+                super.onInitializeAccessibilityNodeInfo(host, info)
+                if (cancelable) info.addAction(AccessibilityNodeInfoCompat.ACTION_DISMISS)
+                info.isDismissable = cancelable
+            }
 
-        T_2.m(bottomSheet, delegate);
+            override fun performAccessibilityAction(host: View, action: Int, args: Bundle?): Boolean {
+                if (action == AccessibilityNodeInfoCompat.ACTION_DISMISS && cancelable) {
+                    cancel()
+                    return true
+                }
+                return super.performAccessibilityAction(host, action, args)
+            }
+        }
 
-        bottomSheet?.setOnTouchListener(c_2(1))
+        ViewCompat.setAccessibilityDelegate(bottomSheet!!, delegate);
+
+        bottomSheet?.setOnTouchListener { _, _ -> true }
 
         return this.container!!
     }
@@ -218,14 +233,13 @@ abstract class SheetDialog(@JvmField val activity: Activity) : z_2(activity, 213
 
     override fun onStart() {
         resetSheetState()
-        getBehavior()!!.D(3)
-        getBehavior()!!.F = false
+        getBehavior()!!.state = BottomSheetBehavior.STATE_EXPANDED
+        getBehavior()!!.isDraggable = false
 
         val window = this.window
         if (window != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             val view: View = window.decorView
-            val action = h_2(window, 8)
-            view.post(action);
+            view.post { ViewCompat.requestApplyInsets(view) };
         }
 
     }
@@ -236,7 +250,7 @@ abstract class SheetDialog(@JvmField val activity: Activity) : z_2(activity, 213
             cancelable = _cancelable
             val b = this.behavior
             if (b != null) {
-                b.B(_cancelable)
+                b.isHideable = _cancelable
             }
         }
 

@@ -31,9 +31,9 @@ object DiskSpaceChecker {
 
         val intent = Intent(context, LowDiskSpaceActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
-        intent.putExtra(X3.a_2.m("", ""), freeSpaceMb)
-        intent.putExtra(X3.a_2.m("", ""), dialogMsgResId)
-        intent.putExtra(X3.a_2.m("", ""), positiveBtnText)
+        intent.putExtra(strings.StringDecoder.decode("", ""), freeSpaceMb)
+        intent.putExtra(strings.StringDecoder.decode("", ""), dialogMsgResId)
+        intent.putExtra(strings.StringDecoder.decode("", ""), positiveBtnText)
         context.startActivity(intent)
 
         return true

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Inserts or replaces a reminder and returns it with an id assigned. Deleted or canceled entries
  * are skipped here and so are purged from storage on save.
  */
-public final class AddReminderAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AddReminderAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ReminderData2 reminder;
 
     public AddReminderAction(ReminderData2 reminderData2, kotlin.coroutines.Continuation continuation2) {

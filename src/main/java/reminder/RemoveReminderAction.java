@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Rewrites the stored list without the given id. Every entry with that id goes, and with no match
  * the list is saved unchanged.
  */
-public final class RemoveReminderAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RemoveReminderAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int reminderId;
 
     public RemoveReminderAction(int i, kotlin.coroutines.Continuation continuation2) {

@@ -121,4 +121,9 @@ object StringDecoder {
     // The two weight units the unit picker offers.
     @JvmStatic
     fun buildDecimalLabels(): Array<String> = arrayOf("kg", "lbs")
+
+    // The weight picker's labels for a range in kg, shown in kg or (scaled) in lbs.
+    @JvmStatic
+    fun buildWeightLabels(min: Int, max: Int, isKg: Boolean): Array<String> =
+        buildWeightLabels(min, max, if (isKg) 1.0 else 2.2046226218487757)
 }

@@ -1,7 +1,6 @@
 package tracking
 
 import android.text.TextUtils
-import com.facebook.appevents.g_2
 import java.util.UUID
 import java.util.regex.Pattern
 
@@ -11,7 +10,7 @@ import java.util.regex.Pattern
 class IdSupplier(val id: Int) : () -> Any {
   override fun invoke(): Any {
     return when (id) {
-      0 -> g_2.h()
+      0 -> app.prefs.AppContextHolder.appContext
       else -> {
         var userId = CommonPrefs.getPrefs().getString("event_user_id", null)
         if (userId == null) {

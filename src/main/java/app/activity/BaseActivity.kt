@@ -5,8 +5,6 @@ import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import host.ActivityHost
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
 import app.compat.InsetsController
 import app.callback.ActivityCompanion
 import core.ViewWrapper
@@ -46,7 +44,7 @@ abstract class BaseActivity : ActivityHost() {
         setupActivity(savedInstanceState)
         ActivityCompanion.getInstance()
         ActivityCompanion.log(javaClass.simpleName + AppUtils.decodeString("", ""))
-        c_2.b(this)
+        app.core.SystemBars.enableEdgeToEdge(this)
         CoroutineLauncher.launch(
             scope = lifecycleScope,
             block = { WhenResumedCoroutine(activity = this@BaseActivity).run() }
@@ -75,7 +73,7 @@ abstract class BaseActivity : ActivityHost() {
         super.onResume()
         ActivityCompanion.getInstance()
         ActivityCompanion.log(javaClass.simpleName + AppUtils.decodeString("", ""))
-        if (d_2.q(this)) {
+        if (app.core.SystemBars.hasNavigationBar(this)) {
             val currentWindow = window
             val view = currentWindow.decorView
             val viewWrapper = ViewWrapper(view)
@@ -106,7 +104,7 @@ abstract class BaseActivity : ActivityHost() {
 
     final override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        if (hasFocus && d_2.q(this)) {
+        if (hasFocus && app.core.SystemBars.hasNavigationBar(this)) {
             val currentWindow = window
             val view = currentWindow.decorView
             val viewWrapper = ViewWrapper(view)

@@ -28,7 +28,7 @@ public abstract class EdgeToEdgeActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        com.bumptech.glide.c_2.b(this);
+        app.core.SystemBars.enableEdgeToEdge(this);
 
         WhenFragmentResumedCoroutine.launchIn(this);
 
@@ -54,7 +54,7 @@ public abstract class EdgeToEdgeActivity extends BaseActivity {
             }
             controller.hide(2);
             controller.applyBarsBehavior();
-        } else if (com.bumptech.glide.d_2.q(this)) {
+        } else if (app.core.SystemBars.hasNavigationBar(this)) {
             Window window = getWindow();
             View view = window.getDecorView();
             ViewWrapper wrapper = new ViewWrapper(view);
@@ -91,7 +91,7 @@ public abstract class EdgeToEdgeActivity extends BaseActivity {
                 }
                 controller.hide(2);
                 controller.applyBarsBehavior();
-            } else if (com.bumptech.glide.d_2.q(this)) {
+            } else if (app.core.SystemBars.hasNavigationBar(this)) {
                 Window window2 = getWindow();
                 View view = window2.getDecorView();
                 ViewWrapper wrapper = new ViewWrapper(view);

@@ -9,14 +9,12 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.fragment.app.w_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import base.ActivityStateHolder
 import base.SupportActivity
-import callbacks.ListenerCallback
+import plugin.PluginTransactions as ListenerCallback
 import com.apkmanager.dialog.abror
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
 import app.compat.InsetsController
 import core.ViewWrapper
 import coroutines.CoroutineLauncher
@@ -35,7 +33,7 @@ import app.parcel.ParcelableBase
 import app.parcel.ParcelableModel
 import plugin.PluginBackCallback
 import plugin.PluginConfig
-import plugin.PluginFragment
+import base.ActivityStateHolder as PluginFragment
 import plugin.PluginHost
 import plugin.PluginHub
 import plugin.PopFragmentTransition
@@ -57,7 +55,7 @@ abstract class PluginActivity : SupportActivity(), PluginHost, LifecycleHook {
         hub.shakeListener = shake
     }
 
-    val lazyListener: LazyValue<Any?> = lazy(DispatchLambda(this, 9))
+    val lazyListener: LazyValue<Any?> = lazy { EventReceiver { event -> if (event is String) onEvent(event) } }
 
     final override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         return if (pluginHub.observable) super.dispatchTouchEvent(ev) else true
@@ -70,7 +68,7 @@ abstract class PluginActivity : SupportActivity(), PluginHost, LifecycleHook {
 
         setupPlugins(savedInstanceState)
 
-        c_2.b(this)
+        app.core.SystemBars.enableEdgeToEdge(this)
 
         CoroutineLauncher.launch(lifecycleScope, block = { WhenActivityResumedCoroutine(activity = this@PluginActivity).run() })
     }
@@ -129,7 +127,7 @@ abstract class PluginActivity : SupportActivity(), PluginHost, LifecycleHook {
     final override fun setupNavigationIcon() {
         super.setupNavigationIcon()
 
-        getToolbar()?.setNavigationOnClickListener(ActionClickListener(this, 10))
+        toolbar?.setNavigationOnClickListener { onBackPressed() }
     }
 
     final override fun onPostCreate(savedInstanceState: Bundle?) {
@@ -159,7 +157,7 @@ abstract class PluginActivity : SupportActivity(), PluginHost, LifecycleHook {
                 touchListener.view = button
                 touchListener.touchSlop = touchSlop
                 button.setOnTouchListener(touchListener)
-                button.setOnClickListener(ActionClickListener(shake, 1))
+                button.setOnClickListener { shake.showFragmentStack() }
             }
         }
     }
@@ -182,7 +180,7 @@ abstract class PluginActivity : SupportActivity(), PluginHost, LifecycleHook {
             }
             controller.hide(2)
             controller.applyBehavior()
-        } else if (d_2.q(this)) {
+        } else if (app.core.SystemBars.hasNavigationBar(this)) {
             val currentWindow = window
             val view = currentWindow.decorView
             val viewWrapper = ViewWrapper(view)
@@ -216,7 +214,7 @@ abstract class PluginActivity : SupportActivity(), PluginHost, LifecycleHook {
                 }
                 controller.hide(2)
                 controller.applyBehavior()
-            } else if (d_2.q(this)) {
+            } else if (app.core.SystemBars.hasNavigationBar(this)) {
                 val currentWindow = window
                 val view = currentWindow.decorView
                 val viewWrapper = ViewWrapper(view)
@@ -236,10 +234,10 @@ abstract class PluginActivity : SupportActivity(), PluginHost, LifecycleHook {
 
     // ---- UI transitions & fragment flow ----
     fun findFragment(clazz: Class<*>): PluginFragment? {
-        val fragments = supportFragmentManager.c.o() ?: return null
+        val fragments = supportFragmentManager.fragments
         // Search from the most recently added fragment
         for (index in fragments.size - 1 downTo 0) {
-            val fragment = fragments[index] as w_2
+            val fragment = fragments[index] as Fragment
             if (fragment is PluginFragment && fragment.javaClass.name == clazz.name) {
                 return fragment
             }
@@ -265,8 +263,8 @@ abstract class PluginActivity : SupportActivity(), PluginHost, LifecycleHook {
     fun popOrFinish() {
         val hub = pluginHub
         val activity = hub.lifecycleRef as PluginActivity
-        val backStack = activity.supportFragmentManager.d
-        if ((backStack?.size ?: 0) > 1) {
+        val backStack = activity.supportFragmentManager.backStackEntryCount
+        if (backStack > 1) {
             val callback = hub.callback as ListenerCallback
             val fragmentManager = activity.supportFragmentManager
             callback.execute(fragmentManager, PopFragmentTransition(callback, fragmentManager, fragmentManager))

@@ -2,8 +2,6 @@ package app.activity
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import com.bumptech.glide.c_2
-
 internal class WhenActivityResumedCoroutine(
     private val activity: PluginActivity
 ) {
@@ -12,7 +10,7 @@ internal class WhenActivityResumedCoroutine(
         var readyApplied = false
         activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             if (!readyApplied) {
-                c_2.w(activity.ready, activity)
+                app.core.SystemBars.setLightBars(activity.ready, activity)
                 readyApplied = true
             }
         }

@@ -4,8 +4,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.launch
-import com.bumptech.glide.c_2
-
 internal class WhenFragmentResumedCoroutine(
     private val fragment: EdgeToEdgeActivity,
 ) {
@@ -14,7 +12,7 @@ internal class WhenFragmentResumedCoroutine(
         var edgeToEdgeApplied = false
         fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             if (!edgeToEdgeApplied) {
-                c_2.w(fragment.edgeToEdgeEnabled, fragment)
+                app.core.SystemBars.setLightBars(fragment.edgeToEdgeEnabled, fragment)
                 edgeToEdgeApplied = true
             }
         }

@@ -2,8 +2,6 @@ package app.activity
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import com.bumptech.glide.c_2
-
 internal class WhenResumedCoroutine(
     private val activity: BaseActivity,
 ) {
@@ -12,7 +10,7 @@ internal class WhenResumedCoroutine(
         var edgeToEdgeApplied = false
         activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             if (!edgeToEdgeApplied) {
-                c_2.w(activity.edgeToEdge, activity)
+                app.core.SystemBars.setLightBars(activity.edgeToEdge, activity)
                 edgeToEdgeApplied = true
             }
         }

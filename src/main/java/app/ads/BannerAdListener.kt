@@ -3,7 +3,6 @@ package app.ads
 import app.helper.PaidEventListener
 import android.content.Context
 import android.view.ViewGroup
-import com.facebook.appevents.k_2
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdView
@@ -50,7 +49,7 @@ class BannerAdListener private constructor(val kind: Int, val owner: Any, val co
                 super.onAdClicked()
                 adLoader.recordClick(context)
                 adLoader.getTag()+":onAdClicked"
-                (adLoader.listener as k_2?)?.s()
+                (adLoader.listener as app.ads2.AdListener?)?.s()
                 if (adLoader.isClickLimitReached(context)) {
                     try {
                         adLoader.adView?.let { loadedView ->
@@ -89,7 +88,7 @@ class BannerAdListener private constructor(val kind: Int, val owner: Any, val co
             else -> {
                 val adLoader = this.callback as BannerAdLoader
                 super.onAdClosed()
-                (adLoader.listener as k_2?)?.t()
+                (adLoader.listener as app.ads2.AdListener?)?.t()
                 adLoader.getTag()+":onAdClosed"
             }
         }
@@ -115,7 +114,7 @@ class BannerAdListener private constructor(val kind: Int, val owner: Any, val co
                 val adLoader = this.callback as BannerAdLoader
                 adLoader.loading = false
                 val msg = error.message
-                (adLoader.listener as k_2?)?.v(msg)
+                (adLoader.listener as app.ads2.AdListener?)?.v(msg)
                 adLoader.getTag()+":onAdFailedToLoad errorCode "+error.code+" "+msg
             }
         }
@@ -144,7 +143,7 @@ class BannerAdListener private constructor(val kind: Int, val owner: Any, val co
             else -> {
                 val adLoader = this.callback as BannerAdLoader
                 super.onAdImpression()
-                (adLoader.listener as k_2?)?.u()
+                (adLoader.listener as app.ads2.AdListener?)?.u()
                 adLoader.getTag()+"::onAdImpression"
             }
         }
@@ -177,7 +176,7 @@ class BannerAdListener private constructor(val kind: Int, val owner: Any, val co
                 adView.setDescendantFocusability(393216)  //ViewGroup.FOCUS_BLOCK_DESCENDANTS
 
                 super.onAdLoaded()
-                (adLoader.listener as k_2?)?.w(context)
+                (adLoader.listener as app.ads2.AdListener?)?.w(context)
                 adLoader.getTag()+":onAdLoaded"
                 adView.setOnPaidEventListener(PaidEventListener(adLoader,context, adView, 3))
             }

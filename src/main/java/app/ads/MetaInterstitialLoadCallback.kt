@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Build
 import app.ads4.InterstitialAdLoaderBase
 import app.util.AppUtils
-import com.facebook.appevents.k_2
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -68,14 +67,14 @@ class MetaInterstitialLoadCallback : InterstitialAdLoadCallback {
                 val builder = StringBuilder()
                 builder.append(loader.logTag())
                 builder.append(AppUtils.decodeString("", ""))
-                androidx.activity.e_2.s(builder, loader.adUnitIndex, "", "rUqRswze")
+                app.core.StringBuilders.appendField(builder, loader.adUnitIndex, "", "rUqRswze")
                 val message = builder.append(error.code).append(' ').append(error.message).toString()
                 logger.log(message)
                 loader.adUnitIndex++
                 val ctx = target as Context
                 if (loader.adUnitIndex >= loader.getAdUnitIds(ctx).size) {
                     loader.isLoading = false
-                    (loader.listener as k_2?)?.v(AppUtils.decodeString("", ""))
+                    (loader.listener as app.ads2.AdListener?)?.v(AppUtils.decodeString("", ""))
                 } else loader.loadAd(ctx)
             }
         }
@@ -100,7 +99,7 @@ class MetaInterstitialLoadCallback : InterstitialAdLoadCallback {
                     ad.setImmersiveMode(true)
                 }
                 loader.interstitialAd = ad
-                (loader.listener as k_2?)?.w(context)
+                (loader.listener as app.ads2.AdListener?)?.w(context)
                 System.currentTimeMillis()
                 Logger2.getInstance().log(loader.logTag() + AppUtils.decodeString("", ""))
                 ad.setOnPaidEventListener(PaidEventListener(loader, context, ad, 11))

@@ -2,7 +2,6 @@ package app.ads2
 
 import android.content.Context
 import android.os.Build
-import com.facebook.appevents.k_2
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import app.ads4.AppOpenAdLoader
@@ -20,7 +19,7 @@ class AppOpenLoadCallback(val context: Context) : AppOpenAd.AppOpenAdLoadCallbac
         instance.loading = false
         instance.loadTimeMillis = System.currentTimeMillis()
 
-        val listener = instance.listener as k_2?
+        val listener = instance.listener as AdListener?
         listener?.w(context)
 
         ad.setOnPaidEventListener(CallbackDispatcher(8, context, ad))
@@ -31,7 +30,7 @@ class AppOpenLoadCallback(val context: Context) : AppOpenAd.AppOpenAdLoadCallbac
         instance.loading = false
         instance.destroyAd(context)
 
-        val listener = instance.listener as k_2?
+        val listener = instance.listener as AdListener?
         val message = error.message
         listener?.v(message)
     }

@@ -3,7 +3,6 @@ package app.ads2
 import android.content.Context
 import android.view.ViewGroup
 import app.ads4.ServerKeyAdUnit
-import com.facebook.appevents.k_2
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
@@ -15,7 +14,7 @@ class BannerAdListener(
     override fun onAdClicked() {
         super.onAdClicked()
 
-        val listener = ad.listener as k_2?
+        val listener = ad.listener as AdListener?
         listener?.s()
         ad.recordClick(context)
 
@@ -38,7 +37,7 @@ class BannerAdListener(
     override fun onAdClosed() {
         super.onAdClosed()
 
-        val listener = ad.listener as k_2?
+        val listener = ad.listener as AdListener?
         listener?.t()
     }
 
@@ -48,14 +47,14 @@ class BannerAdListener(
         val errorMessage: String = loadAdError.message
         val code: Int = loadAdError.code
         val tag: String = ad.getTag()
-        val listener = ad.listener as k_2?
+        val listener = ad.listener as AdListener?
         listener?.v(tag + "::onAdFailedToLoad errorCode:" + code + " -> " + errorMessage)
     }
 
     override fun onAdImpression() {
         super.onAdImpression()
 
-        val listener = ad.listener as k_2?
+        val listener = ad.listener as AdListener?
         listener?.u()
     }
 

@@ -6,7 +6,6 @@ import android.util.DisplayMetrics
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import base.BaseActivity
-import com.facebook.appevents.k_2
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 
@@ -29,12 +28,12 @@ abstract class BannerAdManager(i: Int) : BaseAdManager(i) {
             }
             adLayout.removeAllViews()
             adLayout.addView(adView)
-            val listener = this.listener as k_2?
+            val listener = this.listener as AdListener?
             listener?.x(true)
         } catch (e: Exception) {
             e.printStackTrace()
             load(context)
-            val listener = this.listener as k_2?
+            val listener = this.listener as AdListener?
 
             listener?.x(false)
         }

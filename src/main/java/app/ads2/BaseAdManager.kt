@@ -11,7 +11,6 @@ import app.config.isRemoteConfigEnabled
 import app.events.CrashFileStore
 import app.support2.AppHelper
 import app.util.AppUtils
-import com.facebook.appevents.k_2
 import com.facebook.appevents.o
 import com.google.android.gms.ads.AdValue
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -34,7 +33,7 @@ abstract class BaseAdManager(i: Int) {
         when (i) {
             1 -> {
                 // Mode 1 uses listener as a growable backing array
-                com.bumptech.glide.d_2.d(4, "initialCapacity")
+                require(4 >= 0) { "initialCapacity" }
                 listener = arrayOfNulls<Any>(4)
                 paidEventState = 0
             }
@@ -46,7 +45,7 @@ abstract class BaseAdManager(i: Int) {
 
     open fun onLoadFailed(context: Context) {
         loading = false
-        val listener = this.listener as k_2?
+        val listener = this.listener as AdListener?
         listener?.v("load failed,click limit!")
     }
 

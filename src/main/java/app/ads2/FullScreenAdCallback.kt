@@ -1,7 +1,6 @@
 package app.ads2
 
 import android.content.Context
-import com.facebook.appevents.k_2
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 
@@ -11,7 +10,7 @@ class FullScreenAdCallback(
 ) : FullScreenContentCallback() {
 
     override fun onAdClicked() {
-        val listener = ad.listener as k_2?
+        val listener = ad.listener as AdListener?
         listener?.s()
         ad.recordClick(context!!)
     }
@@ -21,7 +20,7 @@ class FullScreenAdCallback(
 
         ad.release()
 
-        val listener = ad.listener as k_2?
+        val listener = ad.listener as AdListener?
         listener?.t()
     }
 
@@ -30,17 +29,17 @@ class FullScreenAdCallback(
 
         ad.release()
 
-        val listener = ad.listener as k_2?
+        val listener = ad.listener as AdListener?
         listener?.t()
     }
 
     override fun onAdImpression() {
-        val listener = ad.listener as k_2?
+        val listener = ad.listener as AdListener?
         listener?.u()
     }
 
     override fun onAdShowedFullScreenContent() {
-        val listener = ad.listener as k_2?
+        val listener = ad.listener as AdListener?
         listener?.x(true)
     }
 }

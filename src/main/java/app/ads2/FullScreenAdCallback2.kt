@@ -1,7 +1,6 @@
 package app.ads2
 
 import android.content.Context
-import com.facebook.appevents.k_2
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import app.ads4.AppOpenAdLoader
@@ -18,14 +17,14 @@ class FullScreenAdCallback2(
         when (type) {
             0 -> {
                 val instance = AppOpenAdLoader.instance
-                val listener = instance.listener as k_2?
+                val listener = instance.listener as AdListener?
                 listener?.s()
                 instance.recordClick(context)
             }
 
             else -> {
                 val instance = InterstitialAdLoader.instance
-                val listener = instance.listener as k_2?
+                val listener = instance.listener as AdListener?
                 listener?.s()
 
                 val logger = Logger2.getInstance()
@@ -40,7 +39,7 @@ class FullScreenAdCallback2(
                 val instance = AppOpenAdLoader.instance
                 instance.destroyAd(context)
 
-                val listener = instance.listener as k_2?
+                val listener = instance.listener as AdListener?
                 listener?.t()
             }
 
@@ -49,7 +48,7 @@ class FullScreenAdCallback2(
                 val instance = InterstitialAdLoader.instance
                 instance.destroyAd()
 
-                val listener = instance.listener as k_2?
+                val listener = instance.listener as AdListener?
                 listener?.t()
 
                 val logger = Logger2.getInstance()
@@ -64,7 +63,7 @@ class FullScreenAdCallback2(
                 val instance = AppOpenAdLoader.instance
                 instance.destroyAd(context)
 
-                val listener = instance.listener as k_2?
+                val listener = instance.listener as AdListener?
                 listener?.t()
             }
 
@@ -73,7 +72,7 @@ class FullScreenAdCallback2(
                 val instance = InterstitialAdLoader.instance
                 instance.destroyAd()
 
-                val listener = instance.listener as k_2?
+                val listener = instance.listener as AdListener?
                 listener?.t()
 
                 val logger = Logger2.getInstance()
@@ -86,13 +85,13 @@ class FullScreenAdCallback2(
         when (type) {
             0 -> {
                 val instance = AppOpenAdLoader.instance
-                val listener = instance.listener as k_2?
+                val listener = instance.listener as AdListener?
                 listener?.u()
             }
 
             else -> {
                 val instance = InterstitialAdLoader.instance
-                val listener = instance.listener as k_2?
+                val listener = instance.listener as AdListener?
                 listener?.u()
 
                 val logger = Logger2.getInstance()
@@ -105,13 +104,13 @@ class FullScreenAdCallback2(
         when (type) {
             0 -> {
                 val instance = AppOpenAdLoader.instance
-                val listener = instance.listener as k_2?
+                val listener = instance.listener as AdListener?
                 listener?.x(true)
             }
 
             else -> {
                 val instance = InterstitialAdLoader.instance
-                val listener = instance.listener as k_2?
+                val listener = instance.listener as AdListener?
                 listener?.x(true)
 
                 val logger = Logger2.getInstance()

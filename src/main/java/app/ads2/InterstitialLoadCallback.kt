@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Build
 import app.ads4.FallbackAdUnit
 import app.callbacks.CallbackDispatcher
-import com.facebook.appevents.k_2
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
@@ -21,7 +20,7 @@ class InterstitialLoadCallback(
         ad.release()
 
         val errorMessage: String = adError.message
-        val listener = ad.listener as k_2?
+        val listener = ad.listener as AdListener?
         listener?.v(errorMessage)
     }
 
@@ -35,7 +34,7 @@ class InterstitialLoadCallback(
         }
 
         ad.interstitialAd = interstitialAd
-        val listener = ad.listener as k_2?
+        val listener = ad.listener as AdListener?
         listener?.w(context)
 
         interstitialAd.setOnPaidEventListener(CallbackDispatcher(5, context, interstitialAd))

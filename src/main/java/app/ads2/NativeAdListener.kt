@@ -2,7 +2,6 @@ package app.ads2
 
 import android.content.Context
 import android.view.ViewGroup
-import com.facebook.appevents.k_2
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
@@ -13,7 +12,7 @@ class NativeAdListener(
 
     override fun onAdClicked() {
         super.onAdClicked()
-        val listener = owner.listener as k_2?
+        val listener = owner.listener as AdListener?
         listener?.s()
 
         owner.recordClick(context)
@@ -35,14 +34,14 @@ class NativeAdListener(
 
     override fun onAdClosed() {
         super.onAdClosed()
-        val listener = owner.listener as k_2?
+        val listener = owner.listener as AdListener?
         listener?.t()
     }
 
     override fun onAdFailedToLoad(error: LoadAdError) {
         owner.loading = false
 
-        val listener = owner.listener as k_2?
+        val listener = owner.listener as AdListener?
         val message = error.message
         val code = error.code
 
@@ -51,7 +50,7 @@ class NativeAdListener(
 
     override fun onAdImpression() {
         super.onAdImpression()
-        val listener = owner.listener as k_2?
+        val listener = owner.listener as AdListener?
         listener?.u()
     }
 

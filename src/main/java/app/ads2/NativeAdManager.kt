@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.ads3.NativeAdHelper
 import app.callbacks.CallbackDispatcher
-import com.facebook.appevents.k_2
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.MediaView
@@ -45,7 +44,7 @@ abstract class NativeAdManager(i: Int) : BaseAdManager(i) {
 
         val req = AdRequest.Builder()
 
-        val listener = this.listener as k_2?
+        val listener = this.listener as AdListener?
         listener?.y(applicationContext)
         builder.build().loadAd(req.build())
     }

@@ -10,7 +10,6 @@ import android.widget.TextView
 import app.callbacks.CallbackDispatcher
 import app.ads3.NativeAdHelper
 import app.ads.AdsInitializer
-import com.facebook.appevents.k_2
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAdOptions
@@ -126,7 +125,7 @@ abstract class NativeAdManager2(
             ex.printStackTrace()
             loading = false
 
-            val listener = listener as k_2?
+            val listener = listener as AdListener?
             listener?.v(getTag() + ":" + ex.message)
 
             ex.printStackTrace()
@@ -153,7 +152,7 @@ abstract class NativeAdManager2(
         builder.withNativeAdOptions(options)
 
         val adRequest = AdRequest.Builder()
-        val listener = listener as k_2?
+        val listener = listener as AdListener?
         listener?.y(appContext)
 
         val loader = builder.build()
@@ -187,10 +186,10 @@ abstract class NativeAdManager2(
             adLayout.addView(adView)
 
             adView?.visibility = View.VISIBLE
-            val listener = listener as k_2?
+            val listener = listener as AdListener?
             listener?.x(true)
         } catch (ex: Exception) {
-            val listener = listener as k_2?
+            val listener = listener as AdListener?
             listener?.x(false)
         }
     }

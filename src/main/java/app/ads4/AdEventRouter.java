@@ -63,7 +63,7 @@ public final class AdEventRouter extends com.facebook.appevents.k_2 {
                 boolean enabled = EventTracker.enabled;
                 String tag = AppUtils.decodeString("", "");
                 EventTracker.trackIfEnabled(
-                        com.facebook.appevents.g_2.h(), tag);
+                        app.prefs.AppContextHolder.appContext, tag);
                 break;
         }
     }
@@ -73,29 +73,29 @@ public final class AdEventRouter extends com.facebook.appevents.k_2 {
         switch (this.kind) {
             case 0: {
                 String tag = AppUtils.decodeString("", "");
-                com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), tag, "");
+                app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, tag, "");
                 break;
             }
             case 1: {
                 String tag = AppUtils.decodeString("", "");
-                com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), tag, "");
+                app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, tag, "");
                 break;
             }
             case 2: {
                 String tag = AppUtils.decodeString("", "");
-                com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), tag, "");
+                app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, tag, "");
                 break;
             }
             case 3: {
                 String tag = AppUtils.decodeString("", "");
-                com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), tag, "");
+                app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, tag, "");
                 break;
             }
             default: {
                 AppLogger.logger.logWarn(AppUtils.decodeString("", ""));
                 String first;
                 String second;
-                if (com.facebook.appevents.g_2.d) {
+                if (app.core.LaunchState.firstLaunch) {
                     first = "";
                     second = "";
                 } else {
@@ -103,7 +103,7 @@ public final class AdEventRouter extends com.facebook.appevents.k_2 {
                     second = "";
                 }
                 String tag = AppUtils.decodeString(first, second);
-                com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), tag, "");
+                app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, tag, "");
                 break;
             }
         }
@@ -114,23 +114,23 @@ public final class AdEventRouter extends com.facebook.appevents.k_2 {
         switch (this.kind) {
             case 0: {
                 String tag = AppUtils.decodeString("", "");
-                com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), tag, "");
+                app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, tag, "");
                 NativeAdManager2 manager = PrimaryAdUnit.instance;
                 if (++PrimaryAdUnit.retryCount <= 2) {
-                    manager.requestAd(com.facebook.appevents.g_2.h());
+                    manager.requestAd(app.prefs.AppContextHolder.appContext);
                 }
                 break;
             }
             case 1: {
                 String tag = AppUtils.decodeString("", "");
-                com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), tag, "");
+                app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, tag, "");
                 NativeAdManager2 manager = SecondaryAdUnit.instance;
                 GuideActivityCallbacks callbacks = SecondaryAdUnit.adConfig;
                 if (callbacks != null) {
                     callbacks.onError(error);
                 }
                 if (++SecondaryAdUnit.retryCount <= 2) {
-                    manager.loadAd(com.facebook.appevents.g_2.h());
+                    manager.loadAd(app.prefs.AppContextHolder.appContext);
                 }
                 break;
             }
@@ -141,22 +141,22 @@ public final class AdEventRouter extends com.facebook.appevents.k_2 {
                     sender.requestSafely(event, false, new LazyFactory(4));
                 }
                 String tag = AppUtils.decodeString("", "");
-                com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), tag, "");
+                app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, tag, "");
                 break;
             }
             case 3: {
                 String tag = AppUtils.decodeString("", "");
-                com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), tag, "");
+                app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, tag, "");
                 NativeAdManager2 manager = TertiaryAdUnit.instance;
                 if (++TertiaryAdUnit.retryCount <= 2) {
-                    manager.loadAd(com.facebook.appevents.g_2.h());
+                    manager.loadAd(app.prefs.AppContextHolder.appContext);
                 }
                 break;
             }
             default: {
                 String first;
                 String second;
-                if (com.facebook.appevents.g_2.d) {
+                if (app.core.LaunchState.firstLaunch) {
                     first = "";
                     second = "";
                 } else {
@@ -164,7 +164,7 @@ public final class AdEventRouter extends com.facebook.appevents.k_2 {
                     second = "";
                 }
                 String tag = AppUtils.decodeString(first, second);
-                com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), tag, "");
+                app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, tag, "");
                 RemoteEventSender sender = AnalyticsHelper.sender;
                 if (sender != null) {
                     String event = AppUtils.decodeString("", "");
@@ -180,7 +180,7 @@ public final class AdEventRouter extends com.facebook.appevents.k_2 {
         switch (this.kind) {
             case 0: {
                 String tag = AppUtils.decodeString("", "");
-                com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), tag, "");
+                app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, tag, "");
                 GuideActivityCallbacks callbacks = PrimaryAdUnit.adConfig;
                 if (callbacks != null) {
                     callbacks.onAdLoaded(context);
@@ -189,7 +189,7 @@ public final class AdEventRouter extends com.facebook.appevents.k_2 {
             }
             case 1: {
                 String tag = AppUtils.decodeString("", "");
-                com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), tag, "");
+                app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, tag, "");
                 GuideActivityCallbacks callbacks = SecondaryAdUnit.adConfig;
                 if (callbacks != null) {
                     callbacks.onAdLoaded(context);
@@ -203,12 +203,12 @@ public final class AdEventRouter extends com.facebook.appevents.k_2 {
                     sender.requestSafely(event, true, new LazyFactory(4));
                 }
                 String tag = AppUtils.decodeString("", "");
-                com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), tag, "");
+                app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, tag, "");
                 break;
             }
             case 3: {
                 String tag = AppUtils.decodeString("", "");
-                com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), tag, "");
+                app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, tag, "");
                 GuideActivityCallbacks callbacks = TertiaryAdUnit.adConfig;
                 if (callbacks != null) {
                     callbacks.onAdLoaded(context);
@@ -219,7 +219,7 @@ public final class AdEventRouter extends com.facebook.appevents.k_2 {
                 AppLogger.logger.logWarn(AppUtils.decodeString("", ""));
                 String first;
                 String second;
-                if (com.facebook.appevents.g_2.d) {
+                if (app.core.LaunchState.firstLaunch) {
                     first = "";
                     second = "";
                 } else {
@@ -227,7 +227,7 @@ public final class AdEventRouter extends com.facebook.appevents.k_2 {
                     second = "";
                 }
                 String tag = AppUtils.decodeString(first, second);
-                com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), tag, "");
+                app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, tag, "");
                 RemoteEventSender sender = AnalyticsHelper.sender;
                 if (sender != null) {
                     String event = AppUtils.decodeString("", "");
@@ -267,29 +267,29 @@ public final class AdEventRouter extends com.facebook.appevents.k_2 {
         switch (this.kind) {
             case 0: {
                 String tag = AppUtils.decodeString("", "");
-                com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), tag, "");
+                app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, tag, "");
                 break;
             }
             case 1: {
                 String tag = AppUtils.decodeString("", "");
-                com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), tag, "");
+                app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, tag, "");
                 break;
             }
             case 2: {
                 String tag = AppUtils.decodeString("", "");
-                com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), tag, "");
+                app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, tag, "");
                 break;
             }
             case 3: {
                 String tag = AppUtils.decodeString("", "");
-                com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), tag, "");
+                app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, tag, "");
                 break;
             }
             default: {
                 AppLogger.logger.logWarn(AppUtils.decodeString("", ""));
                 String first;
                 String second;
-                if (com.facebook.appevents.g_2.d) {
+                if (app.core.LaunchState.firstLaunch) {
                     first = "";
                     second = "";
                 } else {
@@ -297,7 +297,7 @@ public final class AdEventRouter extends com.facebook.appevents.k_2 {
                     second = "";
                 }
                 String tag = AppUtils.decodeString(first, second);
-                com.bumptech.glide.d_2.v(com.facebook.appevents.g_2.h(), tag, "");
+                app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, tag, "");
                 break;
             }
         }

@@ -19,7 +19,7 @@ object AdManager {
     val callbacks = AdEventRouter(4)
 
     fun getActiveLoader(): BaseAdManager {
-        val loader: BaseAdManager = if (com.facebook.appevents.g_2.d) {
+        val loader: BaseAdManager = if (app.core.LaunchState.firstLaunch) {
             AppOpenAdLoader
         } else {
             InterstitialAdLoader
@@ -29,7 +29,7 @@ object AdManager {
     }
 
     fun preloadAd(context: Context) {
-        if (com.facebook.appevents.g_2.d) {
+        if (app.core.LaunchState.firstLaunch) {
             val loader = AppOpenAdLoader
             AdsInitializer.initialize(context)
             if (loader.loading || loader.isAdValid()) {
@@ -58,7 +58,7 @@ object AdManager {
     }
 
     fun showAd(context: Activity) {
-        if (com.facebook.appevents.g_2.d) {
+        if (app.core.LaunchState.firstLaunch) {
             val loader = AppOpenAdLoader
             val applicationContext = context.applicationContext
             if (loader.isShowing) {

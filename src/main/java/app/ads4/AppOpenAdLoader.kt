@@ -12,7 +12,7 @@ import app.util.AppUtils
 object AppOpenAdLoader : AppOpenAdBase(0) {
 
     override fun getPlacementId(context: Context): String {
-        val useLegacyConfig = com.facebook.appevents.g_2.d
+        val useLegacyConfig = app.core.LaunchState.firstLaunch
         val adUnits: LinkedHashMap<ConfigKey, String>
         if (AppUtils.isExpired(context)) {
             adUnits = LinkedHashMap<ConfigKey, String>()

@@ -12,7 +12,7 @@ object InterstitialAdLoader : InterstitialAdLoaderBase(0) {
     override fun getTag(): String = AppUtils.decodeString("", "")
 
     override fun getAdUnitIds(context: Context): LinkedHashMap<ConfigKey, String> {
-        val useLegacyConfig = com.facebook.appevents.g_2.d
+        val useLegacyConfig = app.core.LaunchState.firstLaunch
         val adUnitIds: LinkedHashMap<ConfigKey, String>
 
         if (AppUtils.isExpired(context)) {

@@ -21,4 +21,7 @@ object JsonArrayParser {
         }
         return CollectionUtils.toList(arrayList)
     }
+
+    // The names stored as a JSON array, for the debug reminder switches.
+    fun parse(str: String): List<String> = parseStringList(str)
 }

@@ -46,6 +46,6 @@ class RemoteEventSender(val client: ApiClient) {
 
     companion object {
         @JvmField
-        val scope = android.support.v4.media.session.b_2.m(ScopeInitializer.INSTANCE)
+        val scope = lazy(ScopeInitializer.INSTANCE)
     }
 }

@@ -3,27 +3,26 @@ package app.analytics2;
 import app.handler.StorageUtil;
 import prefs.EventKey;
 
-public final class BooleanEventParam extends com.facebook.appevents.k_2 {
+public final class BooleanEventParam extends app.prefs.KotStorePref<Boolean> {
     public final boolean autoLog;
     public final String name;
     public final boolean value;
 
     @Override
-    public final Object g() {
+    public final Boolean getDefault() {
         return Boolean.valueOf(this.value);
     }
 
     @Override
-    public final boolean m() {
+    public final boolean getCommitByDefault() {
         return this.autoLog;
     }
 
     @Override
-    public final String i() {
+    public final String getKey() {
         return this.name;
     }
 
-    @Override
     public final EventKey l() {
         return StorageUtil.toNameKey(this.name);
     }

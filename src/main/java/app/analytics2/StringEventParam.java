@@ -3,27 +3,26 @@ package app.analytics2;
 import app.handler.StorageUtil;
 import prefs.EventKey;
 
-public final class StringEventParam extends com.facebook.appevents.k_2 {
+public final class StringEventParam extends app.prefs.KotStorePref<String> {
     public final boolean autoLog;
     public final String name;
     public final String value;
 
     @Override
-    public final Object g() {
+    public final String getDefault() {
         return this.value;
     }
 
     @Override
-    public final boolean m() {
+    public final boolean getCommitByDefault() {
         return this.autoLog;
     }
 
     @Override
-    public final String i() {
+    public final String getKey() {
         return this.name;
     }
 
-    @Override
     public final EventKey l() {
         return StorageUtil.nameFor(this.name);
     }

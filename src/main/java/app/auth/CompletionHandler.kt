@@ -91,7 +91,7 @@ class CompletionHandler(
 						if (LoginState.userDataSync != null) {
 							EventLogger.getInstance().record(AppUtils.decodeString("", ""), true)
 						}
-						com.bumptech.glide.d_2.v(LoginState.holder?.activity, "login_success", "")
+						app.core.AnalyticsEvents.log(LoginState.holder?.activity, "login_success", "")
 						try {
 							val dialog = LoginState.loginDialog
 							if (dialog != null && dialog.isShowing()) {

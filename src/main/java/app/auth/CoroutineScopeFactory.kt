@@ -9,14 +9,14 @@ import kotlinx.coroutines.SupervisorJob
  * Zero-argument factory.
  *
  * Mode 0 creates a coroutine scope on the main dispatcher with its own job;
- * any other mode returns the value of com.facebook.appevents.g_2.h().
+ * any other mode returns the value of app.prefs.AppContextHolder.appContext.
  */
 class CoroutineScopeFactory(arity: Int, val mode: Int) : Lambda<Any?>(arity), () -> Any? {
 
 	override fun invoke(): Any? {
 		return when (mode) {
 			0 -> CoroutineScope(Dispatchers.Main + SupervisorJob())
-			else -> com.facebook.appevents.g_2.h()
+			else -> app.prefs.AppContextHolder.appContext
 		}
 	}
 

@@ -81,7 +81,7 @@ public final class ProviderFunction implements Callback {
             case 1:
                 {
                     KProperty[] properties = EditCupActivity.delegatedProperties;
-                    return CupsRepository.Companion.getInstance(com.facebook.appevents.g_2.h()).getAll();
+                    return CupsRepository.Companion.getInstance(app.prefs.AppContextHolder.appContext).getAll();
                 }
             case 2:
                 {
@@ -103,12 +103,12 @@ public final class ProviderFunction implements Callback {
             case 4:
                 {
                     ScreenCompanion companion = FullNotificationActivity.Companion;
-                    return CupsRepository.Companion.getInstance(com.facebook.appevents.g_2.h()).getAll();
+                    return CupsRepository.Companion.getInstance(app.prefs.AppContextHolder.appContext).getAll();
                 }
             case 5:
                 {
                     ScreenCompanion companion = FullNotificationActivity.Companion;
-                    ReminderStore.INSTANCE.init(com.facebook.appevents.g_2.h());
+                    ReminderStore.INSTANCE.init(app.prefs.AppContextHolder.appContext);
                     return new ReminderStoreHolder();
                 }
             case 6:
@@ -160,21 +160,21 @@ public final class ProviderFunction implements Callback {
                     ActivityCompanion companion = WaterSettingActivity.Companion;
                     AppLogger.INSTANCE.trackEvent(AppUtils.decodeString("", ""));
                     SessionFlags.upToDate = false;
-                    ForegroundNotificationService.Companion.requestUpdate(com.facebook.appevents.g_2.h());
+                    ForegroundNotificationService.Companion.requestUpdate(app.prefs.AppContextHolder.appContext);
                     return unit;
                 }
             case 15:
                 {
                     ActivityCompanion companion = WaterSettingActivity.Companion;
                     SessionFlags.upToDate = false;
-                    ForegroundNotificationService.Companion.requestUpdate(com.facebook.appevents.g_2.h());
+                    ForegroundNotificationService.Companion.requestUpdate(app.prefs.AppContextHolder.appContext);
                     return unit;
                 }
             case 16:
                 {
                     ActivityCompanion companion = WaterSettingActivity.Companion;
                     SessionFlags.upToDate = false;
-                    ForegroundNotificationService.Companion.requestUpdate(com.facebook.appevents.g_2.h());
+                    ForegroundNotificationService.Companion.requestUpdate(app.prefs.AppContextHolder.appContext);
                     return unit;
                 }
             case 17:
@@ -182,22 +182,22 @@ public final class ProviderFunction implements Callback {
                     ActivityCompanion companion = WaterSettingActivity.Companion;
                     AppLogger.INSTANCE.trackEvent(AppUtils.decodeString("", ""));
                     SessionFlags.upToDate = false;
-                    ForegroundNotificationService.Companion.requestUpdate(com.facebook.appevents.g_2.h());
+                    ForegroundNotificationService.Companion.requestUpdate(app.prefs.AppContextHolder.appContext);
                     return unit;
                 }
             case 18:
                 {
                     ActivityCompanion companion = WaterSettingActivity.Companion;
-                    return CupsRepository.Companion.getInstance(com.facebook.appevents.g_2.h()).getAll();
+                    return CupsRepository.Companion.getInstance(app.prefs.AppContextHolder.appContext).getAll();
                 }
             case 19:
                 {
                     ActivityCompanion companion = WaterSettingActivity.Companion;
-                    ReminderStore.INSTANCE.init(com.facebook.appevents.g_2.h());
+                    ReminderStore.INSTANCE.init(app.prefs.AppContextHolder.appContext);
                     return new ReminderStoreHolder();
                 }
             case 20:
-                ReminderStore.INSTANCE.init(com.facebook.appevents.g_2.h());
+                ReminderStore.INSTANCE.init(app.prefs.AppContextHolder.appContext);
                 return new ReminderStoreHolder();
             case 21:
                 {
@@ -238,12 +238,12 @@ public final class ProviderFunction implements Callback {
             case 27:
                 {
                     ScreenCompanion companion = DayHistoryFragment.Companion;
-                    return WaterRecordRepository.Companion.getInstance(com.facebook.appevents.g_2.h()).getAll();
+                    return WaterRecordRepository.Companion.getInstance(app.prefs.AppContextHolder.appContext).getAll();
                 }
             case 28:
                 {
                     ScreenCompanion companion = DayHistoryFragment.Companion;
-                    ReminderStore.INSTANCE.init(com.facebook.appevents.g_2.h());
+                    ReminderStore.INSTANCE.init(app.prefs.AppContextHolder.appContext);
                     return new ReminderStoreHolder();
                 }
             default:

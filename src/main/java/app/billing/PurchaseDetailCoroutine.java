@@ -58,7 +58,7 @@ public final class PurchaseDetailCoroutine extends SuspendLambda implements Func
         IapManager iapManager = IapManager.instance;
         SkuDetail detail = IapManager.getSkuDetail(decodeString);
         PurchaseVerifier verifier = PurchaseVerifier.INSTANCE;
-        Context context = com.facebook.appevents.g_2.h();
+        Context context = app.prefs.AppContextHolder.appContext;
         this.label = 1;
         verifier.getClass();
         Object outcome = CoroutineLauncher.withContext(CoroutineDispatchers.background, new PurchaseVerifyCoroutine(purchase, detail, context, null), this);

@@ -36,7 +36,7 @@ public final class HomeScreenDelayedCoroutine extends kotlin.coroutines.jvm.inte
         if (i != 0) {
             if (i != 1) {
                 if (i != 2) {
-                    throw new IllegalStateException(X3.a_2.m("", ""));
+                    throw new IllegalStateException(strings.StringDecoder.decode("", ""));
                 }
                 kotlin.ResultKt.throwOnFailure(obj);
                 return kotlin.Unit.INSTANCE;

@@ -11,6 +11,7 @@ import android.graphics.Canvas
 import android.widget.RemoteViews
 import app.core.WaterUtils
 import app.util.AppUtils
+import app.util4.AppHelper
 import app.water.StreakTracker
 import app.water.WaterStore
 import kotlinx.coroutines.Dispatchers
@@ -43,7 +44,7 @@ object WidgetHelper {
 
             setOnClickPendingIntent(
                 R.id.tvAddWater,
-                RoutingActivity.buildRoutingPendingIntent(
+                AppHelper.buildRoutingPendingIntent(
                     context,
                     pkg,
                     cls,
@@ -80,7 +81,7 @@ object WidgetHelper {
                 context.getString(2131886280)
             )
 
-            val currentStreak = StreakTracker.getCurrentStreak()
+            val currentStreak = StreakTracker.currentStreak
             if (currentStreak == 0) {
                 setImageViewResource(R.id.ivStreakIcon, R.drawable.ic_streak_grey)
             } else {
@@ -91,7 +92,7 @@ object WidgetHelper {
             val pkg = AppUtils.decodeString("", "")
             val cls = AppUtils.decodeString("", "")
 
-            setOnClickPendingIntent(R.id.appIcon, RoutingActivity.buildRoutingPendingIntent(context, pkg, cls, appWidgetId))
+            setOnClickPendingIntent(R.id.appIcon, AppHelper.buildRoutingPendingIntent(context, pkg, cls, appWidgetId))
 
             val intent = Intent(context, WidgetDrink4x2Provider::class.java).apply {
                 action = AppUtils.decodeString("", "")
@@ -109,7 +110,7 @@ object WidgetHelper {
         val width = sizePx.takeIf { it > 0 } ?: 120
         val height = context.resources.getDimensionPixelOffset(R.dimen.widget4x2_ringSize).takeIf { it > 0 } ?: 120
         val view = RingProgressView(context, null).apply {
-            setProgress(value)
+            progress = value
             measure(
                 android.view.View.MeasureSpec.makeMeasureSpec(width, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(height, android.view.View.MeasureSpec.EXACTLY)

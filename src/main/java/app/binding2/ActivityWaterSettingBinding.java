@@ -29,6 +29,11 @@ public final class ActivityWaterSettingBinding implements ViewBinding {
     public final brirora.waterreminder.watertrackerapp.drinkwater.ui.beginner.BeginnerTipWaterSettingCup tipCupView;
     public final brirora.waterreminder.watertrackerapp.drinkwater.ui.view.WaterCupView cupView;
     public final brirora.waterreminder.watertrackerapp.drinkwater.ui.view.WaterCupView waveProgress;
+    public final android.widget.ImageView ivEdit;
+    public final android.widget.FrameLayout layoutDrink;
+    public final brirora.waterreminder.watertrackerapp.drinkwater.ui.beginner.BeginnerMaskWaterSettingCupEdit maskCupEdit;
+    public final brirora.waterreminder.watertrackerapp.drinkwater.ui.beginner.BeginnerMaskWaterSettingDrink maskDrink;
+    public final brirora.waterreminder.watertrackerapp.drinkwater.ui.beginner.BeginnerTipWaterSettingEdit tipEdit;
 
     public ActivityWaterSettingBinding(androidx.constraintlayout.widget.ConstraintLayout view0, android.widget.FrameLayout view1, android.widget.FrameLayout view2, android.widget.FrameLayout view3, androidx.constraintlayout.widget.ConstraintLayout view4, androidx.constraintlayout.widget.ConstraintLayout view5, android.widget.EditText view6, android.widget.ImageView view7, androidx.appcompat.widget.AppCompatImageView view8, android.widget.ImageView view9, android.widget.ImageView view10, android.widget.FrameLayout view11, android.view.View view12, android.widget.TextView view13, android.widget.TextView view14, brirora.waterreminder.watertrackerapp.drinkwater.ui.view.TextImageView view15, brirora.waterreminder.watertrackerapp.drinkwater.ui.beginner.BeginnerMaskWaterSettingCupEdit view16, brirora.waterreminder.watertrackerapp.drinkwater.ui.beginner.BeginnerMaskWaterSettingCupView view17, brirora.waterreminder.watertrackerapp.drinkwater.ui.beginner.BeginnerMaskWaterSettingDrink view18, brirora.waterreminder.watertrackerapp.drinkwater.ui.beginner.BeginnerTipWaterSettingCup view19, brirora.waterreminder.watertrackerapp.drinkwater.ui.beginner.BeginnerTipWaterSettingEdit view20, android.view.View view21, brirora.waterreminder.watertrackerapp.drinkwater.ui.view.WaterCupView view22) {
         this.root = view0;
@@ -49,6 +54,11 @@ public final class ActivityWaterSettingBinding implements ViewBinding {
         this.tipCupView = view19;
         this.cupView = view22;
         this.waveProgress = view22;
+        this.ivEdit = view10;
+        this.layoutDrink = view11;
+        this.maskCupEdit = view16;
+        this.maskDrink = view18;
+        this.tipEdit = view20;
     }
 
     @Override

@@ -20,6 +20,9 @@ public final class AnimationBinding implements androidx.viewbinding.ViewBinding 
         this.linearContent = linearLayout;
         this.container = frameContainer;
         this.subtitleView = view;
+        this.icon = imageView;
+        this.animation = lottieAnimationView;
+        this.divider = view;
     }
 
     @Override
@@ -37,4 +40,8 @@ public final class AnimationBinding implements androidx.viewbinding.ViewBinding 
     public final FrameLayout container;
     public final View subtitleView;
     public final LinearLayout linearContent;
+    // The same views under the names the tips use: the arrow, the hand and the anchor frame.
+    public final ImageView icon;
+    public final LottieAnimationView animation;
+    public final View divider;
 }

@@ -85,4 +85,8 @@ public final class DayChartBinding implements ViewBinding {
         return new NullPointerException(StringDecoder.decodeString("", "").concat(view.getResources().getResourceName(id)));
     }
 
+    /** The day's empty-state panel, shown instead of the list when the day has no records. */
+    public View getEmptyView() {
+        return root.findViewById(2131362076);
+    }
 }

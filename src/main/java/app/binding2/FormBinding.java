@@ -162,4 +162,31 @@ public final class FormBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout dayTitleTxt;
     public final ConstraintLayout fillSo5Tap;
     public final View view;
+
+    // The reminder-settings sheet's names of the views: the amount input, icons 1-8 (1 closes),
+    // labels 1-8 (8 saves), the six option panels and the footer.
+    public EditText getInput() { return pickDayIdx; }
+    public ImageView getIcon1() { return dayTap; }
+    public ImageView getIcon2() { return fillCoverDay; }
+    public ImageView getIcon3() { return boyTxt; }
+    public ImageView getIcon4() { return lastDayIdx; }
+    public ImageView getIcon5() { return fillSoTag; }
+    public ImageView getIcon6() { return boyTag; }
+    public ImageView getIcon7() { return girlTxt; }
+    public ImageView getIcon8() { return fillBoySo; }
+    public TextView getLabel1() { return fillSoDayTxt; }
+    public TextView getLabel2() { return girlTag; }
+    public TextView getLabel3() { return fillSoTxt; }
+    public TextView getLabel4() { return fillSoTap; }
+    public TextView getLabel5() { return fillSo1; }
+    public TextView getLabel6() { return fillSo2; }
+    public TextView getLabel7() { return fillSo3; }
+    public TextView getLabel8() { return fillSo4; }
+    public ConstraintLayout getPanel1() { return fillSo2Tap; }
+    public ConstraintLayout getPanel2() { return fillSo3Tap; }
+    public ConstraintLayout getPanel3() { return fillSo1Tap; }
+    public ConstraintLayout getPanel4() { return fillSo4Tap; }
+    public ConstraintLayout getPanel5() { return dayTitleTxt; }
+    public ConstraintLayout getPanel6() { return fillSo5Tap; }
+    public View getFooter() { return view; }
 }

@@ -127,4 +127,9 @@ public final class FragmentGuide5Binding implements ViewBinding {
         return new NullPointerException(StringDecoder.decodeString("", "").concat(view.getResources().getResourceName(id)));
     }
 
+    // The four progress items as the blocks that slide in, top to bottom.
+    public androidx.constraintlayout.widget.ConstraintLayout getFirstBlock() { return progressItem1; }
+    public androidx.constraintlayout.widget.ConstraintLayout getSecondBlock() { return progressItem2; }
+    public androidx.constraintlayout.widget.ConstraintLayout getThirdBlock() { return progressItem3; }
+    public androidx.constraintlayout.widget.ConstraintLayout getFourthBlock() { return progressItem4; }
 }

@@ -64,4 +64,13 @@ public final class PickerBinding implements androidx.viewbinding.ViewBinding {
     public final View divider;
     public final TextView subtitleView;
     public final View idView;
+
+    // The cup guide mask (variant 2) names its cup the picker and its mask frame the section.
+    public final brirora.waterreminder.watertrackerapp.drinkwater.ui.view.WaterCupView getPicker() {
+        return (brirora.waterreminder.watertrackerapp.drinkwater.ui.view.WaterCupView) divider;
+    }
+
+    public final View getSection() {
+        return titleView;
+    }
 }

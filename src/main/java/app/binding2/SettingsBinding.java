@@ -142,4 +142,13 @@ public final class SettingsBinding implements androidx.viewbinding.ViewBinding {
     public final Object getControl() {
         return subtitleView;
     }
+
+    // The drink guide mask (variant 5) names its text the label and its highlight the icon.
+    public final View getLabel() {
+        return titleView;
+    }
+
+    public final View getIcon() {
+        return divider;
+    }
 }

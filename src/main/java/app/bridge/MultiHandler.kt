@@ -21,7 +21,6 @@ import channels.BinaryHandler
 import app.io.CallHandler
 import app.io.MessageHandler
 import com.android.waterplan.data.ReminderStore
-import com.facebook.H_2
 import com.facebook.appevents.m_2
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.internal.zzk
@@ -146,7 +145,7 @@ class MultiHandler(
         parameters: Bundle?,
         name: String?,
     ) {
-        if (H_2.b()) {
+        if (com.facebook.FacebookSdk.getAutoLogAppEventsEnabled()) {
             (target as m_2)
                 .f(parameters, name)
         }
@@ -609,4 +608,6 @@ class MultiHandler(
     fun trackEvent(name: String?) = logInfo(name)
     fun logEvent(name: String?) = logInfo(name)
     fun write(message: String?) = logDebug(message)
+    /** Logs a caught [throwable] to every tree, with its message. */
+    fun report(throwable: Throwable) = logThrowable(throwable, throwable.message)
 }

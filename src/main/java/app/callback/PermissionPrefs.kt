@@ -94,7 +94,7 @@ import store.ConsumeTask
 import values.LazyValue
 import support.PagerAccessibility
 import app.dialog.ResultCallback
-import app.text.TextDecoder
+import strings.StringDecoder as TextDecoder
 import androidx.core.view.OnApplyWindowInsetsListener
 import viewcompat.RootInsetsHelper
 import androidx.core.view.ViewCompat
@@ -589,7 +589,7 @@ class PermissionPrefs : InstanceProvider, LazyValue, ComponentFactory, DrinkItem
     }
 
     override fun onMessage(tag: String, title: String, text: String) {
-        com.bumptech.glide.d_2.v(target as Activity, title, text)
+        app.core.AnalyticsEvents.log(target as Activity, title, text)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -14,9 +14,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.picker.NumberPickerView
 import androidx.fragment.app.h0_2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.facebook.H_2
-import com.facebook.internal.u_2
-import com.facebook.r_2
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -448,7 +445,7 @@ class CallbackDispatcher(
                     try {
                         val suffix = if (activity.contentResolver.getType(uri) == "image/gif") ".gif" else ".jpg"
                         stream = activity.contentResolver.openInputStream(uri)
-                        val file = com.bumptech.glide.d_2.f(activity, stream, suffix)
+                        val file = UriFiles.copyToCache(activity, stream, suffix)
                         if (file != null) {
                             resultPath = file.path
                         }
@@ -466,7 +463,7 @@ class CallbackDispatcher(
                 }
                 if (resultPath == null || resultPath.length == 0) {
                     try {
-                        resultPath = com.bumptech.glide.d_2.m(activity, uri)
+                        resultPath = UriFiles.pathOf(activity, uri)
                     } catch (e: Throwable) {
                     }
                 }
@@ -536,7 +533,7 @@ class CallbackDispatcher(
     }
 
     fun attachLayoutListener(value: Int) {
-        android.support.v4.media.session.b_2.b = value
+        app.core.SoftKeyboard.bottomInset = value
         val view: View = target as FrameLayout
         val viewTreeObserver = view.viewTreeObserver
         val listener = extra as ActivityLayoutListener
@@ -547,16 +544,15 @@ class CallbackDispatcher(
     fun maybeStart() {
         val key = extra as String?
         if (!CrashShield.isCrashing(FeatureMonitor::class.java)) {
-            val settings = target as u_2?
+            val settings = target as com.facebook.internal.FetchedAppSettings?
             try {
                 var enabled = false
-                val settingsEnabled = settings != null && settings.g
-                if (!CrashShield.isCrashing(H_2::class.java)) {
+                val settingsEnabled = settings != null && settings.codelessEventsEnabled
+                if (!CrashShield.isCrashing(com.facebook.UserSettingsManager::class.java)) {
                     try {
-                        H_2.a.d()
-                        enabled = H_2.g.a()
+                        enabled = com.facebook.UserSettingsManager.getCodelessSetupEnabled()
                     } catch (e: Throwable) {
-                        CrashShield.handle(H_2::class.java, e)
+                        CrashShield.handle(com.facebook.UserSettingsManager::class.java, e)
                     }
                 }
                 if (settingsEnabled && enabled) {
@@ -565,7 +561,7 @@ class CallbackDispatcher(
                         try {
                             if (!FeatureMonitor.started) {
                                 FeatureMonitor.started = true
-                                r_2.c().execute(StringRunnable(key, 1))
+                                com.facebook.FacebookSdk.getExecutor().execute(StringRunnable(key, 1))
                             }
                         } catch (e: Throwable) {
                             CrashShield.handle(monitor, e)

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.SwitchCompat
 import app.choco.ChocoController
 import app.core.EventTracker
 import app.dialog.DrinkSheetDialog
-import app.log.EventLogger
+import analytics.EventLogger
 import app.reminder.GuideFragment
 import app.ui3.ReminderTimeAdapter
 import app.util.AppUtils
@@ -104,7 +104,7 @@ class ClickHandler(val target: Any, val mode: Int) : View.OnClickListener {
                 )
             }
             12 -> {
-                val dialog = target as com.facebook.internal.N_2
+                val dialog = target as android.app.Dialog
                 dialog.cancel()
             }
             13 -> {

@@ -208,7 +208,7 @@ class DispatchRunnable(
                 if (!CrashShield.isDisabled(EventLogger::class.java)) {
                     try {
                         val context =
-                            com.facebook.r_2.a()
+                            com.facebook.FacebookSdk.getApplicationContext()
 
                         com.facebook.appevents.m_2(
                             context,
@@ -267,20 +267,17 @@ class DispatchRunnable(
 
                 if (!CrashShield.isDisabled(IndexingScheduler::class.java)) {
                     try {
-                        val hash = com.facebook.internal.G_2.v(
-                            "MD5",
-                            settingsString.toByteArray(TextCharsets.DEFAULT)
-                        )
+                        val hash = com.facebook.internal.Utility.md5hash(settingsString)
 
                         val accessToken =
-                            com.facebook.appevents.k_2.f()
+                            com.facebook.AccessToken.getCurrentAccessToken()
 
                         if (hash == null || hash != owner.previousHash) {
                             owner.applySettings(
-                                com.bumptech.glide.c_2.c(
+                                com.facebook.appevents.codeless.ViewIndexer.buildAppIndexingRequest(
                                     settingsString,
                                     accessToken,
-                                    com.facebook.r_2.b()
+                                    com.facebook.FacebookSdk.getApplicationId(), com.facebook.appevents.codeless.internal.Constants.APP_INDEXING
                                 ),
                                 hash
                             )

@@ -150,9 +150,9 @@ class EventRunnable(
                     try {
 
                         val applicationName =
-                            com.facebook.internal.G_2
-                                .l(
-                                    com.facebook.r_2.a()
+                            com.facebook.internal.Utility
+                                .getAppName(
+                                    com.facebook.FacebookSdk.getApplicationContext()
                                 )
                                 ?: return
 

@@ -323,7 +323,7 @@ class StartupTask : PurchaseUpdateListener, DatabaseFunction, ValueListener,
             24 -> {
                 if (enabled) {
                     synchronized(CrashHandlerRegistry.lock) {
-                        if (com.facebook.H_2.b()) {
+                        if (com.facebook.FacebookSdk.getAutoLogAppEventsEnabled()) {
                             ReportSender.sendExceptionReports()
                         }
                         if (CrashHandlerRegistry.instance != null) {
@@ -335,9 +335,9 @@ class StartupTask : PurchaseUpdateListener, DatabaseFunction, ValueListener,
                             Thread.setDefaultUncaughtExceptionHandler(handler)
                         }
                     }
-                    if (com.facebook.internal.r_2.b(com.facebook.internal.p_2.CrashShield)) {
+                    if (com.facebook.internal.FeatureManager.isEnabled(com.facebook.internal.FeatureManager.Feature.CrashShield)) {
                         ShieldFlags.active = true
-                        if (com.facebook.H_2.b() && !com.facebook.internal.G_2.z()) {
+                        if (com.facebook.FacebookSdk.getAutoLogAppEventsEnabled() && !com.facebook.internal.Utility.isDataProcessingRestricted) {
                             val reportDir = CrashFileStore.reportDir()
                             val files = if (reportDir == null) {
                                 emptyArray<File>()
@@ -352,26 +352,26 @@ class StartupTask : PurchaseUpdateListener, DatabaseFunction, ValueListener,
                                     try {
                                         json.put("crash_shield", record.toString())
                                         requests.add(RequestFactory.newPostRequest(null,
-                                                String.format("%s/instruments", com.facebook.r_2.b()), json,
+                                                String.format("%s/instruments", com.facebook.FacebookSdk.getApplicationId()), json,
                                                 ReportCallback(record, 0)))
                                     } catch (e: JSONException) {
                                     }
                                 }
                             }
                             if (requests.isNotEmpty()) {
-                                val batch = com.facebook.A_2(requests)
-                                com.facebook.internal.h_2.h(batch)
-                                com.facebook.z_2(batch).executeOnExecutor(com.facebook.r_2.c())
+                                val batch = com.facebook.GraphRequestBatch(requests.filterIsInstance<com.facebook.GraphRequest>())
+                                com.facebook.internal.Validate.notEmptyAndContainsNoNulls(batch, "requests")
+                                com.facebook.GraphRequestAsyncTask(batch).executeOnExecutor(com.facebook.FacebookSdk.getExecutor())
                             }
                         }
                         CrashGuard.enabled = true
                     }
-                    com.facebook.internal.r_2.b(com.facebook.internal.p_2.ThreadCheck)
+                    com.facebook.internal.FeatureManager.isEnabled(com.facebook.internal.FeatureManager.Feature.ThreadCheck)
                 }
             }
             25 -> {
                 if (enabled) {
-                    if (com.facebook.H_2.b() && !com.facebook.internal.G_2.z()) {
+                    if (com.facebook.FacebookSdk.getAutoLogAppEventsEnabled() && !com.facebook.internal.Utility.isDataProcessingRestricted) {
                         val reportDir = CrashFileStore.reportDir()
                         val files: Array<File> = if (reportDir == null) {
                             emptyArray()
@@ -411,7 +411,7 @@ class StartupTask : PurchaseUpdateListener, DatabaseFunction, ValueListener,
                         if (!CrashGuard.isCrashing(watcherClass)) {
                             try {
                                 if (!AnrWatcher.started.getAndSet(true)) {
-                                    if (com.facebook.H_2.b()) {
+                                    if (com.facebook.FacebookSdk.getAutoLogAppEventsEnabled()) {
                                         AnrWatcher.sendReports()
                                     }
                                     if (!CrashGuard.isCrashing(AnrDetector::class.java)) {

@@ -14,7 +14,6 @@ import app.binding2.ActivityWaterSettingBinding;
 import app.callback.ActivityCompanion;
 import app.callbacks.DialogConfirmListener;
 import logging.AppLogger;
-import app.settings.WaterSettingCompanion;
 import app.util.AppUtils;
 import base.BaseActivity;
 import app.insets.LegacyWindowInsets;
@@ -35,8 +34,8 @@ public final class ActivityLayoutListener implements ViewTreeObserver.OnGlobalLa
 
     @Override
     public final void onGlobalLayout() {
-        int keyboardHeight = android.support.v4.media.session.b_2.h(target);
-        if (android.support.v4.media.session.b_2.a_4 != keyboardHeight) {
+        int keyboardHeight = app.core.SoftKeyboard.heightOf(target);
+        if (app.core.SoftKeyboard.lastHeight != keyboardHeight) {
             DialogConfirmListener holder = this.holder;
             switch (holder.kind) {
                 case 5:
@@ -108,7 +107,7 @@ public final class ActivityLayoutListener implements ViewTreeObserver.OnGlobalLa
                     }
                     break;
                 default:
-                    WaterSettingCompanion settingCompanion = WaterSettingActivity.Companion;
+                    WaterSettingActivity.Companion settingCompanion = WaterSettingActivity.Companion;
                     AppLogger.instance.logDebug(AppUtils.decodeString("", "") + keyboardHeight);
                     WaterSettingActivity activity2 = (WaterSettingActivity) holder.target;
                     if (keyboardHeight != 0) {
@@ -123,7 +122,7 @@ public final class ActivityLayoutListener implements ViewTreeObserver.OnGlobalLa
                             ActivityWaterSettingBinding progressBinding = activity2.getBinding();
                             float percent = activity2.percent;
                             progressBinding.waveProgress.setProgress(percent);
-                            if (RomInfoUtils.isHuawei() && com.bumptech.glide.d_2.q(activity2)) {
+                            if (RomInfoUtils.isHuawei() && app.core.SystemBars.hasNavigationBar(activity2)) {
                                 Window window = activity2.getWindow();
                                 View decorView = activity2.getWindow().getDecorView();
                                 core.ViewWrapper keyboardController = new core.ViewWrapper(decorView);
@@ -152,7 +151,7 @@ public final class ActivityLayoutListener implements ViewTreeObserver.OnGlobalLa
                             FrameLayout.LayoutParams flp = (FrameLayout.LayoutParams) layoutParameter;
                             flp.height = -2;
                             view.setLayoutParams(flp);
-                            if (activity2.hasWindowFocus() && com.bumptech.glide.d_2.q(activity2)) {
+                            if (activity2.hasWindowFocus() && app.core.SystemBars.hasNavigationBar(activity2)) {
                                 Window window = activity2.getWindow();
                                 View decorView = window.getDecorView();
                                 core.ViewWrapper keyboardController = new core.ViewWrapper(decorView);
@@ -175,7 +174,7 @@ public final class ActivityLayoutListener implements ViewTreeObserver.OnGlobalLa
                     }
                     break;
             }
-            android.support.v4.media.session.b_2.a_4 = keyboardHeight;
+            app.core.SoftKeyboard.lastHeight = keyboardHeight;
         }
     }
 }

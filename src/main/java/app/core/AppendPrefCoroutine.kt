@@ -1,7 +1,6 @@
 package app.core
 
 import app.water.AppPreferences
-import com.bumptech.glide.d_2
 import app.prefs.AppContextHolder
 
 class AppendPrefCoroutine(val key: String, val value: String)
@@ -10,7 +9,7 @@ class AppendPrefCoroutine(val key: String, val value: String)
     {
         val prefKeys = AppPreferences.deviceId
         if (prefKeys.contains(key)) return
-        d_2.v(AppContextHolder.appContext, key, value)
+        app.core.AnalyticsEvents.log(AppContextHolder.appContext, key, value)
 
         AppPreferences.deviceId = prefKeys + key
     }

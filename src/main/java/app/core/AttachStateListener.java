@@ -6,14 +6,8 @@ import android.view.ViewTreeObserver;
 import java.util.WeakHashMap;
 
 import app.callbacks.CallbackDispatcher;
-import o0.H_2;
-import o0.K_2;
-import o0.T_2;
-import o0.l0_2;
-import o0.o0_2;
-
-import v.D_2;
-import v.f_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 public final class AttachStateListener implements View.OnAttachStateChangeListener {
     public final int kind;
@@ -39,27 +33,25 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
         Object target = this.target;
         switch(kind) {
             case 0:
-                WeakHashMap viewMap = T_2.a;
-                o0_2 insets = K_2.a(view);
+                WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(view);
 
-                int topHeight = insets.a.f(2).d;
-                l0_2 compat = insets.a;
-                if (compat.o(2)) {
-                    int bottomHeight = compat.f(2).d;
+                int topHeight = insets.getInsets(2).bottom;
+                WindowInsetsCompat compat = insets;
+                if (compat.isVisible(2)) {
+                    int bottomHeight = compat.getInsets(2).bottom;
                 }
                 if (topHeight > 0) {
                     CallbackDispatcher dialog = (CallbackDispatcher) target;
                     dialog.bindLayoutListener(topHeight);
                 } else {
                     CallbackDispatcher dialog = (CallbackDispatcher) target;
-                    dialog.bindLayoutListener(android.support.v4.media.session.b_2.i());
+                    dialog.bindLayoutListener(app.core.SoftKeyboard.navigationBarHeight());
                 }
                 break;
             case 1:
                 View view_ = (View) target;
                 view_.removeOnAttachStateChangeListener(this);
-                WeakHashMap attachedMap = T_2.a;
-                H_2.c(view_);
+                ViewCompat.requestApplyInsets(view_);
                 break;
             default: return;
         }
@@ -71,25 +63,11 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
         switch (kind) {
             case 0:
             case 1: break;
-            case 2:
-                f_2 popup = (f_2) target;
-                ViewTreeObserver observer = popup.x;
-                if (observer != null) {
-                    if (!observer.isAlive()) {
-                        popup.x = v.getViewTreeObserver();
-                    }
-                    popup.x.removeGlobalOnLayoutListener(popup.i);
-                }
-                v.removeOnAttachStateChangeListener(this);
-                break;
             default:
-                D_2 pop = (D_2) target;
-                mViewTreeObserver = pop.o;
-                if (mViewTreeObserver != null) {
-                    if (!mViewTreeObserver.isAlive()) {
-                        pop.o = v.getViewTreeObserver();
-                    }
-                    pop.o.removeGlobalOnLayoutListener(pop.i);
+                // The target is a layout listener kept on the view's tree observer while attached.
+                mViewTreeObserver = v.getViewTreeObserver();
+                if (mViewTreeObserver.isAlive()) {
+                    mViewTreeObserver.removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) target);
                 }
                 v.removeOnAttachStateChangeListener(this);
                 break;

@@ -72,7 +72,7 @@ public final class DailyGoalCheckJob extends kotlin.coroutines.jvm.internal.Susp
             } else if (target.kind == FlowMode.SECOND.kind) {
                 AppPreferences pref = AppPreferences.instance;
                 kotlin.reflect.KProperty[] properties = AppPreferences.properties;
-                g9.c_2 boolPref = AppPreferences.firstBoolPref;
+                kotlin.properties.ReadWriteProperty boolPref = AppPreferences.firstBoolPref;
                 AppLogger.instance.logWarn(AppUtils.decodeString("", "") + ((Boolean) boolPref.getValue(pref, properties[1])).booleanValue());
                 if ((Boolean) boolPref.getValue(pref, properties[1])) continue;
 

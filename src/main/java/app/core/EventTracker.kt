@@ -7,7 +7,6 @@ import kotlinx.coroutines.launch
 import app.storage.StorageHelper
 import app.reminder.LazyFactory
 import app.util.AppUtils
-import com.bumptech.glide.d_2
 import app.prefs.AppContextHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -102,7 +101,7 @@ object EventTracker {
 
     @JvmStatic
     fun storeEvent(context: Context?, key: String?, value: String?) {
-        runCatching { d_2.v(context, key, value) }
+        runCatching { app.core.AnalyticsEvents.log(context, key, value) }
     }
 
 

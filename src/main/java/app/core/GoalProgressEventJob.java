@@ -69,7 +69,7 @@ public final class GoalProgressEventJob extends kotlin.coroutines.jvm.internal.S
                 Bundle bundle = new Bundle();
                 bundle.putString(AppUtils.decodeString("", ""), string2);
                 bundle.putString(AppUtils.decodeString("", ""), source);
-                w8.a_2.I(context, AppUtils.decodeString("", ""), bundle, true);
+                app.core.AnalyticsEvents.log(context, AppUtils.decodeString("", ""), bundle, true);
                 return kotlin.Unit.INSTANCE;
             }
             return kotlin.Unit.INSTANCE;

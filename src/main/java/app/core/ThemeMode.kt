@@ -12,6 +12,9 @@ enum class ThemeMode(val id: Int, val valueMl: Long) {
     EXTRA_LARGE(4, 500L),
     CUSTOM(5, 0L);
 
+    /** The amount of the cup in ml. */
+    val amount: Long get() = valueMl
+
     companion object {
         @JvmField
         val FIRST = EXTRA_SMALL

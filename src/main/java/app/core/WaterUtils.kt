@@ -2,7 +2,7 @@ package app.core
 
 import android.app.Activity
 import app.water.AppPreferences
-import app.ui.VolumeUnits
+import app.water.WaterHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -130,7 +130,7 @@ class WaterUtils {
         }
 
         fun getUnitLabel(utils: WaterUtils): String {
-            return VolumeUnits.labels(false)[AppPreferences.instance.selectedTab]
+            return WaterHelper.unitNames(false)[AppPreferences.instance.selectedTab]
         }
 
         fun formatVolume(volumeInMl: Long): String {
@@ -217,6 +217,29 @@ class WaterUtils {
                 return ""
             }
         }
+
+        // The unit the amounts are shown in: the one chosen in the settings.
+        val unit: WaterUtils
+            get() = instance
+
+        val currentUnit: WaterUtils
+            get() = instance
+
+        val FIRST: WaterUtils
+            get() = instance
+
+        @JvmField
+        val FOURTH: WaterUtils = instance
+
+        fun unitLabel(utils: WaterUtils = instance): String = getUnitLabel(utils)
+
+        // An amount in the chosen unit, without the unit.
+        fun formatAmount(volumeInMl: Long): String = formatVolume(volumeInMl)
+
+        // An amount in the chosen unit, followed by the unit.
+        fun formatAmount(volumeInMl: Long, titleCase: Boolean): String = instance.formatWithUnit(volumeInMl, titleCase)
+
+        fun formatWithUnit(volumeInMl: Long, titleCase: Boolean): String = instance.formatWithUnit(volumeInMl, titleCase)
     }
 
     fun parseVolume(content: String): Double {
@@ -241,7 +264,7 @@ class WaterUtils {
         }
     }
 
-    suspend fun checkAndNotify(context: FlowMode, addReminder: ((Boolean) -> Unit)?): Boolean {
+    suspend fun checkAndNotify(context: FlowMode, addReminder: ((Boolean) -> Any?)?): Boolean {
         val result = withContext(Dispatchers.IO, DailyGoalCheckJob(arrayOf(context), null) as suspend CoroutineScope.() -> Boolean)
 
         addReminder?.let {

@@ -8,7 +8,6 @@ import app.ui.ToastHelper
 import app.util.AppUtils
 import app.water.AppPreferences
 import app.water.WaterHelper
-import com.facebook.appevents.g_2
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.NewUserGuideDoneActivity
 
@@ -47,14 +46,14 @@ class DialogActionListener(
                         ToastHelper.showInvalidInput(inputDialog.context)
                         false to null
                     } else {
-                        val volumeLong = WaterUtils.toLongVolume(numValue)
+                        val volumeLong = WaterUtils.convertToMlLong(numValue)
                         when {
                             volumeLong < 600L -> {
                                 ToastHelper.showMessage(
                                     inputDialog.context,
                                     inputDialog.context.getString(
                                         R.string.invalid_volume_too_low,
-                                        WaterUtils.formatVolume(600L, false)
+                                        WaterUtils.formatWithUnit(600L, false)
                                     )
                                 )
                                 false to null
@@ -64,7 +63,7 @@ class DialogActionListener(
                                     inputDialog.context,
                                     inputDialog.context.getString(
                                         R.string.invalid_volume_too_high,
-                                        WaterUtils.formatVolume(6000L, false)
+                                        WaterUtils.formatWithUnit(6000L, false)
                                     )
                                 )
                                 false to null
@@ -82,10 +81,10 @@ class DialogActionListener(
                         val activity = listener.target as NewUserGuideDoneActivity
                         activity.goalVolume = volume
                         val goalBinding = activity.binding
-                        val formatted = WaterUtils.formatVolume(activity.goalVolume, true)
+                        val formatted = WaterUtils.formatWithUnit(activity.goalVolume, true)
                         goalBinding.goalText.text = formatted
                         val resizeBinding = activity.binding
-                        g_2.q(
+                        app.core.DisplayUtils.fitTextSize(
                             resizeBinding.goalText,
                             activity.resources.getDimension(2131166460),
                             activity.resources.getDimension(2131166377),

@@ -27,10 +27,10 @@ class DialogClickListener2(val dialog : DateTimePickerDialog, val mode : Int): V
                     return
                 }
 
-                var fAmount = WaterUtils.parseVolume(text.text.toString())
+                var fAmount = WaterUtils.instance.parseVolume(text.text.toString())
                 val lAmount = when (amountText) {
                     dialog.placeholderText.value -> dialog.originalMillis
-                    else -> WaterUtils.toLongVolume(fAmount)
+                    else -> WaterUtils.convertToMlLong(fAmount)
                 }
                 val amount = when (AppPreferences.instance.selectedTab) {
                     DrinkUnit.FIRST.index -> java.math.BigDecimal(fAmount * 1000.0).setScale(2, java.math.RoundingMode.HALF_UP).toDouble()

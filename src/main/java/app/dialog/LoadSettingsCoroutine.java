@@ -44,7 +44,7 @@ public final class LoadSettingsCoroutine extends SuspendLambda implements Functi
         long elapsed = this.owner.elapsed;
         if (elapsed > 0L) {
             String formatted = WaterUtils.formatVolume(elapsed);
-            this.settings.input.setText(formatted);
+            this.settings.getInput().setText(formatted);
         }
 
         this.owner.applyTheme(this.owner.themeMode);

@@ -18,10 +18,10 @@ class ParseInputCoroutine(
         var valueRef = Ref.LongRef()
         valueRef.element = mode.amount
         if (mode == ThemeMode.CUSTOM) {
-            val raw = WaterUtils.SECOND.parseVolume(
+            val raw = WaterUtils.instance.parseVolume(
                 binding.input.text.toString()
             )
-            val parsed = WaterUtils.toLongVolume(raw)
+            val parsed = WaterUtils.convertToMlLong(raw)
             if (parsed < 50L || parsed > 3000L) {
                 val min = WaterUtils.formatVolume(50L)
                 val max = WaterUtils.formatVolume(3000L)

@@ -10,7 +10,7 @@ import bottomsheet.SheetDialog
 import app.core.EventTracker
 import app.launch.FullScreenAdManager
 import app.callback.PermissionPrefs
-import app.view.coroutine
+import app.click.setClickAction as coroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import brirora.waterreminder.watertrackerapp.drinkwater.R
@@ -21,8 +21,8 @@ class PermissionGuideDialog(
 )  : SheetDialog(host) {
 
     @JvmField val binding= PermissionGuideBinding.inflate(layoutInflater)
-    private var checkProtectPending = false
-    private var checkAutoPending = false
+    @JvmField var checkProtectPending = false
+    @JvmField var checkAutoPending = false
 
     @JvmField var stepFlags = INITIAL_VALUE
     private val autoStep = 2
@@ -183,6 +183,9 @@ class PermissionGuideDialog(
 
     companion object {
         private const val INITIAL_VALUE = 0
+
+        @JvmStatic
+        fun observeStatus() = resetPermissionObservers()
 
         // Clears both permission states and re-registers their observers on the process lifecycle.
         fun resetPermissionObservers() {

@@ -21,7 +21,7 @@ import app.binding2.PromptWithListBinding
 import bottomsheet.SheetDialog
 import app.core.EventTracker
 import app.util.RtlUtils
-import app.view.coroutine
+import app.click.setClickAction as coroutine
 import app.wave.SkewedRoundRectDrawable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ class PromptDialog private constructor(
 )  : SheetDialog(activity) {
 
     val binding: ViewBinding = when(layoutType) {
-        SHARE_LAYOUT_TYPE -> ChartProgressBinding.inflate(layoutInflater, null, false)
+        SHARE_LAYOUT_TYPE -> ChartProgressBinding.inflate(layoutInflater, null)
         else -> PromptWithListBinding.inflate(layoutInflater, null, false)
     }
 

@@ -3,6 +3,7 @@ package app.dialog
 import app.callback.PermissionManager
 import app.callback.PermissionPrefs
 import app.core.EventTracker
+import app.dialog.PermissionGuideDialog as ProtectionScreen
 
 class ProtectionToggleHandler(
     val screen: ProtectionScreen,

@@ -4,18 +4,14 @@ import android.app.Activity
 import android.os.Bundle
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import app.binding2.SettingsBinding
 import app.ui.DismissAction
 import app.click.setClickAction
-import app.helper.PaidEventListener
-import app.pager.PagerDataObserver
-import app.pager.PagerTabSelectedListener
-import app.pager.TabPageChangeCallback
+import callback.DialogCallbacks as PaidEventListener
+import com.google.android.material.tabs.TabLayoutMediator
 import bottomsheet.SheetDialog
-import app.config.ApiClient
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.view.roundview.DJRoundClipConstraintLayout
 
 class WeightDialog(
@@ -28,6 +24,12 @@ class WeightDialog(
     val weight2: Double
     val unit2: Int
     var helper: PaidEventListener? = null
+    var onConfirm: PaidEventListener?
+        get() = helper
+        set(value) { helper = value }
+    val initialMode get() = mode2
+    val initialWeight get() = weight2
+    val initialUnit get() = unit2
     val binding: SettingsBinding
 
     init {
@@ -66,34 +68,16 @@ class WeightDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(this.binding.root as DJRoundClipConstraintLayout)
-        val viewPager = this.binding.icon as ViewPager2
+        val viewPager = this.binding.divider as ViewPager2
         viewPager.adapter = OptionsAdapter(this)
         viewPager.isUserInputEnabled = false
         val tabLayout = this.binding.control as TabLayout
-        val mediator =
-            ApiClient(
-                tabLayout,
-                viewPager,
-                HomeFragment(this)
-            )
         // Links the tabs with the pager
-        if (mediator.attached) {
-            throw IllegalStateException("TabLayoutMediator is already attached")
-        }
-        mediator.adapter = viewPager.adapter
-        if (mediator.adapter == null) {
-            throw IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter")
-        }
-        mediator.attached = true
-        viewPager.registerOnPageChangeCallback(TabPageChangeCallback(tabLayout))
-        tabLayout.addOnTabSelectedListener(PagerTabSelectedListener(viewPager, 1))
-        (mediator.adapter as RecyclerView.Adapter<*>).registerAdapterDataObserver(PagerDataObserver(mediator, 0))
-        mediator.populateTabs()
-        tabLayout.setScrollPosition(viewPager.currentItem, 0.0f, true, true)
-        (this.binding.divider as TextView).setClickAction(
+        TabLayoutMediator(tabLayout, viewPager, HomeFragment(this)).attach()
+        (this.binding.idView as TextView).setClickAction(
             ClickAction(this, 0)
         )
-        (this.binding.label as TextView).setClickAction(
+        (this.binding.titleView as TextView).setClickAction(
             ClickAction(
                 this,
                 1

@@ -1,7 +1,5 @@
 package app.events
 
-import com.facebook.internal.z_2
-import com.facebook.r_2
 
 internal object CloudBridge {
 
@@ -16,8 +14,8 @@ internal object CloudBridge {
     lateinit var transformedEvents: MutableList<ListUtils?>
 
     fun init(datasetId: String?, cloudBridgeUrl: String, accessKey: String?) {
-        val config = z_2.c
-        synchronized(r_2.b) {}
+        val config = com.facebook.LoggingBehavior.APP_EVENTS
+        com.facebook.FacebookSdk.isLoggingBehaviorEnabled(config)
         this.credentials = CloudBridgeCredentials(datasetId, cloudBridgeUrl, accessKey)
         this.transformedEvents = ArrayList()
     }

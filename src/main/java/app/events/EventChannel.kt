@@ -18,6 +18,8 @@ class EventChannel private constructor() {
     }
 
     fun post(event: Any) {
+        // Named events also reach the screens subscribed on the app's event bus.
+        if (event is String) analytics.EventLogger.getInstance().log(event)
         for (receiver in receivers) receiver.onEvent(event)
     }
 

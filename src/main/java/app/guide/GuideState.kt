@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import host.ActivityHost
+import ui.tip.DismissablePopupView
 import ui.tip.SecondaryPopupView
 
 // The first-use guide of the home screen: where its tips are shown and what they point at.
@@ -23,4 +24,21 @@ class GuideState(val host: ActivityHost, root: ViewGroup) {
 
     val context: Context
         get() = container?.context ?: host
+
+    // The popup over the recent drinks list.
+    var listPopupView: DismissablePopupView? = null
+
+    val activity: ActivityHost
+        get() = host
+
+    val rootView: ViewGroup?
+        get() = container
+
+    // The drink area the first tip dialog is laid out against.
+    val anchorLayout: View?
+        get() = targetLayout
+
+    // Runs when the first tip is done.
+    val tipListener: (() -> Any)?
+        get() = onFinish
 }

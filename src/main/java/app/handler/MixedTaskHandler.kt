@@ -102,7 +102,7 @@ open class MixedTaskHandler(
     constructor(c1: GoalRow) : this(6, null, c1)
     constructor(settings: SettingsFragment) : this(7, settings, null) {
         AppUtils.decodeString("", "")
-        this.delegate = android.support.v4.media.session.b_2.m(DispatchLambda(this, 13))
+        this.delegate = lazy(DispatchLambda(this, 13))
     }
     constructor(c1: T_2) : this(11, CopyOnWriteArrayList<H_2>(), c1)
 
@@ -374,7 +374,7 @@ open class MixedTaskHandler(
             if (appUpdateInfo.versionCode > 0) {
                 AppPreferences.INSTANCE.setAvailableVersionCode(appUpdateInfo.versionCode)
             }
-            val priority = com.facebook.appevents.k_2.n(activity)
+            val priority = app.core.AppVersion.code(activity)
             if (priority > 0) {
                 with(AppPreferences.INSTANCE) {
                     if (getPriority() != priority) {

@@ -638,4 +638,13 @@ open class MultiHandler : InsetsListener,
             tagFormatter as ClientOptions?
         )
     }
+
+    /**
+     * Runs [action] on the main thread: at once when called there, else posted to it, so actions
+     * run one after another in the order they were given.
+     */
+    fun dispatch(action: Runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) action.run()
+        else Handler(Looper.getMainLooper()).post(action)
+    }
 }

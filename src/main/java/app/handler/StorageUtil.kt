@@ -12,7 +12,7 @@ import app.config.ConfigValues
 import app.storage.StorageHelper
 import app.support2.ConfigKey
 import app.text.TextBuilders
-import app.text.TextDecoder
+import strings.StringDecoder as TextDecoder
 import app.util2.AppUtils as AppUtils2
 import app.util4.PackageKeys
 import com.google.android.gms.common.internal.Objects

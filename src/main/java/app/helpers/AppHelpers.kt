@@ -26,7 +26,6 @@ import com.facebook.AccessToken
 import com.facebook.FacebookException
 import com.facebook.GraphRequest
 import com.facebook.HttpMethod
-import com.facebook.internal.J_2
 import com.facebook.x_2
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
@@ -44,7 +43,7 @@ import schema.ForeignKeyInfo
 import schema.IndexInfo
 import sqlite.SupportSQLiteDatabaseLike
 import storage.DataStoreDefaults
-import strings.EncodedStrings
+import strings.StringDecoder as EncodedStrings
 import app.text.TextEncoder
 import appupdate.UpdateInfo
 import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecord
@@ -570,7 +569,7 @@ abstract class AppHelpers {
 
         @JvmStatic
         @Throws(FileNotFoundException::class)
-        fun createStagingResourceRequest(accessToken: AccessToken?, uri: Uri, callback: J_2?): GraphRequest {
+        fun createStagingResourceRequest(accessToken: AccessToken?, uri: Uri, callback: GraphRequest.Callback?): GraphRequest {
             val path = uri.path
             var request: GraphRequest
             if ("file".equals(uri.scheme, ignoreCase = true) && path != null) {

@@ -8,7 +8,6 @@ import billing.PricingPhase
 import billing.ProductDetails
 import billing.SubscriptionOffer
 import com.android.billing.data.SkuDetail
-import com.facebook.appevents.g_2
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.concurrent.ConcurrentHashMap
@@ -19,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap
  */
 object IapManager {
 
-    private val appContext by lazy { g_2.h() }
+    private val appContext by lazy { app.prefs.AppContextHolder.appContext }
     /**
      * Volatile so the unlocked check in migrateLegacyPurchases sees a true written inside the
      * synchronized block by another thread.

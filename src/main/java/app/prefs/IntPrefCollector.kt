@@ -1,6 +1,6 @@
 package app.prefs
 
-import app.handler.StorageUtil
+import androidx.datastore.preferences.core.intPreferencesKey
 import kotlinx.coroutines.flow.first
 import kotlin.jvm.internal.Ref
 import androidx.datastore.preferences.core.Preferences as EventBundle
@@ -12,7 +12,7 @@ internal suspend fun collectIntPref(
     default: Int
 ): EventBundle {
     return store.dataStore.data.first {
-        result.element = it.get(StorageUtil.asName(key)) as Int? ?: default
+        result.element = it.get(intPreferencesKey(key)) as Int? ?: default
         true
     }
 }

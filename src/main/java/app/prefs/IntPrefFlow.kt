@@ -1,6 +1,6 @@
 package app.prefs
 
-import app.handler.StorageUtil
+import androidx.datastore.preferences.core.intPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector as ValueCollector
 import androidx.datastore.preferences.core.Preferences as EventBundle
 
@@ -10,7 +10,7 @@ class IntPrefFlow(
     val default: Int
 ) : ValueCollector<EventBundle> {
     override suspend fun emit(value: EventBundle) {
-        val num = value.get(StorageUtil.asName(key)) as Int?
+        val num = value.get(intPreferencesKey(key)) as Int?
         downstream.emit(num ?: default)
     }
 }

@@ -1,6 +1,6 @@
 package app.prefs
 
-import app.handler.StorageUtil
+import androidx.datastore.preferences.core.longPreferencesKey
 import kotlinx.coroutines.flow.first
 import kotlin.jvm.internal.Ref
 import androidx.datastore.preferences.core.Preferences as EventBundle
@@ -12,7 +12,7 @@ internal suspend fun collectLongPref(
     default: Long
 ): EventBundle {
     return store.dataStore.data.first {
-        result.element = it.get(StorageUtil.nameOf(key)) as Long? ?: default
+        result.element = it.get(longPreferencesKey(key)) as Long? ?: default
         true
     }
 }

@@ -1,6 +1,6 @@
 package app.prefs
 
-import app.handler.StorageUtil
+import androidx.datastore.preferences.core.longPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector as ValueCollector
 import androidx.datastore.preferences.core.Preferences as EventBundle
 
@@ -10,7 +10,7 @@ class LongPrefFlow(
     val default: Long
 ) : ValueCollector<EventBundle> {
     override suspend fun emit(value: EventBundle) {
-        val num = value.get(StorageUtil.nameOf(key)) as Long?
+        val num = value.get(longPreferencesKey(key)) as Long?
         downstream.emit(num ?: default)
     }
 }

@@ -1,6 +1,6 @@
 package app.prefs
 
-import app.handler.StorageUtil
+import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.first
 import kotlin.jvm.internal.Ref
 import androidx.datastore.preferences.core.Preferences as EventBundle
@@ -12,7 +12,7 @@ internal suspend fun collectStringPref(
     default: String
 ): EventBundle {
     return store.dataStore.data.first {
-        result.element = it.get(StorageUtil.nameFor(key)) as String? ?: default
+        result.element = it.get(stringPreferencesKey(key)) as String? ?: default
         true
     }
 }

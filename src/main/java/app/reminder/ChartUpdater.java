@@ -86,14 +86,14 @@ public final class ChartUpdater extends SuspendLambda implements Function2<Objec
             }
         }
 
-        fragment.getBinding().chartView.setData(selectedDay, cumulativeData);
+        fragment.getBinding().chartInclude.updateChart(selectedDay, cumulativeData);
 
         ArrayList recordList = this.records;
 
         if (recordList.isEmpty())
         {
-            fragment.getBinding().recordListView.setVisibility(View.GONE);
-            fragment.getBinding().emptyView.setVisibility(View.VISIBLE);
+            fragment.getBinding().recyclerView.setVisibility(View.GONE);
+            fragment.getBinding().getEmptyView().setVisibility(View.VISIBLE);
         }
         else
         {
@@ -105,8 +105,8 @@ public final class ChartUpdater extends SuspendLambda implements Function2<Objec
                 adapter.setItems(toSubmit);
             }
 
-            fragment.getBinding().emptyView.setVisibility(View.GONE);
-            fragment.getBinding().recordListView.setVisibility(View.VISIBLE);
+            fragment.getBinding().getEmptyView().setVisibility(View.GONE);
+            fragment.getBinding().recyclerView.setVisibility(View.VISIBLE);
         }
 
         fragment.updateHeader(this.dayStart);

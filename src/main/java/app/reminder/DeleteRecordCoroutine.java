@@ -118,7 +118,6 @@ public final class DeleteRecordCoroutine extends SuspendLambda implements Functi
             }
         }
 
-        ActivityCompanion companion = HistoryDayFragment.Companion;
         Activity activity = this.fragment.requireActivity();
         EventTracker.trackActivityLegacy(AppUtils.decodeString("", ""), activity);
         return Unit.INSTANCE;

@@ -36,7 +36,7 @@ class GoalPickerFragment : BasePickerFragment() {
 
         SystemBarAdapter.apply(activity)
 
-        binding.titleTv.text = com.bumptech.glide.d_2.w(4, getHostActivity(), getString(2131887059))
+        binding.titleTv.text = app.core.DisplayUtils.fromHtml(4, getHostActivity(), getString(2131887059))
         binding.numberPickerView.setContentNormalTextTypeface(
             Typeface.create(
                 FontLoader.load(getHostActivity(), 2131296261),

@@ -60,7 +60,7 @@ class GuideFragment : BasePickerFragment() {
     override fun setupViews() {
         binding.run {
             try {
-                if (com.bumptech.glide.c_2.y()) {
+                if (app.core.DisplayUtils.isSmallScreen()) {
                     tipTitle.maxLines = 1
                     tipTv.maxLines = 3
                 }
@@ -84,7 +84,7 @@ class GuideFragment : BasePickerFragment() {
                 e.printStackTrace()
             }
 
-            tipTv.text = com.bumptech.glide.d_2.w(4, requireActivity(), getString(2131886153))
+            tipTv.text = app.core.DisplayUtils.fromHtml(4, requireActivity(), getString(2131886153))
             nextBtn.setOnClickListener(ClickHandler(this@GuideFragment, 9))
             CallbackUtils.setOnClick(skipTv, GuideAction(this@GuideFragment, 17))
             linkTv.paintFlags = linkTv.paintFlags or Paint.UNDERLINE_TEXT_FLAG

@@ -19,6 +19,9 @@ import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.NewUserGuide
 class GuideOptionsFragment : BasePickerFragment() {
 
     var selectedOption = AppPreferences.dailyTarget
+    var savedOption: Int
+        get() = selectedOption
+        set(value) { selectedOption = value }
 
     val binding: CupEditBinding by ViewBindingProperty({ fragment: Fragment ->
         CupEditBinding.bind(fragment.requireView())
@@ -121,7 +124,7 @@ class GuideOptionsFragment : BasePickerFragment() {
         AdsInitializer.setClickListener(binding.actionButton, ActionCallback(this, 14))
         // underline
         binding.underlinedText.paintFlags = binding.underlinedText.paintFlags or 8
-        if (com.bumptech.glide.c_2.y()) {
+        if (app.core.DisplayUtils.isSmallScreen()) {
             binding.buttonLightIntake.layoutParams.height = resources.getDimensionPixelOffset(2131165880)
             binding.buttonRegularIntake.layoutParams.height = resources.getDimensionPixelOffset(2131165880)
             binding.buttonHighIntake.layoutParams.height = resources.getDimensionPixelOffset(2131165880)

@@ -5,6 +5,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.RecordAdapter as WaterRecordAdapter
 import app.binding2.DayChartBinding
 import app.util.AppUtils
 import app.water.AppPreferences
@@ -16,6 +18,7 @@ import com.github.mikephil.charting.charts.LineChart
 import language.Languages
 import viewbinding.ViewBindingProperty
 import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecord
+import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecordRepository
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -45,26 +48,25 @@ class HistoryDayFragment : BaseWaterFragment() {
         )
 
 
-    private val binding by ViewBindingProperty(DayChartBinding::bind, 1)
+    val binding by ViewBindingProperty(DayChartBinding::bind, 1)
 
-    private val viewModel: WaterRecordDao by lazy { providers.getWaterRecordDao() }
-
-    private val dataViewModel: DataViewModel by lazy { providers.getDataViewModel() }
+    @JvmField
+    val viewModel: Lazy<WaterRecordDao> = lazy { WaterRecordRepository.getInstance(requireContext()).waterRecordDao() }
 
     // Time of the day currently displayed (ms)
-    var selectedDay: Long = System.currentTimeMillis()
+    @JvmField var selectedDay: Long = System.currentTimeMillis()
 
     // Bounds of the range passed to the last load.
-    var rangeStart: Long = 0
-    var rangeEnd: Long = 0
+    @JvmField var rangeStart: Long = 0
+    @JvmField var rangeEnd: Long = 0
 
-    var adapter: WaterRecordAdapter? = null
-    var earliestRecord: WaterRecord? = null
-    var latestRecord: WaterRecord? = null
+    @JvmField var adapter: WaterRecordAdapter? = null
+    @JvmField var earliestRecord: WaterRecord? = null
+    @JvmField var latestRecord: WaterRecord? = null
     // True while the screen is paused so events don't touch the UI.
     private var paused = false
-    var statsStart: Long = 0
-    var statsEnd: Long = 0
+    @JvmField var cachedStart: Long = 0
+    @JvmField var cachedEnd: Long = 0
 
     // -----------------------------------------------------------------------
     // Lifecycle
@@ -115,7 +117,7 @@ class HistoryDayFragment : BaseWaterFragment() {
 
         app.prefs.AppContextHolder.appContext
 
-        val layoutManager = HistoryDayLayoutManager()
+        val layoutManager = LinearLayoutManager(app.prefs.AppContextHolder.appContext)
 
         binding.recyclerView.layoutManager = layoutManager
 
@@ -175,7 +177,7 @@ class HistoryDayFragment : BaseWaterFragment() {
         binding.tvSummary.text = requireContext().getString(
             R.string.p_24__,
             requireContext().getString(R.string.s9),
-            WaterHelper.getOptionLabels(false)[AppPreferences.instance.getSelectedTab()],
+            WaterHelper.getOptionLabels(false)[AppPreferences.instance.selectedTab],
         )
 
         // Totals for this day are loaded in the background
@@ -183,5 +185,11 @@ class HistoryDayFragment : BaseWaterFragment() {
                 Dispatchers.IO,
                 block = WaterTotalLoader(this) as suspend CoroutineScope.() -> Unit,
         )
+    }
+
+    companion object {
+        /** The record store of the screen. */
+        @JvmStatic
+        fun getViewModel(fragment: HistoryDayFragment): WaterRecordDao = fragment.viewModel.value
     }
 }

@@ -59,7 +59,7 @@ class HistoryLoader(
                     while (remaining.hasNext()) {
                         val record = remaining.next()
                         val dayStart = startTime + i * 86400000L
-                        if (record.backupLong3 >= dayStart && record.backupLong3 < dayStart + 86400000L) {
+                        if (record.BackupLong3 >= dayStart && record.BackupLong3 < dayStart + 86400000L) {
                             dailyTotals.element[i] += record.water
                             remaining.remove()
                             continue
@@ -120,7 +120,7 @@ class HistoryLoader(
                     while (remaining.hasNext()) {
                         val record = remaining.next()
                         val dayStart = startTime + i * 86400000L
-                        if (record.backupLong3 >= dayStart && record.backupLong3 < dayStart + 86400000L) {
+                        if (record.BackupLong3 >= dayStart && record.BackupLong3 < dayStart + 86400000L) {
                             dailyTotals[i] += record.water
                             remaining.remove()
                             continue

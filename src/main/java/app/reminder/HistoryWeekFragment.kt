@@ -90,7 +90,7 @@ class HistoryWeekFragment : BaseWaterFragment() {
     }
 
     fun refreshUi() {
-        if (!isAdded || H == null) return
+        if (!isAdded || view == null) return
         val b = binding
         if (weekStart(selectedTime.dayStartTimeByDayStart()) == weekStart(System.currentTimeMillis().dayStartTimeByDayStart())) {
             b.c.alpha = 0.3f
@@ -127,14 +127,17 @@ class HistoryWeekFragment : BaseWaterFragment() {
 
         val amount = resources.getString(R.string.af_water_need_number_1000)
         val preferences = AppPreferences.instance
-        val unitLabel = if (preferences.getDrinkCount() == DrinkUnit.NOSHOW.type) {
+        val unitLabel = if (preferences.drinkCount == DrinkUnit.NOSHOW.type) {
             WaterHelper.getOptionLabelsFor(false, requireActivity())[3]
         } else {
-            WaterHelper.getOptionLabels(false)[preferences.getDrinkCount()]
+            WaterHelper.getOptionLabels(false)[preferences.drinkCount]
         }
 
         b.h.text = resources.getString(R.string.water_need_intake, amount, unitLabel)
     }
 
-    companion object
+    companion object {
+        /** This companion, as the loaders and comparators read it. */
+        val cache: Companion get() = this
+    }
 }

@@ -73,11 +73,11 @@ class MonthNavListener(private val owner: MonthStatsFragment, private val action
 
                 // With a first record, load that record's month and anchor to its day.
                 owner.firstRecord?.let {
-                    start = offsetByDayStart(AppUtils.getStartOfMonth(dayStartTimeByDayStart(it.backupLong3)))
+                    start = offsetByDayStart(AppUtils.getStartOfMonth(dayStartTimeByDayStart(it.BackupLong3)))
 
-                    endMillis = offsetByDayStart(AppUtils.getEndOfMonth(dayEndTimeByDayStart(owner.firstRecord!!.backupLong3)))
+                    endMillis = offsetByDayStart(AppUtils.getEndOfMonth(dayEndTimeByDayStart(owner.firstRecord!!.BackupLong3)))
 
-                    owner.referenceTime = dayStartTimeByDayStart(owner.firstRecord!!.backupLong3)
+                    owner.referenceTime = dayStartTimeByDayStart(owner.firstRecord!!.BackupLong3)
                 }
 
                 owner.loadRange(start, endMillis)
@@ -117,11 +117,11 @@ class MonthNavListener(private val owner: MonthStatsFragment, private val action
                 val last = owner.lastRecord
                 if (last != null) {
                     // Load the last record's month and anchor to its day.
-                    start = offsetByDayStart(AppUtils.getStartOfMonth(dayStartTimeByDayStart(last.backupLong3)))
+                    start = offsetByDayStart(AppUtils.getStartOfMonth(dayStartTimeByDayStart(last.BackupLong3)))
 
-                    end = offsetByDayStart(AppUtils.getEndOfMonth(dayEndTimeByDayStart(owner.lastRecord!!.backupLong3)))
+                    end = offsetByDayStart(AppUtils.getEndOfMonth(dayEndTimeByDayStart(owner.lastRecord!!.BackupLong3)))
 
-                    owner.referenceTime = dayStartTimeByDayStart(owner.lastRecord!!.backupLong3)
+                    owner.referenceTime = dayStartTimeByDayStart(owner.lastRecord!!.BackupLong3)
                 } else {
                     // Anchor to the current time when there is no last record.
                     owner.referenceTime = System.currentTimeMillis()

@@ -12,11 +12,12 @@ import com.android.waterplan.utils.dayStartTimeByDayStart
 import com.android.waterplan.utils.offsetByDayStart
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecord
-import brirora.waterreminder.watertrackerapp.drinkwater.ui.fragment.HistoryMonthLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import viewbinding.ViewBindingProperty
 
 class MonthStatsFragment : BaseWaterFragment() {
 
-    val binding: MonthChartBinding by p.a_2(ViewBindingInflater(1, 24), 1)
+    val binding: MonthChartBinding by ViewBindingProperty(ViewBindingInflater(1, 24), 1)
     var startMillis: Long = 0
     var endMillis: Long = 0
     var firstRecord: WaterRecord? = null
@@ -78,7 +79,7 @@ class MonthStatsFragment : BaseWaterFragment() {
 
     override fun initViews() {
         app.prefs.AppContextHolder.appContext
-        HistoryMonthLayoutManager()
+        LinearLayoutManager(app.prefs.AppContextHolder.appContext)
 
         binding.previousButton.setOnClickListener(MonthNavListener(this, 0))
 

@@ -12,7 +12,6 @@ import app.util.ClickUtils as AppBilling
 import app.dimen.DimenConverter
 import weight.WeightPrefs
 import app.security.SignatureVerifier as SignatureChecker
-import com.bumptech.glide.d_2
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.NewUserGuideActivity
 import java.util.Arrays
@@ -43,7 +42,7 @@ class NewUserGuideFragment() : BasePickerFragment() {
             EventTracker.logEvent(app.prefs.AppContextHolder.appContext, AppUtils.decodeString("", ""))
             EventTracker.recordEvent(app.prefs.AppContextHolder.appContext, AppUtils.decodeString("", ""))
         }
-        if (activity == null || H == null) {
+        if (activity == null || view == null) {
             return
         }
         val guideActivity = activity as NewUserGuideActivity
@@ -93,7 +92,7 @@ class NewUserGuideFragment() : BasePickerFragment() {
         }
 
         binding.d.text = resources.getString(R.string.new_user_guide_one_1)
-        binding.e.text = d_2.w(12, requireActivity(), getString(R.string.new_user_guide_one_2))
+        binding.e.text = app.core.DisplayUtils.fromHtml(12, requireActivity(), getString(R.string.new_user_guide_one_2))
         AppBilling.setClickListener(binding.f) { EventTracker.whenNewUserDoClick() }
         binding.c.setPaintFlags(binding.c.paintFlags or Paint.UNDERLINE_TEXT_FLAG)
         if (activity != null) {

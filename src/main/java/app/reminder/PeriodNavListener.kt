@@ -45,9 +45,9 @@ class PeriodNavListener(
                     f.selectedTime = offsetByDayStart(AppUtils.shiftDays(1, f.selectedTime))
                     val anchor = f.todayRecord
                     if (anchor != null) {
-                        start = weekStart(dayStartTimeByDayStart(anchor.backupLong3))
-                        end = weekEnd(dayStartTimeByDayStart(anchor.backupLong3))
-                        f.selectedTime = anchor.backupLong3
+                        start = weekStart(dayStartTimeByDayStart(anchor.BackupLong3))
+                        end = weekEnd(dayStartTimeByDayStart(anchor.BackupLong3))
+                        f.selectedTime = anchor.BackupLong3
                     }
                     f.loadRecords(start, end)
                 } catch (t: Exception) {
@@ -68,9 +68,9 @@ class PeriodNavListener(
                     var start: Long
                     var end: Long
                     if (tomorrowAnchor != null) {
-                        start = weekStart(dayStartTimeByDayStart(tomorrowAnchor.backupLong3))
-                        end = weekEnd(dayStartTimeByDayStart(tomorrowAnchor.backupLong3))
-                        f.selectedTime = tomorrowAnchor.backupLong3
+                        start = weekStart(dayStartTimeByDayStart(tomorrowAnchor.BackupLong3))
+                        end = weekEnd(dayStartTimeByDayStart(tomorrowAnchor.BackupLong3))
+                        f.selectedTime = tomorrowAnchor.BackupLong3
                     } else {
                         val now = System.currentTimeMillis()
                         f.selectedTime = now

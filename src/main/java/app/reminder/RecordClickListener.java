@@ -51,7 +51,6 @@ public final class RecordClickListener implements View.OnClickListener
 
             default:
             {
-                ActivityCompanion companion = HistoryDayFragment.Companion;
                 fragment.getClass();
                 CoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment);
                 CoroutineDispatcher backgroundDispatcher = Dispatchers.getIO();

@@ -1,6 +1,9 @@
 package app.reminder
 
 import java.io.File
+import app.errors.ErrorReport
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecord
 
 class RecordComparator(private val kind: Int) : Comparator<Any> {
@@ -25,41 +28,30 @@ class RecordComparator(private val kind: Int) : Comparator<Any> {
                 return a.compareTo(b)
             }
             3 -> {
-                val a = lhs as S3.d_2
-                val b = rhs as S3.d_2
-                if (!V3.a_2.b(T3.c_2::class.java)) {
+                val a = lhs as InstrumentData
+                val b = rhs as InstrumentData
+                if (!CrashShieldHandler.isObjectCrashing(RecordComparator::class.java)) {
                     try {
-                        val ta = a.g
-                        if (ta != null) {
-                            val ta2 = ta.toLong()
-                            val tb = b.g
-                            sign = if (tb == null) 1 else tb.compareTo(ta2)
-                        }
-                        return sign
+                        // newest first; a record without time sorts last
+                        return a.compareTo(b)
                     } catch (t: Throwable) {
-                        V3.a_2.a(T3.c_2::class.java, t)
+                        CrashShieldHandler.handleThrowable(t, RecordComparator::class.java)
                     }
                 }
                 return 0
             }
             4 -> {
-                val a = lhs as S3.d_2
-                val b = rhs as S3.d_2
-                val ta = a.g
-                if (ta != null) {
-                    val ta2 = ta.toLong()
-                    val tb = b.g
-                    sign = if (tb == null) 1 else tb.compareTo(ta2)
-                }
-                return sign
+                val a = lhs as InstrumentData
+                val b = rhs as InstrumentData
+                return a.compareTo(b)
             }
             5 -> {
-                val a = lhs as W3.a_2
-                val b = rhs as W3.a_2
-                val ta = a.c
+                val a = lhs as ErrorReport
+                val b = rhs as ErrorReport
+                val ta = a.timestamp
                 if (ta != null) {
                     val ta2 = ta.toLong()
-                    val tb = b.c
+                    val tb = b.timestamp
                     sign = if (tb == null) 1 else tb.compareTo(ta2)
                 }
                 return sign

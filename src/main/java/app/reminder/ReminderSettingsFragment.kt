@@ -39,8 +39,8 @@ open class ReminderSettingsFragment : ActivityStateHolder() {
             DisplayUtils.pxToSp(app.prefs.AppContextHolder.appContext, resources.getDimensionPixelSize(2131165732))
         )
         binding.c.text = formatIntervalText()
-        binding.g.text = WaterTimeFormatter.format(stopTimePair)
-        binding.f.text = WaterTimeFormatter.format(startTimePair)
+        binding.g.text = WaterTimeFormatter.formatTimePair(stopTimePair)
+        binding.f.text = WaterTimeFormatter.formatTimePair(startTimePair)
         updateSummary()
         binding.d.setOnClickListener(GuideDialogClickListener(this, 0))
         binding.g.setOnClickListener(GuideDialogClickListener(this, 1))
@@ -61,14 +61,14 @@ open class ReminderSettingsFragment : ActivityStateHolder() {
 
     fun updateSummary() {
         if (!isAdded) return
-        binding.e.text = com.bumptech.glide.d_2.w(
+        binding.e.text = app.core.DisplayUtils.fromHtml(
             4, requireActivity(), resources.getString(R.string.schedule_dialog_message_text, formatIntervalText())
         )
     }
 
     open fun saveInterval() {
         ReminderStore.interval =
-            WaterTimeFormatter.toInterval(intervalPair.first, (intervalPair.second))
+            WaterTimeFormatter.toMillis(intervalPair.first, (intervalPair.second))
     }
 
     open fun saveStartTime() {
@@ -96,7 +96,7 @@ open class ReminderSettingsFragment : ActivityStateHolder() {
 
     open fun loadSettings() {
         val millis = ReminderStore.interval
-        val intervalParts = WaterTimeFormatter.parseInterval(millis)
+        val intervalParts = WaterTimeFormatter.splitDuration(millis)
         intervalPair = Pair(
             (intervalParts[AppUtils.decodeString("", "")] ?: 30),
             (intervalParts[AppUtils.decodeString("", "")] ?: 0)

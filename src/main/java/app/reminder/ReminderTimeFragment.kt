@@ -11,7 +11,6 @@ import app.util.AppUtils
 import app.water.AppPreferences
 import app.water.WaterStore
 import com.android.waterplan.utils.stringTime
-import com.bumptech.glide.d_2
 import extensions.setOnSingleClickListener
 import app.dimen.DimenConverter
 import viewbinding.ViewBindingProperty
@@ -204,7 +203,7 @@ class ReminderTimeFragment : BasePickerFragment() {
         }
 
         binding.guideText.text =
-            d_2.w(
+            app.core.DisplayUtils.fromHtml(
                 4,
                 requireActivity(),
                 getString(R.string.sleep_tring_guide)
@@ -284,7 +283,7 @@ class ReminderTimeFragment : BasePickerFragment() {
             val dayStart =
                 if (hour >= 0 && minute > 0) (hour + 1) else hour
             WaterStore.setDayStart(
-                String.format(strings.StringDecoder.decode("", ""), X3.a_2.h(dayStart, 6))
+                String.format(strings.StringDecoder.decode("", ""), dayStart.coerceAtMost(6))
             )
         }
     }

@@ -135,7 +135,7 @@ class UserGuideFragment : BasePickerFragment() {
         }
         ActivitySetup.prepare(provideContext)
 
-        if (com.bumptech.glide.c_2.y()) {
+        if (app.core.DisplayUtils.isSmallScreen()) {
             binding.s.maxLines = 1
             binding.r.maxLines = 3
             binding.k.layoutParams.height = resources.getDimensionPixelOffset(R.dimen.dp_60)
@@ -170,7 +170,7 @@ class UserGuideFragment : BasePickerFragment() {
         binding.b.setOnClickListener { selectOption(1) }
         AdsInitializer.setClickAction(binding.n, ViewCallback(this, 0))
         AdsInitializer.setClickAction(binding.o, ViewCallback(this, 1))
-        binding.r.text = com.bumptech.glide.d_2.w(
+        binding.r.text = app.core.DisplayUtils.fromHtml(
             4,
             requireHostActivity(),
             getString(R.string.txt_fill_exactly)

@@ -18,17 +18,18 @@ import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.NewUserGuide
 
 class UserGuideFragment2 : BasePickerFragment() {
 
-    val bindingDelegate = ViewBindingProperty(UserGuideFragment2Binding::inflate)
+    val bindingDelegate = ViewBindingProperty(UserGuideFragment2Binding::bind, 1)
     val binding: UserGuideFragment2Binding by bindingDelegate
     var selectedStep = DrinkPreferences.drinkCount
     val stateKey = AppUtils.decodeString("", "")
 
     val initialStep: Int = NewUserGuideActivity.STYLE_PAGE_INDEX
+    val guidePage get() = initialStep
     override val layoutId: Int
         get() = R.layout.ac_user_guide_2
 
     override fun onViewCreated() {
-        binding.o.text = com.bumptech.glide.d_2.w(4, requireActivity(), getString(R.string.settings_label))
+        binding.o.text = app.core.DisplayUtils.fromHtml(4, requireActivity(), getString(R.string.settings_label))
         applyDefaultStyle(binding.s, binding.i, binding.h)
         applyDefaultStyle(binding.u, binding.n, binding.m)
         applyDefaultStyle(binding.t, binding.k, binding.j)
@@ -90,7 +91,7 @@ class UserGuideFragment2 : BasePickerFragment() {
         AdsInitializer.setClickAction(binding.q, GuideClickAction(this, 16))
 
         binding.l.paintFlags = binding.l.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-        if (com.bumptech.glide.c_2.y()) {
+        if (app.core.DisplayUtils.isSmallScreen()) {
             binding.e.layoutParams.height = resources.getDimensionPixelOffset(R.dimen.reminder_style_layout_height)
             binding.s.layoutParams.height = resources.getDimensionPixelOffset(R.dimen.ft_finish_style_layout_height)
             binding.u.layoutParams.height = resources.getDimensionPixelOffset(R.dimen.ft_finish_style_layout_height)

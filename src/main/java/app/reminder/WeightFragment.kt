@@ -23,7 +23,7 @@ import java.util.Arrays
 
 class WeightFragment : BasePickerFragment() {
 
-    private val binding by FragmentViewBindingDelegate(FragmentCupPickerBinding::inflate)
+    private val binding by FragmentViewBindingDelegate(FragmentCupPickerBinding::bind)
 
     private lateinit var weightDisplayValues: Array<String>
     private lateinit var unitDisplayValues: Array<String>
@@ -158,7 +158,7 @@ class WeightFragment : BasePickerFragment() {
             }
         }
 
-        val aff_text = com.bumptech.glide.d_2.w(4, requireActivity(), getString(R.string.dialog_affirmative))
+        val aff_text = app.core.DisplayUtils.fromHtml(4, requireActivity(), getString(R.string.dialog_affirmative))
         binding.hintText.text = aff_text
 
         ClickUtils.setOnSingleClick(binding.actionButton) {

@@ -1,9 +1,9 @@
 package app.ui
 
-import J0.g0_2
+import app.prefs.KotStoreModel
 import app.util.AppUtils
 
-object AppPreferences : g0_2() {
+object AppPreferences : KotStoreModel() {
     var firstIntPref: Int by intPref(AppUtils.decodeString("", ""), 0, true)
         private set
 

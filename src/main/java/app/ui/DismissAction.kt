@@ -32,7 +32,7 @@ class DismissAction(
             1 -> {
                 val t = target as InputDialog
                 val a = t.activity2
-                if (com.bumptech.glide.d_2.q(a)) {
+                if (app.core.SystemBars.hasNavigationBar(a)) {
                     val w = a.window
                     val c = StringBuilderUtils.decorView("", "", w, w)
                     val i = SoftKeyboardController(c)
@@ -51,7 +51,7 @@ class DismissAction(
             2 -> {
                 val t = target as NumberPickerDialog
                 val a = t.activity
-                if (com.bumptech.glide.d_2.q(a)) {
+                if (app.core.SystemBars.hasNavigationBar(a)) {
                     val w = a.window
                     val c = StringBuilderUtils.decorView("", "", w, w)
                     val i = SoftKeyboardController(c)
@@ -74,7 +74,7 @@ class DismissAction(
             4 -> {
                 val t = target as WeightDialog
                 val a = t.activity4
-                if (com.bumptech.glide.d_2.q(a)) {
+                if (app.core.SystemBars.hasNavigationBar(a)) {
                     val w = a.window
                     val c = StringBuilderUtils.decorView("", "", w, w)
                     val i = SoftKeyboardController(c)
@@ -93,7 +93,7 @@ class DismissAction(
             5 -> {
                 val t = target as AmountPickerDialog
                 val a = t.activity3
-                if (com.bumptech.glide.d_2.q(a)) {
+                if (app.core.SystemBars.hasNavigationBar(a)) {
                     val w = a.window
                     val c = StringBuilderUtils.decorView("", "", w, w)
                     val i = SoftKeyboardController(c)
@@ -116,7 +116,7 @@ class DismissAction(
             7 -> {
                 val t = target as TimePickerDialog
                 val a = t.activity9
-                if (com.bumptech.glide.d_2.q(a)) {
+                if (app.core.SystemBars.hasNavigationBar(a)) {
                     val w = a.window
                     val c = StringBuilderUtils.decorView("", "", w, w)
                     val i = SoftKeyboardController(c)
@@ -135,7 +135,7 @@ class DismissAction(
             8 -> {
                 val t = target as SoundSettingsActivity
                 val a = t.activity
-                if (com.bumptech.glide.d_2.q(a)) {
+                if (app.core.SystemBars.hasNavigationBar(a)) {
                     val w = a.window
                     val c = StringBuilderUtils.decorView("", "", w, w)
                     val i = SoftKeyboardController(c)

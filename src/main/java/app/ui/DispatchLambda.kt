@@ -16,7 +16,7 @@ import app.binding2.InsightBinding
 import app.binding2.RecyclerBinding
 import app.binding2.ReminderBinding
 import app.billing.ActionCallback
-import app.billing.IndexedAction
+import app.billing.ProviderFunction as IndexedAction
 import source.ValueSource
 import app.dialog.LoadingDialog
 import app.dialog.PurchaseDialog
@@ -49,7 +49,20 @@ import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.LanguageSetA
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.NewUserGuideActivity
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.view.ReminderTimeView
 
-class DispatchLambda(val target: Any?, val caseIndex: Int) : () -> Any? {
+class DispatchLambda(val target: Any?, val caseIndex: Int) : () -> Any?, (android.view.View) -> Any? {
+    private var dialog: android.app.Dialog? = null
+
+    /** A confirm button: [kind] 2 closes [dialog] and then runs [callback]. */
+    constructor(kind: Int, callback: () -> Any?, dialog: android.app.Dialog) : this(callback, -kind) {
+        this.dialog = dialog
+    }
+
+    override fun invoke(view: android.view.View): Any? {
+        dialog?.dismiss()
+        @Suppress("UNCHECKED_CAST")
+        return (target as () -> Any?).invoke()
+    }
+
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
         when (caseIndex) {

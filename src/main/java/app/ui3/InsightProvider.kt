@@ -15,9 +15,8 @@ import app.helpers.AppHelpers
 import app.util.AppUtils
 import app.water.InsightData
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.facebook.appevents.g_2
 import androidx.core.content.ContextCompat
-import p3.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import java.lang.reflect.GenericSignatureFormatError
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.MalformedParameterizedTypeException
@@ -26,7 +25,7 @@ import java.lang.reflect.ParameterizedType
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.data.InsightBean
 
-class InsightProvider(val insight: InsightBean) : c_2<Pair<CharSequence, CharSequence>, BaseViewHolder>(0, null) {
+class InsightProvider(val insight: InsightBean) : BaseQuickAdapter<Pair<CharSequence, CharSequence>, BaseViewHolder>(0, null) {
 
     val multiTypeDelegate: ListenerCallback?
 
@@ -42,7 +41,7 @@ class InsightProvider(val insight: InsightBean) : c_2<Pair<CharSequence, CharSeq
 
     }
 
-    override fun a(helper: BaseViewHolder, item: Pair<CharSequence, CharSequence>) {
+    override fun convert(helper: BaseViewHolder, item: Pair<CharSequence, CharSequence>) {
 
         val neutralColorId = (InsightData.neutralColorIds[insight.cId] as Number).toInt()
 
@@ -91,7 +90,7 @@ class InsightProvider(val insight: InsightBean) : c_2<Pair<CharSequence, CharSeq
 
             helper.setTextColorRes(2131363014, neutralColorId)
 
-            val descriptionLines = b()
+            val descriptionLines = context
                 .getResources()
                 .getString(
                     InsightData.descriptionResIds.getValue(insight.id)
@@ -114,7 +113,7 @@ class InsightProvider(val insight: InsightBean) : c_2<Pair<CharSequence, CharSeq
 
                 textView.setTextColor(
                     androidx.core.content.ContextCompat.getColor(
-                        b(), neutralColorId
+                        context, neutralColorId
                     )
                 )
             }
@@ -177,10 +176,10 @@ class InsightProvider(val insight: InsightBean) : c_2<Pair<CharSequence, CharSeq
                     val titleView = helper.getView<TextView>(R.id.tv_fqm)
                     titleView.setText(type)
 
-                    val icwin = AppHelpers.getWindowWidth(b())
-                    val with = Math.ceil(b().getResources().getDimension(R.dimen.dp_32).toDouble())
+                    val icwin = AppHelpers.getWindowWidth(context)
+                    val with = Math.ceil(context.getResources().getDimension(R.dimen.dp_32).toDouble())
 
-                    g_2.q(titleView, b().getResources().getDimension(2131166389), 0f, icwin - with.toFloat().toInt() * 2, 10)
+                    app.core.DisplayUtils.fitTextSize(titleView, context.getResources().getDimension(2131166389), 0f, icwin - with.toFloat().toInt() * 2, 10)
 
 
                     val contentView = helper.getView<TextView>(R.id.tv_askd)
@@ -207,11 +206,11 @@ class InsightProvider(val insight: InsightBean) : c_2<Pair<CharSequence, CharSeq
         }
     }
 
-    override fun c(position: Int): Int {
+    override fun getDefItemViewType(position: Int): Int {
         if (multiTypeDelegate == null) {
             throw IllegalStateException("Please use setMultiTypeDelegate first!")
         }
-        val data = d
+        val data = this.data
         return when (position) {
             0 -> 0
             data.size - 1 -> 2
@@ -219,7 +218,7 @@ class InsightProvider(val insight: InsightBean) : c_2<Pair<CharSequence, CharSeq
         }
     }
 
-    override fun d(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val delegate = multiTypeDelegate ?: throw IllegalStateException("Please use setMultiTypeDelegate first!")
         val layoutResId = (delegate.value as SparseIntArray).get(viewType)
         require(layoutResId != 0) { "ViewType: $viewType found layoutResId\uff0cplease use registerItemType() first!" }

@@ -7,7 +7,7 @@ import app.water.DrinkRepository;
 import brirora.waterreminder.watertrackerapp.drinkwater.data.Drinks;
 import brirora.waterreminder.watertrackerapp.drinkwater.model.RecentType;
 
-public final class LoadDrinksSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LoadDrinksSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final RecentType recentType;
     public final RecentDrinksQuickAdapter viewModel;

@@ -7,24 +7,24 @@ import app.ui.tasks.MultiItemAdapter
 import app.wave.SpacingItemDecoration
 import app.water.InsightData
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import p3.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 
 class NestedListProvider(layoutResId: Int, data: MutableList<Number>?)
-    : c_2<Number, BaseViewHolder>(layoutResId, data) {
+    : BaseQuickAdapter<Number, BaseViewHolder>(layoutResId, data) {
 
-    override fun a(helper: BaseViewHolder, item: Number) {
+    override fun convert(helper: BaseViewHolder, item: Number) {
         val intValue = item.toInt()
-        helper.setText(R.id.tv_aged, b().getResources().getString(intValue))
+        helper.setText(R.id.tv_aged, context.getResources().getString(intValue))
 
         val rvItems = helper.getView<RecyclerView>(R.id.rv_)
 
         rvItems.setLayoutManager(
             LinearLayoutManager(
-                b(), LinearLayoutManager.HORIZONTAL, false
+                context, LinearLayoutManager.HORIZONTAL, false
             )
         )
-        rvItems.g(SpacingItemDecoration(b(),
+        rvItems.addItemDecoration(SpacingItemDecoration(context,
             15,
             0
         )
@@ -32,17 +32,17 @@ class NestedListProvider(layoutResId: Int, data: MutableList<Number>?)
 
         val nestedAdapter = MultiItemAdapter(
             2131558578, 1, null)
-        nestedAdapter.e =
+        nestedAdapter.setOnItemClickListener(
             CallbackDispatcher(
                 4,
                 this, helper
-            )
+            ))
         rvItems.setAdapter(nestedAdapter)
 
         val insightItems =
             InsightData.loadInsights(false)[helper.getLayoutPosition()].toMutableList()
 
-        nestedAdapter.e(insightItems)
+        nestedAdapter.setList(insightItems)
         nestedAdapter.notifyDataSetChanged()
     }
 }

@@ -20,7 +20,7 @@ suspend fun bindRecentItem(holder: BaseViewHolder, type: RecentType, adapter: Re
     holder.setText(R.id.content, WaterUtils.formatWithUnit(type.capacity, true))
     if (type.drinksId != 1) {
         holder.setVisible(R.id.drinkName, true)
-        holder.setText(R.id.drinkName, WaterUtils.formatDrinkAmount(type.capacity, drinks))
+        holder.setText(R.id.drinkName, WaterUtils.instance.formatDrinkAmount(type.capacity, drinks))
     } else {
         holder.setGone(R.id.drinkName, true)
     }

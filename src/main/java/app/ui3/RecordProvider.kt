@@ -8,25 +8,25 @@ import app.water.WaterHelper
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.prefs.AppContextHolder
 import java.text.DecimalFormat
-import p3.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecord
 
 class RecordProvider(layoutResId: Int, data: MutableList<WaterRecord>?)
-    : c_2<WaterRecord, BaseViewHolder>(layoutResId, data) {
+    : BaseQuickAdapter<WaterRecord, BaseViewHolder>(layoutResId, data) {
 
     var total: Long = 0
 
-    override fun a(helper: BaseViewHolder, item: WaterRecord) {
+    override fun convert(helper: BaseViewHolder, item: WaterRecord) {
 
-        val iconName = item.getIcon()
+        val iconName = item.icon
         val resId = app.prefs.AppContextHolder.appContext.getResources().getIdentifier(
             iconName,
             AppUtils.decodeString("", ""),
             app.prefs.AppContextHolder.appContext.getPackageName())
         helper.setImageResource(R.id.iv__, resId)
 
-        val name = item.getName()
+        val name = item.name
         var resolvedName = ""
         if (!name.isNullOrBlank()) {
             val rname = app.prefs.AppContextHolder.appContext.getResources().getIdentifier(
@@ -39,19 +39,19 @@ class RecordProvider(layoutResId: Int, data: MutableList<WaterRecord>?)
 
         helper.setText(R.id.tv_tu, resolvedName)
 
-        helper.setText(R.id.tv_te, item.getCount().toString())
+        helper.setText(R.id.tv_te, item.count.toString())
 
         helper.setText(
             R.id.tv_tzzg,
-            if (item.getCount() == 1) R.string.time else R.string.ssy
+            if (item.count == 1) R.string.time else R.string.ssy
         )
-        b()
+        context
 
-        val amount = item.getAmount()
+        val amount = item.amount
         // Large metric amounts are shown in the bigger unit with two decimals
-        val display = if (AppPreferences.instance.getUnit() == DrinkUnit.ML.value && amount >= 1000L) {
-            val rounded = com.bumptech.glide.c_2.g(amount / 1000.0f, 2)
-            rounded.toString() + " " + WaterHelper.getUnitLabels(false)[3]
+        val display = if (AppPreferences.instance.currentUnit() == DrinkUnit.ML.value && amount >= 1000L) {
+            val rounded = app.core.NumberUtils.round(amount / 1000.0f, 2)
+            rounded.toString() + " " + WaterHelper.unitNames(false)[3]
         } else {
             WaterUtils.FIRST.formatWithUnit(amount, true)
         }
@@ -76,8 +76,8 @@ class RecordProvider(layoutResId: Int, data: MutableList<WaterRecord>?)
             helper.setGone(R.id.iv___3, true)
         }
 
-        if ((item.getAmount() > 0) && (total > 0)) {
-            val mm = item.getAmount().toDouble() / total.toDouble()
+        if ((item.amount > 0) && (total > 0)) {
+            val mm = item.amount.toDouble() / total.toDouble()
             var format: String
 
 

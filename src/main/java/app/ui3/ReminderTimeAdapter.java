@@ -80,7 +80,7 @@ public final class ReminderTimeAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        View view = LayoutInflater.from(com.facebook.appevents.g_2.c).inflate(2131558584, null);
+        View view = LayoutInflater.from(app.prefs.AppContextHolder.appContext).inflate(2131558584, null);
         timeView = (TextView) view.findViewById(R.id.reminder_timeItem);
         ConstraintLayout layout = (ConstraintLayout) view.findViewById(R.id.reminder_timeBG);
 

@@ -14,9 +14,9 @@ import android.util.Log
 import android.util.Xml
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.w_2
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.y_2
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import app.prefs.PreferenceStore
 import app.prefs.PreferencesWrapper
 import strings.StringDecoder
@@ -41,31 +41,31 @@ import org.xmlpull.v1.XmlPullParserException
 abstract class AppUtils : ReadWriteProperty<PreferenceStore, Any?>
 {
     abstract fun mergeCollections(
-        future: W1.h_2?,
-        expected: W1.c_2?,
-        update: W1.c_2?
+        future: Any?,
+        expected: Any?,
+        update: Any?
     ): Boolean
 
     abstract fun mergeObjects(
-        future: W1.h_2?,
+        future: Any?,
         expected: Any?,
         update: Any?
     ): Boolean
 
     abstract fun mergeNodes(
-        future: W1.h_2?,
-        expected: W1.g_2?,
-        update: W1.g_2?
+        future: Any?,
+        expected: Any?,
+        update: Any?
     ): Boolean
 
     abstract fun onNodeThreadChanged(
-        node: W1.g_2?,
+        node: Any?,
         thread: Thread?
     )
 
     abstract fun onNodesMerged(
-        node: W1.g_2?,
-        next: W1.g_2?
+        node: Any?,
+        next: Any?
     )
 
     abstract fun getValueInternal(
@@ -144,12 +144,14 @@ abstract class AppUtils : ReadWriteProperty<PreferenceStore, Any?>
         }
 
         @JvmStatic
+        @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
         fun attachLayoutListener(activity: Activity)
         {
             com.facebook.appevents.suggestedevents.ViewObserver.startTrackingActivity(activity)
         }
 
         @JvmStatic
+        @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
         fun detachLayoutListener(activity: Activity)
         {
             com.facebook.appevents.suggestedevents.ViewObserver.stopTrackingActivity(activity)
@@ -484,7 +486,7 @@ abstract class AppUtils : ReadWriteProperty<PreferenceStore, Any?>
             {
                 val constructedString =
                     AppHelper.getInstance().getRemoteString(key, defaultValue)
-                constructedString
+                constructedString ?: defaultValue
             } catch (e: Exception)
             {
                 e.printStackTrace()
@@ -522,7 +524,7 @@ abstract class AppUtils : ReadWriteProperty<PreferenceStore, Any?>
                 {
                     val info = context
                         .packageManager
-                        .getPackageInfo(context.packageName, PackageManager.GET_SIGNATURES).signatures
+                        .getPackageInfo(context.packageName, PackageManager.GET_SIGNATURES).signatures!!
                     val len = info.size
                     while (multiplier < len)
                     {
@@ -543,22 +545,22 @@ abstract class AppUtils : ReadWriteProperty<PreferenceStore, Any?>
             var configs: List<String?>
             try
             {
-                val languages = Q8.j_2.S(
-                    com.facebook.appevents.g_2.h()
+                val languages = (
+                    app.prefs.AppContextHolder.appContext
                         .resources.getStringArray(2130903047)
-                )
+                ).toMutableList()
                 languages.add(
-                    com.facebook.appevents.g_2.h().resources.getStringArray(
+                    app.prefs.AppContextHolder.appContext.resources.getStringArray(
                         2130903047
                     )[0]
                 )
-                configs = Q8.k_2.T(languages).subList(SharedPrefsHelper.getWaterGoal(), SharedPrefsHelper.getWaterGoal() + 7)
+                configs = languages.toList().subList(SharedPrefsHelper.getWaterGoal(), SharedPrefsHelper.getWaterGoal() + 7)
             } catch (e: Exception)
             {
                 e.printStackTrace()
                 WaterHelper.presetValues
-                val context = com.facebook.appevents.g_2.h()
-                configs = Q8.l_2.u(
+                val context = app.prefs.AppContextHolder.appContext
+                configs = listOf(
                     context.getString(2131886532),
                     context.getString(2131886999),
                     context.getString(2131887092),
@@ -729,21 +731,21 @@ abstract class AppUtils : ReadWriteProperty<PreferenceStore, Any?>
             }
 
         @JvmStatic
-        fun findLifecycleOwner(fragment: w_2): y_2?
+        fun findLifecycleOwner(fragment: Fragment): LifecycleOwner?
         {
-            val root = if (!fragment.w())
+            val root = if (!fragment.isAdded)
             {
                 null
             } else
             {
-                fragment.H
+                fragment.view
             }
             if (root != null)
             {
                 val fm =
-                    fragment.t()
+                    fragment.requireView()
                 StringDecoder.decode("", "")
-                return h0_2.d(fm)
+                return ViewTreeLifecycleOwner.get(fm)
             }
             return null
         }

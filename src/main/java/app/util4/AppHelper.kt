@@ -15,7 +15,6 @@ import android.util.Log
 import androidx.fragment.app.T_2
 import com.facebook.F_2
 import com.facebook.FacebookSdk
-import com.facebook.internal.G_2
 import com.google.gson.internal.ObjectConstructor
 import java.io.File
 import java.util.EnumMap
@@ -130,7 +129,7 @@ class AppHelper(val variant: Int) : D4.a_2, D_2, m_2, c2.b_2, ObjectConstructor<
 
         fun openInsightDetail(context: Context, bean: InsightBean?) {
             val intent = Intent(context, InsightDetailActivity::class.java)
-            intent.putExtra(X3.a_2.m("", ""), bean)
+            intent.putExtra(strings.StringDecoder.decode("", ""), bean)
             context.startActivity(intent)
         }
 
@@ -142,8 +141,8 @@ class AppHelper(val variant: Int) : D4.a_2, D_2, m_2, c2.b_2, ObjectConstructor<
         ): PendingIntent {
             val intent = Intent(context, RoutingActivity::class.java)
             intent.setPackage(context.packageName)
-            intent.putExtra(X3.a_2.m("", ""), eventName)
-            intent.putExtra(X3.a_2.m("", ""), trackLabel)
+            intent.putExtra(strings.StringDecoder.decode("", ""), eventName)
+            intent.putExtra(strings.StringDecoder.decode("", ""), trackLabel)
             intent.action = Random.nextInt().toString()
             return PendingIntent.getActivity(
                 context,
@@ -154,10 +153,10 @@ class AppHelper(val variant: Int) : D4.a_2, D_2, m_2, c2.b_2, ObjectConstructor<
         }
 
         fun uploadCrashReports() {
-            if (G_2.z()) {
+            if (com.facebook.internal.Utility.isDataProcessingRestricted) {
                 return
             }
-            val dir = F3.d_2.k()
+            val dir = com.facebook.internal.instrument.InstrumentUtility.getInstrumentReportDir()
             val files = dir?.listFiles(S3.e_2(0)) ?: emptyArray<File>()
             val recentFiles = files
                 .mapTo(ArrayList(files.size)) { AchievementDao.E(it) }
@@ -168,7 +167,7 @@ class AppHelper(val variant: Int) : D4.a_2, D_2, m_2, c2.b_2, ObjectConstructor<
             for (i in 0 until minOf(recentFiles.size, 5)) {
                 reports.put(recentFiles[i])
             }
-            F3.d_2.u("crash_reports", reports, T3.b_2(1, recentFiles))
+            com.facebook.internal.instrument.InstrumentUtility.sendReports("crash_reports", reports, T3.b_2(1, recentFiles))
         }
 
         fun parsePermissions(jsonObject: JSONObject): ha.o {
@@ -255,7 +254,7 @@ class AppHelper(val variant: Int) : D4.a_2, D_2, m_2, c2.b_2, ObjectConstructor<
         }
         return synchronized(this) {
             val applicationContext = context.applicationContext
-            (L5.b_2.f(applicationContext, WaterRecordRepository::class.java, X3.a_2.m("", "")).b() as WaterRecordRepository)
+            (L5.b_2.f(applicationContext, WaterRecordRepository::class.java, strings.StringDecoder.decode("", "")).b() as WaterRecordRepository)
                 .also { WaterRecordRepository.l = it }
         }
     }

@@ -199,7 +199,7 @@ class PayloadHolder : zzbee, M5.c_2, O2.a_2, F_2 {
         tertiary = L3.l_2.e(context, attributes.getResourceId(1, 0))
         L3.l_2.e(context, attributes.getResourceId(2, 0))
         L3.l_2.e(context, attributes.getResourceId(4, 0))
-        val colors = w8.a_2.q(context, attributes, 6)
+        val colors = com.google.android.material.resources.MaterialResources.getColorStateList(context, attributes, 6)
         primary = L3.l_2.e(context, attributes.getResourceId(8, 0))
         L3.l_2.e(context, attributes.getResourceId(7, 0))
         secondary = L3.l_2.e(context, attributes.getResourceId(9, 0))
@@ -224,18 +224,18 @@ class PayloadHolder : zzbee, M5.c_2, O2.a_2, F_2 {
 
     constructor(stream: W2.k_2, parsers: ArrayList<*>, arrayPool: D2.g_2) {
         kind = 9
-        W2.f_2.c(arrayPool, "Argument must not be null")
+        com.bumptech.glide.util.Preconditions.checkNotNull(arrayPool, "Argument must not be null")
         secondary = arrayPool
-        W2.f_2.c(parsers, "Argument must not be null")
+        com.bumptech.glide.util.Preconditions.checkNotNull(parsers, "Argument must not be null")
         tertiary = parsers
         primary = com.bumptech.glide.load.data.h_2(stream, arrayPool)
     }
 
     constructor(descriptor: ParcelFileDescriptor, parsers: ArrayList<*>, arrayPool: D2.g_2) {
         kind = 10
-        W2.f_2.c(arrayPool, "Argument must not be null")
+        com.bumptech.glide.util.Preconditions.checkNotNull(arrayPool, "Argument must not be null")
         primary = arrayPool
-        W2.f_2.c(parsers, "Argument must not be null")
+        com.bumptech.glide.util.Preconditions.checkNotNull(parsers, "Argument must not be null")
         secondary = parsers
         tertiary = com.bumptech.glide.load.data.h_2(descriptor)
     }
@@ -243,7 +243,7 @@ class PayloadHolder : zzbee, M5.c_2, O2.a_2, F_2 {
     constructor(kind: Int) {
         this.kind = kind
         when (kind) {
-            24 -> tertiary = android.support.v4.media.session.b_2.m(c0.d_2.e)
+            24 -> tertiary = lazy(c0.d_2.e)
             else -> {
                 primary = Collections.emptyList<Any>()
                 secondary = Collections.emptyList<Any>()
@@ -433,25 +433,25 @@ class PayloadHolder : zzbee, M5.c_2, O2.a_2, F_2 {
     }
 
     fun getFixedTimes(): ArrayList<FixedTime> {
-        X3.a_2.m("", "")
-        val statement = m1.n_2.c(0, X3.a_2.m("", ""))
+        strings.StringDecoder.decode("", "")
+        val statement = m1.n_2.c(0, strings.StringDecoder.decode("", ""))
         val database: m1.m_2 = this.primary as DataRepository_Impl
         database.b()
         val cursor = database.l(statement)
         try {
-            val idColumn = F3.d_2.h(cursor, X3.a_2.m("", ""))
-            val firstTextColumn = F3.d_2.h(cursor, X3.a_2.m("", ""))
-            val flagColumn = F3.d_2.h(cursor, X3.a_2.m("", ""))
-            val secondTextColumn = F3.d_2.h(cursor, X3.a_2.m("", ""))
-            val thirdTextColumn = F3.d_2.h(cursor, X3.a_2.m("", ""))
-            val fourthTextColumn = F3.d_2.h(cursor, X3.a_2.m("", ""))
-            val fifthTextColumn = F3.d_2.h(cursor, X3.a_2.m("", ""))
-            val sixthTextColumn = F3.d_2.h(cursor, X3.a_2.m("", ""))
-            val firstLongColumn = F3.d_2.h(cursor, X3.a_2.m("", ""))
-            val secondLongColumn = F3.d_2.h(cursor, X3.a_2.m("", ""))
-            val thirdLongColumn = F3.d_2.h(cursor, X3.a_2.m("", ""))
-            val fourthLongColumn = F3.d_2.h(cursor, X3.a_2.m("", ""))
-            val fifthLongColumn = F3.d_2.h(cursor, X3.a_2.m("", ""))
+            val idColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode("", ""))
+            val firstTextColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode("", ""))
+            val flagColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode("", ""))
+            val secondTextColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode("", ""))
+            val thirdTextColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode("", ""))
+            val fourthTextColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode("", ""))
+            val fifthTextColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode("", ""))
+            val sixthTextColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode("", ""))
+            val firstLongColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode("", ""))
+            val secondLongColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode("", ""))
+            val thirdLongColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode("", ""))
+            val fourthLongColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode("", ""))
+            val fifthLongColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode("", ""))
             val list = ArrayList<FixedTime>(cursor.count)
             while (cursor.moveToNext()) {
                 val id = if (cursor.isNull(idColumn)) null else cursor.getInt(idColumn)
@@ -1056,7 +1056,7 @@ class PayloadHolder : zzbee, M5.c_2, O2.a_2, F_2 {
     }
 
     fun handleSupportResult(supportLibAvailabilityStatus: p2.a_2) {
-        X3.a_2.m("", "")
+        strings.StringDecoder.decode("", "")
 
         if (supportLibAvailabilityStatus.a == 1) {
             val context = this.tertiary as Activity
@@ -1066,7 +1066,7 @@ class PayloadHolder : zzbee, M5.c_2, O2.a_2, F_2 {
 
         val appUpdate = r3.f_2.h()
         val context: Context = this.tertiary as Activity
-        val stringId = X3.a_2.m("", "")
+        val stringId = strings.StringDecoder.decode("", "")
         val androidNotification = i2.d_2(this.tertiary as Activity, 1)
 
         synchronized(appUpdate) {
@@ -1078,7 +1078,7 @@ class PayloadHolder : zzbee, M5.c_2, O2.a_2, F_2 {
 
     fun reportEvents(events: List<*>?) {
         val eventTrackers = Ba.g_2.a
-        val REQUIRE_CLIENT_PERMISSION = arrayOf(X3.a_2.m("", ""))
+        val REQUIRE_CLIENT_PERMISSION = arrayOf(strings.StringDecoder.decode("", ""))
         val permission = this.primary as String
         val missing: String? = null
         if (Q8.j_2.E(REQUIRE_CLIENT_PERMISSION, permission)) {
@@ -1092,12 +1092,12 @@ class PayloadHolder : zzbee, M5.c_2, O2.a_2, F_2 {
             }
         } else {
             val crashlytics = da.a_2.a
-            crashlytics.F(X3.a_2.m("", ""))
+            crashlytics.F(strings.StringDecoder.decode("", ""))
 
             val mensaje = StringBuilder()
-                .append(X3.a_2.m("", ""))
+                .append(strings.StringDecoder.decode("", ""))
                 .append(permission)
-                .append(X3.a_2.m("", ""))
+                .append(strings.StringDecoder.decode("", ""))
                 .append(if (events != null) Q8.k_2.L(events, null, null, null, Aa.g_2(2), 31) else missing)
                 .toString()
 

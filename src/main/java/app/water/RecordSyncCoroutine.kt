@@ -1,6 +1,6 @@
 package app.water
 
-import app.text.StringCodec
+import app.util.AppUtils as StringCodec
 import com.android.waterplan.utils.dayStartTimeByDayStart
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope

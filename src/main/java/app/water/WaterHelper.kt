@@ -72,7 +72,7 @@ object WaterHelper {
     }
 
     fun calculateWaterGoal(): Long {
-        val weightKg = WeightPrefs.lastInputWeight() * 0.45359237
+        val weightKg = WeightPrefs.getLastInputWeight() * 0.45359237
         val logger = AppLogger.logger
         val message =
             decodeString("", "") + weightKg + decodeString("", "") + AppPreferences.unitType + decodeString(
@@ -341,6 +341,21 @@ object WaterHelper {
             context.getString(R.string.slot_night),
             context.getString(R.string.slot_am_pm, decodeString("", "")),
             context.getString(R.string.slot_am_pm, decodeString("", ""))
+        )
+    }
+
+    /**
+     * The volume unit labels, indexed by the [app.core.DrinkUnit] code (ml, L, US oz, UK oz).
+     * With [full] the US ounce is named as such; otherwise it is the plain "oz".
+     */
+    fun unitNames(full: Boolean): Array<String> {
+        val context = AppContextHolder.appContext
+        val ounce = context.getString(R.string.unit_oz)
+        return arrayOf(
+            context.getString(R.string.unit_ml),
+            "L",
+            if (full) "US $ounce" else ounce,
+            context.getString(R.string.unit_uk_oz)
         )
     }
 }

@@ -2,8 +2,8 @@ package app.water;
 
 import android.database.Cursor;
 
-import app.database.QueryStatement;
-import app.events.CrashFileStore;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import app.handler.ChangeAdapter;
 import app.handler.InsertAdapter;
 import app.handler.SharedStatement;
@@ -68,49 +68,49 @@ public final class WaterRecordDao {
                 "");
         final String _sql = AppUtils.decodeString("",
                 "");
-        final QueryStatement _statement = QueryStatement.acquire(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
         this.__db.assertNotMainThread();
         final Cursor _cursor = this.__db.query(_statement);
         try {
-            final int _cursorIndexOfId = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfIcon = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfName = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfAmount = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfWater = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfWater = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfWaterPercent = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfWaterPercent = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfTime = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfDrinksId = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfDrinksId = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfDrinkType = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfDrinkType = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfBackupText1 = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfBackupText1 = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfBackupText2 = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfBackupText2 = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfBackupText3 = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfBackupText3 = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfBackupText4 = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfBackupText4 = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfBackupText5 = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfBackupText5 = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfBackupLong1 = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfBackupLong1 = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfBackupLong2 = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfBackupLong2 = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfBackupLong3 = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfBackupLong3 = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfBackupLong4 = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfBackupLong4 = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfBackupLong5 = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfBackupLong5 = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
             final WaterRecord _result;
             if (_cursor.moveToFirst()) {
@@ -224,49 +224,49 @@ public final class WaterRecordDao {
                 "");
         final String _sql = AppUtils.decodeString("",
                 "");
-        final QueryStatement _statement = QueryStatement.acquire(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
         this.__db.assertNotMainThread();
         final Cursor _cursor = this.__db.query(_statement);
         try {
-            final int _cursorIndexOfId = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfIcon = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfName = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfAmount = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfWater = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfWater = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfWaterPercent = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfWaterPercent = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfTime = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfDrinksId = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfDrinksId = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfDrinkType = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfDrinkType = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfBackupText1 = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfBackupText1 = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfBackupText2 = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfBackupText2 = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfBackupText3 = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfBackupText3 = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfBackupText4 = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfBackupText4 = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfBackupText5 = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfBackupText5 = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfBackupLong1 = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfBackupLong1 = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfBackupLong2 = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfBackupLong2 = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfBackupLong3 = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfBackupLong3 = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfBackupLong4 = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfBackupLong4 = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfBackupLong5 = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfBackupLong5 = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
             final WaterRecord _result;
             if (_cursor.moveToFirst()) {
@@ -381,7 +381,7 @@ public final class WaterRecordDao {
                 "");
         final String _sql = AppUtils.decodeString("",
                 "");
-        final QueryStatement _statement = QueryStatement.acquire(4, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, startTime);
         _argIndex = 2;
@@ -394,43 +394,43 @@ public final class WaterRecordDao {
         this.__db.assertNotMainThread();
         final Cursor _cursor = this.__db.query(_statement);
         try {
-            final int _cursorIndexOfId = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfIcon = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfName = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfAmount = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfWater = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfWater = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfWaterPercent = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfWaterPercent = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfTime = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfDrinksId = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfDrinksId = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfDrinkType = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfDrinkType = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfBackupText1 = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfBackupText1 = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfBackupText2 = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfBackupText2 = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfBackupText3 = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfBackupText3 = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfBackupText4 = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfBackupText4 = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfBackupText5 = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfBackupText5 = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfBackupLong1 = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfBackupLong1 = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfBackupLong2 = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfBackupLong2 = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfBackupLong3 = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfBackupLong3 = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfBackupLong4 = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfBackupLong4 = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
-            final int _cursorIndexOfBackupLong5 = CrashFileStore.getColumnIndex(_cursor, AppUtils.decodeString("",
+            final int _cursorIndexOfBackupLong5 = CursorUtil.getColumnIndexOrThrow(_cursor, AppUtils.decodeString("",
                     ""));
             final ArrayList<WaterRecord> _result = new ArrayList<WaterRecord>(_cursor.getCount());
             while (_cursor.moveToNext()) {

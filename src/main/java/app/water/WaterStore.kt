@@ -1,6 +1,6 @@
 package app.water
 
-import app.text.StringCodec
+import app.util.AppUtils as StringCodec
 import com.android.waterplan.data.ReminderStore
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

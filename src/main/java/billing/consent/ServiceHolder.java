@@ -344,7 +344,7 @@ public final class ServiceHolder
         if (attrs.hasValue(index)) {
             int resourceId = attrs.getResourceId(index, 0);
             if (resourceId != 0) {
-                return com.facebook.appevents.g_2.i((Context) this.primary, resourceId);
+                return androidx.appcompat.content.res.AppCompatResources.getDrawable((Context) this.primary, resourceId);
             }
         }
         return attrs.getDrawable(index);

@@ -8,7 +8,7 @@ import androidx.utils.reminder2.jobscheduler.ReminderJobService;
 
 import reminder.ReminderData2;
 
-public final class ReminderJobCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ReminderJobCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final JobParameters parameters;
    public final ReminderData2 reminderBuilder;
    public final ReminderJobService service;

@@ -4,7 +4,7 @@ import android.app.job.JobParameters;
 
 import androidx.utils.reminder2.jobscheduler.ReminderJobService;
 
-public final class ReminderJobLauncher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ReminderJobLauncher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public Object composable;
    public final ReminderJobService service;
    public final JobParameters parameters;

@@ -16,7 +16,7 @@ import reminder.ReminderData2;
 import strings.StringDecoder;
 
 // Reads the reminder from the job's extras and delivers it on the main thread.
-public final class ReminderJobRunner extends SuspendLambda implements Function2 {
+public final class ReminderJobRunner extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final JobParameters parameters;
     public final ReminderJobService service;

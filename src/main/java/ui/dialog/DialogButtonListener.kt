@@ -37,7 +37,7 @@ class DialogButtonListener(val dialog: WaterIntervalDialog, val type: Int) : Vie
                 } else {
                     val minVolume = 600L
                     val maxVolume = 6000L
-                    val volume = WaterUtils.toLongVolume(value)
+                    val volume = WaterUtils.convertToMlLong(value)
                     
                     when {
                         volume < minVolume -> {

@@ -152,4 +152,21 @@ class WaterIntervalDialog @JvmOverloads constructor(
             dismissSafely()
         }
     }
+
+    // The anchor, layout listener and target that dismiss() unhooks (mode 1).
+    var layoutListenerHolder: Any?
+        get() = host
+        set(value) {
+            host = value
+        }
+
+    // What the "try now" button runs after closing the dialog.
+    var listenerCallback: Any? = null
+
+    // What a back press runs (mode 1).
+    var dialogAction: Function<*>?
+        get() = onBackPressedCallback
+        set(value) {
+            onBackPressedCallback = value
+        }
 }

@@ -71,4 +71,15 @@ class DismissablePopupView(context: Context) : FrameLayout(context) {
     fun setOnDismissListener(listener: () -> Unit) {
         this.dismissListener = listener
     }
+
+    // The view the popup points at, once it is set.
+    val anchorView: View?
+        get() = if (::targetView.isInitialized) targetView else null
+
+    // The running reveal; cancelled when the popup is hidden or leaves the window.
+    var revealJob: PendingRequest?
+        get() = pendingRequest
+        set(value) {
+            pendingRequest = value
+        }
 }

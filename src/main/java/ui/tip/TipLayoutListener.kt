@@ -40,7 +40,7 @@ class TipLayoutListener(
                 val paramsIcon = maskWaterView.binding.icon.layoutParams as ChildLayoutParams
                 paramsIcon.topMargin = location[1]
                 maskWaterView.binding.icon.layoutParams = paramsIcon
-                val divider = maskWaterView.binding.divider as ConstraintLayout
+                val divider = maskWaterView.binding.idView as ConstraintLayout
                 val paramsDivider =
                     divider.layoutParams as ChildLayoutParams
                 paramsDivider.topMargin = location[1]

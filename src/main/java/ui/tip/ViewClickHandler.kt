@@ -13,7 +13,7 @@ import app.coroutine.ApplicationScope
 import coroutines.CoroutineDispatchers
 import coroutines.CoroutineLauncher
 import app.core.EventTracker
-import app.dialog.ActivityDestroyedWorker
+import app.dialog.TimePickerDialog as ActivityDestroyedWorker
 import app.dialog.LoadingDialog
 import app.dialog.MessageDialog
 import app.dialog.OptionDialog
@@ -107,7 +107,7 @@ class ViewClickHandler(
                     activity.time.second
                 )
                 dialog.setTitleText(AppUtils.decodeString("", ""))
-                dialog.onDismissListener = MixedTaskHandler(13, activity, target as DebugAddDrinkBinding)
+                dialog.listener = MixedTaskHandler(13, activity, target as DebugAddDrinkBinding)
                 dialog.show()
             }
         }

@@ -11,7 +11,7 @@ import app.events.EventChannel
 import app.login.LoginHelper
 import app.login.SignInJob
 import app.signin.SignInOption
-import app.text.StringCodec
+import app.util.AppUtils as StringCodec
 import app.water.LoginTrigger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -69,10 +69,10 @@ class ActionClickListener(
 
                 val activeHelper = LoginHelper.loginHandler
 
-                com.bumptech.glide.d_2.v(
+                app.core.AnalyticsEvents.log(
                     activeHelper?.activity as Activity?,
                     "login_start",
-                    androidx.activity.e_2.D(if (activeHelper != null) 1 else 0) + ", "
+                    java.lang.String.valueOf(if (activeHelper != null) 1 else 0) + ", "
                 )
 
                 val current = LoginHelper.loginHandler

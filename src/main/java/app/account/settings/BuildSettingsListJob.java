@@ -53,7 +53,7 @@ public final class BuildSettingsListJob extends kotlin.coroutines.jvm.internal.S
             return kotlin.Unit.INSTANCE;
         }
         TextView textView = owner.getBinding().appVersion;
-        textView.setText(AppUtils.decodeString("", "") + com.facebook.appevents.k_2.o(owner.requireContext()) + AppUtils.decodeString("", ""));
+        textView.setText(AppUtils.decodeString("", "") + app.core.AppVersion.name(owner.requireContext()) + AppUtils.decodeString("", ""));
         AdsInitializer.setOnClick(textView, new DialogActionHandler(9));
         SettingsFragment ethnicOriginSettings = owner;
         if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(ethnicOriginSettings.requireContext(), GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) {

@@ -47,7 +47,7 @@ public final class CheckSyncJob extends kotlin.coroutines.jvm.internal.SuspendLa
             default:
                 throw new IllegalStateException(AppUtils.decodeString("", ""));
         }
-        if (com.bumptech.glide.d_2.s()) {
+        if (app.core.RemoteFlags.updateCheckEnabled()) {
             AppUpdater.checkForUpdate(new ListenerCallback(this.owner, 19));
         }
         return kotlin.Unit.INSTANCE;

@@ -31,7 +31,7 @@ public final class DispatchAction implements kotlin.jvm.functions.Function0 {
                 if (updateInfo != null) {
                     AppHelper appHelper = AppGlobals.dataStore;
                     BasePicker companion2 = SettingsFragment.Companion;
-                    appHelper.requestUpgrade(settingsFragment.requireContext(), com.bumptech.glide.d_2.p(), updateInfo);
+                    appHelper.requestUpgrade(settingsFragment.requireContext(), app.core.RemoteFlags.preferFlexibleUpdate(), updateInfo);
                 }
                 return unit;
         }

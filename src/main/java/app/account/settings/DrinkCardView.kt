@@ -11,7 +11,8 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.widget.PopupWindow
 import android.widget.TextView
-import app.auth.AuthManager
+import app.login.LoginHelper as AuthManager
+import app.core.DateTexts
 import app.handler.ViewBindingDelegate
 import app.binding2.DrinkCardBinding
 import app.helpers.AppHelpers
@@ -68,7 +69,7 @@ class DrinkCardView(val activity: Activity) : BaseItemView(activity) {
             binding.tvAccount.text = (this.item as SyncAccountItem).email
             val textView = binding.tvSyncTime
             val args = arrayOf<Any>(
-                com.facebook.appevents.k_2.j(app, AppPreferences.startTime)
+                DateTexts.dateTime(app, AppPreferences.startTime)
             )
             textView.text = app.getString(2131886445, *args)
             val watermark = (this.item as SyncAccountItem).title
@@ -102,7 +103,7 @@ class DrinkCardView(val activity: Activity) : BaseItemView(activity) {
                     spinAnimator?.start()
                 }
                 2 -> {
-                    binding.tvSyncTime.text = app.getString(2131886445, com.facebook.appevents.k_2.j(app, AppPreferences.startTime))
+                    binding.tvSyncTime.text = app.getString(2131886445, DateTexts.dateTime(app, AppPreferences.startTime))
                     binding.btnSync.setBackgroundResource(2131231116)
                     spinAnimator?.cancel()
                     DrinkModelCenter.Companion.getInstance(itemContext).reminderManager.scheduleDrinkReminder()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.EventTracker
-import app.text.StringCodec
+import app.util.AppUtils as StringCodec
 import brirora.waterreminder.watertrackerapp.drinkwater.feature.drinkingRecord.ui.DrinkingRecordActivity
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.MainActivity
 

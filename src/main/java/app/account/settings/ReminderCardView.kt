@@ -13,10 +13,10 @@ import brirora.waterreminder.watertrackerapp.drinkwater.R
 
 class ReminderCardView(
     val activity: Activity,
-    private val lifecycleOwner: androidx.lifecycle.y_2
+    private val lifecycleOwner: androidx.lifecycle.LifecycleCoroutineScope
 ) : BaseItemView(activity) {
 
-    val lifecycleScope: androidx.lifecycle.w_2
+    val lifecycleScope: androidx.lifecycle.LifecycleCoroutineScope
         get() = lifecycleOwner
 
     private val binding: SettingsBinding by ViewBindingDelegate {

@@ -1,6 +1,6 @@
 package app.account.settings
 
-import account.AccountSignIn
+import app.login.LoginHelper as AccountSignIn
 import analytics.AnalyticsReporter
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -576,7 +576,7 @@ class SettingsFragment : ActivityStateHolder(), EventListener {
             2131362754 -> {
                 try {
                     val target = AppUtils.decodeString("", "")
-                    com.bumptech.glide.d_2.v(app.prefs.AppContextHolder.appContext, target, "")
+                    app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, target, "")
                     EventTracker.trackEvent(activity, AppUtils.decodeString("", ""))
                     val message = activity.getString(2131886147)
                     val callback = RateCallbacks(activity, 16)

@@ -2,7 +2,7 @@ package app.account.settings
 
 import androidx.viewbinding.ViewBinding
 import app.core.EventTracker
-import app.logging.EventLogger
+import analytics.EventLogger
 import app.util.AppUtils
 import app.water.AppPreferences
 import com.android.waterplan.DrinkModelCenter
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun smartSkipCoroutine(
     isChecked: Boolean,
-    mFragment: ReminderSettingsFragment,
+    mFragment: ReminderCardView,
     binding: ViewBinding
 ) {
     ReminderStore.smartSkipSwitch = isChecked
@@ -29,7 +29,7 @@ internal suspend fun smartSkipCoroutine(
     }
     EventTracker.trackScreen(mFragment.activity, event)
     if (AppPreferences.instance.hasOnboarded) {
-        withContext(Dispatchers.Main, HideViewJob(binding))
+        withContext(Dispatchers.Main, HideViewJob(binding, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         AppPreferences.instance.hasOnboarded = false
     }
 }

@@ -6,10 +6,10 @@ import androidx.core.lg.sync.SyncStatus
 import androidx.core.lg.sync.SyncException
 import app.events.EventChannel
 import app.login.LoginHelper
-import app.login.SyncStatusPublisher
-import app.sync.BaseSyncUserDataWorker
-import app.sync.SyncWorkerJob
-import app.text.StringCodec
+import app.sync.userdata.SyncWorker as BaseSyncUserDataWorker
+import app.sync.userdata.syncResult
+import app.util.AppUtils as StringCodec
+import app.util.AppUtils
 import com.google.firebase.storage.FirebaseStorage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -18,24 +18,27 @@ import brirora.waterreminder.watertrackerapp.drinkwater.ui.fragment.setting.MySy
 
 class UserDataSync {
     companion object {
+        /** The sync that runs now, cancelled when a new one starts. */
+        var syncJob: kotlinx.coroutines.Job? = null
+
         @JvmStatic
         fun syncUserData(context: Context?, isLogin: Boolean) {
             if (LoginHelper.isLoggedIn() && context != null) {
                 val applicationContext = context.applicationContext
-                val callback = SyncCallback(isLogin)
+                val callback = SyncResultListener(isLogin)
                 if (Looper.myLooper() != Looper.getMainLooper()) {
                     throw SyncException("please call syncUserData in main thread!!")
                 }
 
-                if (!com.facebook.appevents.o.m(applicationContext)) {
-                    SyncStatusPublisher.post(SyncStatus(3))
+                if (!AppUtils.isNetworkConnected(applicationContext)) {
+                    EventChannel.getInstance().post(SyncStatus(3))
                     callback.onError(SyncException())
                 } else if (!LoginHelper.isLoggedIn()) {
-                    SyncStatusPublisher.post(SyncStatus(3))
+                    EventChannel.getInstance().post(SyncStatus(3))
                     callback.onError(SyncException("can't sync without a login user"))
                 } else {
-                    com.bumptech.glide.d_2.v(app.prefs.AppContextHolder.appContext, "account_sync_start", "")
-                    com.facebook.appevents.k_2.a?.cancel(null)
+                    app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, "account_sync_start", "")
+                    syncJob?.cancel(null)
 
                     // Stop running backup transfers before a new sync starts
                     val userRef = FirebaseStorage.getInstance().reference
@@ -60,7 +63,7 @@ class UserDataSync {
                         }
                     }
 
-                    SyncStatusPublisher.post(SyncStatus(1))
+                    EventChannel.getInstance().post(SyncStatus(1))
                     EventChannel.getInstance().post(StringCodec.decode("", ""))
                     val name = MySyncWorker::class.java.name
                     var worker: BaseSyncUserDataWorker?
@@ -75,9 +78,9 @@ class UserDataSync {
                     }
 
                     if (worker != null) {
-                        com.facebook.appevents.k_2.a = GlobalScope.launch(
+                        syncJob = GlobalScope.launch(
                             Dispatchers.Main,
-                            block = SyncWorkerJob(applicationContext, callback, worker)
+                            block = { syncResult(applicationContext, callback, worker!!) }
                         )
                     } else {
                         callback.onError(SyncException("can't get worker instance"))

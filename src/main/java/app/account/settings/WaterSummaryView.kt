@@ -71,11 +71,11 @@ class WaterSummaryView(
 
         val display = when (unitKey) {
 
-            DrinkUnit.L.value -> "${com.bumptech.glide.c_2.g(lastDrink / 1000.0F, 2)}"
+            DrinkUnit.L.value -> "${app.core.NumberUtils.round(lastDrink / 1000.0F, 2)}"
 
-            DrinkUnit.US_OZ.value -> "${com.bumptech.glide.c_2.g(lastDrink / 1000.0F * 33.8F, 1)}"
+            DrinkUnit.US_OZ.value -> "${app.core.NumberUtils.round(lastDrink / 1000.0F * 33.8F, 1)}"
 
-            DrinkUnit.UK_OZ.value -> "${com.bumptech.glide.c_2.g(lastDrink / 1000.0F * 35.2F, 1)}"
+            DrinkUnit.UK_OZ.value -> "${app.core.NumberUtils.round(lastDrink / 1000.0F * 35.2F, 1)}"
 
             else -> lastDrink
         }

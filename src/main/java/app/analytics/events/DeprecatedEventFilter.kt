@@ -1,9 +1,6 @@
 package app.analytics.events
 
 import com.facebook.appevents.e_2
-import com.facebook.internal.G_2
-import com.facebook.internal.x_2
-import com.facebook.r_2
 import app.shield.CrashShield
 import org.json.JSONObject
 
@@ -40,10 +37,10 @@ object DeprecatedEventFilter {
         }
         try {
             val appSettings =
-                x_2.f(r_2.b(), false)
+                com.facebook.internal.FetchedAppSettingsManager.queryAppSettings(com.facebook.FacebookSdk.getApplicationId(), false)
                     ?: return
 
-            val jsonString = appSettings.l
+            val jsonString = appSettings.restrictiveDataSetting
             if (null == jsonString || jsonString.isEmpty()) {
                 return
             }
@@ -63,7 +60,7 @@ object DeprecatedEventFilter {
                         eventConfig.eventName = eventName
                         eventConfig.params = array
                         if (null != deprecatedParams) {
-                            eventConfig.params = G_2.f(deprecatedParams)
+                            eventConfig.params = com.facebook.internal.Utility.convertJSONArrayToList(deprecatedParams)
                         }
                         configs.add(eventConfig)
                     }

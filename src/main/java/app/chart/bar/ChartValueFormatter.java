@@ -41,16 +41,16 @@ public final class ChartValueFormatter extends ValueFormatter {
                     if (appPreference.getSelectedTab() == DrinkUnit.ML.value) {
                         long ml = (long) value;
                         int unit = appPreference.getSelectedTab();
-                        s = String.valueOf((int) com.bumptech.glide.c_2.g(unit == DrinkUnit.L.value
-                                ? com.bumptech.glide.c_2.g(ml / 1000.0f, 2)
-                                : unit == DrinkUnit.US_OZ.value ? com.bumptech.glide.c_2.g(ml / 1000.0f * 33.8f, 1)
-                                : unit == DrinkUnit.UK_OZ.value ? com.bumptech.glide.c_2.g(ml / 1000.0f * 35.2f, 1) : ml, 1));
+                        s = String.valueOf((int) app.core.NumberUtils.round(unit == DrinkUnit.L.value
+                                ? app.core.NumberUtils.round(ml / 1000.0f, 2)
+                                : unit == DrinkUnit.US_OZ.value ? app.core.NumberUtils.round(ml / 1000.0f * 33.8f, 1)
+                                : unit == DrinkUnit.UK_OZ.value ? app.core.NumberUtils.round(ml / 1000.0f * 35.2f, 1) : ml, 1));
                     } else {
                         long ml = (long) value;
                         int unit = appPreference.getSelectedTab();
-                        s = String.valueOf(unit == DrinkUnit.L.value ? com.bumptech.glide.c_2.g(ml / 1000.0f, 2)
-                                : unit == DrinkUnit.US_OZ.value ? com.bumptech.glide.c_2.g(ml / 1000.0f * 33.8f, 1)
-                                : unit == DrinkUnit.UK_OZ.value ? com.bumptech.glide.c_2.g(ml / 1000.0f * 35.2f, 1) : ml);
+                        s = String.valueOf(unit == DrinkUnit.L.value ? app.core.NumberUtils.round(ml / 1000.0f, 2)
+                                : unit == DrinkUnit.US_OZ.value ? app.core.NumberUtils.round(ml / 1000.0f * 33.8f, 1)
+                                : unit == DrinkUnit.UK_OZ.value ? app.core.NumberUtils.round(ml / 1000.0f * 35.2f, 1) : ml);
                     }
                 }
                 return s;
@@ -63,13 +63,13 @@ public final class ChartValueFormatter extends ValueFormatter {
                     int i1 = MonthBarChartView.DEFAULT_VALUE;
                     AppPreferences appPreference1 = AppPreferences.INSTANCE;
                     if (appPreference1.getSelectedTab() == DrinkUnit.ML.value) {
-                        s = String.valueOf(com.bumptech.glide.c_2.g(value / 1000.0f, 1));
+                        s = String.valueOf(app.core.NumberUtils.round(value / 1000.0f, 1));
                     } else {
                         long ml = (long) value;
                         int unit = appPreference1.getSelectedTab();
-                        s = String.valueOf(unit == DrinkUnit.L.value ? com.bumptech.glide.c_2.g(ml / 1000.0f, 2)
-                                : unit == DrinkUnit.US_OZ.value ? com.bumptech.glide.c_2.g(ml / 1000.0f * 33.8f, 1)
-                                : unit == DrinkUnit.UK_OZ.value ? com.bumptech.glide.c_2.g(ml / 1000.0f * 35.2f, 1) : ml);
+                        s = String.valueOf(unit == DrinkUnit.L.value ? app.core.NumberUtils.round(ml / 1000.0f, 2)
+                                : unit == DrinkUnit.US_OZ.value ? app.core.NumberUtils.round(ml / 1000.0f * 33.8f, 1)
+                                : unit == DrinkUnit.UK_OZ.value ? app.core.NumberUtils.round(ml / 1000.0f * 35.2f, 1) : ml);
                     }
                 }
                 return s;
@@ -82,13 +82,13 @@ public final class ChartValueFormatter extends ValueFormatter {
                     int ml1 = WeekBarChartView.ZERO;
                     AppPreferences appPreference2 = AppPreferences.INSTANCE;
                     if (appPreference2.getSelectedTab() == DrinkUnit.ML.value) {
-                        s = String.valueOf(com.bumptech.glide.c_2.g(value / 1000.0f, 1));
+                        s = String.valueOf(app.core.NumberUtils.round(value / 1000.0f, 1));
                     } else {
                         long ml = (long) value;
                         int unit = appPreference2.getSelectedTab();
-                        s = String.valueOf(unit == DrinkUnit.L.value ? com.bumptech.glide.c_2.g(ml / 1000.0f, 2)
-                                : unit == DrinkUnit.US_OZ.value ? com.bumptech.glide.c_2.g(ml / 1000.0f * 33.8f, 1)
-                                : unit == DrinkUnit.UK_OZ.value ? com.bumptech.glide.c_2.g(ml / 1000.0f * 35.2f, 1) : ml);
+                        s = String.valueOf(unit == DrinkUnit.L.value ? app.core.NumberUtils.round(ml / 1000.0f, 2)
+                                : unit == DrinkUnit.US_OZ.value ? app.core.NumberUtils.round(ml / 1000.0f * 33.8f, 1)
+                                : unit == DrinkUnit.UK_OZ.value ? app.core.NumberUtils.round(ml / 1000.0f * 35.2f, 1) : ml);
                     }
                 }
                 return s;
@@ -107,13 +107,13 @@ public final class ChartValueFormatter extends ValueFormatter {
                     int ml2 = YearBarChartView.ZERO;
                     AppPreferences appPreference3 = AppPreferences.INSTANCE;
                     if (appPreference3.getSelectedTab() == DrinkUnit.ML.value) {
-                        s = String.valueOf(com.bumptech.glide.c_2.g(value / 1000.0f, 1));
+                        s = String.valueOf(app.core.NumberUtils.round(value / 1000.0f, 1));
                     } else {
                         long ml = (long) value;
                         int unit = appPreference3.getSelectedTab();
-                        s = String.valueOf(unit == DrinkUnit.L.value ? com.bumptech.glide.c_2.g(ml / 1000.0f, 2)
-                                : unit == DrinkUnit.US_OZ.value ? com.bumptech.glide.c_2.g(ml / 1000.0f * 33.8f, 1)
-                                : unit == DrinkUnit.UK_OZ.value ? com.bumptech.glide.c_2.g(ml / 1000.0f * 35.2f, 1) : ml);
+                        s = String.valueOf(unit == DrinkUnit.L.value ? app.core.NumberUtils.round(ml / 1000.0f, 2)
+                                : unit == DrinkUnit.US_OZ.value ? app.core.NumberUtils.round(ml / 1000.0f * 33.8f, 1)
+                                : unit == DrinkUnit.UK_OZ.value ? app.core.NumberUtils.round(ml / 1000.0f * 35.2f, 1) : ml);
                     }
                 }
                 return s;

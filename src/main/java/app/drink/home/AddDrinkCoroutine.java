@@ -21,7 +21,7 @@ import strings.StringDecoder;
 
 // Logs a drink of the chosen cup from the home screen: counts it, keeps it with today's records and
 // lets the view model bring the progress and the next reminder up to date.
-public final class AddDrinkCoroutine extends SuspendLambda implements Function2 {
+public final class AddDrinkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final DrinkHomeFragment fragment;
     public final DrinkAction drinkFrom;

@@ -193,7 +193,7 @@ class DrinkHomeFragment : ActivityStateHolder() {
 
             ClickHelper.bindClick(clReminder, HomeClickHandler(this@DrinkHomeFragment, 0x5))
             ClickHelper.bindClick(tvRecord, HomeClickHandler(this@DrinkHomeFragment, 0x6))
-            if (com.bumptech.glide.c_2.y()) {
+            if (app.core.DisplayUtils.isSmallScreen()) {
                 val params = ivReminderSetting.layoutParams as? ViewGroup.MarginLayoutParams
                 if (params != null) {
                     params.topMargin = resources.getDimensionPixelOffset(0x7f070206)

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // The home screen came to the front: brings today's goal and intake up to date.
-public final class HomeShownTask extends SuspendLambda implements Function2 {
+public final class HomeShownTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DrinkHomeFragment fragment;
 
     public HomeShownTask(DrinkHomeFragment fragment) {

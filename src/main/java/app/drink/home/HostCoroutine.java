@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import strings.StringDecoder;
 
 // Offers the reminder prompt on the host screen once nothing else is asked of the user.
-public final class HostCoroutine extends SuspendLambda implements Function2 {
+public final class HostCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final ComponentActivity host;
 

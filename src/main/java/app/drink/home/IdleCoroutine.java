@@ -11,7 +11,7 @@ import kotlinx.coroutines.DelayKt;
 import strings.StringDecoder;
 
 // After a drink check, lets the screen settle and then brings the home state up to date.
-public final class IdleCoroutine extends SuspendLambda implements Function2 {
+public final class IdleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     private static final long SETTLE_MS = 300L;
 
     public int label;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
-public final class LifecycleStartCollector extends SuspendLambda implements Function2 {
+public final class LifecycleStartCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     // Resume point of the coroutine state machine
     public int label;
     public final DrinkHomeFragment owner;

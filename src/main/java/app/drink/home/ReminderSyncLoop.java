@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ReminderSyncLoop extends SuspendLambda implements Function2 {
+public final class ReminderSyncLoop extends SuspendLambda implements Function2<Object, Object, Object> {
     // Resume point of the coroutine state machine
     public int label;
     public final DrinkHomeFragment owner;

@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ThemeColorApplier extends SuspendLambda implements Function2 {
+public final class ThemeColorApplier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DrinkHomeFragment owner;
 
     public ThemeColorApplier(Continuation continuation, DrinkHomeFragment owner) {

@@ -27,9 +27,9 @@ class DialogButtonListener(
              (ripple.primary as Ref.BooleanRef).element = true
              val trackingEnabled = EventTracker.enabled
              val ctx = (ripple.secondary as Activity)
-             EventTracker.trackValueChecked(ctx, X3.a_2.m("", ""))
+             EventTracker.trackValueChecked(ctx, strings.StringDecoder.decode("", ""))
                   var d: DismissCallback = ripple.tertiary as DismissCallback
-                 EventTracker.trackValueChecked(ctx, X3.a_2.m("", ""))
+                 EventTracker.trackValueChecked(ctx, strings.StringDecoder.decode("", ""))
                  var prefs = PermissionPrefs(ctx, 3)
                  var dl : StarRippleDialog = StarRippleDialog(ctx, ctx.getString(R.string.rate_us_description), prefs)
                  dl.setOnDismissListener(DismissAction( DispatchLambda(d, 0), 0))
@@ -41,8 +41,8 @@ class DialogButtonListener(
                    (ripple.primary as Ref.BooleanRef).element = true
                 val trackingEnabled = EventTracker.enabled
                 val ctx = (ripple.secondary as Activity)
-                      EventTracker.trackValueChecked(ctx, X3.a_2.m("", ""))
-                                  FeedbackActivity.start(X3.a_2.m("", ""), ctx)
+                      EventTracker.trackValueChecked(ctx, strings.StringDecoder.decode("", ""))
+                                  FeedbackActivity.start(strings.StringDecoder.decode("", ""), ctx)
                                   (AppPreferences.instance).setSecondBoolPrefTrue()
 var d: DismissCallback = ripple.tertiary as DismissCallback
                              if (d.isActive()) {

@@ -18,7 +18,7 @@ suspend fun CoroutineScope.deleteResult(callback: SyncCallback) {
     val result = withContext(Dispatchers.IO) {
         suspendCoroutine<Any> { continuation ->
 
-            val context = com.facebook.appevents.g_2.h()
+            val context = app.prefs.AppContextHolder.appContext
 
             try {
 

@@ -49,12 +49,12 @@ suspend fun CoroutineScope.syncResult(
                     e.printStackTrace()
                 }
 
-                val size = com.facebook.appevents.k_2.n(context)
+                val size = app.core.AppVersion.code(context)
 
                 sb.append(loginType)
                     .append("->$size")
-                com.bumptech.glide.d_2.v(
-                    com.facebook.appevents.g_2.h(),
+                app.core.AnalyticsEvents.log(
+                    app.prefs.AppContextHolder.appContext,
                     "account_sync_success",
                     sb.toString()
                 )
@@ -66,8 +66,8 @@ suspend fun CoroutineScope.syncResult(
                 //request fail
                 val message = result.message.toString()
 
-                com.bumptech.glide.d_2.v(
-                    com.facebook.appevents.g_2.h(),
+                app.core.AnalyticsEvents.log(
+                    app.prefs.AppContextHolder.appContext,
                     "account_sync_fail",
                     message
                 )

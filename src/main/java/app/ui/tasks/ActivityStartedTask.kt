@@ -11,7 +11,8 @@ class ActivityStartedTask(private val activity: MainActivity) : suspend (Corouti
         val b = this.activity
         val lifecycle = b.lifecycle
         val state = Lifecycle.State.STARTED
-        val r0 = MainActivityStartedTask(b)
+        @Suppress("UNCHECKED_CAST")
+        val r0 = MainWindowLayoutCollector(null, b) as suspend CoroutineScope.() -> Unit
         lifecycle.repeatOnLifecycle(state, r0)
     }
 }

@@ -9,7 +9,7 @@ import strings.StringDecoder;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class AnalyticsSetupTask extends SuspendLambda implements Function2 {
+public final class AnalyticsSetupTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public AnalyticsSetupTask(int arity, Continuation continuation) {
         super(arity, continuation);
     }
@@ -32,8 +32,8 @@ public final class AnalyticsSetupTask extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         String key = StringDecoder.decodeString("", "");
-        String string = com.facebook.appevents.g_2.d ? StringDecoder.decodeString("", "") : StringDecoder.decodeString("", "");
-        com.bumptech.glide.d_2.v(app.prefs.AppContextHolder.appContext, key, string);
+        String string = app.core.LaunchState.firstLaunch ? StringDecoder.decodeString("", "") : StringDecoder.decodeString("", "");
+        app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, key, string);
         WaterUtils.runInBackground(StringDecoder.decodeString("", ""));
         return Unit.INSTANCE;
     }

@@ -34,7 +34,7 @@ import brirora.waterreminder.watertrackerapp.drinkwater.data.FixedTime;
 import brirora.waterreminder.watertrackerapp.drinkwater.data.ReminderCustomTimeBean;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.SplashActivity;
 
-public final class AppStartupTask extends SuspendLambda implements Function2 {
+public final class AppStartupTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashActivity activity;
 
     public AppStartupTask(SplashActivity splashActivity, Continuation continuation) {
@@ -134,7 +134,7 @@ public final class AppStartupTask extends SuspendLambda implements Function2 {
         IntentLauncher intentLauncher = SplashActivity.Companion;
         SplashActivity splashActivity = this.activity;
         splashActivity.getClass();
-        String configString = AppUtils.getConfigString(com.facebook.appevents.g_2.d ? StringDecoder.decodeString("", "") : StringDecoder.decodeString("", ""), "");
+        String configString = AppUtils.getConfigString(app.core.LaunchState.firstLaunch ? StringDecoder.decodeString("", "") : StringDecoder.decodeString("", ""), "");
         long j = -1;
         if (configString.length() != 0) {
             Long longOrNull = StringsKt.toLongOrNull(configString);

@@ -13,7 +13,7 @@ import results.ResultUtils;
 import app.util.AppUtils;
 
 // Runs ConsentPreferenceCheck on the background dispatcher
-public final class BackgroundTaskCoroutine extends SuspendLambda implements Function2 {
+public final class BackgroundTaskCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     public BackgroundTaskCoroutine(int arity, Continuation completion) {

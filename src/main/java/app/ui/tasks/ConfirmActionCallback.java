@@ -34,14 +34,14 @@ public final class ConfirmActionCallback extends com.facebook.appevents.k_2 {
         }
         String first;
         String second;
-        if (com.facebook.appevents.g_2.d) {
+        if (app.core.LaunchState.firstLaunch) {
             first = "";
             second = "";
         } else {
             first = "";
             second = "";
         }
-        com.bumptech.glide.d_2.v(app.prefs.AppContextHolder.appContext, strings.StringDecoder.decodeString(first, second), "");
+        app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, strings.StringDecoder.decodeString(first, second), "");
     }
 
     @Override

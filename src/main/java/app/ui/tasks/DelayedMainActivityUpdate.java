@@ -16,7 +16,7 @@ import app.callback.TextBuilder;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.MainActivity;
 
 // After a short delay, switches MainActivity to the home tab while the scope is active
-public final class DelayedMainActivityUpdate extends SuspendLambda implements Function2 {
+public final class DelayedMainActivityUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final MainActivity activity;
     public final boolean forceShow;

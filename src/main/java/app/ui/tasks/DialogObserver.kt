@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import app.dialog.DismissAction
 import app.dialog.WaitingDialog
-import app.ext.bindClick
+import app.click.setClickAction as bindClick
 import logging.AppLogger as AppLog
 import app.util.AppUtils
 import app.views.ViewLookup

@@ -6,8 +6,6 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import com.facebook.appevents.g_2;
-
 import app.binding2.DoneBinding;
 import app.callback.ActivityCompanion;
 import kotlin.coroutines.Continuation;
@@ -24,7 +22,7 @@ import app.water.AppPreferences;
 import app.water.WaterHelper;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.NewUserGuideDoneActivity;
 
-public final class DrinkAmountFormatCoroutine extends SuspendLambda implements Function2 {
+public final class DrinkAmountFormatCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int stage;
     public final NewUserGuideDoneActivity activity;
     public final double amount;
@@ -77,14 +75,14 @@ public final class DrinkAmountFormatCoroutine extends SuspendLambda implements F
         binding.amountText.setText(format);
         DoneBinding binding2 = newUserGuideDoneActivity.getBinding();
         AppUtils.decodeString("", "");
-        g_2.q(binding2.amountText, newUserGuideDoneActivity.getResources().getDimension(2131166460), newUserGuideDoneActivity.getResources().getDimension(2131166377), 0, 12);
+        app.core.DisplayUtils.fitTextSize(binding2.amountText, newUserGuideDoneActivity.getResources().getDimension(2131166460), newUserGuideDoneActivity.getResources().getDimension(2131166377), 0, 12);
         DoneBinding binding3 = newUserGuideDoneActivity.getBinding();
         ArrayList arrayList = WaterHelper.presetValues;
         String format2 = WaterHelper.getOptionLabels(false)[appPreferences.getSelectedTab()];
         binding3.unitText.setText(format2);
         DoneBinding binding4 = newUserGuideDoneActivity.getBinding();
         AppUtils.decodeString("", "");
-        g_2.q(binding4.unitText, newUserGuideDoneActivity.getResources().getDimension(2131166392), newUserGuideDoneActivity.getResources().getDimension(2131166379), 0, 12);
+        app.core.DisplayUtils.fitTextSize(binding4.unitText, newUserGuideDoneActivity.getResources().getDimension(2131166392), newUserGuideDoneActivity.getResources().getDimension(2131166379), 0, 12);
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.EditCupActivity;
 
-public final class EditCupSaveCoroutine extends SuspendLambda implements Function2 {
+public final class EditCupSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditCupActivity activity;
 
     public EditCupSaveCoroutine(EditCupActivity editCupActivity, Continuation continuation) {

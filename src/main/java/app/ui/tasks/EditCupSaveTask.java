@@ -9,7 +9,7 @@ import brirora.waterreminder.watertrackerapp.drinkwater.data.Cups;
 import brirora.waterreminder.watertrackerapp.drinkwater.data.CupsRepository;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.EditCupActivity;
 
-public final class EditCupSaveTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class EditCupSaveTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final EditCupActivity activity;
 
@@ -67,13 +67,13 @@ public final class EditCupSaveTask extends kotlin.coroutines.jvm.internal.Suspen
                     CupDao dDao = CupsRepository.companion.getDatabase(app.prefs.AppContextHolder.appContext).cupDao();
                     Cups removeCup = this.activity.cup;
                     androidx.room.RoomDatabase roomDatabase = dDao.database;
-                    roomDatabase.b();
-                    roomDatabase.c();
+                    roomDatabase.assertNotSuspendingTransaction();
+                    roomDatabase.beginTransaction();
                     try {
-                        dDao.deleteAdapter.f(removeCup);
-                        roomDatabase.n();
+                        dDao.deleteAdapter.handle(removeCup);
+                        roomDatabase.setTransactionSuccessful();
                     } finally {
-                        roomDatabase.j();
+                        roomDatabase.endTransaction();
                     }
                 }
             }

@@ -42,7 +42,7 @@ class FeedbackCallback(
                     val content = text?.trim()?.toString() ?: ""
                     val contentRef = Ref.ObjectRef<String>()
                     contentRef.element = content
-                    activity.lifecycleScope.launch(block = SubmitFeedbackTask(activity, content, contentRef, null))
+                    activity.lifecycleScope.launch(block = FeedbackTextBuilder(activity, content, contentRef))
                 }
             }
         }

@@ -15,7 +15,7 @@ import app.guide.ActivityLogger;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FeedbackActivity;
 
 // Collects the feedback view model's submit state into FeedbackSelectedCollector
-public final class FeedbackCountCollector extends SuspendLambda implements Function2 {
+public final class FeedbackCountCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final FeedbackActivity activity;
 

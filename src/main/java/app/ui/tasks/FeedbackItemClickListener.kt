@@ -2,7 +2,7 @@ package app.ui.tasks
 
 import android.view.View
 import app.core.EventTracker
-import app.dialog.ImageSourceDialog
+import app.dialog.LoadingDialog as ImageSourceDialog
 import strings.StringDecoder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener

@@ -10,7 +10,7 @@ import results.ResultUtils;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FeedbackActivity;
 
 // Applies the selected state and alpha to the submit button
-public final class FeedbackSelectedCollector extends SuspendLambda implements Function2 {
+public final class FeedbackSelectedCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FeedbackActivity activity;
     public boolean isSelected;
 

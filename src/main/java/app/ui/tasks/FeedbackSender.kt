@@ -1,6 +1,5 @@
 package app.ui.tasks
 
-import app.collection.ListUtils
 import logging.AppLogger
 import app.util.AppUtils
 import com.google.gson.Gson
@@ -22,7 +21,7 @@ class FeedbackSender(
             val data = AppSpData()
             b.attachData(AppUtils.decodeString("", ""), gson.toJson(data))
 
-            val records = ListUtils.toArrayList(WaterRecordRepository.getInstance(b).getRecords())
+            val records = ArrayList(WaterRecordRepository.getInstance(b).getRecords())
             b.attachData(AppUtils.decodeString("", ""), gson.toJson(records))
 
             val uxRepository = DataRepository.getInstance(b).getDao().getAll()

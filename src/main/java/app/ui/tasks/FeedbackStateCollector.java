@@ -15,7 +15,7 @@ import app.guide.ActivityLogger;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FeedbackActivity;
 
 // Collects the feedback view model's state into FeedbackListUpdateTask
-public final class FeedbackStateCollector extends SuspendLambda implements Function2 {
+public final class FeedbackStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final FeedbackActivity activity;
 

@@ -45,9 +45,9 @@ public final class FeedbackTextWatcher implements TextWatcher {
                 SharedCompanion companion = FeedbackActivity.companion;
                 FeedbackViewModel viewModel = ((FeedbackActivity) target).getViewModel();
                 String input = String.valueOf(s);
-                r9.G_2 inputText = viewModel.inputText;
+                kotlinx.coroutines.flow.MutableStateFlow inputText = viewModel.inputText;
                 inputText.getClass();
-                inputText.i(null, input);
+                inputText.setValue(input);
                 viewModel.refresh();
                 return;
             }

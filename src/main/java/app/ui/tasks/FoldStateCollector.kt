@@ -16,7 +16,7 @@ object FoldStateCollector : FlowCollector<Any?> {
         // Only the first folding feature is considered
         val feature = list.firstOrNull() as FoldingFeature?
 
-        com.bumptech.glide.c_2.c =
+        app.core.DisplayUtils.foldFlat =
             when (feature?.state) {
                 FoldingFeature.State.FLAT -> true
                 FoldingFeature.State.HALF_OPENED -> false
@@ -24,6 +24,6 @@ object FoldStateCollector : FlowCollector<Any?> {
             }
 
         AppLogger.instance
-            .info(AppUtils.decodeString("", "") + com.bumptech.glide.c_2.c)
+            .info(AppUtils.decodeString("", "") + app.core.DisplayUtils.foldFlat)
     }
 }

@@ -25,7 +25,7 @@ public class FullNotificationCallback(public val activity: FullNotificationActiv
                     val activityNotificationData = activity.earliestTime
                     val callback = FullNotificationCallback(activity, 2)
                     activity.lifecycleScope.launch(
-                        block = ApplyTimeTask(
+                        block = NotificationCheckCoroutine(
                             activity,
                             activityNotificationData,
                             callback,
@@ -33,7 +33,7 @@ public class FullNotificationCallback(public val activity: FullNotificationActiv
                         )
                     )
                 } else {
-                    activity.lifecycleScope.launch(block = ApplyDefaultTask(activity, null))
+                    activity.lifecycleScope.launch(block = NotificationFlowCoroutine(activity, null))
                 }
             }
             2 -> {
@@ -45,7 +45,7 @@ public class FullNotificationCallback(public val activity: FullNotificationActiv
                     val activityNotificationData2 = activity.earliestTime
                     val callback = FullNotificationCallback(activity, 4)
                     activity.lifecycleScope.launch(
-                        block = ApplyTimeTask(
+                        block = NotificationCheckCoroutine(
                             activity,
                             activityNotificationData2,
                             callback,

@@ -11,7 +11,7 @@ import app.water.CupRepository;
 import app.water.DrinkRepository;
 import app.water.WaterStore;
 
-public final class FullNotificationDataLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FullNotificationDataLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FullNotificationActivity activity;
 
     public FullNotificationDataLoader(FullNotificationActivity fullNotificationActivity, kotlin.coroutines.Continuation continuation) {

@@ -6,7 +6,7 @@ import app.callback.ActivityCompanion;
 import app.util.AppUtils;
 import app.water.WaterStore;
 
-public final class FullNotificationInitCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FullNotificationInitCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final FullNotificationActivity activity;
     public int stateIndex;

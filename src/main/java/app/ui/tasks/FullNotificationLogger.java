@@ -5,7 +5,7 @@ import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FullNotifica
 import logging.AppLogger;
 import app.util.AppUtils;
 
-public final class FullNotificationLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FullNotificationLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final FullNotificationActivity activity;
 
@@ -65,7 +65,7 @@ public final class FullNotificationLogger extends kotlin.coroutines.jvm.internal
 
         }
 
-        com.bumptech.glide.d_2.v(
+        app.core.AnalyticsEvents.log(
                 app.prefs.AppContextHolder.appContext,
                 name,
                 msg

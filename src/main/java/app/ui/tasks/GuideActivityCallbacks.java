@@ -4,10 +4,6 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 import com.android.waterplan.utils.FlutterEncryptConfig;
-import com.bumptech.glide.d_2;
-import com.facebook.appevents.g_2;
-import com.facebook.appevents.k_2;
-
 import app.ads2.NativeAdManager2;
 import app.ads4.PrimaryAdUnit;
 import app.ads4.SecondaryAdUnit;
@@ -31,7 +27,7 @@ import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.NewUserGuide
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.NewUserGuideDoneActivity;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.WaterSettingActivity;
 
-public final class GuideActivityCallbacks extends k_2 {
+public final class GuideActivityCallbacks extends app.ads2.AdListener {
     public final int mode;
     public final ActivityHost host;
 
@@ -94,11 +90,11 @@ public final class GuideActivityCallbacks extends k_2 {
                 FullNotificationActivity fullNotificationActivity = (FullNotificationActivity) this.host;
                 if (!fullNotificationActivity.adShown) {
                     String event = AppUtils.decodeString("", "");
-                    d_2.v(app.prefs.AppContextHolder.appContext, event, "");
+                    app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, event, "");
                 }
                 fullNotificationActivity.adShown = true;
                 String event = AppUtils.decodeString("", "");
-                d_2.v(app.prefs.AppContextHolder.appContext, event, "");
+                app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, event, "");
                 break;
             }
             case 2: {
@@ -112,7 +108,7 @@ public final class GuideActivityCallbacks extends k_2 {
             case 4: {
                 String first;
                 String second;
-                if (g_2.d) {
+                if (app.core.LaunchState.firstLaunch) {
                     first = "";
                     second = "";
                 } else {
@@ -120,7 +116,7 @@ public final class GuideActivityCallbacks extends k_2 {
                     second = "";
                 }
                 String event = AppUtils.decodeString(first, second);
-                d_2.v(app.prefs.AppContextHolder.appContext, event, "");
+                app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, event, "");
                 break;
             }
             case 5: {
@@ -128,11 +124,11 @@ public final class GuideActivityCallbacks extends k_2 {
                 WaterSettingActivity waterSettingActivity = (WaterSettingActivity) this.host;
                 if (!waterSettingActivity.adShown) {
                     String event = AppUtils.decodeString("", "");
-                    d_2.v(app.prefs.AppContextHolder.appContext, event, "");
+                    app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, event, "");
                 }
                 waterSettingActivity.adShown = true;
                 String event = AppUtils.decodeString("", "");
-                d_2.v(app.prefs.AppContextHolder.appContext, event, "");
+                app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, event, "");
                 break;
             }
         }
@@ -146,7 +142,7 @@ public final class GuideActivityCallbacks extends k_2 {
                 FullNotificationActivity fullNotificationActivity = (FullNotificationActivity) this.host;
                 if (fullNotificationActivity.adPending) {
                     String event = AppUtils.decodeString("", "");
-                    d_2.v(app.prefs.AppContextHolder.appContext, event, "");
+                    app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, event, "");
                 }
                 fullNotificationActivity.adPending = false;
                 break;
@@ -156,7 +152,7 @@ public final class GuideActivityCallbacks extends k_2 {
                 WaterSettingActivity waterSettingActivity = (WaterSettingActivity) this.host;
                 if (waterSettingActivity.adPending) {
                     String event = AppUtils.decodeString("", "");
-                    d_2.v(app.prefs.AppContextHolder.appContext, event, "");
+                    app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, event, "");
                 }
                 waterSettingActivity.adPending = false;
                 break;
@@ -171,7 +167,7 @@ public final class GuideActivityCallbacks extends k_2 {
             case 4: {
                 String first;
                 String second;
-                if (g_2.d) {
+                if (app.core.LaunchState.firstLaunch) {
                     first = "";
                     second = "";
                 } else {
@@ -179,7 +175,7 @@ public final class GuideActivityCallbacks extends k_2 {
                     second = "";
                 }
                 String event = AppUtils.decodeString(first, second);
-                d_2.v(app.prefs.AppContextHolder.appContext, event, "");
+                app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, event, "");
                 break;
             }
         }
@@ -193,13 +189,13 @@ public final class GuideActivityCallbacks extends k_2 {
                 FullNotificationActivity fullNotificationActivity = (FullNotificationActivity) this.host;
                 if (fullNotificationActivity.adPending) {
                     String event = AppUtils.decodeString("", "");
-                    d_2.v(app.prefs.AppContextHolder.appContext, event, "");
+                    app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, event, "");
                 }
                 fullNotificationActivity.adPending = false;
                 if (!fullNotificationActivity.adLoaded) {
                     fullNotificationActivity.adLoaded = true;
                     String event = AppUtils.decodeString("", "");
-                    d_2.v(app.prefs.AppContextHolder.appContext, event, "");
+                    app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, event, "");
                 }
                 break;
             }
@@ -218,7 +214,7 @@ public final class GuideActivityCallbacks extends k_2 {
                 if (waterSettingActivity.adPending) {
                     waterSettingActivity.adPending = false;
                     String event = AppUtils.decodeString("", "");
-                    d_2.v(app.prefs.AppContextHolder.appContext, event, "");
+                    app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, event, "");
                 }
                 break;
             }
@@ -251,7 +247,7 @@ public final class GuideActivityCallbacks extends k_2 {
             case 4: {
                 String first;
                 String second;
-                if (g_2.d) {
+                if (app.core.LaunchState.firstLaunch) {
                     first = "";
                     second = "";
                 } else {
@@ -259,7 +255,7 @@ public final class GuideActivityCallbacks extends k_2 {
                     second = "";
                 }
                 String event = AppUtils.decodeString(first, second);
-                d_2.v(app.prefs.AppContextHolder.appContext, event, "");
+                app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, event, "");
                 break;
             }
         }
@@ -295,7 +291,7 @@ public final class GuideActivityCallbacks extends k_2 {
             case 4: {
                 String first;
                 String second;
-                if (g_2.d) {
+                if (app.core.LaunchState.firstLaunch) {
                     first = "";
                     second = "";
                 } else {
@@ -303,19 +299,19 @@ public final class GuideActivityCallbacks extends k_2 {
                     second = "";
                 }
                 String event = AppUtils.decodeString(first, second);
-                d_2.v(app.prefs.AppContextHolder.appContext, event, "");
+                app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, event, "");
                 break;
             }
             case 5: {
                 AppLogger.instance.log(AppUtils.decodeString("", ""));
                 String event = AppUtils.decodeString("", "");
-                d_2.v(app.prefs.AppContextHolder.appContext, event, "");
+                app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, event, "");
                 break;
             }
             case 0: {
                 AppLogger.instance.log(AppUtils.decodeString("", ""));
                 String event = AppUtils.decodeString("", "");
-                d_2.v(app.prefs.AppContextHolder.appContext, event, "");
+                app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, event, "");
                 break;
             }
         }

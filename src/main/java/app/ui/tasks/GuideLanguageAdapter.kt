@@ -7,20 +7,20 @@ import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.GuideLanguageActivity
 import language.LanguageItem
 import language.Languages
-import p3.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class GuideLanguageAdapter(
     val activity: GuideLanguageActivity,
     list: List<LanguageItem?>
-) : c_2(
+) : BaseQuickAdapter<Any?, BaseViewHolder>(
     R.layout.item_guide,
-    list
+    list.toMutableList()
 ) {
     var selectedPosition = 0
 
-    override fun a(holder: BaseViewHolder, item: Any?) {
+    override fun convert(holder: BaseViewHolder, item: Any?) {
         val languageItem = item as LanguageItem
-        holder.getView<TextView?>(R.id.tv1).text = languageItem.name
+        holder.getView<TextView>(R.id.tv1).text = languageItem.name
 
         val resourceId = when {
             languageItem.code == Languages.english.code -> R.drawable.guide_flag_en
@@ -40,7 +40,7 @@ class GuideLanguageAdapter(
         }
         holder.setImageResource(R.id.iv2, resourceId)
 
-        holder.getView<CheckBox?>(R.id.cb).isChecked =
+        holder.getView<CheckBox>(R.id.cb).isChecked =
             selectedPosition == holder.layoutPosition
 
         // The last row has no divider line.

@@ -11,7 +11,7 @@ import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class IncrementCounterCoroutine extends SuspendLambda implements Function2 {
+public final class IncrementCounterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public IncrementCounterCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);

@@ -3,7 +3,6 @@ package app.ui.tasks;
 import android.content.Intent;
 import android.view.View;
 
-import com.bumptech.glide.d_2;
 import app.prefs.AppContextHolder;
 
 import app.binding2.GuideLanguageBinding;
@@ -38,7 +37,7 @@ public final class LanguageSelectClickListener implements View.OnClickListener {
                 AppUtils.decodeString("", "");
                 if (binding.adLayout.getVisibility() == 0) {
                     String event = AppUtils.decodeString("", "");
-                    d_2.v(app.prefs.AppContextHolder.appContext, event, "");
+                    app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, event, "");
                 }
                 PermissionManager.getInstance().refreshPermissionInfo(guideLanguageActivity, PrefsAccess.getLanguage(), true);
                 NewUserGuideActivity.logger.getClass();
@@ -55,7 +54,7 @@ public final class LanguageSelectClickListener implements View.OnClickListener {
                 AppUtils.decodeString("", "");
                 if (binding2.adLayout.getVisibility() == 0) {
                     String event2 = AppUtils.decodeString("", "");
-                    d_2.v(app.prefs.AppContextHolder.appContext, event2, "");
+                    app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, event2, "");
                 }
                 PermissionManager.getInstance().refreshPermissionInfo(guideLanguageActivity2, PrefsAccess.getLanguage(), true);
                 NewUserGuideActivity.logger.getClass();

@@ -31,7 +31,7 @@ public final class MainActivityCallback implements Function0 {
         UpdateInfo updateInfo = AppUpdater.updateListener;
         if (updateInfo != null) {
             UpgradeManager upgradeManager = AppGlobals.dataStore;
-            boolean upgradeFlag = com.bumptech.glide.d_2.p();
+            boolean upgradeFlag = app.core.RemoteFlags.preferFlexibleUpdate();
             upgradeManager.requestUpgrade(this.activity, upgradeFlag, updateInfo);
         }
         AtomicBoolean atomicBoolean = this.finished;

@@ -4,7 +4,7 @@ import diskspace.DiskSpaceNotifier;
 
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.MainActivity;
 
-public final class MainDialogTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class MainDialogTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public Object scope;
     public final MainActivity activity;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.MainActivity;
 
-public final class MainLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class MainLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public int label;
     public final UpdateInfo repository;

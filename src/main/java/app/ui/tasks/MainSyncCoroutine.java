@@ -9,19 +9,15 @@ import app.water.AppPreferences;
 import appupdate.UpdateInfo;
 import coroutines.CoroutineDispatchers;
 import coroutines.CoroutineLauncher;
-import coroutines.android.MainHandlerDispatcher;
-import app.lockfree.MainDispatcher;
-import coroutine.scheduling.CoroutineContextProvider;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import text.StringExtensions;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.MainActivity;
 
-public final class MainSyncCoroutine extends SuspendLambda implements Function2 {
+public final class MainSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public int label;
     public final UpdateInfo repository;
@@ -54,15 +50,15 @@ public final class MainSyncCoroutine extends SuspendLambda implements Function2 
             kotlin.ResultKt.throwOnFailure(obj);
         } else {
             kotlin.ResultKt.throwOnFailure(obj);
-            if (com.bumptech.glide.d_2.s()) {
+            if (app.core.RemoteFlags.updateCheckEnabled()) {
                 AppPreferences appPreferences = AppPreferences.instance;
                 appPreferences.getClass();
                 // The tab is revealed on the main thread only while this key is not listed yet.
-                if (!StringExtensions.contains((String) AppPreferences.region.getValue(appPreferences, AppPreferences.preferenceProperties[78]), "-" + this.repository.key + "-", false)) {
+                if (!kotlin.text.StringsKt.contains((String) AppPreferences.region.getValue(appPreferences, AppPreferences.preferenceProperties[78]), "-" + this.repository.key + "-", false)) {
                     MultiHandler multiHandler = AppLogger.logger;
                     multiHandler.logWarn(StringBuilderUtils.buildMessage("", "", multiHandler, "", ""));
-                    CoroutineContextProvider defaultDispatcher = CoroutineDispatchers.DEFAULT;
-                    MainHandlerDispatcher mainDispatcher = MainDispatcher.INSTANCE;
+                    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                    kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
                     Function2 function2 = new ShowThirdTabCoroutine(null, this.activity);
                     this.label = 1;
                     if (CoroutineLauncher.withContext(mainDispatcher, function2, this) == coroutineSingletons) {

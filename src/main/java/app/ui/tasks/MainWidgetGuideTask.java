@@ -5,7 +5,7 @@ import app.binding.WidgetHelper;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.MainActivity;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.widget.WidgetGuideActivity;
 
-public final class MainWidgetGuideTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class MainWidgetGuideTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final MainActivity activity;
 

@@ -14,7 +14,7 @@ import app.util.AppUtils;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.MainActivity;
 
 // Collects window layout info
-public final class MainWindowLayoutCollector extends SuspendLambda implements Function2 {
+public final class MainWindowLayoutCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final MainActivity activity;
 

@@ -1,7 +1,8 @@
 package app.ui.tasks
 
-import callbacks.DialogCallback
-import dialog.AccountActionDialog
+import app.billing.ProviderFunction as DialogCallback
+import app.dialog.MessageDialog as AccountActionDialog
+import app.ui.tasks.ManageAccountRunnable as AccountDialogAction
 import strings.StringDecoder
 import util.Analytics
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.ManageAccountActivity

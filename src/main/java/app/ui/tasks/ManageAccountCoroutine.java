@@ -6,7 +6,7 @@ import app.auth.AuthSession;
 import app.ui.tabs.AppHelper;
 import app.util.AppUtils;
 
-public final class ManageAccountCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ManageAccountCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ManageAccountActivity activity;
     public final boolean clearCache;
     public int stateIndex;

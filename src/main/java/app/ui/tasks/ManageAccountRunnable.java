@@ -13,7 +13,7 @@ import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.ManageAccoun
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.fragment.setting.MySyncWorker;
 
 // Shows a loading dialog and hands AppHelper on when AuthSession.isLoggedIn()
-public final class ManageAccountRunnable implements Function0 {
+public final class ManageAccountRunnable implements Function0<Unit> {
     public final ManageAccountActivity activity;
     public final boolean flag;
     
@@ -23,7 +23,7 @@ public final class ManageAccountRunnable implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         FileUtil fileUtil = ManageAccountActivity.fileUtil;
         ManageAccountActivity activity = this.activity;
         boolean flag = this.flag;

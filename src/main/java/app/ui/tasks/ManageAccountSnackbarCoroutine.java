@@ -15,7 +15,7 @@ import logging.Logger2;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.ManageAccountActivity;
 
 // Shows a snackbar with the result message and dismisses the dialog
-public final class ManageAccountSnackbarCoroutine extends SuspendLambda implements Function2 {
+public final class ManageAccountSnackbarCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ManageAccountActivity activity;
     public final boolean flag;
     

@@ -2,7 +2,7 @@ package app.ui.tasks;
 
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.ManageAccountActivity;
 
-public final  class ManageAccountTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final  class ManageAccountTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ManageAccountActivity activity;
 
     public ManageAccountTask(ManageAccountActivity activity, kotlin.coroutines.Continuation continuation) {

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.debug.DebugPrefs
 import app.reminder.ReminderType
-import app.reminder.ReminderTypeList
+import app.ads4.JsonArrayParser as ReminderTypeList
 import app.water.InsightData
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter

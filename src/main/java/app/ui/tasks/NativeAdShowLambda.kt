@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import app.ads4.ServerKeyAdUnit
 import com.android.waterplan.utils.FlutterEncryptConfig
-import com.facebook.appevents.k_2
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.GuideLanguageActivity
 
@@ -22,7 +21,7 @@ fun GuideLanguageActivity.showNativeAd() {
 
         val context = applicationContext
         if (appAdManager.nativeAd == null) {
-            val callback3 = appAdManager.adListener as k_2?
+            val callback3 = appAdManager.adListener as app.ads2.AdListener?
             if (callback3 != null) {
                 callback3.x(false)
             }
@@ -39,7 +38,7 @@ fun GuideLanguageActivity.showNativeAd() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                val callback = appAdManager.adListener as k_2?
+                val callback = appAdManager.adListener as app.ads2.AdListener?
                 if (callback != null) {
                     callback.x(false)
                 }
@@ -56,13 +55,13 @@ fun GuideLanguageActivity.showNativeAd() {
                     adContainer.addView(appAdManager.adView)
                     val view = appAdManager.adView
                     view?.setVisibility(View.VISIBLE)
-                    val callback2 = appAdManager.adListener as k_2?
+                    val callback2 = appAdManager.adListener as app.ads2.AdListener?
                     if (callback2 != null) {
                         callback2.x(true)
                     }
                     appAdManager.logTag() + ": show success"
                 } catch (e: Exception) {
-                    val callback = appAdManager.adListener as k_2?
+                    val callback = appAdManager.adListener as app.ads2.AdListener?
                     if (callback != null) {
                         callback.x(false)
                     }
@@ -72,7 +71,7 @@ fun GuideLanguageActivity.showNativeAd() {
                 }
             } else {
                 appAdManager.logTag() + ": show failed view is null"
-                val callback = appAdManager.adListener as k_2?
+                val callback = appAdManager.adListener as app.ads2.AdListener?
                 if (callback != null) {
                     callback.x(false)
                 }

@@ -7,7 +7,7 @@ import app.notification.NotificationStore;
 import app.util.AppUtils;
 import app.water.WaterStore;
 
-public final class NotificationCheckCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class NotificationCheckCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final FullNotificationActivity activity;
     public final kotlin.jvm.functions.Function1 callback;

@@ -69,10 +69,10 @@ class NotificationEditWatcher(
                             if (amount > 3000.0) {
                                 activity.textEdited = true
                                 activity.binding.amountInput.setText(
-                                    WaterUtils.formatAmount(com.bumptech.glide.c_2.s(3000.0))
+                                    WaterUtils.formatAmount(Math.round(3000.0))
                                 )
                                 activity.binding.amountInput.setSelection(
-                                    WaterUtils.formatAmount(com.bumptech.glide.c_2.s(3000.0)).length
+                                    WaterUtils.formatAmount(Math.round(3000.0)).length
                                 )
                                 amount = 3000.0
                             }
@@ -80,11 +80,11 @@ class NotificationEditWatcher(
                             val selected = activity.selectedAmount
                             binding.cupView.setCapacity(selected, false)
                             activity.binding.cupView.setProgress(amount.toFloat())
-                            activity.showAmount(com.bumptech.glide.c_2.s(amount))
+                            activity.showAmount(Math.round(amount))
                             if (activity.presetIndex != 0) {
                                 activity.presetIndex = 0
                             }
-                            activity.selectedAmount = com.bumptech.glide.c_2.s(amount)
+                            activity.selectedAmount = Math.round(amount)
                             amount
                         } catch (e: Exception) {
                             e.printStackTrace()

@@ -12,7 +12,7 @@ import app.util.AppUtils;
 import results.ResultUtils;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FullNotificationActivity;
 
-public final class NotificationFlowCoroutine extends SuspendLambda implements Function2 {
+public final class NotificationFlowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int stage;
     public final FullNotificationActivity activity;
 

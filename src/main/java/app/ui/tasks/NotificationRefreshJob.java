@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.GuideLanguageActivity;
 
-public final class NotificationRefreshJob extends SuspendLambda implements Function2 {
+public final class NotificationRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final GuideLanguageActivity activity;
 

@@ -19,7 +19,7 @@ import app.water.TimeRange;
 import app.water.WaterStore;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FullNotificationActivity;
 
-public final class NotificationSyncCoroutine extends SuspendLambda implements Function2 {
+public final class NotificationSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int stage;
     public final FullNotificationActivity activity;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.ReminderActivity2;
 
-public final class OpenReminderActivityTask extends SuspendLambda implements Function2 {
+public final class OpenReminderActivityTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ComponentActivity activity;
 
     public OpenReminderActivityTask(ComponentActivity componentActivity, Continuation continuation) {

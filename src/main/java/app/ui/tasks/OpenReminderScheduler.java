@@ -9,7 +9,7 @@ import strings.StringDecoder;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class OpenReminderScheduler extends SuspendLambda implements Function2 {
+public final class OpenReminderScheduler extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final ComponentActivity activity;
 

@@ -13,7 +13,7 @@ import logging.AppLogger
 import app.water.AppPreferences
 import app.water.RecentDrinks
 import ui.tip.DismissablePopupView
-import app.reminder.PopupLayoutListener
+import ui.tip.TipLayoutListener as PopupLayoutListener
 import app.reminder.PopupRevealTask
 import app.drink.home.DrinkHomeFragment
 import app.action.DialogAction
@@ -21,7 +21,7 @@ import callbacks.ListenerCallback
 import bottomsheet.DialogConfig
 import ui.dialog.WaterIntervalDialog
 import layout.LayoutChangeListener
-import app.ui.listener.LayoutListenerHolder
+import billing.consent.ServiceHolder as LayoutListenerHolder
 import app.billing.ActionCallback
 import app.ui.tip.ClickListener
 import app.ui.tip.GuideLayoutCallback
@@ -128,19 +128,19 @@ class OverlayRunnable(
                             AppLogger.instance.warn(AppUtils.decodeString("", ""))
                         } else {
                             // Detach a previously attached popup
-                            val oldPopup = helper.popupView
+                            val oldPopup = helper.listPopupView
                             if (oldPopup != null && oldPopup.parent != null) {
                                 (oldPopup.parent as? ViewGroup)?.removeView(oldPopup)
                             }
 
                             val popup = DismissablePopupView(helper.activity)
-                            popup.setTargetView(anchor)
+                            popup.targetView = anchor
                             popup.setOnDismissListener(ActionCallback(1, helper, popup))
-                            helper.popupView = popup
+                            helper.listPopupView = popup
 
                             helper.rootView?.addView(popup, FrameLayout.LayoutParams(-1, -1))
 
-                            val popup2 = helper.popupView
+                            val popup2 = helper.listPopupView
                             if (popup2 != null && popup2.visibility != 0) {
                                 if (!AppPreferences.showDrinkGuide) {
                                     AppLogger.instance.info(AppUtils.decodeString("", ""))

@@ -20,7 +20,7 @@ import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.NewUserGuide
 class PageChangeDispatcher(
     val target: Any,
     val mode: Int,
-) : G1.f_2 {
+) : androidx.viewpager.widget.ViewPager.OnPageChangeListener {
 
     override fun onPageScrollStateChanged(state: Int) {
         when (mode) {
@@ -113,7 +113,7 @@ class PageChangeDispatcher(
 
             2 -> {
                 val draggable = target as GuideFragment
-                if (draggable.k() != null) {
+                if (draggable.activity != null) {
                     draggable.selectPage(offset)
                     val prefs = AppPreferences.instance
                     val prefsExp = prefs.sortOrder
@@ -135,7 +135,7 @@ class PageChangeDispatcher(
                             )
                         }
                     }
-                    val renderer = draggable.k() as NewUserGuideActivity
+                    val renderer = draggable.activity as NewUserGuideActivity
                     val currentTab = draggable.guidePageIndex
                     // Page 2 stays incomplete until both choices (bits 1 and 2) are set
                     if (offset == 2 && prefs.sortOrder != 3)
@@ -150,13 +150,13 @@ class PageChangeDispatcher(
                 historyFragment.selectedTab = offset
                 when (offset) {
                     0 -> {
-                        EventTracker.trackActivityLegacy(strings.StringDecoder.decodeString("", ""), historyFragment.f0())
+                        EventTracker.trackActivityLegacy(strings.StringDecoder.decodeString("", ""), historyFragment.requireActivity())
                     }
                     1 -> {
-                        EventTracker.trackActivityLegacy(strings.StringDecoder.decodeString("", ""), historyFragment.f0())
+                        EventTracker.trackActivityLegacy(strings.StringDecoder.decodeString("", ""), historyFragment.requireActivity())
                     }
                     2 -> {
-                        EventTracker.trackActivityLegacy(strings.StringDecoder.decodeString("", ""), historyFragment.f0())
+                        EventTracker.trackActivityLegacy(strings.StringDecoder.decodeString("", ""), historyFragment.requireActivity())
                     }
                 }
             }

@@ -13,7 +13,7 @@ object PolicyLifecycleJob {
         var done = false
         activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             if (!done) {
-                com.bumptech.glide.c_2.w(true, activity)
+                app.core.SystemBars.setLightBars(true, activity)
                 done = true
             }
         }

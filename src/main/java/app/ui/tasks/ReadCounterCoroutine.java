@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ReadCounterCoroutine extends SuspendLambda implements Function2 {
+public final class ReadCounterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public ReadCounterCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);

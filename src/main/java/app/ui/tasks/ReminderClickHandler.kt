@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.PopupWindow
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.analytics.EventLogger
+import analytics.EventLogger
 import app.billing.ProviderFunction
 import app.core.EventTracker
 import app.dialog.PermissionGuideDialog

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.ReminderActivity2;
 
-public final class ReminderDelayedRefreshTask extends SuspendLambda implements Function2 {
+public final class ReminderDelayedRefreshTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final ReminderActivity2 activity;
 

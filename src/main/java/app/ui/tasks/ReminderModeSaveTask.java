@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.ReminderActivity2;
 
-public final class ReminderModeSaveTask extends SuspendLambda implements Function2 {
+public final class ReminderModeSaveTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final ReminderActivity2 activity;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.ReminderActivity2;
 
-public final class ReminderRefreshTask extends SuspendLambda implements Function2 {
+public final class ReminderRefreshTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReminderActivity2 activity;
 
     public ReminderRefreshTask(ReminderActivity2 reminderActivity2, Continuation continuation) {

@@ -6,9 +6,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import app.account.settings.AchievedStopCoroutine
 import app.account.settings.ReminderCardView
-import app.ads4.DrinkOption
+import app.reminder.ReminderType as DrinkOption
 import app.ads4.JsonArrayParser
-import app.analytics.EventLogger
+import analytics.EventLogger
 import app.binding2.DialogBinding
 import app.core.EventTracker
 import app.debug.DebugPrefs

@@ -2,8 +2,6 @@ package app.ui.tasks;
 
 import android.view.View;
 
-import com.bumptech.glide.c_2;
-
 import app.core.EventTracker;
 import app.core.ThemeMode;
 import app.core.WaterUtils;
@@ -48,24 +46,24 @@ public final class SettingFocusChangeListener implements View.OnFocusChangeListe
                                     // Clamp the amount to 10..3000
                                     if (amount > (double)3000) {
                                         activity.textEdited = true;
-                                        activity.getBinding().amountInput.setText(WaterUtils.formatVolume(c_2.s(3000.0)));
-                                        activity.getBinding().amountInput.setSelection(WaterUtils.formatVolume(c_2.s(3000.0)).length());
+                                        activity.getBinding().amountInput.setText(WaterUtils.formatVolume(Math.round(3000.0)));
+                                        activity.getBinding().amountInput.setSelection(WaterUtils.formatVolume(Math.round(3000.0)).length());
                                         amount = (double) 3000;
                                     } else if (amount < (double)10) {
                                         activity.textEdited = true;
-                                        activity.getBinding().amountInput.setText(WaterUtils.formatVolume(c_2.s(10.0)));
-                                        activity.getBinding().amountInput.setSelection(WaterUtils.formatVolume(c_2.s(10.0)).length());
+                                        activity.getBinding().amountInput.setText(WaterUtils.formatVolume(Math.round(10.0)));
+                                        activity.getBinding().amountInput.setSelection(WaterUtils.formatVolume(Math.round(10.0)).length());
                                         amount = (double) 10;
                                     }
 
                                     activity.getBinding().waterCupView.applyTheme(activity.waterAmount, false);
                                     activity.getBinding().waterCupView.setProgress((float)amount);
-                                    activity.updateDurationLabel(c_2.s(amount));
+                                    activity.updateDurationLabel(Math.round(amount));
                                     if (activity.dailyGoal != 0) {
                                         activity.dailyGoal = 0;
                                     }
 
-                                    activity.waterAmount = c_2.s(amount);
+                                    activity.waterAmount = Math.round(amount);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -101,24 +99,24 @@ public final class SettingFocusChangeListener implements View.OnFocusChangeListe
                                     // Clamp the amount to 10..3000
                                     if (amount > (double)3000) {
                                         activity.textEdited = true;
-                                        activity.getBinding().amountInput.setText(WaterUtils.formatVolume(c_2.s(3000.0)));
-                                        activity.getBinding().amountInput.setSelection(WaterUtils.formatVolume(c_2.s(3000.0)).length());
+                                        activity.getBinding().amountInput.setText(WaterUtils.formatVolume(Math.round(3000.0)));
+                                        activity.getBinding().amountInput.setSelection(WaterUtils.formatVolume(Math.round(3000.0)).length());
                                         amount = (double) 3000;
                                     } else if (amount < (double)10) {
                                         activity.textEdited = true;
-                                        activity.getBinding().amountInput.setText(WaterUtils.formatVolume(c_2.s(10.0)));
-                                        activity.getBinding().amountInput.setSelection(WaterUtils.formatVolume(c_2.s(10.0)).length());
+                                        activity.getBinding().amountInput.setText(WaterUtils.formatVolume(Math.round(10.0)));
+                                        activity.getBinding().amountInput.setSelection(WaterUtils.formatVolume(Math.round(10.0)).length());
                                         amount = (double) 10;
                                     }
 
                                     activity.getBinding().waterCupView.applyTheme(activity.waterAmount, false);
                                     activity.getBinding().waterCupView.setProgress((float)amount);
-                                    activity.setNickname(c_2.s(amount));
+                                    activity.setNickname(Math.round(amount));
                                     if (activity.dailyGoal != 0) {
                                         activity.dailyGoal = 0;
                                     }
 
-                                    activity.waterAmount = c_2.s(amount);
+                                    activity.waterAmount = Math.round(amount);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.MainActivity;
 
-public final class ShowThirdTabCoroutine extends SuspendLambda implements Function2 {
+public final class ShowThirdTabCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public ShowThirdTabCoroutine(Continuation continuation, MainActivity mainActivity) {

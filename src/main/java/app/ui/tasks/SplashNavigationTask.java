@@ -16,7 +16,7 @@ import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.GuideLanguag
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.MainActivity;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.SplashActivity;
 
-public final class SplashNavigationTask extends SuspendLambda implements Function2 {
+public final class SplashNavigationTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashActivity activity;
 
     public SplashNavigationTask(SplashActivity splashActivity, Continuation continuation) {

@@ -16,7 +16,7 @@ class SystemBarsCoroutine(private val activity: FeedbackActivity) {
     suspend fun run() {
         delay(300)
         val host: Activity = activity
-        if (com.bumptech.glide.d_2.q(host)) {
+        if (app.core.SystemBars.hasNavigationBar(host)) {
             val window: Window = host.window
             val decorView: View = WindowHelper.getDecorView("", "", window, window)
             val permissionPrefs = PermissionPrefs(decorView)

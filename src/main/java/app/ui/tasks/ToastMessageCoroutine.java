@@ -13,7 +13,7 @@ import app.util.AppUtils;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.MainActivity;
 
 // Tracks an event chosen by the notifications preference
-public final class ToastMessageCoroutine extends SuspendLambda implements Function2 {
+public final class ToastMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public ToastMessageCoroutine(Continuation completion, MainActivity activity) {

@@ -86,18 +86,18 @@ class WaterInputWatcher(
                 // 最大值3000
                 if (water2 > 3000.0) {
                     activity.skipTextChange = true
-                    activity.binding.etCapacity.setText(WaterUtils.formatAmount(com.bumptech.glide.c_2.s(3000.0)))
-                    activity.binding.etCapacity.setSelection(WaterUtils.formatAmount(com.bumptech.glide.c_2.s(3000.0)).length)
+                    activity.binding.etCapacity.setText(WaterUtils.formatAmount(Math.round(3000.0)))
+                    activity.binding.etCapacity.setSelection(WaterUtils.formatAmount(Math.round(3000.0)).length)
                     water2 = 3000.0
                 }
 
                 activity.binding.waterCupView.setCapacity(activity.capacity, false)
                 activity.binding.waterCupView.setProgress(water2.toFloat())
-                activity.showCapacity(com.bumptech.glide.c_2.s(water2))
+                activity.showCapacity(Math.round(water2))
                 if (activity.selectedPreset != 0) {
                     activity.selectedPreset = 0
                 }
-                activity.capacity = com.bumptech.glide.c_2.s(water2)
+                activity.capacity = Math.round(water2)
                 water = water2
             } catch (e: Exception) {
                 e.printStackTrace()

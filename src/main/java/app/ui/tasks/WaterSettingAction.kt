@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import app.beginner.BeginnerAction
+import app.billing.ProviderFunction as BeginnerAction
 import app.core.EventTracker
 import app.core.PresetCup
 import app.core.WaterUtils

@@ -29,9 +29,9 @@ class WaterSettingCallback(
                 if (enabled) {
                     val capacity = activity.capacity
                     val callback = WaterSettingCallback(activity, 2)
-                    activity.lifecycleScope.launch(block = CapacityCheckTask(activity, capacity, callback, null))
+                    activity.lifecycleScope.launch(block = WaterSettingQueryCoroutine(activity, capacity, callback, null))
                 } else {
-                    activity.lifecycleScope.launch(block = WaterSettingTask(activity, null))
+                    activity.lifecycleScope.launch(block = WaterSettingSyncTask(activity, null))
                 }
             }
             2 -> WaterSettingActivity.onSaveFinished(activity, p0 as Boolean)
@@ -40,7 +40,7 @@ class WaterSettingCallback(
                 if (enabled) {
                     val capacity = activity.capacity
                     val callback = WaterSettingCallback(activity, 4)
-                    activity.lifecycleScope.launch(block = CapacityCheckTask(activity, capacity, callback, null))
+                    activity.lifecycleScope.launch(block = WaterSettingQueryCoroutine(activity, capacity, callback, null))
                 } else {
                     WaterSettingActivity.onSaveFinished(activity, false)
                 }

@@ -14,7 +14,7 @@ import brirora.waterreminder.watertrackerapp.drinkwater.data.Cups;
 import brirora.waterreminder.watertrackerapp.drinkwater.data.Drinks;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.WaterSettingActivity;
 
-public final class WaterSettingLoadTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class WaterSettingLoadTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final WaterSettingActivity activity;
 

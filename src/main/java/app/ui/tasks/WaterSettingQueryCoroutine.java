@@ -1,7 +1,7 @@
 package app.ui.tasks;
 
-import androidx.annotation.CheckResult;
-import app.schedule.ScheduleChecker;
+import app.drink.check.WaterCheckResult;
+import app.drink.check.WaterChecker;
 import strings.StringDecoder;
 import app.util.AppUtils;
 import app.water.WaterStore;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.WaterSettingActivity;
 
-public final class WaterSettingQueryCoroutine extends SuspendLambda implements Function2 {
+public final class WaterSettingQueryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WaterSettingActivity activity;
     public final Function1 callback;
     public final long delayMillis;
@@ -48,7 +48,7 @@ public final class WaterSettingQueryCoroutine extends SuspendLambda implements F
             kotlin.ResultKt.throwOnFailure(obj);
         } else {
             kotlin.ResultKt.throwOnFailure(obj);
-            ScheduleChecker scheduleChecker = (ScheduleChecker) this.activity.scheduleChecker.getValue();
+            WaterChecker scheduleChecker = (WaterChecker) this.activity.scheduleChecker.getValue();
             String str = WaterStore.dayStart;
             long intake = WaterStore.getIntake();
             long intake2 = WaterStore.getIntake() + this.delayMillis;
@@ -58,8 +58,8 @@ public final class WaterSettingQueryCoroutine extends SuspendLambda implements F
                 return coroutineSingletons;
             }
         }
-        CheckResult checkResult = (CheckResult) obj;
-        this.callback.invoke(checkResult == CheckResult.UNAVAILABLE ? Boolean.FALSE : Boolean.TRUE);
+        WaterCheckResult checkResult = (WaterCheckResult) obj;
+        this.callback.invoke(checkResult == WaterCheckResult.SKIPPED ? Boolean.FALSE : Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.WaterSettingActivity;
 
-public final class WaterSettingRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class WaterSettingRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WaterSettingActivity activity;
 
     public WaterSettingRefreshCoroutine(WaterSettingActivity settingActivity, Continuation continuation) {

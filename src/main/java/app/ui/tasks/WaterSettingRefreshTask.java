@@ -1,7 +1,7 @@
 package app.ui.tasks;
 
 import app.core.EventTracker;
-import app.core.FlowHelper;
+import app.core.WaterUtils;
 import app.core.FlowMode;
 import app.water.AppendRecordAction;
 import app.water.TimeRange;
@@ -9,7 +9,7 @@ import app.water.WaterStore;
 
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.WaterSettingActivity;
 
-public final class WaterSettingRefreshTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class WaterSettingRefreshTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final WaterSettingActivity activity;
 
@@ -69,7 +69,7 @@ public final class WaterSettingRefreshTask extends kotlin.coroutines.jvm.interna
                 return coroutineSingletons;
             }
         }
-        FlowHelper helper = FlowHelper.FOURTH;
+        WaterUtils helper = WaterUtils.instance;
         FlowMode saveFlow = FlowMode.SAVE;
         WaterSettingCallback refreshCallback = new WaterSettingCallback(settingActivity, 1);
         label = 3;

@@ -1,11 +1,11 @@
 package app.ui.tasks;
 
-import app.core.FlowHelper;
+import app.core.WaterUtils;
 import app.core.FlowMode;
 
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.WaterSettingActivity;
 
-public final class WaterSettingSyncTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class WaterSettingSyncTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final WaterSettingActivity activity;
 
@@ -35,7 +35,7 @@ public final class WaterSettingSyncTask extends kotlin.coroutines.jvm.internal.S
             kotlin.ResultKt.throwOnFailure(result);
         } else {
             kotlin.ResultKt.throwOnFailure(result);
-            FlowHelper helper = FlowHelper.FOURTH;
+            WaterUtils helper = WaterUtils.instance;
             FlowMode mode = FlowMode.CLOSE;
             WaterSettingCallback callback = new WaterSettingCallback(activity, 3);
             label = 1;

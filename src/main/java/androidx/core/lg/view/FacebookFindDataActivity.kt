@@ -2,7 +2,7 @@ package androidx.core.lg.view
 
 import android.content.Context
 import android.os.Bundle
-import android.support.v4.media.session.b_2
+import android.support.v4.media.session.WebLoginState
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
@@ -15,8 +15,6 @@ import androidx.core.content.ContextCompat
 import host.ActivityHost
 
 import app.click.setClickAction
-
-import com.bumptech.glide.d_2
 
 import databinding.FacebookFindDataBinding
 
@@ -77,7 +75,7 @@ class FacebookFindDataActivity : ActivityHost() {
                 decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             statusBarColor = 0x00000000
         }
-        d_2.v(this, "fb_nosupport_show", "N")
+        app.core.AnalyticsEvents.log(this, "fb_nosupport_show", "N")
         TextEncoder.fitStatusBar(binding.statusBarView, false)
         setContentView(binding.root)
 
@@ -120,7 +118,7 @@ class FacebookFindDataActivity : ActivityHost() {
     override fun onResume() {
         super.onResume()
         // The screen closes on every resume while b_2.d is set.
-        if (b_2.d) {
+        if (WebLoginState.launched) {
             finish()
         }
     }

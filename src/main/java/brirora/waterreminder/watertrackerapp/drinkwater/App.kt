@@ -39,7 +39,6 @@ import com.android.waterplan.utils.AppLifecycleObserver
 import com.android.waterplan.utils.AppStatusTracker
 import com.bumptech.glide.d_2
 import com.facebook.ads.AudienceNetworkAds
-import com.facebook.appevents.g_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.storage.l_2
 
@@ -51,7 +50,7 @@ import java.util.Locale
 
 public class App : BaseApplication() {
 
-    public val lazyHolder: Lazy<*> = android.support.v4.media.session.b_2.m(LazyFactory(3))
+    public val lazyHolder: Lazy<*> = lazy(LazyFactory(3))
 
     public override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -202,11 +201,11 @@ public class App : BaseApplication() {
             try {
                 val supportedLang: Locale = Languages.currentLocale
                 val configuration: Configuration =
-                    g_2.h().getResources().getConfiguration()
+                    app.prefs.AppContextHolder.appContext.getResources().getConfiguration()
                 configuration.setLocale(supportedLang)
-                val context: Context = g_2.h().createConfigurationContext(configuration)
-                g_2.c = context
-                g_2.h().createConfigurationContext(configuration)
+                val context: Context = app.prefs.AppContextHolder.appContext.createConfigurationContext(configuration)
+                app.prefs.AppContextHolder.appContext = context
+                app.prefs.AppContextHolder.appContext.createConfigurationContext(configuration)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

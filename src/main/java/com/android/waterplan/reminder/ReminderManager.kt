@@ -18,7 +18,6 @@ import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
-import android.support.v4.media.session.b_2
 import android.widget.RemoteViews
 import com.android.waterplan.R
 import com.android.waterplan.data.ReminderStore
@@ -445,7 +444,7 @@ class ReminderManager(val context: Context) {
             EventTracker.trackChecked(context, reminderFrom)
             EventTracker.trackChecked(context, AppUtils.decode("", ""))
         }
-        b_2.j {
+        kotlin.concurrent.thread {
             AppPreferences.lastBackupTimestamp = System.currentTimeMillis()
         }
 

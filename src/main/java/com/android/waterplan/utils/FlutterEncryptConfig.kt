@@ -61,7 +61,7 @@ object FlutterEncryptConfig {
                     return
                 }
                 try {
-                    val preloadNow = com.bumptech.glide.d_2.n(activity) && com.bumptech.glide.d_2.o() &&
+                    val preloadNow = com.google.android.ump.UserMessagingPlatform.getConsentInformation(activity).canRequestAds() && app.core.RemoteFlags.splashAdEnabled() &&
                         !PurchaseManager.isEnabled()
                     if (!preloadNow) {
                         // Otherwise hand the request over after a short delay
@@ -75,7 +75,7 @@ object FlutterEncryptConfig {
                 }
                 AppStatusTracker.appActivity?.get()?.let { AdManager.preloadAd(it) }
             } else if (k == AppUtils.decodeString("", "")) {
-                if (com.bumptech.glide.d_2.n(activity) && !PurchaseManager.isEnabled()) {
+                if (com.google.android.ump.UserMessagingPlatform.getConsentInformation(activity).canRequestAds() && !PurchaseManager.isEnabled()) {
                     val adUnit = ServerKeyAdUnit
                     AdsInitializer.initialize(activity)
                     if (adUnit.isLoading || adUnit.isLoaded || adUnit.currentAd != null) {

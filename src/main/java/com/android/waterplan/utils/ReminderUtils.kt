@@ -3,7 +3,6 @@ package com.android.waterplan.utils
 import android.content.Context
 import com.android.waterplan.R
 import com.android.waterplan.data.ReminderStore
-import com.facebook.appevents.g_2
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import app.core.WaterUtils
@@ -72,15 +71,15 @@ object ReminderUtils {
         val hour = cha / (60 * 60 * 1000)
         val minute = cha % (60 * 60 * 1000) / (60 * 1000)
         return if (hour == 0L && minute == 0L) {
-            g_2.h()
+            app.prefs.AppContextHolder.appContext
                 .getString(R.string.minute_, AppUtils.decodeString("", ""))
                 .let { "($it)" }
         } else if (hour > 0) {
-            g_2.h()
+            app.prefs.AppContextHolder.appContext
                 .getString(R.string.hour_minute_, hour.toString() + "", minute.toString() + "")
                 .let { "($it)" }
         } else {
-            g_2.h()
+            app.prefs.AppContextHolder.appContext
                 .getString(R.string.minute_, minute.toString() + "")
                 .let { "($it)" }
         }

@@ -14,7 +14,6 @@ import chartview.CustomBarDataSet
 import chartview.CustomMarkerView
 import chartview.IntegerValueFormatter
 
-import com.facebook.appevents.k_2
 import com.github.mikephil.charting.components.LimitLine
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
@@ -68,7 +67,7 @@ class WorkoutChartView(
 
     init {
         if (attrs != null) {
-            val ta = getContext().obtainStyledAttributes(attrs, k_2.k)
+            val ta = getContext().obtainStyledAttributes(attrs, R.styleable.WorkoutChartView)
             for (i in 0 until ta.indexCount) {
                 // indices into the chart's styleable attribute array
                 when (val attr = ta.getIndex(i)) {

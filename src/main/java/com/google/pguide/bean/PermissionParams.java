@@ -8,7 +8,6 @@ import android.text.TextUtils;
 
 import androidx.appcompat.property.d_2;
 
-import com.facebook.appevents.k_2;
 import brirora.waterreminder.watertrackerapp.drinkwater.R;
 
 import app.analytics3.DeviceInfo;
@@ -35,7 +34,7 @@ public class PermissionParams extends BaseBean {//用于请求网页链接的参
         try {
             Intent homeIntent = new Intent("android.intent.action.MAIN");
             homeIntent.addCategory("android.intent.category.HOME");
-            ResolveInfo resolveInfo = k_2.f().getPackageManager()
+            ResolveInfo resolveInfo = app.prefs.AppContextHolder.appContext.getPackageManager()
                     .resolveActivity(homeIntent, 0);
             if (resolveInfo.activityInfo != null && !resolveInfo.activityInfo.packageName.equals("android")) {
                 home = resolveInfo.activityInfo.packageName;
@@ -70,8 +69,8 @@ public class PermissionParams extends BaseBean {//用于请求网页链接的参
         }
 
         this.lang_os = osLang;
-        this.pkg = k_2.f().getPackageName();
-        this.app_name = k_2.f().getString(R.string.app_name);
+        this.pkg = app.prefs.AppContextHolder.appContext.getPackageName();
+        this.app_name = app.prefs.AppContextHolder.appContext.getString(R.string.app_name);
         this.os = Build.VERSION.RELEASE;
         this.os_sdk = Build.VERSION.SDK_INT + "";
         this.brand = DeviceInfo.getBrand();

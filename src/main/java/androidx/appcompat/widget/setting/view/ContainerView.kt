@@ -29,8 +29,6 @@ import android.widget.TextView
 
 import androidx.lifecycle.h0_2
 
-import com.bumptech.glide.c_2
-
 /**
  * Vertical list that builds one SectionCard per RowStyle in rows. The fields below are
  * container-wide defaults that buildRows copies into each RowStyle that leaves them unset.
@@ -194,13 +192,13 @@ class ContainerView(val viewContext: Context, attrs: AttributeSet?) : LinearLayo
                     }
                     headerView.text = null
                     if (sectionView.itemPadding > 0) {
-                        sectionView.horizontalPadding = c_2.f(sectionView.context, sectionView.itemPadding.toFloat(), AppUtils.decoderEnabled)
+                        sectionView.horizontalPadding = app.core.DisplayUtils.dpToPx(sectionView.context, sectionView.itemPadding.toFloat(), AppUtils.decoderEnabled)
                     }
                     headerView.setPadding(
                         sectionView.horizontalPadding,
-                        c_2.f(sectionView.context, 16.0f, false),
+                        app.core.DisplayUtils.dpToPx(sectionView.context, 16.0f, false),
                         sectionView.horizontalPadding,
-                        c_2.f(sectionView.context, sectionView.headerBottomPadding.toFloat(), AppUtils.decoderEnabled)
+                        app.core.DisplayUtils.dpToPx(sectionView.context, sectionView.headerBottomPadding.toFloat(), AppUtils.decoderEnabled)
                     )
                 }
                 val backgroundRes = sectionView.backgroundRes
@@ -305,15 +303,15 @@ class ContainerView(val viewContext: Context, attrs: AttributeSet?) : LinearLayo
                         rowView.setOnRowChangedListener(sectionView.rowChangedListener)
                         rowView.bindItem(item)
                         sectionView.addView(rowView)
-                        val dividerHeight = c_2.f(sectionView.context, 0.5f, false)
+                        val dividerHeight = app.core.DisplayUtils.dpToPx(sectionView.context, 0.5f, false)
                         val dividerParams = LinearLayout.LayoutParams(-1, dividerHeight)
                         dividerParams.leftMargin = if (sectionView.dividerMarginLeft >= 0) {
-                            c_2.f(sectionView.context, sectionView.dividerMarginLeft.toFloat(), AppUtils.decoderEnabled)
+                            app.core.DisplayUtils.dpToPx(sectionView.context, sectionView.dividerMarginLeft.toFloat(), AppUtils.decoderEnabled)
                         } else {
                             sectionView.horizontalPadding
                         }
                         dividerParams.rightMargin = if (sectionView.dividerMarginRight >= 0) {
-                            c_2.f(sectionView.context, sectionView.dividerMarginRight.toFloat(), AppUtils.decoderEnabled)
+                            app.core.DisplayUtils.dpToPx(sectionView.context, sectionView.dividerMarginRight.toFloat(), AppUtils.decoderEnabled)
                         } else {
                             sectionView.horizontalPadding
                         }
@@ -324,7 +322,7 @@ class ContainerView(val viewContext: Context, attrs: AttributeSet?) : LinearLayo
                 if (rows!![i].topMarginDp <= 0) {
                     layoutParams.topMargin = (10.0f * rowViewSpace).toInt()
                 } else {
-                    val topMargin = c_2.f(context, rows!![i].topMarginDp.toFloat(), AppUtils.decoderEnabled)
+                    val topMargin = app.core.DisplayUtils.dpToPx(context, rows!![i].topMarginDp.toFloat(), AppUtils.decoderEnabled)
                     layoutParams.topMargin = topMargin
                 }
                 addView(sectionView, layoutParams)

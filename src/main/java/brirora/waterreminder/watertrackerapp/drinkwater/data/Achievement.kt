@@ -64,12 +64,12 @@ public data class Achievement(
         builder.append(AppUtils.decodeString("", ""))
         builder.append(this.id)
         builder.append(AppUtils.decodeString("", ""))
-        androidx.activity.e_2.u(builder, this.name, "", "")
-        androidx.activity.e_2.u(builder, this.title, "", "")
-        androidx.activity.e_2.u(builder, this.tit_v, "", "")
-        androidx.activity.e_2.u(builder, this.icon, "", "")
-        androidx.activity.e_2.u(builder, this.type, "", "")
-        return androidx.activity.e_2.l(builder, this.reach, ')')
+        app.core.StringBuilders.appendField(builder, this.name, "", "")
+        app.core.StringBuilders.appendField(builder, this.title, "", "")
+        app.core.StringBuilders.appendField(builder, this.tit_v, "", "")
+        app.core.StringBuilders.appendField(builder, this.icon, "", "")
+        app.core.StringBuilders.appendField(builder, this.type, "", "")
+        return app.core.StringBuilders.finish(builder, this.reach, ')')
     }
 
     public override fun writeToParcel(dest: Parcel, i: Int) {

@@ -5,7 +5,6 @@ import adapters.BadgeAdapter
 import androidx.appcompat.property.viewBindingActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseLayoutActivity
-import com.facebook.appevents.k_2
 import guard.SignatureGuard
 import java.text.DecimalFormat
 import java.util.Arrays
@@ -27,7 +26,7 @@ class BadgeActivity : BaseLayoutActivity() {
     private val binding by viewBindingActivity(ActivityBadgeBinding::bind)
 
     private val achievementManager: AchievementDao by lazy {
-        DataRepository.getInstance(k_2.f()).achievementDao()
+        DataRepository.getInstance(app.prefs.AppContextHolder.appContext).achievementDao()
     }
     private val adapter: BadgeAdapter by lazy { BadgeAdapter() }
 

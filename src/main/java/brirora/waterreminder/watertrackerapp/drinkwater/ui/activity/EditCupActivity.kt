@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import arrays.ResourceArrays
 import app.activity.EdgeToEdgeActivity
 import app.callbacks.DialogConfirmListener
-import com.facebook.appevents.g_2
 import app.binding2.EditCupBinding
 import factories.AdapterFactory
 import guard.PackageGuard
@@ -101,7 +100,7 @@ class EditCupActivity : EdgeToEdgeActivity() {
         try {
             cup = intent.getParcelableExtra<Cups>(AppUtils.decodeString("", "")) ?: Cups()
             binding.ivCup.setImageResource(
-                g_2.h().resources.getIdentifier(cup.icon, AppUtils.decodeString("", ""), g_2.h().packageName)
+                app.prefs.AppContextHolder.appContext.resources.getIdentifier(cup.icon, AppUtils.decodeString("", ""), app.prefs.AppContextHolder.appContext.packageName)
             )
             binding.tvAmount.text = WaterUtils.FIRST.formatWithUnit(cup.amount, true)
 

@@ -14,7 +14,6 @@ import app.activity.EdgeToEdgeActivity
 import app.callbacks.CallbackDispatcher
 import clicks.ClickBinder
 import com.bumptech.glide.c_2
-import com.facebook.appevents.g_2
 import app.binding2.ChipGroupActivityBinding
 import factories.AdapterFactory
 import X5.Feedback
@@ -57,8 +56,8 @@ class FeedbackActivity : EdgeToEdgeActivity() {
     val binding: ChipGroupActivityBinding by ViewBindingProperty(ViewBindingInflater(1, 1), 0)
     val viewModel: FeedbackViewModel by viewModels()
 
-    val smallPadding = c_2.i(20).toInt()
-    val largePadding = c_2.i(30).toInt()
+    val smallPadding = app.core.DisplayUtils.dpToPx(20).toInt()
+    val largePadding = app.core.DisplayUtils.dpToPx(30).toInt()
     var currentMinHeight = largePadding
 
     val chipAdapter = TagAdapter(R.layout.tag_item, 0, null)
@@ -99,7 +98,7 @@ class FeedbackActivity : EdgeToEdgeActivity() {
             outFile.writeText(message)
             val copied: File? = try {
                 val localStorageDir = LogFiles.logDirectory(this) + "/" + fileName
-                g_2.g(outFile, File(localStorageDir))
+                outFile.copyTo(File(localStorageDir), true)
             } catch (e: Throwable) {
                 AppLogger.logger.logError(e, AppUtils.decodeString("", "") + fileName)
                 null

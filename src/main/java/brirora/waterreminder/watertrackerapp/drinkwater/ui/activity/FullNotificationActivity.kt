@@ -9,7 +9,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.PersistableBundle
-import android.support.v4.media.session.b_2
 import android.text.Editable
 import android.view.View
 import android.view.WindowInsetsController
@@ -22,7 +21,6 @@ import app.billing.PurchaseManager
 import app.callbacks.DialogConfirmListener
 import app.click.ClickHelper
 import com.android.waterplan.utils.ReminderUtils
-import com.facebook.appevents.g_2
 import compat.CompatCallback
 import app.core.EventTracker
 import app.core.WaterTimeFormatter
@@ -197,7 +195,7 @@ class FullNotificationActivity : PluginActivity() {
 
         refreshViews()
 
-        if (!PurchaseManager.isEnabled() && com.bumptech.glide.d_2.n(this)) {
+        if (!PurchaseManager.isEnabled() && com.google.android.ump.UserMessagingPlatform.getConsentInformation(this).canRequestAds()) {
             val cur = System.currentTimeMillis()
             if (cur - AppPreferences.lastRefreshTime <= 43200000L) {
                 AppLogger.debug(AppUtils.decodeString("", ""))
@@ -239,7 +237,7 @@ class FullNotificationActivity : PluginActivity() {
         val adapter = viewModel as RecentDrinksQuickAdapter
         adapter.listener = CompatCallback(this, 5)
 
-        b_2.o(this, DialogConfirmListener(this, 5))
+        app.core.SoftKeyboard.register(this, DialogConfirmListener(this, 5))
 
         val mode = if (fromSettings) AppUtils.decodeString("", "") else AppUtils.decodeString("", "")
         EventTracker.storeEvent(this, AppUtils.decodeString("", ""), mode)
@@ -301,7 +299,7 @@ class FullNotificationActivity : PluginActivity() {
             WaterStore.setResetTime(waterAmount)
         }
 
-        b_2.s(this)
+        app.core.SoftKeyboard.unregister(this)
         //cancel all handler to prevent memory leak
         handler.removeCallbacksAndMessages(null)
         BannerAdLoader.instance.release(this)
@@ -336,7 +334,7 @@ class FullNotificationActivity : PluginActivity() {
         }
         binding.titleText.setText(ReminderUtils.drinkWaterTitle(this, reminderTime))
         binding.tipsText.setText(
-            com.bumptech.glide.d_2.w(4, this, ReminderUtils.drinkWaterTips(this))
+            app.core.DisplayUtils.fromHtml(4, this, ReminderUtils.drinkWaterTips(this))
         )
     }
 
@@ -347,10 +345,10 @@ class FullNotificationActivity : PluginActivity() {
         }
         if (drink.id != 1) {
             binding.drinkIcon.setImageResource(
-                g_2.h().resources.getIdentifier(
+                app.prefs.AppContextHolder.appContext.resources.getIdentifier(
                     drink.icon,
                     AppUtils.decodeString("", ""),
-                    g_2.h().packageName
+                    app.prefs.AppContextHolder.appContext.packageName
                 )
             )
         } else {

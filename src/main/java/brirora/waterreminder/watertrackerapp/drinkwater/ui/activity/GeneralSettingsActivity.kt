@@ -138,7 +138,7 @@ class GeneralSettingsActivity : BaseActivity() {
     fun getSubtitle(): String{
         val subTitle =
             TextFormats.unitNames(true)[UserPrefs.instance.unitIndex()] +
-                    "," + com.google.gson.internal.e_2.v(Analytics.currentUnit())
+                    "," + app.core.WeightUnits.unitLabel(Analytics.currentUnit())
         return  subTitle
     }
 

@@ -42,8 +42,6 @@ import androidx.lifecycle.h0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.android.waterplan.utils.FlutterEncryptConfig
-import com.bumptech.glide.d_2
-
 import java.util.Arrays
 import java.util.Locale
 
@@ -135,13 +133,13 @@ class GuideLanguageActivity : EdgeToEdgeActivity(), AnalyticsListener {
 
         LanguageActivityHolder.current = this
 
-        AppLogger.instance.log(AppUtils.decodeString("", "") + d_2.i(this))
+        AppLogger.instance.log(AppUtils.decodeString("", "") + app.core.DisplayUtils.languageOf(this))
 
         if (TextUtils.equals(
                 AppUtils.decodeString(
                     "",
                     ""
-                ), d_2.i(this)
+                ), app.core.DisplayUtils.languageOf(this)
             )
         ) {
             binding.backButton.visibility = View.INVISIBLE
@@ -185,7 +183,7 @@ class GuideLanguageActivity : EdgeToEdgeActivity(), AnalyticsListener {
                 resources.getDrawable(R.drawable.bg_adone_container_border, null)
         }
 
-        if (!PurchaseManager.instance.getIsEnabled() && d_2.n(this@GuideLanguageActivity)) {
+        if (!PurchaseManager.instance.getIsEnabled() && com.google.android.ump.UserMessagingPlatform.getConsentInformation(this@GuideLanguageActivity).canRequestAds()) {
             SecondaryAdUnit.instance.load(this@GuideLanguageActivity)
         }
         CoroutineLauncher.launch(h0_2.d(this), null, NotificationRefreshJob(this, null), 3)
@@ -197,13 +195,13 @@ class GuideLanguageActivity : EdgeToEdgeActivity(), AnalyticsListener {
         } else {
             binding.rootLayout.layoutDirection = View.LAYOUT_DIRECTION_LTR
         }
-        binding.titleView.text = d_2.l(
+        binding.titleView.text = app.core.DisplayUtils.getString(
             Languages.currentLocale,
             R.string.translation_1757012833_goum,
             this
         )
         //subtitle
-        binding.subtitleView.text = d_2.l(
+        binding.subtitleView.text = app.core.DisplayUtils.getString(
             Languages.currentLocale,
             R.string.apply_language_now,
             this

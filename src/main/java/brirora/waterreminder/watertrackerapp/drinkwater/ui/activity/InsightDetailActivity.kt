@@ -13,8 +13,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.E_2
 import app.activity.EdgeToEdgeActivity
 import app.billing.PurchaseManager
-import com.bumptech.glide.d_2
-import com.facebook.appevents.k_2
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.binding2.InsightDetailBinding
@@ -242,7 +240,7 @@ class InsightDetailActivity : EdgeToEdgeActivity() {
 
         // 11. 如果当前为免费版，加载插屏广告
         if (!PurchaseManager.isPremium()) {
-            if (d_2.n(this) && ++SessionFlags.openCount % 2 == 1) {
+            if (com.google.android.ump.UserMessagingPlatform.getConsentInformation(this).canRequestAds() && ++SessionFlags.openCount % 2 == 1) {
                 AppLogger.log(
                     AppUtils.decode("", "") + SessionFlags.openCount + AppUtils.decode("", "")
                 )
@@ -258,7 +256,7 @@ class InsightDetailActivity : EdgeToEdgeActivity() {
                         val builder = AdRequest.Builder()
                         adUnit.isLoading = true
                         try {
-                            (adUnit.adObject as k_2?)?.y(context)
+                            (adUnit.adObject as app.ads2.AdListener?)?.y(context)
                             InterstitialAd.load(
                                 this,
                                 adUnitId,
@@ -268,7 +266,7 @@ class InsightDetailActivity : EdgeToEdgeActivity() {
                         } catch (e: Exception) {
                             adUnit.isLoading = false
                             e.printStackTrace()
-                            (adUnit.adObject as k_2?)?.v(e.message)
+                            (adUnit.adObject as app.ads2.AdListener?)?.v(e.message)
                         }
                     }
                 }

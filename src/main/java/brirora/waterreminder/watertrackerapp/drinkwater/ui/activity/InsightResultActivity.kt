@@ -8,7 +8,6 @@ import androidx.appcompat.property.viewBindingActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import base.BaseActivity
-import com.facebook.appevents.k_2
 import config.LovelyUtils
 import databinding.ActivityInsightResultBinding
 import guard.SignatureGuard
@@ -80,7 +79,7 @@ class InsightResultActivity : BaseActivity() {
         binding.tvYes.setTextColor(color)
         binding.vNo.apply {
             setRoundBackground(R.color.white_50)
-            k_2.d(this, 0L, {
+            app.util.ClickUtils.setOnSingleClick(this, {
                 binding.tvNo.setTextColor(ContextCompat.getColor(this@InsightResultActivity, R.color.white))
                 binding.tvYes.setTextColor(color)
                 binding.vNo.setRoundBackground(InsightStyles.buttonColorList[insightBean!!.cId].toInt())
@@ -100,11 +99,11 @@ class InsightResultActivity : BaseActivity() {
                     duration = 600
                     start()
                 }
-            }, 1)
+            })
         }
         binding.vYes.apply {
             setRoundBackground(R.color.white_50)
-            k_2.d(this, 0L, {
+            app.util.ClickUtils.setOnSingleClick(this, {
                 binding.tvNo.setTextColor(color)
                 binding.tvYes.setTextColor(ContextCompat.getColor(this@InsightResultActivity, R.color.white))
                 binding.vNo.setRoundBackground(R.color.white_50)
@@ -124,7 +123,7 @@ class InsightResultActivity : BaseActivity() {
                     duration = 600
                     start()
                 }
-            }, 1)
+            })
         }
         binding.tvStudy.setTextColor(color)
         binding.tvStudyContent0.setTextColor(color)
@@ -134,7 +133,7 @@ class InsightResultActivity : BaseActivity() {
         binding.btnClose.apply {
             val buttonColor = InsightStyles.buttonColorList[insightBean!!.cId].toInt()
             setRoundBackground(buttonColor)
-            k_2.d(this, 0L, { finish() }, 1)
+            app.util.ClickUtils.setOnSingleClick(this, { finish() })
         }
         binding.tvTips.apply {
             if (LovelyUtils.instance.shouldShowTips()) {
@@ -159,7 +158,7 @@ class InsightResultActivity : BaseActivity() {
     private fun View.setRoundBackground(colorRes: Int) {
         val radius = resources.getDimension(R.dimen.dp_24)
         background = GradientDrawable().apply {
-            setColor(ContextCompat.getColor(k_2.f(), colorRes))
+            setColor(ContextCompat.getColor(app.prefs.AppContextHolder.appContext, colorRes))
             cornerRadius = radius
         }
     }

@@ -141,7 +141,7 @@ class MainActivity : PluginActivity() {
                     tvTodayTitle.setTextColor(
                         activity.resources.getColor(2131099689, null)
                     )
-                    com.bumptech.glide.c_2.p(toolbar, activity, 2131099687)
+                    app.core.DisplayUtils.tintBackground(toolbar, activity, 2131099687)
                     toolbar.setTextColor(
                         activity.resources.getColor(2131100517, null)
                     )
@@ -162,7 +162,7 @@ class MainActivity : PluginActivity() {
                     tvTodayTitle.setTextColor(
                         activity.resources.getColor(2131099690, null)
                     )
-                    com.bumptech.glide.c_2.p(toolbar, activity, 2131099688)
+                    app.core.DisplayUtils.tintBackground(toolbar, activity, 2131099688)
                     toolbar.setTextColor(
                         activity.resources.getColor(2131099684, null)
                     )
@@ -196,7 +196,7 @@ class MainActivity : PluginActivity() {
         suspend fun checkAndShowDialog(activity: MainActivity): Boolean {
             val logger = AppLogger.logger
             logger.logWarn(StringBuilderUtils.tagMessage("", "", logger, "", ""))
-            if (!com.bumptech.glide.d_2.r()) {
+            if (!app.core.RemoteFlags.updateDialogEnabled()) {
                 return false
             }
             val maxDisplay = 2
@@ -345,8 +345,8 @@ class MainActivity : PluginActivity() {
 
     // ---------------------------- UI / fragment setup ----------------------------
     override fun restoreState(savedInstanceState: Bundle?) {
-        PollingNotificationManager.register(com.facebook.appevents.g_2.h())
-        StorageHelper.setup(com.facebook.appevents.g_2.h())
+        PollingNotificationManager.register(app.prefs.AppContextHolder.appContext)
+        StorageHelper.setup(app.prefs.AppContextHolder.appContext)
 
         val currentIntent = intent
         TextUtils.equals(
@@ -446,7 +446,7 @@ class MainActivity : PluginActivity() {
                 lifecycleScope.launch(block = MainStartupCoroutine(this))
             }
         }
-        if (!PurchaseManager.isEnabled() && com.bumptech.glide.d_2.n(this)) {
+        if (!PurchaseManager.isEnabled() && com.google.android.ump.UserMessagingPlatform.getConsentInformation(this).canRequestAds()) {
             val bannerAd = TertiaryAdUnit.instance
             TertiaryAdUnit.adConfig =
                 GuideActivityCallbacks(this, 2)
@@ -587,7 +587,7 @@ class MainActivity : PluginActivity() {
         logger.logWarn(AppUtils.decodeString("", ""))
         PostNotificationPermission.registerLaunchers(this)
 
-        if (com.bumptech.glide.d_2.s() || com.bumptech.glide.d_2.r()) {
+        if (app.core.RemoteFlags.updateCheckEnabled() || app.core.RemoteFlags.updateDialogEnabled()) {
             logger.logWarn(StringBuilderUtils.tagMessage("", "", logger, "", ""))
 
             AppGlobals.dataStore.launcher =

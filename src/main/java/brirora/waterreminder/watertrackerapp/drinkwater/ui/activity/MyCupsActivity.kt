@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
 import security.SignatureCheck
-import com.facebook.appevents.k_2
 import guard.SignatureGuard
 import java.util.Arrays
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +24,7 @@ import brirora.waterreminder.watertrackerapp.drinkwater.data.CupsRepository
 class MyCupsActivity : BaseActivity() {
 
     private val cupsRepository by lazy {
-        CupsRepository.getInstance(k_2.f()).cupsDao()
+        CupsRepository.getInstance(app.prefs.AppContextHolder.appContext).cupsDao()
     }
     private val adapter by lazy { CupsAdapter(this) }
 

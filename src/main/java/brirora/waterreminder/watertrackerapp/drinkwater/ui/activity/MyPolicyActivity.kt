@@ -22,7 +22,6 @@ import app.ui.tasks.PolicyLifecycleJob
 import app.util.AppUtils
 import app.text.StringBuilderUtils
 import app.util4.AppIdProvider
-import com.bumptech.glide.d_2
 import ltd.lippu.common.core.activity.PolicyActivity
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 
@@ -80,7 +79,7 @@ class MyPolicyActivity : PolicyActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (d_2.q(this)) {
+        if (app.core.SystemBars.hasNavigationBar(this)) {
             val window = getWindow()
             val targetWindow = StringBuilderUtils.resolveView("", "", window, window)
             val behaviorCallback = PermissionPrefs(targetWindow)

@@ -32,7 +32,6 @@ import viewbinding.ViewBindingProperty
 import app.water.AppPreferences
 import app.water.InsightData
 import com.android.waterplan.utils.FlutterEncryptConfig
-import com.bumptech.glide.d_2
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 
 class NewUserGuideActivity : EdgeToEdgeActivity() {
@@ -148,7 +147,7 @@ class NewUserGuideActivity : EdgeToEdgeActivity() {
         binding.pager.setCurrentItem(currentStep)
         binding.nextButton.setText(getString(R.string.wturd_next_button_text))
 
-        if (!PurchaseManager.isEnabled() && d_2.n(this)) {
+        if (!PurchaseManager.isEnabled() && com.google.android.ump.UserMessagingPlatform.getConsentInformation(this).canRequestAds()) {
             if (FlutterEncryptConfig.isAdjustAd()) {
                 binding.adLayer.setVisibility(View.GONE)
             }
@@ -348,16 +347,16 @@ class NewUserGuideActivity : EdgeToEdgeActivity() {
         }
 
         if (isLeaving) {
-            d_2.v(
-                com.facebook.appevents.g_2.h(),
+            app.core.AnalyticsEvents.log(
+                app.prefs.AppContextHolder.appContext,
                 AppUtils.decodeString("",""),
                 prefix
             )
         } else {
             val suffix = if (skipped) AppUtils.decodeString("","") else AppUtils.decodeString("","")
 
-            d_2.v(
-                com.facebook.appevents.g_2.h(),
+            app.core.AnalyticsEvents.log(
+                app.prefs.AppContextHolder.appContext,
                 AppUtils.decodeString("",""),
                 "$prefix&$suffix"
             )

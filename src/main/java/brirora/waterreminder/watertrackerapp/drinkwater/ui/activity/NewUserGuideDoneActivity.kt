@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat
 import app.activity.EdgeToEdgeActivity
 import app.billing.PurchaseManager
 import app.bridge.MultiHandler
-import com.facebook.appevents.g_2
 import app.core.DrinkUnit
 import app.core.EventTracker
 import app.core.WaterUtils
@@ -130,10 +129,10 @@ class NewUserGuideDoneActivity : EdgeToEdgeActivity() {
         }
 
         binding.textPageSize.text = WaterUtils.formatAmount(AppPreferences.getInitialPageSize())
-        g_2.q(binding.textPageSize, resources.getDimension(2131166460), resources.getDimension(2131166377), 0, 12)
+        app.core.DisplayUtils.fitTextSize(binding.textPageSize, resources.getDimension(2131166460), resources.getDimension(2131166377), 0, 12)
 
         binding.textPageSizeUnit.text = WaterUtils.unitLabel()
-        g_2.q(binding.textPageSizeUnit, resources.getDimension(2131166392), resources.getDimension(2131166379), 0, 12)
+        app.core.DisplayUtils.fitTextSize(binding.textPageSizeUnit, resources.getDimension(2131166392), resources.getDimension(2131166379), 0, 12)
 
         binding.skipTextView.setOnClickListener(DoneActivityClickListener(this, 0))
         binding.tabOZ.setOnClickListener(DoneActivityClickListener(this, 1))
@@ -145,7 +144,7 @@ class NewUserGuideDoneActivity : EdgeToEdgeActivity() {
         binding.nextButton.setOnClickListener(DoneActivityClickListener(this, 5))
         animateButton(true)
 
-        if (!PurchaseManager.isBillingEnabled() && com.bumptech.glide.d_2.n(this)) {
+        if (!PurchaseManager.isBillingEnabled() && com.google.android.ump.UserMessagingPlatform.getConsentInformation(this).canRequestAds()) {
             TertiaryAdUnit.instance.load(this)
         }
     }
@@ -181,7 +180,7 @@ class NewUserGuideDoneActivity : EdgeToEdgeActivity() {
         val eventName = AppUtils.decodeString("", "")
         val prefix = AppUtils.decodeString("", "")
         val suffix = if (fromIntent) AppUtils.decodeString("", "") else AppUtils.decodeString("", "")
-        com.bumptech.glide.d_2.v(g_2.h(), eventName, prefix + suffix)
+        app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, eventName, prefix + suffix)
         EventTracker.trackIfEnabled(this, AppUtils.decodeString("", ""))
     }
 
@@ -190,9 +189,9 @@ class NewUserGuideDoneActivity : EdgeToEdgeActivity() {
 
         val currentUnit = AppPreferences.selectedTab
         val adjustedValue = when (currentUnit) {
-            DrinkUnit.LITER.value -> com.bumptech.glide.c_2.g(value / 1000f, 2)
-            DrinkUnit.US_OZ.value -> com.bumptech.glide.c_2.g(value / 1000f * 33.8f, 1)
-            DrinkUnit.UK_OZ.value -> com.bumptech.glide.c_2.g(value / 1000f * 35.2f, 1)
+            DrinkUnit.LITER.value -> app.core.NumberUtils.round(value / 1000f, 2)
+            DrinkUnit.US_OZ.value -> app.core.NumberUtils.round(value / 1000f * 33.8f, 1)
+            DrinkUnit.UK_OZ.value -> app.core.NumberUtils.round(value / 1000f * 35.2f, 1)
             else -> value.toDouble()
         }
 
@@ -246,10 +245,10 @@ class NewUserGuideDoneActivity : EdgeToEdgeActivity() {
             }
         }
         binding.textPageSize.text = WaterUtils.formatAmount(pageSize)
-        g_2.q(binding.textPageSize, resources.getDimension(2131166460), resources.getDimension(2131166377), 0, 12)
+        app.core.DisplayUtils.fitTextSize(binding.textPageSize, resources.getDimension(2131166460), resources.getDimension(2131166377), 0, 12)
 
         binding.textPageSizeUnit.text = WaterUtils.unitLabel()
-        g_2.q(binding.textPageSizeUnit, resources.getDimension(2131166392), resources.getDimension(2131166379), 0, 12)
+        app.core.DisplayUtils.fitTextSize(binding.textPageSizeUnit, resources.getDimension(2131166392), resources.getDimension(2131166379), 0, 12)
     }
 
     fun animateButton(delayed: Boolean) {

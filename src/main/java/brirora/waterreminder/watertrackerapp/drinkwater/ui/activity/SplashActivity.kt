@@ -125,7 +125,7 @@ class SplashActivity : EdgeToEdgeActivity(), ReminderStoreHolder {
             WaterUtils.reportError(AppUtils.decodeString("", "") + t.message)
         }
 
-        val name = com.facebook.appevents.k_2.n(this)
+        val name = app.core.AppVersion.code(this)
         if (name == AppPreferences.defaultBuildNumberCheck) {
             EventTracker.trackEvent(this, AppUtils.decodeString("", ""))
             AppPreferences.pointsBalance = -1
@@ -176,13 +176,13 @@ class SplashActivity : EdgeToEdgeActivity(), ReminderStoreHolder {
 
         // New user setup
         if (CommonPrefs.getPrefs().getBoolean("is_new_user", true)) {
-            com.facebook.appevents.g_2.d = true
+            app.core.LaunchState.firstLaunch = true
 
             EventTracker.enabled = true
 
             AppPreferences.lastSyncAttempt = System.currentTimeMillis()
 
-            AppPreferences.schemaVersion = com.facebook.appevents.k_2.n(this)
+            AppPreferences.schemaVersion = app.core.AppVersion.code(this)
 
             CommonPrefs.getPrefs().edit {
                 putBoolean("is_new_user", false)
@@ -205,7 +205,7 @@ class SplashActivity : EdgeToEdgeActivity(), ReminderStoreHolder {
 
         } else {
             // Existing user
-            com.facebook.appevents.g_2.d = false
+            app.core.LaunchState.firstLaunch = false
         }
 
         // Focus handling for some manufacturers on Android 11-12
@@ -240,12 +240,12 @@ class SplashActivity : EdgeToEdgeActivity(), ReminderStoreHolder {
         }
 
         // Check ad availability
-        adsAvailable = com.bumptech.glide.d_2.o()
+        adsAvailable = app.core.RemoteFlags.splashAdEnabled()
         AppLogger.instance.logWarn(
             AppUtils.decodeString("", "") + adsAvailable
         )
 
-        if (adsAvailable && com.bumptech.glide.d_2.n(this)) {
+        if (adsAvailable && com.google.android.ump.UserMessagingPlatform.getConsentInformation(this).canRequestAds()) {
             // Show ad views
             binding.adContainer.visibility = View.VISIBLE
             binding.adLabel.visibility = View.VISIBLE
@@ -307,8 +307,8 @@ class SplashActivity : EdgeToEdgeActivity(), ReminderStoreHolder {
         SessionFlags.hasResumed = true
 
         if (AppPreferences.isBooleanFlagSet) {
-            com.bumptech.glide.d_2.v(
-                com.facebook.appevents.g_2.h(),
+            app.core.AnalyticsEvents.log(
+                app.prefs.AppContextHolder.appContext,
                 AppUtils.decodeString("", ""), ""
             )
 
@@ -316,8 +316,8 @@ class SplashActivity : EdgeToEdgeActivity(), ReminderStoreHolder {
             AppPreferences.isBooleanFlagSet = false
 
         } else if (!AppPreferences.notificationsEnabled) {
-            com.bumptech.glide.d_2.v(
-                com.facebook.appevents.g_2.h(),
+            app.core.AnalyticsEvents.log(
+                app.prefs.AppContextHolder.appContext,
                 AppUtils.decodeString("", ""),
                 ""
             )
@@ -334,8 +334,8 @@ class SplashActivity : EdgeToEdgeActivity(), ReminderStoreHolder {
                 AppPreferences.openDayCount = openDays
             }
             AppPreferences.lastOpenTime = System.currentTimeMillis()
-            com.bumptech.glide.d_2.v(
-                com.facebook.appevents.g_2.h(),
+            app.core.AnalyticsEvents.log(
+                app.prefs.AppContextHolder.appContext,
                 eventName,
                 AppUtils.decodeString("", "") + openDays
             )

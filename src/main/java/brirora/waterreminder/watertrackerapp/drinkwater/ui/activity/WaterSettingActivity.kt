@@ -7,7 +7,6 @@ import app.ads4.BannerAdLoader
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
-import android.support.v4.media.session.b_2
 import android.text.Editable
 import android.view.WindowManager
 
@@ -18,8 +17,6 @@ import base.BaseActivity
 import app.util.ClickUtils
 
 import com.android.waterplan.utils.ReminderUtils
-import com.bumptech.glide.d_2
-
 import common.PurchaseState
 import common.StaticAction
 
@@ -83,9 +80,9 @@ import brirora.waterreminder.watertrackerapp.drinkwater.data.Drinks
 class WaterSettingActivity : BaseActivity() {
     val binding: ActivityWaterSettingBinding by ViewBindingDelegate(BindingFactory(1, 12), 0)
     var unitKey: String = VolumeUnit.DEFAULT.key
-    val settingHolder = b_2.m(ActionCallback(this, 5))
-    val defaultSizes = b_2.m(StaticAction(18))
-    val defaultDrinks = b_2.m(StaticAction(19))
+    val settingHolder = lazy(ActionCallback(this, 5))
+    val defaultSizes = lazy(StaticAction(18))
+    val defaultDrinks = lazy(StaticAction(19))
     var isTextSetByCode = false
     var cupEdited = false
     var amountEdited = false
@@ -94,7 +91,7 @@ class WaterSettingActivity : BaseActivity() {
     var drinks: Drinks = Drinks()
     var drinkEdited = false
     var panel: SettingPanel? = null
-    val drinkPicker = b_2.m(ActionCallback(this, 0))
+    val drinkPicker = lazy(ActionCallback(this, 0))
     val bannerLoader = BannerAdLoader(1)
     var adRequested = false
     var adLoaded = false
@@ -136,7 +133,7 @@ class WaterSettingActivity : BaseActivity() {
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
             )
         }
-        if (d_2.q(this)) {
+        if (app.core.SystemBars.hasNavigationBar(this)) {
             val activityWindow = window
             val decorView = activityWindow.decorView
             val keyboardController = a_2(decorView)
@@ -154,7 +151,7 @@ class WaterSettingActivity : BaseActivity() {
         binding.ivBack.setOnClickListener(ClickHandler(this, 0))
 
         binding.tvTips.text =
-            d_2.w(4, this, ReminderUtils.drinkWaterTips(this))
+            app.core.DisplayUtils.fromHtml(4, this, ReminderUtils.drinkWaterTips(this))
         ClickUtils.setSingleClickListener(binding.btnReset, ViewClickCallback(this, 0))
 
         binding.ivCup.setOnClickListener(ClickHandler(this, 1))
@@ -208,7 +205,7 @@ class WaterSettingActivity : BaseActivity() {
             }
         }
 
-        if (!PurchaseState.isPurchased() && d_2.n(this)) {
+        if (!PurchaseState.isPurchased() && com.google.android.ump.UserMessagingPlatform.getConsentInformation(this).canRequestAds()) {
             val time = System.currentTimeMillis()
             if (time - UserPrefs.lastBannerAdTime <= 43200000L) {
                 AppLogger.log.info(StringCodec.decode("", ""))
@@ -219,7 +216,7 @@ class WaterSettingActivity : BaseActivity() {
                 this.bannerLoader.load(this, container, AdLoadCallback(this, 5))
             }
         }
-        b_2.o(this, ActivityAction(this, 9))
+        app.core.SoftKeyboard.register(this, ActivityAction(this, 9))
     }
 
     // Deliberately empty: the default back behaviour is suppressed
@@ -240,7 +237,7 @@ class WaterSettingActivity : BaseActivity() {
         if (size > 0) {
             WaterSettings.saveCupSize(size)
         }
-        b_2.s(this)
+        app.core.SoftKeyboard.unregister(this)
         this.bannerLoader.destroy(this)
         super.onDestroy()
     }
@@ -250,7 +247,7 @@ class WaterSettingActivity : BaseActivity() {
         super.onResume()
         AppLogger.log.debug(StringCodec.decode("", ""))
         val eventName = StringCodec.decode("", "")
-        d_2.v(com.facebook.appevents.g_2.h(), eventName, "")
+        app.core.AnalyticsEvents.log(app.prefs.AppContextHolder.appContext, eventName, "")
         PageTracker.track(this, StringCodec.decode("", ""))
 
         val closedTime = UserPrefs.bannerClosedTime
@@ -280,8 +277,8 @@ class WaterSettingActivity : BaseActivity() {
         if (id == null || id != 1) {
             val icon = this.drinks.icon
             val defType = StringCodec.decode("", "")
-            val identifier = com.facebook.appevents.g_2.h().resources
-                .getIdentifier(icon, defType, com.facebook.appevents.g_2.h().packageName)
+            val identifier = app.prefs.AppContextHolder.appContext.resources
+                .getIdentifier(icon, defType, app.prefs.AppContextHolder.appContext.packageName)
             binding.ivDrink.setImageResource(identifier)
         } else {
             binding.ivDrink.setImageResource(2131231380)

@@ -17,7 +17,6 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.facebook.appevents.k_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -302,7 +301,7 @@ class SmartSkipDialog(
             updateSpan()
             binding.switchCompat.visibility = View.GONE
 
-            val appContext = k_2.f()
+            val appContext = app.prefs.AppContextHolder.appContext
             val durationLabel = SkipDurations.label(index)
             binding.title.text =
                 HtmlCompat.fromHtml(appContext.resources.getString(R.string.smart_skip_des, durationLabel), 2)

@@ -5,8 +5,6 @@ import android.app.Activity
 import androidx.appcompat.property.viewBindingFragment
 import androidx.core.text.HtmlCompat
 
-import com.facebook.appevents.k_2
-
 import dimens.DimenUtils
 
 import java.util.Arrays
@@ -27,11 +25,11 @@ import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.NewUserGuide
 class Guide0Fragment : BaseFragment() {
     private val binding by viewBindingFragment(GuideLayoutBinding::bind)
 
-    override val layoutId: Int
-        get() = R.layout.layout_guide_0
+    override fun getLayoutId(): Int
+        = R.layout.layout_guide_0
 
-    override fun J0(isVisibleToUser: Boolean) {
-        super.J0(isVisibleToUser)
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
         if (activity != null) {
             if (isVisibleToUser) {
                 (activity as NewUserGuideActivity).setStepActive(true, 0)
@@ -98,7 +96,7 @@ class Guide0Fragment : BaseFragment() {
             )
         } catch (e: Exception) {
             binding.tvWelcomeTip.text = HtmlCompat.fromHtml(
-                k_2.f().resources.getString(R.string.welcome_smart_reminder_des, ""),
+                app.prefs.AppContextHolder.appContext.resources.getString(R.string.welcome_smart_reminder_des, ""),
                 2
             )
         }

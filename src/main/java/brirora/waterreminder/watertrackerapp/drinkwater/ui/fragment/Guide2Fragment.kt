@@ -8,9 +8,7 @@ import androidx.appcompat.widget.picker.NumberPickerView
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
 import base.BaseFragment
-import com.facebook.appevents.k_2
-import com.facebook.internal.x_2
-import com.google.gson.internal.e_2
+import app.core.WeightUnits
 import util.Analytics
 import databinding.LayoutGuide2Binding
 import dimens.DimenUtils
@@ -74,19 +72,19 @@ class Guide2Fragment : BaseFragment() {
         if (weightToCheck < rangeMin) {
             weightLbs = 132.27735731092653
         }
-        convertedWeight = e_2.b(weightLbs, unitTypeLocal)
+        convertedWeight = WeightUnits.fromLbs(weightLbs, unitTypeLocal)
 
         val range = weightRange
         val minValue = range.first
         val maxValue = range.last
 
         // Weight values shown in the integer picker
-        weightLabels = StringDecoder.buildWeightLabels(minValue, maxValue, e_2.q(unitType))
+        weightLabels = StringDecoder.buildWeightLabels(minValue, maxValue, WeightUnits.isKg(unitType))
 
         binding.integerPicker.setDisplayedValues(weightLabels)
         binding.integerPicker.setMaxValue(weightLabels.size - 1)
         binding.integerPicker.setMinValue(0)
-        binding.integerPicker.setValue(weightLabels.indexOf(e_2.n(convertedWeight)))
+        binding.integerPicker.setValue(weightLabels.indexOf(WeightUnits.pickerLabel(convertedWeight)))
 
         val decimalValues = Array(10) { ".$it" }
 
@@ -96,7 +94,7 @@ class Guide2Fragment : BaseFragment() {
         binding.unitPicker.setDisplayedValues(decimalLabels)
         binding.unitPicker.setMaxValue(1)
         binding.unitPicker.setMinValue(0)
-        binding.unitPicker.setValue(decimalLabels.indexOf(e_2.v(unitType)))
+        binding.unitPicker.setValue(decimalLabels.indexOf(WeightUnits.unitLabel(unitType)))
 
         binding.unitPicker.setOnValueChangedListener { _, _, newVal ->
             // Keep the weight picked so far and rebuild the pickers for the chosen unit
@@ -113,7 +111,7 @@ class Guide2Fragment : BaseFragment() {
                 2
             )
         } catch (e: Exception) {
-            binding.tvTip.text = HtmlCompat.fromHtml(k_2.f().resources
+            binding.tvTip.text = HtmlCompat.fromHtml(app.prefs.AppContextHolder.appContext.resources
                 .getString(R.string.ask_weight_des, ""), 2)
         }
     }
@@ -174,7 +172,7 @@ class Guide2Fragment : BaseFragment() {
         val decimalValue = integerPickerView?.let {
             integerPickerView.getContentByCurrValue()
         } ?: return
-        weightLbs = if (e_2.q(unitType)) {
+        weightLbs = if (WeightUnits.isKg(unitType)) {
             (decimalValue.toDouble() * 2.2046226218487757)
         } else decimalValue.toDouble()
     }
@@ -187,7 +185,7 @@ class Guide2Fragment : BaseFragment() {
         updateWeightFromPicker()
 
         // Round weight value to one decimal place
-        weightLbs = x_2.c(weightLbs, 1)
+        weightLbs = app.core.NumberUtils.round(weightLbs, 1)
 
         Analytics.updateWeight(weightLbs, 0L, 2)
 

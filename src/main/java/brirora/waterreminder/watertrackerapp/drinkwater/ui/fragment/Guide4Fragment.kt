@@ -21,15 +21,15 @@ class Guide4Fragment : BaseFragment() {
 
     val guidePosition = 3
 
-    override fun a0(savedInstanceState: Bundle?) {
-        super.a0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         savedInstanceState?.let {
             currentStep = savedInstanceState.getInt(stateKey)
         }
     }
 
-    override fun J0(isVisibleToUser: Boolean) {
-        super.J0(isVisibleToUser)
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
 
         if (u() != null) {
             val activity = u() as NewUserGuideActivity
@@ -41,14 +41,14 @@ class Guide4Fragment : BaseFragment() {
         }
     }
 
-    override fun e0() {
+    override fun onPause() {
         viewBinding.tvTitle.animate().cancel()
         viewBinding.conWeather.clearAnimation()
         viewBinding.guideTip.clearAnimation()
-        super.e0()
+        super.onPause()
     }
 
-    override fun l0(outState: Bundle) {
+    override fun onSaveInstanceState(outState: Bundle) {
         outState.putInt(stateKey, currentStep)
         UserPrefs.weatherType = currentStep
     }

@@ -14,8 +14,6 @@ import app.binding2.FragmentGuide5Binding
 import app.text.StringCodec
 import com.android.waterplan.data.ReminderStore
 import com.android.waterplan.utils.stringTime
-import com.bumptech.glide.c_2
-import com.facebook.appevents.k_2
 import viewbinding.ViewBindingProperty
 import logging.AppLogger
 import o9.C_2
@@ -54,7 +52,7 @@ class Guide5Fragment : BasePickerFragment() {
 
   override fun S(view: View) {
     with(binding) {
-      if (c_2.y()) {
+      if (app.core.DisplayUtils.isSmallScreen()) {
         pickerHint.apply {
           maxLines = 1
         }
@@ -66,7 +64,7 @@ class Guide5Fragment : BasePickerFragment() {
         1 -> pickerHintValue.text = r(R.string.cup).let {String.format(r(R.string.adaptive_amount), it.lowercase())}
         0 -> pickerHintValue.text = r(R.string.ml).let {String.format(r(R.string.adaptive_amount), it.lowercase())}
       }
-      if (c_2.y()) {
+      if (app.core.DisplayUtils.isSmallScreen()) {
         pickerHintValue.apply {
           maxLines = 1
         }
@@ -90,7 +88,7 @@ class Guide5Fragment : BasePickerFragment() {
       afterWakeUp = AppPreferences.theme
 
       val sleepOffset = 1000L * 60 * 20
-      beforeSleep = k_2.F(AppPreferences.avatarUrl.stringTime() - sleepOffset)
+      beforeSleep = app.core.DateTexts.clockTime(AppPreferences.avatarUrl.stringTime() - sleepOffset)
 
       val wakeTime = AppPreferences.theme.stringTime()
       // a bedtime up to 5 o'clock counts as the previous day
@@ -102,33 +100,33 @@ class Guide5Fragment : BasePickerFragment() {
 
       // each switch follows the span between wake-up and bedtime
       val start = breakfastAt - 1000L * 60 * 10
-      breakfastBefore = k_2.F(start)
+      breakfastBefore = app.core.DateTexts.clockTime(start)
       breakfastBeforeSw = if (sleepTime >= baseTime && start <= wakeTime - 1000L && sleepTime + 1000L <= start && wakeTime > sleepTime) false
       else if ((wakeTime > start || start > sleepTime) && wakeTime < sleepTime) false
       else start >= wakeTime
 
       val start1 = breakfastAt + 1000L * 60 * 60
-      breakfastAfter = k_2.F(start1)
+      breakfastAfter = app.core.DateTexts.clockTime(start1)
       breakfastAfterSw = if (sleepTime >= baseTime && start1 <= wakeTime - 1000L && sleepTime + 1000L <= start1 && wakeTime > sleepTime) false
       else wakeTime <= start1 && start1 <= sleepTime || wakeTime >= sleepTime
 
       val start2 = lunchAt - 1000L * 60 * 60
-      lunchBefore = k_2.F(start2)
+      lunchBefore = app.core.DateTexts.clockTime(start2)
       lunchBeforeSw = if (sleepTime >= baseTime && start2 <= wakeTime - 1000L && sleepTime + 1000L <= start2 && wakeTime > sleepTime) false
       else wakeTime <= start2 && start2 <= sleepTime || wakeTime >= sleepTime
 
       val start3 = lunchAt + 1000L * 60 * 60
-      lunchAfter = k_2.F(start3)
+      lunchAfter = app.core.DateTexts.clockTime(start3)
       lunchAfterSw = if (sleepTime >= baseTime && start3 <= wakeTime - 1000L && sleepTime + 1000L <= start3 && wakeTime > sleepTime) false
       else wakeTime <= start3 && start3 <= sleepTime || wakeTime >= sleepTime
 
       val start4 = dinnerAt - 1000L * 60 * 60
-      dinnerBefore = k_2.F(start4)
+      dinnerBefore = app.core.DateTexts.clockTime(start4)
       dinnerBeforeSw = if (sleepTime >= baseTime && start4 <= wakeTime - 1000L && sleepTime + 1000L <= start4 && wakeTime > sleepTime) false
       else wakeTime <= start4 && start4 <= sleepTime || wakeTime >= sleepTime
 
       val start5 = dinnerAt + 1000L * 60 * 60
-      dinnerAfter = k_2.F(start5)
+      dinnerAfter = app.core.DateTexts.clockTime(start5)
       dinnerAfterSw = if (sleepTime >= baseTime && start5 <= wakeTime - 1000L && sleepTime + 1000L - sleepOffset <= start5 && wakeTime > sleepTime) false
       else wakeTime <= start5 && start5 <= sleepTime - sleepOffset || wakeTime >= sleepTime
 

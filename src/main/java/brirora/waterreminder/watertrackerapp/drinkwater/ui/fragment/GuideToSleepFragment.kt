@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import b1.HtmlText
 import bk.TimeFormatHelper
-import com.facebook.appevents.k_2
 import com.google.android.material.internal.g_2
 import d6.FacebookEvents
 import h4.TimeParser
@@ -174,7 +173,7 @@ class GuideToSleepFragment : BaseFragment() {
             )
         } catch (e: Exception) {
             binding.tvTip.text = HtmlText.fromHtml(
-                k_2.f().resources.getString(
+                app.prefs.AppContextHolder.appContext.resources.getString(
                     R.string.ask_end_day_time_des, ""
                 ), 2
             )
@@ -233,8 +232,8 @@ class GuideToSleepFragment : BaseFragment() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.layout_guide_to_sleep
+    override fun getLayoutId(): Int
+        = R.layout.layout_guide_to_sleep
 
     override fun onBackPressed(): Boolean {
         saveSelectedTime()

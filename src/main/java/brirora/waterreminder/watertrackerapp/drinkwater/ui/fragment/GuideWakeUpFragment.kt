@@ -212,7 +212,7 @@ class GuideWakeUpFragment : BaseFragment() {
             )
         } catch (e: Exception) {
             binding.tvTip.text = HtmlCompat.fromHtml(
-                com.facebook.appevents.k_2.f()
+                app.prefs.AppContextHolder.appContext
                     .resources
                     .getString(R.string.ask_wake_up_time_des, ""),
                 2

@@ -10,7 +10,6 @@ import adapters.HistoryAdapter
 import app.ui.tip.ClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.facebook.appevents.k_2
 import com.github.mikephil.charting.charts.LineChart
 import databinding.HistoryDayBinding
 import dates.DateHelper
@@ -46,7 +45,7 @@ class HistoryDayFragment : BaseFragment() {
     private val repositoryLazy = lazy { RepositoryProvider.obtain(WaterRecordRepository.Companion) }
     private val repository get() = repositoryLazy.value
     private val prefsLazy = lazy {
-        PrefsManager.init(k_2.f())
+        PrefsManager.init(app.prefs.AppContextHolder.appContext)
         PrefsHolder()
     }
     private var today = System.currentTimeMillis()
@@ -74,7 +73,7 @@ class HistoryDayFragment : BaseFragment() {
     override fun setupViews() {
         today = System.currentTimeMillis()
         adapter = HistoryAdapter(this)
-        val layoutManager = object : LinearLayoutManager(k_2.f(), VERTICAL, false) {
+        val layoutManager = object : LinearLayoutManager(app.prefs.AppContextHolder.appContext, VERTICAL, false) {
             override fun h(): Boolean {
                 return false
             }
@@ -176,9 +175,9 @@ class HistoryDayFragment : BaseFragment() {
     var lastPreClickTime = 0L
     var lastNextClickTime = 0L
 
-    override fun e0() {
+    override fun onPause() {
         isPaused = true
-        super.e0()
+        super.onPause()
     }
 
     override fun onEvent(event: String, vararg args: Any?) {
@@ -208,8 +207,8 @@ class HistoryDayFragment : BaseFragment() {
         }
     }
 
-    override fun k0() {
-        super.k0()
+    override fun onResume() {
+        super.onResume()
         isPaused = false
     }
 }

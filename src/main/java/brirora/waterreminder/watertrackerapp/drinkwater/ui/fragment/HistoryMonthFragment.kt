@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.views.ViewFinder
 import dateformat.DateFormats
-import com.facebook.appevents.k_2
 import timeutil.TimeUtils
 import settings.UnitNames
 import app.support.UserPrefs
@@ -31,7 +30,7 @@ class HistoryMonthFragment : BaseHistoryFragment() {
     val viewCache = mutableMapOf<Int, View>()
 
     override fun initView() {
-        val context = k_2.f()
+        val context = app.prefs.AppContextHolder.appContext
         val layoutManager = object : LinearLayoutManager(context, RecyclerView.VERTICAL, false) {
             override fun h(): Boolean = false
         }
@@ -159,8 +158,8 @@ class HistoryMonthFragment : BaseHistoryFragment() {
     override fun clearFindViewByIdCache() {
         viewCache.clear()
     }
-    override fun k0() {
-        super.k0()
+    override fun onResume() {
+        super.onResume()
         isViewDestroyed = false
         loadRange(rangeStart, rangeEnd)
     }

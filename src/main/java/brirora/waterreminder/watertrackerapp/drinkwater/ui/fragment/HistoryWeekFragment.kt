@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dateformat.DateFormats
-import com.facebook.appevents.k_2
 import timeutil.TimeUtils
 import settings.UnitNames
 import app.support.UserPrefs
@@ -32,7 +31,7 @@ class HistoryWeekFragment : BaseHistoryFragment() {
     val viewCache = mutableMapOf<Int, View>()
 
     override fun initView() {
-        val context = k_2.f()
+        val context = app.prefs.AppContextHolder.appContext
         val layoutManager = object : LinearLayoutManager(context, RecyclerView.VERTICAL, false) {
             override fun h(): Boolean = false
         }
@@ -168,8 +167,8 @@ class HistoryWeekFragment : BaseHistoryFragment() {
     override fun clearFindViewByIdCache() {
         viewCache.clear()
     }
-    override fun k0() {
-        super.k0()
+    override fun onResume() {
+        super.onResume()
         isViewDestroyed = false
         loadRange(rangeStart, rangeEnd)
     }

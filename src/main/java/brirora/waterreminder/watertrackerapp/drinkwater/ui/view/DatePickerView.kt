@@ -52,25 +52,25 @@ class DatePickerView(
         Collections.reverse(dates)
 
         for (i in 0..23) {
-            hours.add(String.format(y9.a_2.w("", ""), i))
+            hours.add(String.format(strings.StringDecoder.decode("", ""), i))
         }
 
         for (i in 0..59) {
-            minutes.add(String.format(y9.a_2.w("", ""), i))
+            minutes.add(String.format(strings.StringDecoder.decode("", ""), i))
         }
 
         val startTimes = formatDate(baseTimeMillis).split(
-            y9.a_2.w("", "")
+            strings.StringDecoder.decode("", "")
         )
 
         if (startTimes.size > 1) {
             startHours.clear()
             for (i in 0..(Integer.parseInt(startTimes[0]))) {
-                startHours.add(String.format(y9.a_2.w("", ""), i))
+                startHours.add(String.format(strings.StringDecoder.decode("", ""), i))
             }
             startMinutes.clear()
             for (i in 0..(Integer.parseInt(startTimes[1]))) {
-                startMinutes.add(String.format(y9.a_2.w("", ""), i))
+                startMinutes.add(String.format(strings.StringDecoder.decode("", ""), i))
             }
         }
 
@@ -172,7 +172,7 @@ class DatePickerView(
         val dayCalendar = Calendar.getInstance()
         dayCalendar.timeInMillis = timeMillis
         val day = SimpleDateFormat(
-            y9.a_2.w("", "")
+            strings.StringDecoder.decode("", "")
         ).format(timeMillis)
         val hour =
             (getCachedView(R.id.picker2) as NumberPickerView).contentByCurrValue
@@ -181,7 +181,7 @@ class DatePickerView(
         val datePickerFormat = "$day $hour:$minute"
         val calendar = Calendar.getInstance()
         val date = SimpleDateFormat(
-            y9.a_2.w("", "")
+            strings.StringDecoder.decode("", "")
         ).parse(datePickerFormat)
         calendar.time = date
         return calendar.timeInMillis
@@ -190,7 +190,7 @@ class DatePickerView(
     fun formatDate(time: Long): String {
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = time
-        val dateFormat = SimpleDateFormat(y9.a_2.w("", ""))
+        val dateFormat = SimpleDateFormat(strings.StringDecoder.decode("", ""))
         return dateFormat.format(time)
     }
 
@@ -198,7 +198,7 @@ class DatePickerView(
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = time
         val dateFormat = SimpleDateFormat(
-            y9.a_2.w("", "")
+            strings.StringDecoder.decode("", "")
         )
         return dateFormat.format(time)
     }
@@ -215,7 +215,7 @@ class DatePickerView(
                 (getCachedView(R.id.picker1) as NumberPickerView).setValue(dates.size - 1 - days)
 
                 val selectTimes = formatDate(time).split(
-                    y9.a_2.w("", "")
+                    strings.StringDecoder.decode("", "")
                 )
 
                 if (days >= 1) {
@@ -231,7 +231,7 @@ class DatePickerView(
                     )
 
                     val currentTimes = formatDate(baseTimeMillis).split(
-                        y9.a_2.w("", "")
+                        strings.StringDecoder.decode("", "")
                     )
 
                     if (selectTimes[0].toInt() == currentTimes[0].toInt()) {

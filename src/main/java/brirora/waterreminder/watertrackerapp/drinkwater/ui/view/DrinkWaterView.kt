@@ -31,21 +31,21 @@ class DrinkWaterView(
 
         val immersive = ViewFinder.findChildViewById<ImmersiveView>(inflate, R.id.immersive_view)
             ?: throw NullPointerException(
-                y9.a_2.w("", "") + inflate.getResources().getResourceName(
+                strings.StringDecoder.decode("", "") + inflate.getResources().getResourceName(
                     R.id.immersive_view
                 )
             )
 
         val progress = ViewFinder.findChildViewById<TextView>(inflate, R.id.tv_progress)
             ?: throw NullPointerException(
-                y9.a_2.w("", "") + inflate.getResources().getResourceName(
+                strings.StringDecoder.decode("", "") + inflate.getResources().getResourceName(
                     R.id.tv_progress
                 )
             )
 
         val water = ViewFinder.findChildViewById<WaveView>(inflate, R.id.waveView)
             ?: throw NullPointerException(
-                y9.a_2.w("", "") + inflate.getResources().getResourceName(
+                strings.StringDecoder.decode("", "") + inflate.getResources().getResourceName(
                     R.id.waveView
                 )
             )
@@ -55,7 +55,7 @@ class DrinkWaterView(
         water.setAmplitudeRatio(0.03f)
         water.setWaterLevelRatio(0.0f)
         // Endless wave animation
-        val mSleepAnim = ObjectAnimator.ofFloat(water, y9.a_2.w("", ""), *floatArrayOf(0.0f, 1.0f))
+        val mSleepAnim = ObjectAnimator.ofFloat(water, strings.StringDecoder.decode("", ""), *floatArrayOf(0.0f, 1.0f))
         mSleepAnim.setRepeatCount(-1)
         mSleepAnim.setDuration(3500L)
         mSleepAnim.setInterpolator(LinearInterpolator())
@@ -66,7 +66,7 @@ class DrinkWaterView(
     public override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         super.onLayout(changed, l, t, r, b)
         DebugLog.instance.d(
-            y9.a_2.w("", "") + b, *arrayOfNulls<Any>(0)
+            strings.StringDecoder.decode("", "") + b, *arrayOfNulls<Any>(0)
         )
     }
 

@@ -64,7 +64,7 @@ class ReminderTimeView(context: Context, attrs: AttributeSet) : FrameLayout(cont
         AppUtils.decodeString("", "")
         AppUtils.applyDimension(
             timeText,
-            AppHelpers.adjustDimension(com.facebook.appevents.g_2.h(), resources.getDimensionPixelSize(2131165732))
+            AppHelpers.adjustDimension(app.prefs.AppContextHolder.appContext, resources.getDimensionPixelSize(2131165732))
         )
         dividerView.visibility = if (switchView.isChecked) VISIBLE else GONE
         timeText.visibility = if (!switchView.isChecked) GONE else VISIBLE
@@ -85,7 +85,7 @@ class ReminderTimeView(context: Context, attrs: AttributeSet) : FrameLayout(cont
         var pair = timePair
         val zero = 0
         if (pair == null) {
-            val time = com.facebook.appevents.k_2.F(System.currentTimeMillis())
+            val time = app.core.DateTexts.clockTime(System.currentTimeMillis())
             if (time.contains(AppUtils.decodeString("", ""))) {
                 val parts = time.split(AppUtils.decodeString("", ""))
                 val hour = Integer.parseInt(WaterHelper.normalizeDigits(parts[0]))

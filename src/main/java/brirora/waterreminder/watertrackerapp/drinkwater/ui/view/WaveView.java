@@ -18,8 +18,6 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.facebook.appevents.g_2;
-
 /**
  * Draws a wave bitmap clipped to a circle or rectangle. The bitmap is built once per size change;
  * amplitude, level, length and shift are then applied each draw through the shader matrix.
@@ -51,8 +49,8 @@ public class WaveView extends View {
         waveLengthRatio = 1.0f;
         waterLevelRatio = 0.5f;
         waveShiftRatio = 0.0f;
-        primaryWaveColor = b_2.getColor(g_2.c, 2131100515);
-        secondaryWaveColor = b_2.getColor(g_2.c, 2131100516);
+        primaryWaveColor = b_2.getColor(app.prefs.AppContextHolder.appContext, 2131100515);
+        secondaryWaveColor = b_2.getColor(app.prefs.AppContextHolder.appContext, 2131100516);
         shapeType = defaultShapeType;
         // Must run before the attributes are read, because it sets defaultBehindWaveColor, the
         // fallback for attribute 1.

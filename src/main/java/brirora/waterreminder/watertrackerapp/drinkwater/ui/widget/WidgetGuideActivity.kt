@@ -10,7 +10,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.animation.LinearInterpolator
 import base.BaseActivity
-import com.bumptech.glide.c_2
 import app.binding2.RingActivityBinding
 import extensions.setOnSingleClickListener
 import strings.StringDecoder
@@ -36,7 +35,7 @@ class WidgetGuideActivity : BaseActivity() {
             closeButton.setOnSingleClickListener { finish() }
             doneButton.setOnSingleClickListener { finish() }
 
-            if (c_2.y()) {
+            if (app.core.DisplayUtils.isSmallScreen()) {
                 widgetPreview.run {
                     layoutParams = layoutParams.apply {
                         width = (resources.getDimensionPixelSize(2131165789) * 0.8f).toInt()

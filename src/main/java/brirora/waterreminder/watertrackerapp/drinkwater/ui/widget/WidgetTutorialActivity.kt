@@ -1,7 +1,6 @@
 package brirora.waterreminder.watertrackerapp.drinkwater.ui.widget
 
 import app.activity.EdgeToEdgeActivity
-import com.bumptech.glide.d_2
 import databinding.TutorialBinding
 import extensions.setOnSingleClickListener
 import insets.InsetsHelper
@@ -28,12 +27,12 @@ class WidgetTutorialActivity : EdgeToEdgeActivity() {
                 finish()
             }
             previewProgress.setProgress(50f)
-            stepOneText.text = d_2.w(12, this@WidgetTutorialActivity, getString(2131887106))
-            stepTwoText.text = d_2.w(
+            stepOneText.text = app.core.DisplayUtils.fromHtml(12, this@WidgetTutorialActivity, getString(2131887106))
+            stepTwoText.text = app.core.DisplayUtils.fromHtml(
                 12, this@WidgetTutorialActivity,
                 getString(2131887107, getString(2131887102), getString(2131886147))
             )
-            stepThreeText.text = d_2.w(12, this@WidgetTutorialActivity, getString(2131887108))
+            stepThreeText.text = app.core.DisplayUtils.fromHtml(12, this@WidgetTutorialActivity, getString(2131887108))
         }
     }
 

@@ -1,6 +1,5 @@
 package brirora.waterreminder.watertrackerapp.drinkwater.feature.drinkingRecord.ui
 
-import X3.a_2
 import app.ads4.PrimaryAdUnit
 import app.core.EventTracker
 import android.os.Bundle
@@ -9,7 +8,6 @@ import androidx.lifecycle.lifecycleScope
 import app.activity.BaseActivity
 import app.billing.PurchaseManager
 import calendar.CalendarDaysAdapter
-import com.bumptech.glide.d_2
 import app.binding2.RecordBinding
 import ext.onDebounceClick
 import kotlinx.coroutines.launch
@@ -45,7 +43,7 @@ class DrinkingRecordActivity : BaseActivity() {
                 title
             }
 
-        EventTracker.logEvent(this, a_2.m("", ""), a_2.m("", ""))
+        EventTracker.logEvent(this, strings.StringDecoder.decode("", ""), strings.StringDecoder.decode("", ""))
     }
 
     override fun onAfterInit() {
@@ -66,7 +64,7 @@ class DrinkingRecordActivity : BaseActivity() {
     }
 
     override fun onContentReady() {
-        if (!PurchaseManager.isEnabled() && d_2.n(this)) {
+        if (!PurchaseManager.isEnabled() && com.google.android.ump.UserMessagingPlatform.getConsentInformation(this).canRequestAds()) {
             val instance = PrimaryAdUnit.instance
             PrimaryAdUnit.adConfig = {
                 PrimaryAdUnit.instance.showAd(this@DrinkingRecordActivity, binding.parentNativeAd)

@@ -1,6 +1,5 @@
 package brirora.waterreminder.watertrackerapp.drinkwater.feature.drinkingRecord.view.calendar
 
-import X3.a_2
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -12,7 +11,6 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import calendar.CalendarDaysAdapter
-import com.facebook.appevents.k_2
 import app.binding2.SettingsBinding
 import ext.onDebounceClick
 import app.dialog.OptionsAdapter
@@ -38,7 +36,7 @@ class CalendarView @JvmOverloads constructor(
         addView(view)
         // Every bound child view is required
         fun missingView(id: Int) =
-            NullPointerException(a_2.m("", "") + view.resources.getResourceName(id))
+            NullPointerException(strings.StringDecoder.decode("", "") + view.resources.getResourceName(id))
         val nextMonthButton =
             ViewFinder.findChildViewById(R.id.next_month_button, view) as AppCompatImageView?
                 ?: throw missingView(R.id.next_month_button)
@@ -86,7 +84,7 @@ class CalendarView @JvmOverloads constructor(
     fun updateHeader() {
         val year = currentMonth.get(Calendar.YEAR)
         val month = currentMonth.get(Calendar.MONTH)
-        binding.monthYear.text = k_2.K(currentMonth.timeInMillis)
+        binding.monthYear.text = app.core.DateTexts.monthYear(currentMonth.timeInMillis)
 
         // Update visibility of prev arrow
         val prevArrow = binding.prevMonthButton

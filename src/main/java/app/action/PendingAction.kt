@@ -1,0 +1,6 @@
+package app.action
+
+/** An action kept to be run later. */
+fun interface PendingAction {
+    operator fun invoke()
+}
