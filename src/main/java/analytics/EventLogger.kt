@@ -54,6 +54,11 @@ class EventLogger private constructor() {
         @JvmStatic
         fun getInstance(): EventLogger = instance
 
+        /** The same bus, for the callers that reach it as a field. */
+        @JvmStatic
+        val logger: EventLogger
+            get() = instance
+
         /** Sends an analytics event. */
         @JvmStatic
         fun log(context: Context, event: String) {

@@ -2,8 +2,6 @@ package appupdate
 
 import android.content.Context
 import A7.U_2
-import com.google.firebase.storage.j_2
-import com.google.firebase.storage.k_2
 import k6.q_2
 import L5.a_2
 import L5.d_2
@@ -48,13 +46,13 @@ object AppUpdater {
 
             task.addOnSuccessListener(U_2(firebase, 2))
 
-            val onFailureListener: j_2 = j_2(
-                onSubscribe, 1
+            val onFailureListener = UpdateInfoAbortListener(
+                onSubscribe
             )
 
             task.addOnFailureListener(onFailureListener)
 
-            val onCanceledListener: k_2 = k_2(onSubscribe, 1)
+            val onCanceledListener = UpdateInfoAbortListener(onSubscribe)
 
             task.addOnCanceledListener(onCanceledListener)
 

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
  */
 @Suppress("UNCHECKED_CAST")
 class ContextBlock(
-    private val block: Function2<*, *, *>,
+    private val block: Any,
     private val completion: Continuation<*>?,
 ) : suspend (Preferences) -> Preferences {
 

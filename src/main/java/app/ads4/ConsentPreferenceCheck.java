@@ -12,7 +12,7 @@ import kotlin.reflect.KProperty;
 import kotlin.Unit;
 
 public final class ConsentPreferenceCheck extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public ConsentPreferenceCheck(int arity, Continuation completion) {
         super(arity, completion);

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.AppUtils;
 
-public final class InvokeContinuation extends SuspendLambda implements Function2 {
+public final class InvokeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Callback $block;
 
     public InvokeContinuation(Callback block, Continuation completion) {

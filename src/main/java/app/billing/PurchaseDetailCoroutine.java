@@ -21,7 +21,7 @@ import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 
-public final class PurchaseDetailCoroutine extends SuspendLambda implements Function2 {
+public final class PurchaseDetailCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final List $purchases;
 

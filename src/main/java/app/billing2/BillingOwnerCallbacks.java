@@ -10,8 +10,8 @@ import app.billingcallback.PurchaseQueryCallback;
 import app.billingclient.BillingResponse;
 import app.billingclient.PurchasesListener;
 import app.consent.ConsentManager;
-import app.consentform.ConsentFormLoadListener;
-import app.consentform.LoadedForm;
+import com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadSuccessListener;
+import com.google.android.ump.ConsentForm;
 import app.core.WaterUtils;
 import app.crash.CrashController;
 import app.crash.HandleCrashTask;
@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeoutException;
 
-public final class BillingOwnerCallbacks implements PurchasesListener, ConsentFormLoadListener, CrashListener, MenuModelCallback {
+public final class BillingOwnerCallbacks implements PurchasesListener, OnConsentFormLoadSuccessListener, CrashListener, MenuModelCallback {
     public final Object owner;
 
     public BillingOwnerCallbacks(final ConsentManager owner, final WaterUtils waterUtils) {
@@ -132,7 +132,7 @@ public final class BillingOwnerCallbacks implements PurchasesListener, ConsentFo
      * Keeps the loaded consent form.
      */
     @Override
-    public void onConsentFormLoadSuccess(final LoadedForm b) {
+    public void onConsentFormLoadSuccess(final ConsentForm b) {
         ((ConsentManager) owner).consentForm = b;
         AppLogger.logger.logInfo(AppUtils.decodeString("", ""));
         PrefsAccess.enabled = true;

@@ -89,7 +89,7 @@ public final class PurchaseResponseHandler implements BillingClientCallback {
                         }
                         final com.google.gson.internal.e_2 params = new com.google.gson.internal.e_2();
                         params.a = token;
-                        client.consume(params, new io.flutter.view.f_2(this, 11));
+                        client.consume(params, new ConsumeResultListener(this));
                     }
                     else {
                         ((DebugActivity) errorHandler.activity).showMessage(AppUtils.decodeString("", "").concat("please check the purchase object."));

@@ -39,6 +39,14 @@ public final class ChartProgressBinding implements androidx.viewbinding.ViewBind
         this.titleView = titleView;
     }
 
+    private ChartProgressBinding(ViewGroup root, View goalInput) {
+        this.variant = 7;
+        this.root = root;
+        this.chart = goalInput;
+        this.progressView = null;
+        this.titleView = null;
+    }
+
     public static ChartProgressBinding inflate(LayoutInflater layoutInflater, FrameLayout frameLayout) {
         View view = layoutInflater.inflate(2131558592, frameLayout, false);
         frameLayout.addView(view);
@@ -75,6 +83,8 @@ public final class ChartProgressBinding implements androidx.viewbinding.ViewBind
                 return (ConstraintLayout)root;
             case 3:
                 return (ConstraintLayout)root;
+            case 7:
+                return root;
             default:
                 return (ConstraintLayout)root;
         }
@@ -83,5 +93,36 @@ public final class ChartProgressBinding implements androidx.viewbinding.ViewBind
     public final Object chart;
     public final Object progressView;
     public final View titleView;
+
+    // The daily goal dialog (variant 7): its input, its two buttons, the line under it and the unit.
+    public EditText goalInput;
+    public TextView updateButton;
+    public TextView cancelButton;
+    public View bottomLine;
+    public TextView divider;
+
+    /** Binds the daily goal dialog; a missing view is reported by its resource name. */
+    public static ChartProgressBinding bind(View view) {
+        int[] ids = {brirora.waterreminder.watertrackerapp.drinkwater.R.id.chart,
+                brirora.waterreminder.watertrackerapp.drinkwater.R.id.updateButton,
+                brirora.waterreminder.watertrackerapp.drinkwater.R.id.cancelButton,
+                brirora.waterreminder.watertrackerapp.drinkwater.R.id.bottomLine,
+                brirora.waterreminder.watertrackerapp.drinkwater.R.id.divider};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = AppUtils.findDescendantById(ids[i], view);
+            if (views[i] == null) {
+                throw new NullPointerException(StringDecoder.decodeString("", "")
+                        .concat(view.getResources().getResourceName(ids[i])));
+            }
+        }
+        ChartProgressBinding binding = new ChartProgressBinding((ViewGroup) view, views[0]);
+        binding.goalInput = (EditText) views[0];
+        binding.updateButton = (TextView) views[1];
+        binding.cancelButton = (TextView) views[2];
+        binding.bottomLine = views[3];
+        binding.divider = (TextView) views[4];
+        return binding;
+    }
 
 }

@@ -20,7 +20,7 @@ public final class GuideBinding implements ViewBinding {
     public final android.widget.ProgressBar loadingView;
     public final android.widget.TextView nextButton;
     public final androidx.constraintlayout.widget.ConstraintLayout adLayout;
-    public final androidx.constraintlayout.widget.ConstraintLayout adFrame;
+    public final android.widget.FrameLayout adFrame;
     public final androidx.constraintlayout.widget.ConstraintLayout bottomAd;
     public final brirora.waterreminder.watertrackerapp.drinkwater.ui.view.MyViewPager pager;
 
@@ -34,7 +34,7 @@ public final class GuideBinding implements ViewBinding {
         this.loadingView = view6;
         this.nextButton = view7;
         this.adLayout = view8;
-        this.adFrame = view8;
+        this.adFrame = view2;
         this.bottomAd = view8;
         this.pager = view9;
     }

@@ -83,4 +83,15 @@ public final class IndicatorPagerBinding implements ViewBinding {
         return new NullPointerException(StringDecoder.decodeString("", "").concat(view.getResources().getResourceName(id)));
     }
 
+    // The reminder-times guide page's names of the views (looked up under the root).
+    public android.widget.TextView getTipTitle() { return root.findViewById(2131363071); }
+    public android.widget.TextView getTipTv() { return root.findViewById(2131363132); }
+    public android.widget.TextView getLinkTv() { return skipTv; }
+    public android.widget.TextView getSelectTV() { return root.findViewById(2131363137); }
+    public android.widget.ImageView getSelectIV() { return root.findViewById(2131362340); }
+    public View getPagerLayout() { return root.findViewById(2131362082); }
+    public View getSelectLayout() { return root.findViewById(2131362417); }
+    public View getNextBtn() { return root.findViewById(2131363200); }
+    public net.lucode.hackware.magicindicator.MagicIndicator getMagicIndicator() { return root.findViewById(2131362255); }
+    public brirora.waterreminder.watertrackerapp.drinkwater.ui.view.MyViewPager getViewPager() { return mViewPager; }
 }

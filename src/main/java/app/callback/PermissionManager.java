@@ -16,7 +16,6 @@ import android.webkit.CookieManager;
 
 import androidx.lifecycle.N_2;
 
-import com.google.firebase.storage.l_2;
 
 import app.billing.ActionCallback;
 import permission.PermissionInfo;
@@ -73,7 +72,7 @@ public final class PermissionManager {
 
     public Long lastCheckTime;
 
-    public l_2 decoder;
+    public NativeStringDecoder decoder;
 
     public boolean overseas;
 

@@ -143,7 +143,7 @@ class PermissionPrefs : InstanceProvider, LazyValue, ComponentFactory, DrinkItem
             controller.view = view
             target = controller
         } else {
-            target = io.flutter.view.f_2(view, 6)
+            target = ViewController(view, 6)
         }
     }
 

@@ -135,4 +135,23 @@ object EventTracker {
     fun trackView(context: Context, value: String?) {
         storeEvent(context, AppUtils.decodeString("",""), value)
     }
+
+    // Names the guide pages and the permission sheet use for the same event store.
+    @JvmStatic
+    fun logEvent(context: Context?, value: String?) {
+        storeEvent(context, AppUtils.decodeString("",""), value)
+    }
+
+    @JvmStatic
+    fun track(context: Context?, value: String?) {
+        storeEvent(context, AppUtils.decodeString("",""), value)
+    }
+
+    @JvmStatic
+    fun recordEvent(context: Context?, value: String?) {
+        storeEvent(context, AppUtils.decodeString("",""), value)
+    }
+
+    @JvmStatic
+    fun checkAndSend(context: Context, value: String?) = trackIfEnabled(context, value)
 }

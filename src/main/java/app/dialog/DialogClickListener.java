@@ -15,11 +15,11 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                AmountPickerDialog.confirm(this.host);
+                this.host.confirm();
                 return;
             }
             default: {
-                AmountPickerDialog.cancel2(this.host);
+                this.host.dismissPicker();
                 return;
             }
         }

@@ -11,7 +11,7 @@ import app.core.WaterUtils
 import brirora.waterreminder.watertrackerapp.drinkwater.App
 import app.water.AppPreferences
 
-import com.android.waterplan.R
+import brirora.waterreminder.watertrackerapp.drinkwater.R
 
 import java.util.Calendar
 

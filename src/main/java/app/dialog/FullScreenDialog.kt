@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.WindowManager
 
-import com.android.waterplan.R
+import brirora.waterreminder.watertrackerapp.drinkwater.R
 
 abstract class FullScreenDialog(val activity: Activity): Dialog(activity, R.style.FullScreenDialog) {
     fun fitWindow(activity: Activity) {

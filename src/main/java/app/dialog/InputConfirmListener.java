@@ -22,7 +22,7 @@ public final class InputConfirmListener implements View.OnClickListener {
                 ValueInputCallback cb = dialog.listener;
                 if (cb != null) {
                     String raw = ((EditText) dialog.binding.input).getText().toString();
-                    double parsed = WaterUtils.SECOND.parseVolume(raw);
+                    double parsed = WaterUtils.Companion.getInstance().parseVolume(raw);
                     cb.onValueConfirmed(dialog, parsed);
                 }
                 return;

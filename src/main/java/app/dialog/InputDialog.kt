@@ -160,7 +160,7 @@ class InputDialog(
 
         dialogBinding.presetValue.text = WaterUtils.formatAmount(AppPreferences.getRecommendedGoal())
 
-        val unitLabel = WaterUtils.getUnitLabel(WaterUtils)
+        val unitLabel = WaterUtils.getUnitLabel(WaterUtils.instance)
         dialogBinding.presetUnit.text = unitLabel
         dialogBinding.customUnit.text = unitLabel
 

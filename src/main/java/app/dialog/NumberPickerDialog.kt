@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.picker.NumberPickerView
 import bottomsheet.SheetDialog
 import app.callbacks.CallbackDispatcher
-import com.android.waterplan.R
+import brirora.waterreminder.watertrackerapp.drinkwater.R
 import app.binding2.PickerBinding
 import app.helper.PaidEventListener
 import strings.StringDecoder

@@ -1,6 +1,6 @@
 package app.dialog
 
-import com.android.waterplan.R
+import brirora.waterreminder.watertrackerapp.drinkwater.R
 import app.core.WaterUtils
 
 class OptionsSupplier(

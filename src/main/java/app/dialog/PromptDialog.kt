@@ -11,6 +11,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.text.style.TypefaceSpan
 import android.view.KeyEvent
+import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
@@ -97,7 +98,7 @@ class PromptDialog private constructor(
                 setCanceledOnTouchOutside(false)
                 setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK }
 
-                b.chart.coroutine {
+                (b.chart as View).coroutine {
                     (onResult as (Boolean) -> Unit).invoke(false)
                     EventTracker.trackEvent(activity, strings.StringDecoder.decode("", ""))
                     dismiss()
@@ -107,7 +108,7 @@ class PromptDialog private constructor(
                     EventTracker.trackEvent(activity, strings.StringDecoder.decode("", ""))
                     dismiss()
                 }
-                b.progressView.coroutine {
+                (b.progressView as View).coroutine {
                     (onResult as (Boolean) -> Unit).invoke(true)
                     EventTracker.trackEvent(activity, strings.StringDecoder.decode("", ""))
                     dismiss()

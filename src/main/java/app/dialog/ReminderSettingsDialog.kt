@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import bottomsheet.SheetDialog
-import com.android.waterplan.R
+import brirora.waterreminder.watertrackerapp.drinkwater.R
 import app.core.EventTracker
 import app.core.ThemeMode
 import app.core.WaterUtils

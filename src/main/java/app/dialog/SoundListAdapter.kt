@@ -1,6 +1,6 @@
 package app.dialog
 
-import com.android.waterplan.R
+import brirora.waterreminder.watertrackerapp.drinkwater.R
 import com.android.waterplan.data.SoundEffect
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -30,7 +30,7 @@ class SoundListAdapter(
         val clickHandler = ItemClickHandler(dialog, holder, this, 1)
         holder.itemView.setOnClickListener(clickHandler)
 
-        val countMinus1 = d.size - 1
+        val countMinus1 = data.size - 1
         if (holder.getLayoutPosition() == countMinus1) {
             holder.setVisible(R.id.view_item_sound, false)
         } else {

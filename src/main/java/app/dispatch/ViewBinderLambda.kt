@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.swiperefreshlayout.widget.CircleImageView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.account.settings.DrinkCardView
@@ -27,11 +26,11 @@ import app.datastore.FailureState
 import app.prefs.PreferenceModel
 import app.storage.StorageHelper
 import app.sync.SemaphoreHolder
-import appupdate.UpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import app.util.AppUtils
 import app.views.ViewLookup
 import appupdate.AppUpdater
-import appupdate.Listener
+import appupdate.UpdateSuccessListener
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Lambda
@@ -218,7 +217,7 @@ public class ViewBinderLambda(
         if (cardView == null) v = 2131362044
         else {
           v = 2131362277
-          val drinkIconImg: CircleImageView? = ViewLookup.findChildViewById(v, parent) as CircleImageView?
+          val drinkIconImg: ImageView? = ViewLookup.findChildViewById(v, parent) as ImageView?
           if (drinkIconImg == null) v = 2131362277
           else {
             v = 2131362321
@@ -265,7 +264,7 @@ public class ViewBinderLambda(
         return Unit
       }
       8 -> {
-        val updateInfo: UpdateInfo? = p1 as UpdateInfo?
+        val updateInfo: AppUpdateInfo? = p1 as AppUpdateInfo?
         val app: App = AppUpdater.app
         val info: StringBuilder = StringBuilder()
         val message: String
@@ -273,7 +272,7 @@ public class ViewBinderLambda(
         else {
           info.append("availableStatus = ")
           val label: String =
-            when (updateInfo.updateAvailability) {
+            when (updateInfo.updateAvailability()) {
               1 -> "NOT_AVAILABLE"
               2 -> "AVAILABLE"
               3 -> "TRIGGERED_IN_PROGRESS"
@@ -281,10 +280,10 @@ public class ViewBinderLambda(
               }
           info.append(label)
             .append(" availableVersionCode = ")
-            .append(updateInfo.availableVersionCode)
+            .append(updateInfo.availableVersionCode())
             .append("\n")
             .append("                    updatePriority = ")
-            .append(updateInfo.updatePriority)
+            .append(updateInfo.updatePriority())
             .append("\n")
             .append("                    isImmediateAllowed = ")
             .append(updateInfo.isUpdateTypeAllowed(1))
@@ -293,7 +292,7 @@ public class ViewBinderLambda(
             .append("\n")
             .append("                    Status = ")
             .append(
-              when (updateInfo.installStatus) {
+              when (updateInfo.installStatus()) {
                 1 -> "PENDING"
                 2 -> "DOWNLOADING"
                 3 -> "INSTALLING"
@@ -307,13 +306,13 @@ public class ViewBinderLambda(
             )
             .append("\n")
             .append("                    Download = ")
-            .append(updateInfo.bytesDownloaded)
+            .append(updateInfo.bytesDownloaded())
             .append('/')
-            .append(updateInfo.totalBytesToDownload)
+            .append(updateInfo.totalBytesToDownload())
           message = (info.toString())
         }
         AppUpdater.log(message)
-        (this.owner as Listener).onUpdateInfo(updateInfo)
+        (this.owner as UpdateSuccessListener).onUpdateInfo(updateInfo)
         return Unit
       }
       9 -> {

@@ -43,7 +43,7 @@ import app.text.StringBuilderUtils
 import app.trace.FallbackTraceFilter
 import app.ui.DispatchLambda
 import weight.WeightPrefs
-import appupdate.UpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import app.util.AppUtils
 import app.water.AppPreferences
 import app.water.PayloadHolder
@@ -362,7 +362,7 @@ open class MixedTaskHandler(
         }
     }
 
-    override fun onUpdateInfo(appUpdateInfo: UpdateInfo?) {
+    override fun onUpdateInfo(appUpdateInfo: AppUpdateInfo?) {
         val logger = AppLogger.logger
         logger.logWarn(StringBuilderUtils.compose("", "", logger, "", "") + AppUtils.decodeString("", ""))
         if (appUpdateInfo == null) return
@@ -370,9 +370,9 @@ open class MixedTaskHandler(
         val activity = this.payload as MainActivity
         if (isAvailable) {
             logger.setTag(AppUtils.decodeString("", ""))
-            logger.logWarn(AppUtils.decodeString("", "") + appUpdateInfo.versionCode)
-            if (appUpdateInfo.versionCode > 0) {
-                AppPreferences.INSTANCE.setAvailableVersionCode(appUpdateInfo.versionCode)
+            logger.logWarn(AppUtils.decodeString("", "") + appUpdateInfo.availableVersionCode())
+            if (appUpdateInfo.availableVersionCode() > 0) {
+                AppPreferences.INSTANCE.setAvailableVersionCode(appUpdateInfo.availableVersionCode())
             }
             val priority = app.core.AppVersion.code(activity)
             if (priority > 0) {
@@ -386,20 +386,20 @@ open class MixedTaskHandler(
             val callback = this.delegate as ActionCallback
             callback.invoke(appUpdateInfo)
         }
-        if (appUpdateInfo.status == 11) {
+        if (appUpdateInfo.installStatus() == 11) {
             logger.logWarn(StringBuilderUtils.compose("", "", logger, "", ""))
             if (PostNotificationPermission.areNotificationsEnabled(activity)) {
                 val dm = DrinkModelCenter.getInstance(activity)
                 dm.reminderManager.sendAppUpgradeNotification(activity)
             }
         }
-        if (appUpdateInfo.status == 2) {
+        if (appUpdateInfo.installStatus() == 2) {
             logger.logWarn(StringBuilderUtils.compose("", "", logger, "", ""))
         }
-        if (appUpdateInfo.status == 3) {
+        if (appUpdateInfo.installStatus() == 3) {
             logger.logWarn(StringBuilderUtils.compose("", "", logger, "", ""))
         }
-        if (appUpdateInfo.status == 1) {
+        if (appUpdateInfo.installStatus() == 1) {
             logger.logWarn(StringBuilderUtils.compose("", "", logger, "", ""))
         }
     }

@@ -135,9 +135,9 @@ abstract class StorageUtil : l7.d_2 {
                 } else {
                     countryCode = try {
                         val systemLocales: LocaleList = Resources.getSystem().configuration.locales
-                        val compatLocales = k0.g_2(k0.h_2(systemLocales))
-                        if (compatLocales.c() > 0) {
-                            val countryCodeByLocale: String? = compatLocales.b(0).country
+                        val compatLocales = androidx.core.os.LocaleListCompat.wrap(systemLocales)
+                        if (compatLocales.size() > 0) {
+                            val countryCodeByLocale: String? = compatLocales.get(0)!!.country
                             if (TextUtils.isEmpty(countryCodeByLocale)) "" else countryCodeByLocale!!
                         } else {
                             ""

@@ -45,7 +45,7 @@ import sqlite.SupportSQLiteDatabaseLike
 import storage.DataStoreDefaults
 import strings.StringDecoder as EncodedStrings
 import app.text.TextEncoder
-import appupdate.UpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecord
 import web.HttpUrlLike
 import java.io.File
@@ -126,7 +126,7 @@ abstract class AppHelpers {
 
         @JvmStatic
         fun logThrowable(e: Throwable): List<String> {
-            val errors = CollectionUtils.listOfValues(
+            val errors = listOf(
                 e::class.java.simpleName,
                 e.toString(),
                 EncodedStrings.decode("", "") + e.cause + EncodedStrings.decode("", "")
@@ -161,8 +161,8 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun isUpdateAvailable(updateInfo: UpdateInfo): Boolean {
-            return updateInfo.availability == 2 && (updateInfo.isTypeAllowed(1) || updateInfo.isTypeAllowed(0))
+        fun isUpdateAvailable(updateInfo: AppUpdateInfo): Boolean {
+            return updateInfo.updateAvailability() == 2 && (updateInfo.isUpdateTypeAllowed(1) || updateInfo.isUpdateTypeAllowed(0))
         }
 
         @JvmStatic
@@ -489,8 +489,8 @@ abstract class AppHelpers {
 
         @JvmStatic
         public fun newHashSetOf(vararg os: Any?) : HashSet<Any?> {
-            val set = HashSet<Any?>(Capacities.capacity(os.size))
-            ArrayCollections.addAllTo(os, set)
+            val set = HashSet<Any?>(if (os.size < 3) os.size + 1 else os.size + os.size / 3)
+            set.addAll(os)
             return set
         }
 
@@ -677,12 +677,8 @@ abstract class AppHelpers {
                     orders[seqno] = order
                 }
                 return IndexInfo(
-                    name, unique, IterableCollections.toList(
-                        results.values
-                    ),
-                    IterableCollections.toList(
-                        orders.values
-                    )
+                    name, unique, results.values.toList(),
+                    orders.values.toList()
                 )
             }
         }
@@ -718,14 +714,32 @@ abstract class AppHelpers {
 
         @JvmStatic
         public fun setOf(vararg elements: Any?): Set<Any?> = when (elements.size) {
-            0 -> Q8.u_2.a
+            0 -> emptySet()
             1 -> singletonSet(elements[0])
             else -> {
-                val set = LinkedHashSet<Any?>(Capacities.capacity(elements.size))
-                ArrayCollections.addAllTo(elements, set)
+                val set = LinkedHashSet<Any?>(if (elements.size < 3) elements.size + 1 else elements.size + elements.size / 3)
+                set.addAll(elements)
                 set
             }
         }
+
+        /** The error as the reply list of a platform call (see [logThrowable]). */
+        @JvmStatic
+        fun wrapError(e: Throwable): List<String> = logThrowable(e)
+
+        /** True when the app's language is written right to left. */
+        @JvmStatic
+        fun isRtl(context: Context): Boolean = isTargetLanguage(context)
+
+        @JvmStatic
+        fun isSupportedLanguage(code: String): Boolean = containsLanguageCode(code)
+
+        @JvmStatic
+        fun getWindowWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+
+        /** A size in pixels as scaled pixels (sp). */
+        @JvmStatic
+        fun adjustDimension(context: Context, px: Int): Float = pxToSp(context, px)
 
     }
 }

@@ -1,5 +1,6 @@
 package app.reminder
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewPropertyAnimator
 import android.view.animation.LinearInterpolator
@@ -11,7 +12,17 @@ import base.BaseFragment
  */
 abstract class BasePickerFragment : BaseFragment() {
 
-    open fun onReset() {}
+    /** The page comes to the front again: replays its entrance (see run()). */
+    open fun onReset() { run() }
+
+    /** Plays the page's entrance animation. */
+    open fun run() {}
+
+    fun getHostActivity(): Activity = requireActivity()
+
+    fun requireHostActivity(): Activity = requireActivity()
+
+    fun View.animateIn(delay: Long = 0L) = animateIn(this, delay)
 
     open fun isAnimationEnabled() = true
 

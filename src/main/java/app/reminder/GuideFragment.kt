@@ -157,8 +157,8 @@ class GuideFragment : BasePickerFragment() {
             selectLayout.alpha = 0f
             selectLayout.translationX = 200f.dpToPx()
             animateIn(tipTitle)
-            animateIn(pagerLayout, startDelay = 300L)
-            animateIn(selectLayout, startDelay = 600L)
+            animateIn(pagerLayout, delay = 300L)
+            animateIn(selectLayout, delay = 600L)
             if (activity != null && activity is NewUserGuideActivity) {
                 (activity as NewUserGuideActivity).animateNextButtonIn()
             }

@@ -10,6 +10,10 @@ public final class HeightSyncTask implements Runnable {
     public final NumberPickerView view;
     public final int mode;
 
+    public HeightSyncTask(NumberPickerView numberPickerView) {
+        this(numberPickerView, 0);
+    }
+
     public HeightSyncTask(NumberPickerView numberPickerView, int i) {
         this.mode = i;
         this.view = numberPickerView;

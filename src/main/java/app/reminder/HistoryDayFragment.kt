@@ -92,7 +92,7 @@ class HistoryDayFragment : BaseWaterFragment() {
         } else if (event == AppUtils.decodeString("", "")) {
             adapter?.notifyDataSetChanged()
             updateHeader(dayStartTimeByDayStart(selectedDay))
-            (binding.chartInclude.chartBinding.lineChart as LineChart).invalidate()
+            (binding.chartInclude.findViewById<android.view.View>(R.id.content) as LineChart).invalidate()
         } else if (event == AppUtils.decodeString("", "")) {
             loadRecords(rangeStart, rangeEnd)
         } else if (event == AppUtils.decodeString("", "")) {

@@ -13,7 +13,7 @@ import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecord
 
 class HistoryWeekFragment : BaseWaterFragment() {
 
-    val binding: WeekChartBinding by ViewBindingProperty(WeekChartBinding::inflate)
+    val binding: WeekChartBinding by ViewBindingProperty(WeekChartBinding::bind, 1)
 
     var adapter: RecordProvider? = null
     var startTime = 0L

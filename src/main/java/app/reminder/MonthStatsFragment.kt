@@ -17,7 +17,7 @@ import viewbinding.ViewBindingProperty
 
 class MonthStatsFragment : BaseWaterFragment() {
 
-    val binding: MonthChartBinding by ViewBindingProperty(ViewBindingInflater(1, 24), 1)
+    val binding: MonthChartBinding by ViewBindingProperty(MonthChartBinding::bind, 1)
     var startMillis: Long = 0
     var endMillis: Long = 0
     var firstRecord: WaterRecord? = null

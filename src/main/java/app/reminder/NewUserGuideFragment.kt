@@ -18,7 +18,7 @@ import java.util.Arrays
 
 class NewUserGuideFragment() : BasePickerFragment() {
 
-    val binding: ClockFragmentBinding by ViewBindingProperty(ClockFragmentBinding::inflate)
+    val binding: ClockFragmentBinding by ViewBindingProperty(ClockFragmentBinding::bind, 1)
 
     override fun getLayoutId(): Int = R.layout.clock_fragment
 
@@ -105,16 +105,16 @@ class NewUserGuideFragment() : BasePickerFragment() {
     }
 
     override fun onReset() {
-        if (!J) return
+        if (!isAdded) return
         binding.d.alpha = 0f
         binding.d.translationX = DimenConverter.dpToPx(200f)
         binding.b.alpha = 0f
         binding.b.translationX = DimenConverter.dpToPx(200f)
         binding.e.alpha = 0f
         binding.e.translationX = DimenConverter.dpToPx(200f)
-        animateIn(this, binding.d, 0, 6)
-        animateIn(this, binding.b, 150, 2)
-        animateIn(this, binding.e, 300, 2)
+        animateIn(binding.d, 0L)
+        animateIn(binding.b, 150L)
+        animateIn(binding.e, 300L)
         if (activity != null && activity is NewUserGuideActivity) {
             (activity as NewUserGuideActivity).animateNextButtonIn()
         }

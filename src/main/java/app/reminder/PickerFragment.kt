@@ -30,7 +30,7 @@ class PickerFragment: BasePickerFragment() {
 
     override fun getLayoutId() = R.layout.picker_two_row
 
-    override fun onViewCreated() {
+    override fun setupViews() {
         binding.firstPicker.setContentNormalTextTypeface(Typeface.create(ResourcesCompat.getFont(requireContext(), R.font.nunito_light), Typeface.NORMAL))
         binding.firstPicker.setContentSelectedTextTypeface(Typeface.create(ResourcesCompat.getFont(requireContext(), R.font.nunito_light), Typeface.NORMAL))
         binding.secondPicker.setContentNormalTextTypeface(Typeface.create(ResourcesCompat.getFont(requireContext(), R.font.nunito_light), Typeface.NORMAL))

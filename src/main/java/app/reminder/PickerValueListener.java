@@ -2,7 +2,6 @@ package app.reminder;
 
 import androidx.appcompat.widget.picker.NumberPickerView;
 
-import app.nav.IntentLauncher;
 import app.picker.PickerListener;
 
 public final class PickerValueListener implements PickerListener
@@ -25,7 +24,6 @@ public final class PickerValueListener implements PickerListener
         {
             case 0:
             {
-                IntentLauncher companion = PickerFragment.Companion;
 
                 if (fragment.isAdded() && fragment.getView() != null)
                 {
@@ -47,14 +45,12 @@ public final class PickerValueListener implements PickerListener
 
             case 1:
             {
-                IntentLauncher companion = PickerFragment.Companion;
                 fragment.commitSelection();
                 return;
             }
 
             default:
             {
-                IntentLauncher companion = PickerFragment.Companion;
                 int currentHour = fragment.getBinding().hourPicker.getValue();
 
                 // Keep the 24-hour value in the half of the day chosen by the AM/PM picker

@@ -56,7 +56,7 @@ public final class RecordClickListener implements View.OnClickListener
                 CoroutineDispatcher backgroundDispatcher = Dispatchers.getIO();
 
                 BuildersKt.launch(scope, backgroundDispatcher, CoroutineStart.DEFAULT,
-                        new BackgroundRecordTask(item, fragment, null));
+                        new DeleteRecordCoroutine(item, fragment, null));
                 return;
             }
         }

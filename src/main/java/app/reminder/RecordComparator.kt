@@ -78,10 +78,9 @@ class RecordComparator(private val kind: Int) : Comparator<Any> {
                 return b.lastModified().compareTo(a.lastModified())
             }
             8 -> {
-                val a = lhs as t6.i0_2
-                val b = rhs as t6.i0_2
-                val n1 = (a as t6.E_2).a
-                val n2 = (b as t6.E_2).a
+                // custom attributes of a crash report, by key (their text starts with the key)
+                val n1 = lhs.toString()
+                val n2 = rhs.toString()
                 return n1.compareTo(n2)
             }
             9 -> {
@@ -92,8 +91,9 @@ class RecordComparator(private val kind: Int) : Comparator<Any> {
             else -> {
                 val a = lhs as File
                 val b = rhs as File
-                val s1 = a.name.substring(0, w6.a_2.f)
-                val s2 = b.name.substring(0, w6.a_2.f)
+                // event files: "event" and a 10-digit counter, oldest first
+                val s1 = a.name.substring(0, 15)
+                val s2 = b.name.substring(0, 15)
                 return s1.compareTo(s2)
             }
         }

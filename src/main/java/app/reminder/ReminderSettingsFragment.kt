@@ -17,7 +17,7 @@ import java.util.Locale
 
 open class ReminderSettingsFragment : ActivityStateHolder() {
 
-    val binding: InsightBinding by lazy(DispatchLambda(this, 11))
+    val binding: InsightBinding by (lazy(DispatchLambda(this, 11)) as Lazy<InsightBinding>)
     var intervalPair = Pair(0, 30)
     var startTimePair = Pair(8, 30)
     var stopTimePair = Pair(22, 0)

@@ -23,7 +23,7 @@ class ReminderTimeFragment : BasePickerFragment() {
     override fun getLayoutId(): Int = R.layout.fragment_reiminder_time
 
     private val bindingDelegate =
-        ViewBindingProperty<ReminderTimeFragment, ThreePickerBinding>(
+        ViewBindingProperty<android.view.View, ThreePickerBinding>(
             ThreePickerBinding::bind,
             1
         )
@@ -145,10 +145,10 @@ class ReminderTimeFragment : BasePickerFragment() {
         )
 
         binding.periodPicker.visibility =
-            if (WaterTimeFormatter.isUsing24HourFormat()) View.GONE else View.VISIBLE
+            if (WaterTimeFormatter.isUsing24HourFormat(WaterTimeFormatter)) View.GONE else View.VISIBLE
 
         binding.hourPicker.o(
-            if (WaterTimeFormatter.isUsing24HourFormat())
+            if (WaterTimeFormatter.isUsing24HourFormat(WaterTimeFormatter))
                 hours24Values
             else
                 hours12Values

@@ -4,10 +4,9 @@ import android.content.res.Resources;
 
 import androidx.fragment.app.Fragment;
 
-import app.nav.IntentLauncher;
 import kotlin.jvm.functions.Function0;
 
-public final class StringArrayProvider implements Function0
+public final class StringArrayProvider implements Function0<String[]>
 {
     public final int mode;
     public final PickerFragment fragment;
@@ -19,15 +18,14 @@ public final class StringArrayProvider implements Function0
     }
 
     @Override
-    public final Object invoke()
+    public final String[] invoke()
     {
-        w_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
 
         switch (this.mode)
         {
             case 0:
             {
-                IntentLauncher companion = PickerFragment.Companion;
                 Resources resources = fragment.getResources();
                 int resId = 2130903041;
                 return resources.getStringArray(resId);
@@ -35,7 +33,6 @@ public final class StringArrayProvider implements Function0
 
             case 1:
             {
-                IntentLauncher companion = PickerFragment.Companion;
                 Resources resources = fragment.getResources();
                 int resId = 2130903042;
                 return resources.getStringArray(resId);
@@ -43,7 +40,6 @@ public final class StringArrayProvider implements Function0
 
             case 2:
             {
-                IntentLauncher companion = PickerFragment.Companion;
                 Resources resources = fragment.getResources();
                 int resId = 2130903044;
                 return resources.getStringArray(resId);
@@ -51,7 +47,6 @@ public final class StringArrayProvider implements Function0
 
             default:
             {
-                IntentLauncher companion = PickerFragment.Companion;
                 Resources resources = fragment.getResources();
                 int resId = 2130903040;
                 return resources.getStringArray(resId);

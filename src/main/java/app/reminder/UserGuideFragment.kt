@@ -11,7 +11,8 @@ import app.core.EventTracker
 import app.security.SignatureVerifier
 import app.screen.ScreenSetup as ActivitySetup
 import strings.StringDecoder
-import app.ui.tasks.ViewBindingInflater
+import androidx.fragment.app.Fragment
+import viewbinding.ViewBindingProperty
 import app.dimen.DimenConverter
 import app.water.AppPreferences
 import java.util.Arrays
@@ -19,7 +20,7 @@ import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.NewUserGuideActivity
 
 class UserGuideFragment : BasePickerFragment() {
-    val binding: GroupFragmentBinding by ViewBindingInflater({ GroupFragmentBinding.bind(it.requireView()) }, 1)
+    val binding: GroupFragmentBinding by ViewBindingProperty({ fragment: Fragment -> GroupFragmentBinding.bind(fragment.requireView()) }, 1)
     private var mode: Int = AppPreferences.cupSize
     private var selectedOption = 0 // 0 = none selected
     private val stateKey = StringDecoder.decode("", "")

@@ -25,10 +25,10 @@ class UserGuideFragment2 : BasePickerFragment() {
 
     val initialStep: Int = NewUserGuideActivity.STYLE_PAGE_INDEX
     val guidePage get() = initialStep
-    override val layoutId: Int
-        get() = R.layout.ac_user_guide_2
+    override fun getLayoutId(): Int =
+        R.layout.ac_user_guide_2
 
-    override fun onViewCreated() {
+    override fun setupViews() {
         binding.o.text = app.core.DisplayUtils.fromHtml(4, requireActivity(), getString(R.string.settings_label))
         applyDefaultStyle(binding.s, binding.i, binding.h)
         applyDefaultStyle(binding.u, binding.n, binding.m)

@@ -10,6 +10,7 @@ import app.binding2.FragmentCupPickerBinding
 import app.core.EventTracker
 import app.util.AppUtils
 import app.util.ClickUtils
+import app.reminder.HeightSyncTask as PickerPostTask
 import app.dimen.DimenConverter as DensityUtils
 import format.WeightFormatter
 import app.security.SignatureVerifier as IntegrityGuard
@@ -38,7 +39,7 @@ class WeightFragment : BasePickerFragment() {
     private val weightRange = 20..230
 
     private val weightKey            = AppUtils.decodeString("", "")
-    override val layoutId            = R.layout.fragment_cup_picker
+    override fun getLayoutId()       = R.layout.fragment_cup_picker
     private val initialStep          = NewUserGuideActivity.STEP_WEIGHT
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -14,7 +14,7 @@ import results.ResultUtils;
 
 import app.util.AppUtils;
 
-import com.google.firebase.storage.l_2;
+import app.callback.NativeStringDecoder;
 
 import kotlin.jvm.functions.Function2;
 
@@ -73,7 +73,7 @@ public final class ScheduleReminderCoroutine extends SuspendLambda implements Fu
         }
         overseasUser = ((Boolean) obj).booleanValue();
         PermissionManager instance = PermissionManager.getInstance();
-        instance.decoder = new l_2(2);
+        instance.decoder = new NativeStringDecoder();
         String currentLocale = PrefsAccess.getCurrentLocale();
         instance.refreshPermissionInfo(this.app, currentLocale, overseasUser);
         instance.overseas = true;

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import strings.StringDecoder;
 
 // Loads the reminder card of the home screen into the state of [viewModel].
-public final class HomeLoadCoroutine extends SuspendLambda implements Function2 {
+public final class HomeLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final ReminderViewModel viewModel;
 

@@ -47,7 +47,7 @@ public final class ReminderBroadcastCoroutine extends kotlin.coroutines.jvm.inte
         if (stringExtra == null) return kotlin.Unit.INSTANCE;
         ReminderData2 reminderData3 = new ReminderData2();
         reminderData3.fromJson(stringExtra);
-        ReminderData defaults = ReminderDefaults.DEFAULT;
+        ReminderData defaults = ReminderDefaults.defaultReminder;
         try {
             Intent intent2 = new Intent(context, ReminderReceiver.class);
             // Forwards a copy of the parsed data with "Alarm" set to ReminderReceiver under the

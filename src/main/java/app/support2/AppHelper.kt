@@ -310,7 +310,7 @@ class AppHelper : SyncCallback, x_2, j_2 {
         try {
             (appKey as N4.a_2?)!!.i(
                 r4.a_2(eventType, r4.d_2.DEFAULT, null),
-                com.google.firebase.storage.l_2(11)
+                BillingLogScheduleCallback()
             )
         } catch (t: Throwable) {
             zzc.zzo("BillingLogger", "logging failed.")

@@ -27,7 +27,7 @@ class ClickHandler(
 
                 at.callback
                     ?.onDrinkClick(
-                        item.getCupsId(), data as Drinks, item.getCapacity(), view.itemView
+                        item.cupsId, data as Drinks, item.capacity, view.itemView
                     )
 
             }

@@ -15,7 +15,7 @@ import android.util.Xml
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.LifecycleOwner
 import app.prefs.PreferenceStore
 import app.prefs.PreferencesWrapper
@@ -745,7 +745,7 @@ abstract class AppUtils : ReadWriteProperty<PreferenceStore, Any?>
                 val fm =
                     fragment.requireView()
                 StringDecoder.decode("", "")
-                return ViewTreeLifecycleOwner.get(fm)
+                return fm.findViewTreeLifecycleOwner()
             }
             return null
         }

@@ -11,7 +11,7 @@ import android.graphics.RectF
 import android.graphics.drawable.Drawable
 
 class SkewedRoundRectDrawable : Drawable() {
-    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+    val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.FILL
         color = Color.RED
     }

@@ -44,7 +44,7 @@ import androidx.core.content.ContextCompat;
 
 import app.support2.ConfigKey;
 
-import consentinfo.ConsentUpdateListener;
+import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener;
 
 import app.credentials.provider.CredentialProviderFactory;
 
@@ -125,7 +125,7 @@ import widgets.ListUtils;
 import widgets.ResourceCache;
 
 public final class ServiceHolder
-        implements BillingStateListener, ReminderStoreHolder, ConsentUpdateListener, InstanceFactory {
+        implements BillingStateListener, ReminderStoreHolder, OnConsentInfoUpdateSuccessListener, InstanceFactory {
     public static ServiceHolder instance;
 
     // Selects which role this holder plays; the meaning of the three slots depends on it.

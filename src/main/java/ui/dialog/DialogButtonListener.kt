@@ -23,7 +23,7 @@ class DialogButtonListener(val dialog: WaterIntervalDialog, val type: Int) : Vie
     private fun handleSaveGoal() {
         val binding = dialog.binding
         val activity = dialog.host as Activity
-        val input = WaterHelper.sanitizeNumber(binding.chart.text.toString())
+        val input = WaterHelper.sanitizeNumber(binding.goalInput.text.toString())
         val (isValid, parsedValue) = when {
             input.isBlank() -> {
                 WaterConstants.showDefaultToast(activity)

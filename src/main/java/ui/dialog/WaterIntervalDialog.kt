@@ -65,9 +65,9 @@ class WaterIntervalDialog @JvmOverloads constructor(
             activity.resources.getDimensionPixelSize(2131165701) * -8
 
         // Hiển thị mục tiêu hiện tại, chọn sẵn văn bản, chỉ cho nhập số thập phân
-        binding.chart.setText(WaterUtils.formatVolume(WaterStore.getGoal()))
-        binding.chart.selectAll()
-        binding.chart.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        binding.goalInput.setText(WaterUtils.formatVolume(WaterStore.getGoal()))
+        binding.goalInput.selectAll()
+        binding.goalInput.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
 
         // Hiển thị nhãn theo tab đang chọn
         binding.divider.text = WaterHelper.getOptionLabels(false)[AppPreferences.selectedTab]
@@ -121,13 +121,13 @@ class WaterIntervalDialog @JvmOverloads constructor(
     override fun show() {
         if (mode == 0) {
             // Tự động focus vào ô nhập khi hiển thị dialog
-            binding.chart.isFocusable = true
-            binding.chart.isFocusableInTouchMode = true
-            binding.chart.requestFocus()
+            binding.goalInput.isFocusable = true
+            binding.goalInput.isFocusableInTouchMode = true
+            binding.goalInput.requestFocus()
 
             // Chạy ShowGuideRunnable trên ô nhập sau 300ms
             android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(
-                ShowGuideRunnable(binding.chart, 15), 
+                ShowGuideRunnable(binding.goalInput, 15), 
                 300L
             )
             showSafely()
@@ -143,7 +143,7 @@ class WaterIntervalDialog @JvmOverloads constructor(
             dismissSafely()
             (host as ServiceHolder?)?.let { data ->
                 val logger = AppLogger.logger
-                logger.w("" + "" + logger + "" + "")
+                logger.logWarn("" + "" + logger + "" + "")
                 val listener = data.secondary as LayoutChangeListener
                 (data.primary as ConstraintLayout).removeOnLayoutChangeListener(listener)
                 (data.tertiary as View).removeOnLayoutChangeListener(listener)

@@ -1,8 +1,8 @@
 package util.iterables;
 
-import events.EventLogger;
+import kotlin.sequences.Sequence;
 
-import collections.EmptyLists;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -12,11 +12,11 @@ public abstract class IterablesKt extends IterableBase {
    public static List toList(Sequence sequence) {
       Iterator iterator = sequence.iterator();
       if (!iterator.hasNext()) {
-         return EmptyLists.INSTANCE;
+         return CollectionsKt.emptyList();
       } else {
          Object first = iterator.next();
          if (!iterator.hasNext()) {
-            return EventLogger.listOf(first);
+            return CollectionsKt.listOf(first);
          } else {
             ArrayList list = new ArrayList();
             list.add(first);

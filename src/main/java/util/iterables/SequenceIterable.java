@@ -1,22 +1,21 @@
 package util.iterables;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-import sequencing.SourceSequence;
-import sequencing.SourceSequenceIterator;
+import kotlin.sequences.Sequence;
 
 import java.util.Iterator;
 
-public final class SequenceIterable implements Iterable, MappedMarker {
-   public final SourceSequence sequence;
+public final class SequenceIterable implements Iterable, KMappedMarker {
+   public final Sequence sequence;
 
-   public SequenceIterable(SourceSequence sequence) {
+   public SequenceIterable(Sequence sequence) {
       this.sequence = sequence;
    }
 
    @Override
    public final Iterator iterator() {
-      SourceSequence sequence = this.sequence;
-      return new SourceSequenceIterator(sequence);
+      Sequence sequence = this.sequence;
+      return sequence.iterator();
    }
 }

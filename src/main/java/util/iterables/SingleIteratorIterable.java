@@ -2,6 +2,8 @@ package util.iterables;
 
 import java.util.Iterator;
 
+import kotlin.sequences.Sequence;
+
 public final class SingleIteratorIterable implements Sequence {
    public final Iterator iterator;
 

@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.viewbinding.ViewBinding
 import app.dialog.DrinkSheetDialog
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.ReminderActivity2
@@ -18,7 +19,7 @@ import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.ReminderActi
  *              any other value shows the drink sheet dialog.
  */
 internal class ReminderLayoutAction(
-    private val mFragment: ReminderSettingsFragment,
+    private val mFragment: ReminderCardView,
     private val binding: ViewBinding,
     private val type: Int
 ) :
@@ -36,7 +37,7 @@ internal class ReminderLayoutAction(
                 ReminderActivity2.start(mFragment.activity as ComponentActivity)
                 mFragment.lifecycleScope.launch(
                     Dispatchers.IO,
-                    block = PlaceholderFlagResetJob(binding)
+                    block = PlaceholderFlagResetJob(binding, null) as suspend CoroutineScope.() -> Unit
                 )
             }
             else -> {
@@ -44,7 +45,7 @@ internal class ReminderLayoutAction(
                 DrinkSheetDialog(mFragment.activity).show()
                 mFragment.lifecycleScope.launch(
                     Dispatchers.IO,
-                    block = OverlayFlagResetJob(binding)
+                    block = OverlayFlagResetJob(binding, null) as suspend CoroutineScope.() -> Unit
                 )
             }
         }

@@ -50,20 +50,21 @@ class ReminderStatusUpdate(
 
         val confirm = AppPreferences.confirmDelete
 
-        val onboarded = AppPreferences.getHasOnboarded()
+        val onboarded = AppPreferences.hasOnboarded
 
         // The binding is updated on the main thread
         withContext(
             Dispatchers.Main,
             SettingsBindingJob(
-                binding = binding,
-                stopReminderWhenAchieved = stopSwitch,
-                isSmartSkip = smartSkip,
-                reminderStatusText = text,
-                isConfirmBeforeDelete = confirm,
-                hasIntoApp = onboarded,
-                view = view
-            )
+                binding,
+                stopSwitch,
+                smartSkip,
+                text,
+                confirm,
+                onboarded,
+                view,
+                null
+            ) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
         )
     }
 }

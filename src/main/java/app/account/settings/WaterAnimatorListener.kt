@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.appcompat.widget.AppCompatImageView
-import app.compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import logging.AppLogger
 import app.util.AppUtils
 import app.wave.ProgressState

@@ -9,8 +9,8 @@ import androidx.credentials.CredentialProvider
 import logging.Logger2
 import app.util.CollectionUtils
 import app.core.WaterUtils
-import consent.ConsentFormError
-import consent.ConsentFormLoadFailureListener
+import com.google.android.ump.FormError as ConsentFormError
+import com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadFailureListener as ConsentFormLoadFailureListener
 import text.StringHelper
 
 class CredentialProviderFactory : LoaderFactory, ConsentFormLoadFailureListener {

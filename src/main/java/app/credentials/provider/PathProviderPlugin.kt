@@ -61,11 +61,11 @@ class PathProviderPlugin : LoaderFactory, EnginePlugin, ValueSource {
             suspendCancellableCoroutine<Any?> { continuation ->
                 val signal = CancellationSignal()
                 continuation.invokeOnCancellation(s0.c_2(signal, 1))
-                val callback = io.flutter.view.f_2(continuation, 13)
+                val callback = CredentialResultCallback(continuation)
                 val executor = SimpleExecutor(1)
                 val provider = CredentialProviderFactory.selectProvider(CredentialProviderFactory(context))
                 if (provider == null) {
-                    callback.d(
+                    callback.onError(
                         GetProviderConfigError(
                             "androidx.credentials.TYPE_GET_CREDENTIAL_PROVIDER_CONFIGURATION_EXCEPTION",
                             "getCredentialAsync no provider dependencies found - please ensure the desired provider dependencies are added",

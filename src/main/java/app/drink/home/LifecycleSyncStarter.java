@@ -16,7 +16,7 @@ public final class LifecycleSyncStarter extends SuspendLambda implements Functio
     public final DrinkHomeFragment owner;
 
     public LifecycleSyncStarter(DrinkHomeFragment owner, DrinkHomeFragment target) {
-        this(null, owner);
+        this((Continuation) null, owner);
     }
 
     public LifecycleSyncStarter(Continuation continuation, DrinkHomeFragment owner) {

@@ -34,7 +34,7 @@ class EditCupClickListener(
                         inputView.setText(content)
                         inputView.setSelection(inputView.length())
                         unit.text =
-                            WaterHelper.getOptionLabels(false)[AppPreferences.instance.getSelectedTab()]
+                            WaterHelper.getOptionLabels(false)[AppPreferences.instance.selectedTab]
                     }
                     completionListener = {
                         val newUnit = it.second

@@ -134,8 +134,8 @@ class InsightScrollListener(val activity: InsightDetailActivity) :
             when (firstItem?.findViewById<ConstraintLayout>(R.id.content_layout)?.tag) {
                 AppUtils.decode("", "") -> {
                     firstItem!!.apply {
-                        findViewById<TextView>(R.id.stats_complete_count).alpha = 1 - offset
-                        findViewById<TextView>(R.id.stats_target).alpha = 1 - offset
+                        findViewById<TextView>(R.id.stats_complete_count)?.alpha = 1 - offset
+                        findViewById<TextView>(R.id.stats_target)?.alpha = 1 - offset
                     }
                 }
 
@@ -143,9 +143,9 @@ class InsightScrollListener(val activity: InsightDetailActivity) :
                     when (firstItem?.findViewById<ConstraintLayout>(R.id.content_layout)?.tag) {
                         AppUtils.decode("", "") -> {
                             firstItem!!.apply {
-                                findViewById<TextView>(R.id.target_amount).alpha = 1 - offset
-                                findViewById<TextView>(R.id.stats_complete_count).alpha = 1 - offset
-                                findViewById<TextView>(R.id.stats_target).alpha = 1 - offset
+                                findViewById<TextView>(R.id.target_amount)?.alpha = 1 - offset
+                                findViewById<TextView>(R.id.stats_complete_count)?.alpha = 1 - offset
+                                findViewById<TextView>(R.id.stats_target)?.alpha = 1 - offset
                             }
                         }
                     }
@@ -155,9 +155,9 @@ class InsightScrollListener(val activity: InsightDetailActivity) :
         when (lastItem?.findViewById<ConstraintLayout>(R.id.content_layout)?.tag) {
             AppUtils.decode("", "") -> {
                 lastItem!!.apply {
-                    findViewById<TextView>(R.id.target_amount).alpha = ((offset - 0.5f) * 3)
-                    findViewById<TextView>(R.id.stats_complete_count).alpha = ((offset - 0.8f) * 5)
-                    findViewById<TextView>(R.id.stats_target).alpha = ((offset - 0.95f) * 20)
+                    findViewById<TextView>(R.id.target_amount)?.alpha = ((offset - 0.5f) * 3)
+                    findViewById<TextView>(R.id.stats_complete_count)?.alpha = ((offset - 0.8f) * 5)
+                    findViewById<TextView>(R.id.stats_target)?.alpha = ((offset - 0.95f) * 20)
                 }
             }
 
@@ -165,11 +165,11 @@ class InsightScrollListener(val activity: InsightDetailActivity) :
                 when (lastItem?.findViewById<ConstraintLayout>(R.id.content_layout)?.tag) {
                     AppUtils.decode("", "") -> {
                         lastItem!!.apply {
-                            findViewById<View>(R.id.bar_0).alpha = (offset - 0.4f) * 5
-                            findViewById<View>(R.id.bar_1).alpha = (offset - 0.6f) * 5
-                            findViewById<View>(R.id.bar_2).alpha = (offset - 0.6f) * 5
-                            findViewById<View>(R.id.bar_3).alpha = (offset - 0.8f) * 5
-                            findViewById<View>(R.id.cup_count).alpha = (offset - 0.95f) * 20
+                            findViewById<View>(R.id.bar_0)?.alpha = (offset - 0.4f) * 5
+                            findViewById<View>(R.id.bar_1)?.alpha = (offset - 0.6f) * 5
+                            findViewById<View>(R.id.bar_2)?.alpha = (offset - 0.6f) * 5
+                            findViewById<View>(R.id.bar_3)?.alpha = (offset - 0.8f) * 5
+                            findViewById<View>(R.id.cup_count)?.alpha = (offset - 0.95f) * 20
                         }
 
                         activity.binding.indicator.alpha = 1 - offset

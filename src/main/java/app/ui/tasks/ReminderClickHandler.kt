@@ -66,11 +66,11 @@ class ReminderClickHandler(val activity: ReminderActivity2, val kind: Int) : (An
                 val layout = value as DJRoundLinearLayout
 
                 activity.weekendSwitchOn = !activity.weekendSwitchOn
-                ReminderStore.setSwitch4Weekend(activity.weekendSwitchOn)
+                ReminderStore.switch4Weekend = activity.weekendSwitchOn
 
                 activity.binding.weekendSwitch.isChecked = activity.weekendSwitchOn
 
-                activity.binding.weekendContainer.visibility =
+                activity.binding.weekendSection.visibility =
                     if (activity.weekendSwitchOn) {  View.VISIBLE} else{View.GONE}
 
                 DrinkModelCenter.getInstance(activity)

@@ -35,7 +35,7 @@ class ReminderToggleListener(val target: Any, val kind: Int) : CompoundButton.On
 
                 activity.switchOn = isChecked
 
-                ReminderStore.setSwitch(isChecked)
+                ReminderStore.switch = isChecked
 
                 activity.updateSwitchState()
 

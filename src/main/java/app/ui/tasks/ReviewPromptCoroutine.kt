@@ -1,6 +1,7 @@
 package app.ui.tasks
 
 import app.water.AppPreferences
+import coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.MainActivity
@@ -16,9 +17,9 @@ class ReviewPromptCoroutine(
             AppPreferences.reminderCount = currentCount
         }
         if (!showPrompt) return
-        if (AppPreferences.getSessionCount() == 1) {
-            AppPreferences.setSessionCount(2)
-            withContext(Dispatchers.Main) { MainWidgetGuideTask(activity).run() }
+        if (AppPreferences.sessionCount == 1) {
+            AppPreferences.sessionCount = 2
+            withContext<Any?>(Dispatchers.Main, MainWidgetGuideTask(null, activity))
             if (currentCount == 5) {
                 AppPreferences.reminderCount = currentCount + 1
                 currentCount = 6
@@ -26,7 +27,7 @@ class ReviewPromptCoroutine(
         }
         if (currentCount == 5) {
             AppPreferences.reminderCount = currentCount + 1
-            withContext(Dispatchers.Main) { MainGuideTask(activity).run() }
+            withContext<Any?>(Dispatchers.Main, MainGuideTask(null, activity))
         }
     }
 }

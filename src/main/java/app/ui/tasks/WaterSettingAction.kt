@@ -45,17 +45,17 @@ class WaterSettingAction(
                 if (cupEdit.visibility != 0) {
                     try {
                         logger.log(StringDecoder.decode("", ""))
-                        val view = (cupEdit.binding.content as ConstraintLayout).findViewById<View>(2131363204)
+                        val view = (cupEdit.binding.content as ConstraintLayout).findViewById<View>(2131363204)!!
                         val unit = WaterUtils.unitLabel(WaterUtils.unit)
-                        val firstText = view.findViewById<TextView>(2131362955)
+                        val firstText = view.findViewById<TextView>(2131362955)!!
                         firstText.text = WaterUtils.formatAmount(PresetCup.ONE.amount) + " " + unit
-                        view.findViewById<TextView>(2131362957).text = WaterUtils.formatAmount(PresetCup.TWO.amount) + " " + unit
-                        view.findViewById<TextView>(2131362959).text = WaterUtils.formatAmount(PresetCup.THREE.amount) + " " + unit
-                        view.findViewById<TextView>(2131362960).text = WaterUtils.formatAmount(PresetCup.FOUR.amount) + " " + unit
-                        view.findViewById<TextView>(2131362958).text = WaterUtils.formatAmount(PresetCup.FIVE.amount) + " " + unit
-                        view.findViewById<TextView>(2131362967).text = unit
-                        view.findViewById<ConstraintLayout>(2131363171).isSelected = true
-                        view.findViewById<ImageView>(2131362294)
+                        view.findViewById<TextView>(2131362957)!!.text = WaterUtils.formatAmount(PresetCup.TWO.amount) + " " + unit
+                        view.findViewById<TextView>(2131362959)!!.text = WaterUtils.formatAmount(PresetCup.THREE.amount) + " " + unit
+                        view.findViewById<TextView>(2131362960)!!.text = WaterUtils.formatAmount(PresetCup.FOUR.amount) + " " + unit
+                        view.findViewById<TextView>(2131362958)!!.text = WaterUtils.formatAmount(PresetCup.FIVE.amount) + " " + unit
+                        view.findViewById<TextView>(2131362967)!!.text = unit
+                        view.findViewById<ConstraintLayout>(2131363171)!!.isSelected = true
+                        view.findViewById<ImageView>(2131362294)!!
                             .setImageDrawable(ContextCompat.getDrawable(cupEdit.context, 2131231204))
                         firstText.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
                         cupEdit.visibility = 0

@@ -2,7 +2,7 @@ package brirora.drinkingrecord.flow;
 
 import kotlin.Unit;
 
-import collections.EmptyLists;
+import kotlin.collections.EmptyList;
 
 import data.LoadResult;
 
@@ -52,7 +52,7 @@ public final class DrinkingRecordEmitter implements FlowCollector {
                 CalendarDaysAdapter adapter = (CalendarDaysAdapter) this.activity.calendarDaysAdapter.getValue();
                 List days = loadResult.days;
                 if (days == null) {
-                    days = EmptyLists.INSTANCE;
+                    days = EmptyList.INSTANCE;
                 }
                 adapter.data = days;
                 adapter.notifyDataSetChanged();

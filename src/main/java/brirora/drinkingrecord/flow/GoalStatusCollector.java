@@ -24,7 +24,7 @@ import brirora.waterreminder.watertrackerapp.drinkwater.feature.drinkingRecord.u
 /**
  * Collects {@link AppPreferences#drinkCountFlow} into branch 2 of {@link DrinkingRecordEmitter}.
  */
-public final class GoalStatusCollector extends SuspendLambda implements Function2 {
+public final class GoalStatusCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public Object scope;
     public final DrinkingRecordActivity activity;

@@ -26,7 +26,7 @@ import brirora.waterreminder.watertrackerapp.drinkwater.feature.drinkingRecord.u
  * Collects the transformed state of the activity's view model into branch 1 of
  * {@link DrinkingRecordEmitter}, which updates the calendar adapter.
  */
-public final class RecordListCollector extends SuspendLambda implements Function2 {
+public final class RecordListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public Object scope;
     public final DrinkingRecordActivity activity;

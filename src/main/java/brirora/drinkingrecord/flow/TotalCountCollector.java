@@ -28,7 +28,7 @@ import brirora.waterreminder.watertrackerapp.drinkwater.feature.drinkingRecord.u
  * Collects {@link StreakTracker#countReadOnly} into branch 0 of {@link DrinkingRecordEmitter}.
  * The collection never completes normally.
  */
-public final class TotalCountCollector extends SuspendLambda implements Function2 {
+public final class TotalCountCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public Object scope;
     public final DrinkingRecordActivity activity;

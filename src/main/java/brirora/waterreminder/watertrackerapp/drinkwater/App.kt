@@ -40,7 +40,7 @@ import com.android.waterplan.utils.AppStatusTracker
 import com.bumptech.glide.d_2
 import com.facebook.ads.AudienceNetworkAds
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.storage.l_2
+import app.callback.NativeStringDecoder
 
 import dalvik.system.ZipPathValidator
 
@@ -82,7 +82,7 @@ public class App : BaseApplication() {
         }
 
         try {
-            d_2.c = l_2(1)
+            d_2.c = NativeStringDecoder()
 
             val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
             val userIdLazy = Md5Hasher.userIdLazy

@@ -217,5 +217,11 @@ class ForegroundNotificationService : Service() {
                 e.printStackTrace()
             }
         }
+
+        // Refreshes the ongoing notification: the service redraws it on each start command.
+        @JvmStatic
+        fun requestUpdate(context: Context) {
+            start(context)
+        }
     }
 }

@@ -86,10 +86,10 @@ class FullNotificationActivity : PluginActivity() {
 
     private var showOnLockScreen: Boolean = false
 
-    private var dialogShown: Boolean = false
+    var dialogShown: Boolean = false
     private var scheduleAddAlarm: Boolean = false
     private var hasSchedulePermission: Boolean = false
-    private var textEdited = false
+    var textEdited = false
 
     private var fromSettings = false
     private var adFullScreenShowed = false

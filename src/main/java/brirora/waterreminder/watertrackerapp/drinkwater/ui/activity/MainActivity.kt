@@ -32,7 +32,7 @@ import debug.AuthDebug
 import app.dialog.PromptDialog
 import drink.DrinkAction
 import app.drink.home.DrinkHomeFragment
-import events.EventLogger
+import analytics.EventLogger
 import guard.ProtectionGuard
 import guide.GuideDismissListener
 import app.handler.MixedTaskHandler
@@ -95,7 +95,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 class MainActivity : PluginActivity() {
-    private var currentTab = 0
+    var currentTab = 0
 
     private var restoredFromState = false
 
@@ -108,7 +108,7 @@ class MainActivity : PluginActivity() {
         get() = bindingHolder
 
     private val handler by lazy { Handler(Looper.getMainLooper()) }
-    private val fragments = arrayOfNulls<BaseFragment>(4)
+    val fragments = arrayOfNulls<BaseFragment>(4)
     private val timer = Timer()
     private val screenReceiver = ScreenReceiver(this)
 
@@ -591,7 +591,7 @@ class MainActivity : PluginActivity() {
             logger.logWarn(StringBuilderUtils.tagMessage("", "", logger, "", ""))
 
             AppGlobals.dataStore.launcher =
-                registerForActivityResult(O_2(5), com.google.firebase.storage.l_2(18))
+                registerForActivityResult(O_2(5), UpdateFlowResultCallback())
             val callback = ActionCallback(this, 2)
             AppUpdater.checkForUpdate(
                 MixedTaskHandler(1, this, callback)

@@ -50,7 +50,7 @@ class NewUserGuideActivity : EdgeToEdgeActivity() {
 
     override val layoutId: Int get() = R.layout.app_prefs_activity
 
-    private val binding: GuideBinding by ViewBindingProperty(GuideBindingInflater(1, 8), 0)
+    val binding: GuideBinding by ViewBindingProperty(GuideBindingInflater(1, 8), 0)
     private val pages: List<Any> by lazy {
         listOf()
     }
@@ -62,7 +62,7 @@ class NewUserGuideActivity : EdgeToEdgeActivity() {
 
     private val stepStateKey = AppUtils.decodeString("", "")
 
-    private val adapter: FragmentPageAdapter by lazy {
+    val adapter: FragmentPageAdapter by lazy {
         FragmentPageAdapter(this, pages)
     }
 

@@ -38,9 +38,9 @@ class ReminderActivity2 : PluginActivity() {
     private val secondTabPanels = arrayOfNulls<ActivityStateHolder>(3)
     private val firstTabPanels = arrayOfNulls<ActivityStateHolder>(3)
 
-    private var switchOn = ReminderStore.switch
+    var switchOn = ReminderStore.switch
     private var mode = ReminderStore.mode
-    private var weekendSwitchOn = ReminderStore.switch4Weekend
+    var weekendSwitchOn = ReminderStore.switch4Weekend
 
     val binding: ActivityReminderBinding by bindingDelegate
 

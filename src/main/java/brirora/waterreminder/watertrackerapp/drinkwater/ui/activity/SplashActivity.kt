@@ -31,7 +31,7 @@ import com.google.android.ump.UserMessagingPlatform
 import com.google.gson.internal.f_2
 import compat.WindowAttributesApi28
 import consent.ConsentHelper
-import consentinfo.ConsentUpdateListener
+import billing.consent.ServiceHolder
 import app.core.EventTracker
 import app.core.WaterUtils
 import app.binding2.DrinkWaveBinding
@@ -50,7 +50,7 @@ import o9.K_2
 import o9.w0_2
 import prefs.AppPreferences
 import app.water.SessionFlags
-import request.ConsentRequestConfig
+import com.google.android.ump.ConsentRequestParameters as ConsentRequestConfig
 import screen.ActivityInitializer
 import settings.UserSettings
 import setup.ActivityConfigurator
@@ -117,7 +117,7 @@ class SplashActivity : EdgeToEdgeActivity(), ReminderStoreHolder {
             consentInformation.requestConsentInfoUpdate(
                 this,
                 ConsentRequestConfig(),
-                ConsentUpdateListener(consentHelper, appContext, consentCallback, 7, false),
+                ServiceHolder(consentHelper, appContext, consentCallback, 7, false),
                 CredentialsCallback(appContext, consentCallback)
             )
         } catch (t: Throwable) {

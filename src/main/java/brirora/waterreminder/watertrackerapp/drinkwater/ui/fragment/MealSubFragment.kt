@@ -10,7 +10,7 @@ import androidx.appcompat.property.viewBindingFragment
 import base.BaseFragment
 import app.support.UserPrefs
 import databinding.ViewMealSubItemBinding
-import events.EventLogger
+import analytics.EventLogger
 import font.FontCompat
 import logging.AppLogger
 import strings.StringDecoder

@@ -25,7 +25,7 @@ import app.water.WaterHelper
 import app.binding2.SettingsBinding
 
 class ReminderTimeView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
-    private val binding: SettingsBinding
+    val binding: SettingsBinding
 
     private var timePair: Pair<Int, Int>? = null
     private var contentText: String = ""
