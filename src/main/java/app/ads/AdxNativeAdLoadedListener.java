@@ -8,7 +8,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.meta.ads.internal.BaseCEAdxNative;
 
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * Wraps a loaded native ad for the BaseCEAdxNative adapter and reports success to the mediation
@@ -28,7 +28,7 @@ public final class AdxNativeAdLoadedListener implements NativeAd.OnNativeAdLoade
 
   @Override
   public final void onNativeAdLoaded(NativeAd nativeAd) {
-    Logger.getInstance().log(adapter.getTag() + ":onNativeAdLoaded");
+    Logger2.getInstance().log(adapter.getTag() + ":onNativeAdLoaded");
     // The cast throws ClassCastException if the SDK's NativeAd is not a zzbsz.
     NativeAdMapper unifiedNativeAdMapper = new NativeAdMapper(nativeAd);
     // The callback returned by onSuccess is handed over through access$002. NativeAdEventListener

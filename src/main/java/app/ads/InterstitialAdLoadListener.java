@@ -10,7 +10,7 @@ import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
 import com.google.android.gms.ads.mediation.MediationInterstitialAdCallback;
 import com.meta.ads.internal.BaseCEAdxInterstitial;
 
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * Load callback for BaseCEAdxInterstitial. It follows the same steps as the Adx branch of
@@ -29,7 +29,7 @@ public final class InterstitialAdLoadListener extends AdManagerInterstitialAdLoa
 
   @Override
   public final void onAdLoaded(AdManagerInterstitialAd interstitialAd) {
-    Logger.getInstance().log(interstitial.getTag() + ":onAdLoaded");
+    Logger2.getInstance().log(interstitial.getTag() + ":onAdLoaded");
     // Same order as the rewarded listener: store the ad, then call onSuccess with the adapter,
     // then attach FullScreenCallback with 2.
     BaseCEAdxInterstitial.access$002(interstitial, interstitialAd);
@@ -39,7 +39,7 @@ public final class InterstitialAdLoadListener extends AdManagerInterstitialAdLoa
 
   @Override
   public final void onAdFailedToLoad(LoadAdError loadAdError) {
-    Logger.getInstance().log(interstitial.getTag() + ":onAdFailedToLoad");
+    Logger2.getInstance().log(interstitial.getTag() + ":onAdFailedToLoad");
     // The tag is the domain and is put in front of b, for example "T:x". a passes through
     // unchanged.
     AdError reportErrorMessage = new AdError(loadAdError.getCode(),

@@ -8,7 +8,7 @@ import com.meta.ads.internal.BaseCEAdNative;
 import com.meta.ads.internal.BaseCEAdapter;
 import com.meta.ads.internal.BaseCEAdxNative;
 
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * Forwards Google ad events for a native ad to the adapter's stored callback and logs each under
@@ -40,7 +40,7 @@ public final class NativeAdEventListener extends AdListener {
         switch (adType){
             case 0:{
                 super.onAdImpression();
-                Logger.getInstance().log(((BaseCEAdNative) this.adapter).getTag() + ":onAdImpression");
+                Logger2.getInstance().log(((BaseCEAdNative) this.adapter).getTag() + ":onAdImpression");
                 // The callback from access$000 can be null. The event is then only logged and not
                 // forwarded.
                 if (BaseCEAdNative.access$000((BaseCEAdNative) this.adapter) != null) {
@@ -50,7 +50,7 @@ public final class NativeAdEventListener extends AdListener {
             }
             default:{
                 super.onAdImpression();
-                Logger.getInstance().log(((BaseCEAdxNative) this.adapter).getTag() + ":onAdImpression");
+                Logger2.getInstance().log(((BaseCEAdxNative) this.adapter).getTag() + ":onAdImpression");
                 if (BaseCEAdxNative.access$000((BaseCEAdxNative) this.adapter) != null) {
                     BaseCEAdxNative.access$000((BaseCEAdxNative) this.adapter).reportAdImpression();
                 }
@@ -64,12 +64,12 @@ public final class NativeAdEventListener extends AdListener {
         switch (adType){
             case 0:{
                 super.onAdLoaded();
-                Logger.getInstance().log(((BaseCEAdNative) this.adapter).getTag() + ":onAdLoaded");
+                Logger2.getInstance().log(((BaseCEAdNative) this.adapter).getTag() + ":onAdLoaded");
                 return;
             }
             default:{
                 super.onAdLoaded();
-                Logger.getInstance().log(((BaseCEAdxNative) this.adapter).getTag() + ":onAdLoaded");
+                Logger2.getInstance().log(((BaseCEAdxNative) this.adapter).getTag() + ":onAdLoaded");
                 return;
             }
         }
@@ -83,11 +83,11 @@ public final class NativeAdEventListener extends AdListener {
             case 0:{
                 // Only logs under either type: super is not called and no failure is passed on
                 // from here.
-                Logger.getInstance().log(((BaseCEAdNative) this.adapter).getTag() + ":onAdFailedToLoad");
+                Logger2.getInstance().log(((BaseCEAdNative) this.adapter).getTag() + ":onAdFailedToLoad");
                 return;
             }
             default:{
-                Logger.getInstance().log(((BaseCEAdxNative) this.adapter).getTag() + ":onAdFailedToLoad");
+                Logger2.getInstance().log(((BaseCEAdxNative) this.adapter).getTag() + ":onAdFailedToLoad");
                 return;
             }
         }
@@ -99,7 +99,7 @@ public final class NativeAdEventListener extends AdListener {
         switch (adType){
             case 0:{
                 super.onAdOpened();
-                Logger.getInstance().log(((BaseCEAdNative) this.adapter).getTag() + ":onAdOpened");
+                Logger2.getInstance().log(((BaseCEAdNative) this.adapter).getTag() + ":onAdOpened");
                 // An open is reported as both opened and left-application, in that order.
                 if (BaseCEAdNative.access$000((BaseCEAdNative) this.adapter) != null) {
                     BaseCEAdNative.access$000((BaseCEAdNative) this.adapter).onAdOpened();
@@ -109,7 +109,7 @@ public final class NativeAdEventListener extends AdListener {
             }
             default:{
                 super.onAdOpened();
-                Logger.getInstance().log(((BaseCEAdxNative) this.adapter).getTag() + ":onAdOpened");
+                Logger2.getInstance().log(((BaseCEAdxNative) this.adapter).getTag() + ":onAdOpened");
                 if (BaseCEAdxNative.access$000((BaseCEAdxNative) this.adapter) != null) {
                     BaseCEAdxNative.access$000((BaseCEAdxNative) this.adapter).onAdOpened();
                     BaseCEAdxNative.access$000((BaseCEAdxNative) this.adapter).onAdLeftApplication();
@@ -124,7 +124,7 @@ public final class NativeAdEventListener extends AdListener {
         switch (adType){
             case 0:{
                 super.onAdClosed();
-                Logger.getInstance().log(((BaseCEAdNative) this.adapter).getTag() + ":onAdClosed");
+                Logger2.getInstance().log(((BaseCEAdNative) this.adapter).getTag() + ":onAdClosed");
                 if (BaseCEAdNative.access$000((BaseCEAdNative) this.adapter) != null) {
                     BaseCEAdNative.access$000((BaseCEAdNative) this.adapter).onAdClosed();
                 }
@@ -132,7 +132,7 @@ public final class NativeAdEventListener extends AdListener {
             }
             default:{
                 super.onAdClosed();
-                Logger.getInstance().log(((BaseCEAdxNative) this.adapter).getTag() + ":onAdClosed");
+                Logger2.getInstance().log(((BaseCEAdxNative) this.adapter).getTag() + ":onAdClosed");
                 if (BaseCEAdxNative.access$000((BaseCEAdxNative) this.adapter) != null) {
                     BaseCEAdxNative.access$000((BaseCEAdxNative) this.adapter).onAdClosed();
                 }
@@ -146,7 +146,7 @@ public final class NativeAdEventListener extends AdListener {
         switch (adType){
             case 0:{
                 super.onAdClicked();
-                Logger.getInstance().log(((BaseCEAdNative) this.adapter).getTag() + ":onAdClicked");
+                Logger2.getInstance().log(((BaseCEAdNative) this.adapter).getTag() + ":onAdClicked");
                 if (BaseCEAdNative.access$000((BaseCEAdNative) this.adapter) != null) {
                     BaseCEAdNative.access$000((BaseCEAdNative) this.adapter).reportAdClicked();
                 }
@@ -154,7 +154,7 @@ public final class NativeAdEventListener extends AdListener {
             }
             default:{
                 super.onAdClicked();
-                Logger.getInstance().log(((BaseCEAdxNative) this.adapter).getTag() + ":onAdClicked");
+                Logger2.getInstance().log(((BaseCEAdxNative) this.adapter).getTag() + ":onAdClicked");
                 if (BaseCEAdxNative.access$000((BaseCEAdxNative) this.adapter) != null) {
                     BaseCEAdxNative.access$000((BaseCEAdxNative) this.adapter).reportAdClicked();
                 }

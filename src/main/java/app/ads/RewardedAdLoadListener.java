@@ -12,7 +12,7 @@ import com.meta.ads.internal.BaseCEAdRewarded;
 import com.meta.ads.internal.BaseCEAdapter;
 import com.meta.ads.internal.BaseCEAdxRewarded;
 
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * Load callback shared by both rewarded adapter classes. adType 0 casts to BaseCEAdRewarded and
@@ -37,7 +37,7 @@ public final class RewardedAdLoadListener extends RewardedAdLoadCallback {
   public final void onAdLoaded(RewardedAd rewardedAd) {
     switch (adType){
       case 0: {
-        Logger.getInstance().log(((BaseCEAdRewarded) adapter).getTag() + ":onAdLoaded");
+        Logger2.getInstance().log(((BaseCEAdRewarded) adapter).getTag() + ":onAdLoaded");
         // The ad is handed to the adapter before onSuccess reports that same adapter as loaded.
         // The full-screen callback is attached only after the onSuccess result has been stored.
         BaseCEAdRewarded.access$002((BaseCEAdRewarded) adapter, rewardedAd);
@@ -48,7 +48,7 @@ public final class RewardedAdLoadListener extends RewardedAdLoadCallback {
         return;
       }
       default: {
-        Logger.getInstance().log(((BaseCEAdxRewarded) adapter).getTag() + ":onAdLoaded");
+        Logger2.getInstance().log(((BaseCEAdxRewarded) adapter).getTag() + ":onAdLoaded");
         BaseCEAdxRewarded.access$002((BaseCEAdxRewarded) adapter, rewardedAd);
         BaseCEAdxRewarded.access$102((BaseCEAdxRewarded) adapter, (MediationRewardedAdCallback) callback.onSuccess(adapter));
         rewardedAd.setFullScreenContentCallback(new FullScreenCallback(this, 3));
@@ -62,7 +62,7 @@ public final class RewardedAdLoadListener extends RewardedAdLoadCallback {
   public final void onAdFailedToLoad(LoadAdError adError) {
     switch (adType){
       case 0:{
-        Logger.getInstance().log(((BaseCEAdRewarded) adapter).getTag() + ":onAdFailedToLoad");
+        Logger2.getInstance().log(((BaseCEAdRewarded) adapter).getTag() + ":onAdFailedToLoad");
         // Passes a through unchanged and puts the tag in front of b, so tag "T" and b "x" give
         // "T:x". The tag is also the domain, which keeps failures from different adapters apart.
         AdError reportErrorMessage = new AdError(adError.getCode(), ((BaseCEAdRewarded) adapter).getTag() + ":" + adError.getMessage(),
@@ -71,7 +71,7 @@ public final class RewardedAdLoadListener extends RewardedAdLoadCallback {
         return;
       }
       default:{
-        Logger.getInstance().log(((BaseCEAdxRewarded) adapter).getTag() + ":onAdFailedToLoad");
+        Logger2.getInstance().log(((BaseCEAdxRewarded) adapter).getTag() + ":onAdFailedToLoad");
         AdError reportErrorMessage = new AdError(adError.getCode(), ((BaseCEAdxRewarded) adapter).getTag() + ":" + adError.getMessage(),
             ((BaseCEAdxRewarded) adapter).getTag(), null);
         callback.onFailure(reportErrorMessage);

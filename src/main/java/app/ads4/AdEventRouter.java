@@ -18,7 +18,7 @@ import app.util.AppUtils;
 import app.collections.CollectionUtils2;
 import events.EventLogger;
 import logging.AppLogger;
-import values.LazyValue;
+import kotlin.Lazy;
 
 public final class AdEventRouter extends com.facebook.appevents.k_2 {
     // Selects which ad slot these callbacks report for.
@@ -46,7 +46,7 @@ public final class AdEventRouter extends com.facebook.appevents.k_2 {
                     String key = AppUtils.decodeString("", "");
                     LazyFactory factory = new LazyFactory(4);
                     String requestKey = AppUtils.decodeString("", "");
-                    LazyValue scope = RemoteEventSender.scope;
+                    Lazy scope = RemoteEventSender.scope;
                     RequestOptions options = AdsInitializer.defaultOptions();
                     ApiClient client = sender.client;
                     NetworkRequest request = new NetworkRequest(client, requestKey, options, null);
@@ -250,7 +250,7 @@ public final class AdEventRouter extends com.facebook.appevents.k_2 {
                     String key = AppUtils.decodeString("", "");
                     LazyFactory factory = new LazyFactory(4);
                     String requestKey = AppUtils.decodeString("", "");
-                    LazyValue scope = RemoteEventSender.scope;
+                    Lazy scope = RemoteEventSender.scope;
                     RequestOptions options = AdsInitializer.defaultOptions();
                     ApiClient client = sender.client;
                     NetworkRequest request =

@@ -14,13 +14,11 @@ import android.os.SystemClock
 import android.util.Log
 
 import com.google.android.gms.measurement.internal.zzhj
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.android.gms.measurement.internal.zziv
 import com.google.android.gms.measurement.internal.zzkp
 import com.google.android.gms.measurement.internal.zznp
 
-import k5.P_2
-import k5.V_2
-import k5.d0_2
 
 import java.util.Collections
 import java.util.WeakHashMap
@@ -80,7 +78,7 @@ class AnalyticsActivityCallbacks(private val target: Any, private val mode: Int)
                 }
                 if (data == null || "1" != data.getString("google.c.a.e")) return
                 if ("1" == data.getString("google.c.a.tc")) {
-                    val analytics = Y5.g_2.d().b(c6.b_2::class.java) as c6.b_2?
+                    val analytics: FirebaseAnalytics? = FirebaseAnalytics.getInstance(activity)
                     if (Log.isLoggable("FirebaseMessaging", 3)) {
                         Log.d(
                             "FirebaseMessaging",
@@ -89,18 +87,16 @@ class AnalyticsActivityCallbacks(private val target: Any, private val mode: Int)
                     }
                     if (analytics != null) {
                         val campaign = data.getString("google.c.a.c_id")
-                        val connector = analytics as c6.c_2
+                        val connector = analytics
                         // ── Set user property _ln for conversion tracking ──
-                        if (d6.b_2.d("fcm") && d6.b_2.b("fcm", "_ln")) {
-                            connector.a.a.zza("fcm", "_ln", campaign, true)
-                        }
+                        connector.setUserProperty("_ln", campaign)
 
                         // ── Log conversion event with campaign attribution ──
                         val eventData = Bundle()
                         eventData.putString("source", "Firebase")
                         eventData.putString("medium", "notification")
                         eventData.putString("campaign", campaign)
-                        connector.a("fcm", "_cmp", eventData)
+                        connector.logEvent("_cmp", eventData)
                     } else {
                         Log.w(
                             "FirebaseMessaging",
@@ -115,7 +111,7 @@ class AnalyticsActivityCallbacks(private val target: Any, private val mode: Int)
                         )
                     }
                 }
-                J3.l_2.u(data, "_no")
+                FirebaseAnalytics.getInstance(activity).logEvent("_no", data)
             }
             else -> {
                 val analytics = target as zziv
@@ -142,7 +138,7 @@ class AnalyticsActivityCallbacks(private val target: Any, private val mode: Int)
                     val isFreshStart = savedInstanceState == null
 
                     // ── Delegate to internal handler ───────────────────
-                    analytics.zzl().t(P_2(this, isFreshStart, data, region, referral))
+                    analytics.zzl().t { analytics.processReferral(isFreshStart, data, region, referral) }
                 } catch (e: RuntimeException) {
                     analytics.zzj().g.c("Throwable caught in onActivityCreated", e)
                 } finally {
@@ -187,18 +183,18 @@ class AnalyticsActivityCallbacks(private val target: Any, private val mode: Int)
                 val elapsed = SystemClock.elapsedRealtime()
                 if (!(tracker.b as zzhj).g.y()) {
                     tracker.d = null
-                    tracker.zzl().t(a3.b_2(tracker, elapsed, 3))
+                    tracker.zzl().t { tracker.b.h().endExposure(elapsed) }
                 } else {
                     val screen = tracker.x(activity)
                     tracker.e = tracker.d
                     tracker.d = null
-                    tracker.zzl().t(k5.b_2(tracker, screen, elapsed, 2))
+                    tracker.zzl().t { tracker.recordScreenExit(screen, elapsed, 2) }
                 }
 
                 // ── Record elapsed time for the session ────────────
                 val session = (target as zziv).n()
                 val sessionElapsed = SystemClock.elapsedRealtime()
-                session.zzl().t(d0_2(session, sessionElapsed, 0))
+                session.zzl().t { session.onActivityPaused(sessionElapsed) }
             }
         }
     }
@@ -239,7 +235,7 @@ class AnalyticsActivityCallbacks(private val target: Any, private val mode: Int)
                 // ── Record elapsed time ────────────────────────────
                 val session = analytics.n()
                 val elapsed = SystemClock.elapsedRealtime()
-                session.zzl().t(d0_2(session, elapsed, 1))
+                session.zzl().t { session.onActivityResumed(elapsed) }
 
                 val tracker = analytics.m()
                 synchronized(tracker.m) {
@@ -252,7 +248,7 @@ class AnalyticsActivityCallbacks(private val target: Any, private val mode: Int)
                         }
                         if ((tracker.b as zzhj).g.y()) {
                             tracker.j = null
-                            tracker.zzl().t(V_2(tracker, 1))
+                            tracker.zzl().t { tracker.recordScreenView(1) }
                         }
                     }
                 }
@@ -262,12 +258,12 @@ class AnalyticsActivityCallbacks(private val target: Any, private val mode: Int)
 
                         val h_ = (tracker.b as zzhj).h()
                         val resumedAt = SystemClock.elapsedRealtime()
-                        h_.zzl().t(a3.b_2(h_, resumedAt, 2))
+                        h_.zzl().t { h_.startExposure(resumedAt) }
                     }
 
                     else -> {
                         tracker.d = tracker.j
-                        tracker.zzl().t(V_2(tracker, 0))
+                        tracker.zzl().t { tracker.recordScreenView(0) }
                     }
                 }
             }

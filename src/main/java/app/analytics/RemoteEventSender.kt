@@ -6,7 +6,7 @@ import app.ads.AdsInitializer
 import app.config.ApiClient
 import app.callbacks2.DeferredRunnable
 import app.collections.CollectionUtils2
-import app.functions.Callback
+import kotlin.Function0 as Callback
 import app.handler.NetworkRequest
 import strings.StringDecoder
 
@@ -17,7 +17,7 @@ class RemoteEventSender(val client: ApiClient) {
     fun requestSafely(
         typeArg: String,
         flag: Boolean,
-        callback: Callback?
+        callback: Callback<*>?
     ) {
         val onMain = try {
             Looper.myLooper() == Looper.getMainLooper()
@@ -37,7 +37,7 @@ class RemoteEventSender(val client: ApiClient) {
     fun request(
         typeArg: String,
         flag: Boolean,
-        callback: Callback?
+        callback: Callback<*>?
     ) {
         val url = StringDecoder.decodeString("", "")
         NetworkRequest(client, url, AdsInitializer.requestContext(), null)

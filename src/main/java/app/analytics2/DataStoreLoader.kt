@@ -1,6 +1,6 @@
 package app.analytics2
 
-import prefstore.EventBundle
+import androidx.datastore.preferences.core.Preferences as EventBundle
 import prefs.EventKey
 import app.prefs.KotStoreModel
 import com.facebook.appevents.k_2

@@ -1,7 +1,7 @@
 package app.analytics2;
 
 import app.handler.StorageUtil;
-import prefs.EventKey;
+import androidx.datastore.preferences.core.Preferences;
 
 public final class FloatEventParam extends app.prefs.KotStorePref<Float> {
     public final boolean autoLog;
@@ -23,7 +23,7 @@ public final class FloatEventParam extends app.prefs.KotStorePref<Float> {
         return this.name;
     }
 
-    public final EventKey l() {
+    public final Preferences.Key l() {
         return StorageUtil.keyFor(this.name);
     }
 

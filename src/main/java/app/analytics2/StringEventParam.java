@@ -1,7 +1,7 @@
 package app.analytics2;
 
 import app.handler.StorageUtil;
-import prefs.EventKey;
+import androidx.datastore.preferences.core.Preferences;
 
 public final class StringEventParam extends app.prefs.KotStorePref<String> {
     public final boolean autoLog;
@@ -23,7 +23,7 @@ public final class StringEventParam extends app.prefs.KotStorePref<String> {
         return this.name;
     }
 
-    public final EventKey l() {
+    public final Preferences.Key l() {
         return StorageUtil.nameFor(this.name);
     }
 

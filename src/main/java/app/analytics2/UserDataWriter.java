@@ -2,16 +2,16 @@ package app.analytics2;
 
 import app.handler.StorageUtil;
 import kotlin.jvm.functions.Function2;
-import prefstore.EventBundle;
-import prefs.EventKey;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
 public final class UserDataWriter extends coroutine.internal.SuspendLambda implements Function2 {
     public final Object $v;
     public final com.facebook.appevents.k_2 this$0;
     public Object L$0;
-    public final EventKey $key;
+    public final Preferences.Key $key;
 
-    public UserDataWriter(EventKey eventKey, Object obj, com.facebook.appevents.k_2 eventParam, coroutine.context.Continuation2 continuation2) {
+    public UserDataWriter(Preferences.Key eventKey, Object obj, com.facebook.appevents.k_2 eventParam, coroutine.context.Continuation2 continuation2) {
         super(2, continuation2);
         this.$key = eventKey;
         this.$v = obj;
@@ -29,7 +29,7 @@ public final class UserDataWriter extends coroutine.internal.SuspendLambda imple
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UserDataWriter userDataWriter = (UserDataWriter) create((EventBundle) obj, (coroutine.context.Continuation2) obj2);
+        UserDataWriter userDataWriter = (UserDataWriter) create((MutablePreferences) obj, (coroutine.context.Continuation2) obj2);
         runtime.Unit unit = runtime.Unit.INSTANCE;
         userDataWriter.invokeSuspend(unit);
         return unit;
@@ -39,12 +39,12 @@ public final class UserDataWriter extends coroutine.internal.SuspendLambda imple
     public final Object invokeSuspend(Object obj) {
         coroutine.intrinsics.CoroutineSingletons coroutineSingletons = coroutine.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         util.AppUtils.throwIfFailure(obj);
-        EventBundle eventBundle = (EventBundle) this.L$0;
-        EventKey eventKey = this.$key;
-        eventBundle.put(eventKey, this.$v);
-        EventKey nameKey = StorageUtil.nameOf(this.this$0.i() + "__udt");
+        MutablePreferences eventBundle = (MutablePreferences) this.L$0;
+        Preferences.Key eventKey = this.$key;
+        eventBundle.set(eventKey, this.$v);
+        Preferences.Key nameKey = StorageUtil.nameOf(this.this$0.i() + "__udt");
         long currentTimeMillis = System.currentTimeMillis();
-        eventBundle.put(nameKey, new Long(currentTimeMillis));
+        eventBundle.set(nameKey, new Long(currentTimeMillis));
         return runtime.Unit.INSTANCE;
     }
 }

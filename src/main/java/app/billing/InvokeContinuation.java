@@ -2,7 +2,7 @@ package app.billing;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
@@ -10,9 +10,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.AppUtils;
 
 public final class InvokeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Callback $block;
+    public final Function0 $block;
 
-    public InvokeContinuation(Callback block, Continuation completion) {
+    public InvokeContinuation(Function0 block, Continuation completion) {
         super(2, completion);
         this.$block = block;
     }

@@ -7,7 +7,7 @@ import app.callback.ActivityCompanion;
 import app.collections.ListUtils;
 import app.companion.ScreenCompanion;
 import app.delegate.DelegateFactory;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import app.guide.ActivityLogger;
 import logging.AppLogger;
@@ -61,7 +61,7 @@ import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.SplashActivi
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.WaterSettingActivity;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.fragment.Guide5Fragment;
 
-public final class ProviderFunction implements Callback {
+public final class ProviderFunction implements Function0 {
     public final int index;
 
     public ProviderFunction(int index) {

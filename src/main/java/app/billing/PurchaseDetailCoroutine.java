@@ -3,7 +3,7 @@ package app.billing;
 import android.content.Context;
 
 import app.collections.CollectionUtils;
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import app.core.PurchaseVerifier;
@@ -61,7 +61,7 @@ public final class PurchaseDetailCoroutine extends SuspendLambda implements Func
         Context context = app.prefs.AppContextHolder.appContext;
         this.label = 1;
         verifier.getClass();
-        Object outcome = CoroutineLauncher.withContext(CoroutineDispatchers.background, new PurchaseVerifyCoroutine(purchase, detail, context, null), this);
+        Object outcome = CoroutineLauncher.withContext(Dispatchers.getIO(), new PurchaseVerifyCoroutine(purchase, detail, context, null), this);
         return outcome == coroutineSingletons ? coroutineSingletons : unit;
     }
 }

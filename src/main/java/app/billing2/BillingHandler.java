@@ -22,7 +22,8 @@ import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.play_billing.zzc;
 import com.google.android.gms.internal.play_billing.zzjd;
 import com.google.android.gms.internal.play_billing.zzjk;
-import com.google.gson.internal.g_2;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import java.util.ArrayList;
 
@@ -83,9 +84,9 @@ public final class BillingHandler implements BillingClientCallback {
             case 0: {
                 if (client != null) {
                     final ArrayList list = new ArrayList();
-                    final g_2 params = new g_2();
-                    params.a = "inapp";
-                    client.queryPurchases(params.c(), new ServiceHolder(this, list, client, 5, false));
+                    final QueryPurchasesParams.Builder params = QueryPurchasesParams.newBuilder();
+                    params.setProductType("inapp");
+                    client.queryPurchases(params.build(), new ServiceHolder(this, list, client, 5, false));
                 }
                 else {
                     ((PurchaseQueryCallback) payload).onError("init billing client return null");
@@ -332,8 +333,7 @@ public final class BillingHandler implements BillingClientCallback {
                         if (token == null) {
                             throw new IllegalArgumentException("Purchase token must be set");
                         }
-                        final g_2 params = new g_2();
-                        params.a = token;
+                        final AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
                         client.acknowledge(params, new IndexedCallback(this, 9));
                     }
                 }

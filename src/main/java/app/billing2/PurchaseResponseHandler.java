@@ -18,7 +18,8 @@ import app.util.AppUtils;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.play_billing.zzbw;
-import com.google.gson.internal.g_2;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,8 +88,7 @@ public final class PurchaseResponseHandler implements BillingClientCallback {
                         if (token == null) {
                             throw new IllegalArgumentException("Purchase token must be set");
                         }
-                        final com.google.gson.internal.e_2 params = new com.google.gson.internal.e_2();
-                        params.a = token;
+                        final ConsumeParams params = ConsumeParams.newBuilder().setPurchaseToken(token).build();
                         client.consume(params, new ConsumeResultListener(this));
                     }
                     else {
@@ -103,9 +103,9 @@ public final class PurchaseResponseHandler implements BillingClientCallback {
             }
             case 1: {
                 if (client != null) {
-                    final g_2 params = new g_2();
-                    params.a = (String) this.data;
-                    client.queryPurchases(params.c(), new IndexedListener(this, 6));
+                    final QueryPurchasesParams.Builder params = QueryPurchasesParams.newBuilder();
+                    params.setProductType((String) this.data);
+                    client.queryPurchases(params.build(), new IndexedListener(this, 6));
                 }
                 else {
                     ((MixedTaskHandler)this.target).onError("init billing client return null");

@@ -62,4 +62,12 @@ public final class ActivityBinding implements ViewBinding {
         return root;
     }
 
+    // The cup view under the name the amount listeners use.
+    public brirora.waterreminder.watertrackerapp.drinkwater.ui.view.WaterCupView getCupView() {
+        return waterCup;
+    }
+
+    public android.widget.EditText getInputView() {
+        return amountInput;
+    }
 }

@@ -66,4 +66,16 @@ public final class ActivityWaterSettingBinding implements ViewBinding {
         return root;
     }
 
+    // The amount input under the name the seek bar listener uses.
+    public android.widget.EditText getAmountInput() {
+        return etAmount;
+    }
+
+    public android.widget.EditText getEtCapacity() {
+        return etAmount;
+    }
+
+    public brirora.waterreminder.watertrackerapp.drinkwater.ui.view.WaterCupView getWaterCupView() {
+        return cupView;
+    }
 }

@@ -5,7 +5,7 @@ package app.constraints
 import app.events.ActivityAction
 import app.events.EventData
 import androidx.work.impl.model.WorkSpec
-import prefstore.EventBundle
+import androidx.datastore.preferences.core.Preferences as EventBundle
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException

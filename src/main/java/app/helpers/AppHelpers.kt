@@ -29,7 +29,7 @@ import com.facebook.HttpMethod
 import com.facebook.x_2
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
-import coroutines.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import coroutines.CoroutineLauncher
 import coroutines.ScopeHolder
 import dispatch.ExecutorDispatcher
@@ -614,7 +614,7 @@ abstract class AppHelpers {
                 produceMigrations,
                 DataStoreDefaults.DEFAULT,
                 CoroutineLauncher.create(
-                    EventLogger.plus(CoroutineDispatchers.background, ScopeHolder())
+                    EventLogger.plus(Dispatchers.IO, ScopeHolder())
                 )
             )
         }

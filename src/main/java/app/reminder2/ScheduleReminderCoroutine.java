@@ -18,7 +18,7 @@ import app.callback.NativeStringDecoder;
 
 import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -63,7 +63,7 @@ public final class ScheduleReminderCoroutine extends SuspendLambda implements Fu
             ResultUtils.throwIfFailure(obj);
         } else {
             ResultUtils.throwIfFailure(obj);
-            CoroutineDispatcher dispatcher = CoroutineDispatchers.io;
+            CoroutineDispatcher dispatcher = Dispatchers.getIO();
             ReadSettingCoroutine readCoroutine = new ReadSettingCoroutine(2, null);
             this.label = 1;
             obj = CoroutineLauncher.withContext(dispatcher, readCoroutine, this);
@@ -77,7 +77,7 @@ public final class ScheduleReminderCoroutine extends SuspendLambda implements Fu
         String currentLocale = PrefsAccess.getCurrentLocale();
         instance.refreshPermissionInfo(this.app, currentLocale, overseasUser);
         instance.overseas = true;
-        CoroutineDispatcher dispatcher = CoroutineDispatchers.io;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         ClearSettingCoroutine clearCoroutine = new ClearSettingCoroutine(2, null);
         this.label = 2;
         if (CoroutineLauncher.withContext(dispatcher, clearCoroutine, this) == suspended) {

@@ -23,7 +23,7 @@ import java.util.concurrent.ExecutorService;
 
 import app.handler.MixedTaskHandler;
 import app.handler.ReportSendTask;
-import k5.g_2;
+import com.google.android.gms.measurement.internal.zzal;
 import r6.m_2;
 import r6.p_2;
 import t6.B;
@@ -50,7 +50,7 @@ public final class TaskCallable implements Callable {
                 LoaderState loader = (LoaderState) first;
                 Context context = (Context) second;
 
-                N8.a_2.b("FlutterLoader initTask");
+                Trace.beginSection("FlutterLoader initTask");
 
                 AppPaths paths;
 
@@ -181,7 +181,7 @@ public final class TaskCallable implements Callable {
 
                 measurement.W();
 
-                g_2 client =
+                zzal client =
                         measurement.c;
 
                 zznc.v(client);
@@ -202,7 +202,7 @@ public final class TaskCallable implements Callable {
 
                 String appId = request.a;
 
-                Preconditions.h(appId);
+                Preconditions.checkNotEmpty(appId);
 
                 zzin consent =
                         measurement.D(appId);

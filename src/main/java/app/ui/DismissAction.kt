@@ -9,7 +9,7 @@ import app.dialog.PermissionGuideDialog
 import app.dialog.SoundSettingsActivity
 import app.dialog.TimePickerDialog
 import app.dialog.WeightDialog
-import app.functions.Callback
+import kotlin.Function0 as Callback
 import app.text.StringBuilderUtils
 import app.insets.LegacyWindowInsets
 import app.insets.WindowInsetsControllerApi30
@@ -31,7 +31,7 @@ class DismissAction(
             }
             1 -> {
                 val t = target as InputDialog
-                val a = t.activity2
+                val a = t.activity
                 if (app.core.SystemBars.hasNavigationBar(a)) {
                     val w = a.window
                     val c = StringBuilderUtils.decorView("", "", w, w)
@@ -68,12 +68,12 @@ class DismissAction(
                 }
             }
             3 -> {
-                val t = target as Callback?
+                val t = target as Callback<*>?
                 t?.invoke()
             }
             4 -> {
                 val t = target as WeightDialog
-                val a = t.activity4
+                val a = t.activity
                 if (app.core.SystemBars.hasNavigationBar(a)) {
                     val w = a.window
                     val c = StringBuilderUtils.decorView("", "", w, w)
@@ -92,7 +92,7 @@ class DismissAction(
             }
             5 -> {
                 val t = target as AmountPickerDialog
-                val a = t.activity3
+                val a = t.activity
                 if (app.core.SystemBars.hasNavigationBar(a)) {
                     val w = a.window
                     val c = StringBuilderUtils.decorView("", "", w, w)
@@ -115,7 +115,7 @@ class DismissAction(
             }
             7 -> {
                 val t = target as TimePickerDialog
-                val a = t.activity9
+                val a = t.activity
                 if (app.core.SystemBars.hasNavigationBar(a)) {
                     val w = a.window
                     val c = StringBuilderUtils.decorView("", "", w, w)
@@ -155,7 +155,7 @@ class DismissAction(
             }
             else -> {
                 val t = target as StarRippleDialog
-                t.callback3.javaClass
+                t.callback.javaClass
             }
         }
     }

@@ -93,7 +93,7 @@ class InsightProvider(val insight: InsightBean) : BaseQuickAdapter<Pair<CharSequ
             val descriptionLines = context
                 .getResources()
                 .getString(
-                    InsightData.descriptionResIds.getValue(insight.id)
+                    InsightData.descResIds.getValue(insight.id)
                 )
                 .split("\n")
 

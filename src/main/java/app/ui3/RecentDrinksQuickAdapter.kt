@@ -14,7 +14,7 @@ class RecentDrinksQuickAdapter(lifecycleOwner: LifecycleCoroutineScope) : BaseQu
     private val lifecycleOwner: LifecycleCoroutineScope = lifecycleOwner
     val lazyValue = lazy(ProviderFunction(20))
 
-    var callback: HomeFragmentCompanion? = null
+    var callback: DrinkItemActions? = null
 
     override fun convert(holder: BaseViewHolder, item: RecentType) {
         val type = item

@@ -66,7 +66,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import o9.Y_2
 
 import org.json.JSONArray
@@ -1085,7 +1085,7 @@ class PayloadHolder : zzbee, M5.c_2, O2.a_2, F_2 {
             (this.secondary as d9.a_2).invoke()
             if (events != null) {
                 try {
-                    CoroutineLauncher.u(Y_2.a, CoroutineDispatchers.b, Ba.f_2(events, null), 2)
+                    CoroutineLauncher.u(Y_2.a, Dispatchers.IO, Ba.f_2(events, null), 2)
                     Ba.g_2.a(eventTrackers, permission, events)
                 } catch (ignored: Throwable) {
                 }

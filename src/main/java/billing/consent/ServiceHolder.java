@@ -268,9 +268,9 @@ public final class ServiceHolder
 
         ((ArrayList) this.primary).addAll(list);
 
-        com.google.gson.internal.g_2 builder = new com.google.gson.internal.g_2();
-        builder.a = "";
-        com.google.gson.internal.e_2 gson = builder.c();
+        com.android.billingclient.api.QueryPurchasesParams.Builder builder = com.android.billingclient.api.QueryPurchasesParams.newBuilder();
+        builder.setProductType("");
+        com.android.billingclient.api.QueryPurchasesParams gson = builder.build();
 
         CallbackAdapter callback = new CallbackAdapter(this);
         ((BillingConnection) this.secondary).queryAsync(gson, callback);

@@ -10,7 +10,7 @@ import app.binding2.DialogBinding
 import app.binding.ActivityStateChecker
 import app.billing.ProviderFunction
 import app.coroutine.ApplicationScope
-import coroutines.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import coroutines.CoroutineLauncher
 import app.core.EventTracker
 import app.dialog.TimePickerDialog as ActivityDestroyedWorker
@@ -66,7 +66,7 @@ class ViewClickHandler(
                 val view = arg as TextView
                 CoroutineLauncher.launch(
                     ApplicationScope,
-                    CoroutineDispatchers.background,
+                    Dispatchers.IO,
                     SaveSoundSettingsCoroutine(
                         owner as DialogBinding,
                         target as SoundPickerDialog,

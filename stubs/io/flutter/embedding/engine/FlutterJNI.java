@@ -11,4 +11,24 @@ public class FlutterJNI {
     public boolean isAttached() {
         return attached;
     }
+
+    /** Display refresh rate the engine is told about. */
+    public static float refreshRateFPS = 60.0f;
+    private float engineRefreshRate;
+
+    /** Loads the engine library; with no libflutter.so here this throws UnsatisfiedLinkError. */
+    public void loadLibrary() {
+        System.loadLibrary("flutter");
+    }
+
+    /** Hands the display refresh rate to the engine, when one is known. */
+    public void updateRefreshRate() {
+        if (refreshRateFPS != 0) {
+            engineRefreshRate = refreshRateFPS;
+        }
+    }
+
+    public float getEngineRefreshRate() {
+        return engineRefreshRate;
+    }
 }

@@ -70,7 +70,7 @@ class RecentItemClickHandler(
                     if (textViewMessage != null) {
                         val relativeLayoutContainer = dialogView as RelativeLayout
                         dialog.setContentView(relativeLayoutContainer)
-                        dialog.bindActivity(activity)
+                        dialog.fitWindow(activity)
 
                         textViewMessage.text = dialogMessage
                         textViewCancel.text = dialogCancelAction
@@ -87,4 +87,7 @@ class RecentItemClickHandler(
             throw NullPointerException(AppUtils.decodeString("", "") + resourceName)
         }
     }
+
+    // The recent list's adapter shows the detail of a tapped item through this handler.
+    fun showRecentDetail(recent: RecentType, view: View, index: Int) = invoke(recent, view, index)
 }

@@ -10,9 +10,9 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import app.launch.PostNotificationPermission
-import app.sqlite.SqliteDatabase
-import app.sqlite.SupportOpenHelperConfiguration
-import app.sqlite.SupportOpenHelperFactory
+import androidx.sqlite.db.SupportSQLiteOpenHelper as SqliteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as SupportOpenHelperConfiguration
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as SupportOpenHelperFactory
 import appupdate.UpdateState
 import com.android.waterplan.DrinkModelCenter
 import com.facebook.appevents.o
@@ -26,7 +26,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.internal.ObjectConstructor
 import eventdata.EventFactory
 import com.google.firebase.events.EventHandler
-import framework.FrameworkOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import hooks.Hook
 import lifecycle.LifecycleCallback
 import lifecycle.LifecycleSource
@@ -56,14 +56,9 @@ open class AppHelper :
         return 1
     }
 
+    // The framework helper of androidx.sqlite, built from the configuration (no-backup directory included).
     override fun create(configuration: SupportOpenHelperConfiguration): SqliteDatabase =
-        FrameworkOpenHelper(
-            configuration.context,
-            configuration.name,
-            configuration.callback,
-            configuration.useNoBackupDirectory,
-            configuration.allowDataLossOnRecovery
-        )
+        FrameworkSQLiteOpenHelperFactory().create(configuration)
 
     override fun removeListener(listener: LifecycleCallback) {
     }

@@ -2,7 +2,7 @@ package app.ui.tasks;
 
 import app.ads4.ConsentPreferenceCheck;
 import kotlin.coroutines.Continuation;
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +37,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
             case 0:
                 ResultUtils.throwIfFailure(result);
                 this.label = 1;
-                if (CoroutineLauncher.withContext(CoroutineDispatchers.background, new ConsentPreferenceCheck(2, null), this) == suspended) {
+                if (CoroutineLauncher.withContext(Dispatchers.getIO(), new ConsentPreferenceCheck(2, null), this) == suspended) {
                     return suspended;
                 }
                 break;

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import feedback.FeedbackViewModel;
 import kotlinx.coroutines.flow.Flow;
-import flow.FlowUtils;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -47,7 +47,7 @@ public final class FeedbackCountCollector extends SuspendLambda implements Funct
                 FeedbackSelectedCollector collector = new FeedbackSelectedCollector(this.activity, null);
 
                 this.label = 1;
-                if (FlowUtils.collect(flow, collector, this) == suspended) {
+                if (FlowKt.collectLatest(flow, collector, this) == suspended) {
                     return suspended;
                 }
                 break;

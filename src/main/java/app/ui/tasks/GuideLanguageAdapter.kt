@@ -44,7 +44,7 @@ class GuideLanguageAdapter(
             selectedPosition == holder.layoutPosition
 
         // The last row has no divider line.
-        if (holder.layoutPosition == (activity.languageList.value as List<*>).size - 1) {
+        if (holder.layoutPosition == (activity.providerLazy.value as List<*>).size - 1) {
             holder.setVisible(R.id.line, false)
 
         } else {

@@ -23,7 +23,7 @@ public final class GuideLanguageProvider implements Function0 {
                 return p.loadLanguages();
             default:
                 ConfigKey configKey2 = GuideLanguageActivity.Companion;
-                List list = (List) p.languages.getValue();
+                List list = (List) p.providerLazy.getValue();
                 return new GuideLanguageAdapter(p, list);
         }
     }

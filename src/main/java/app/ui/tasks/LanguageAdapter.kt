@@ -43,7 +43,7 @@ class LanguageAdapter(
         helper.setImageResource(R.id.language_icon, src)
         helper.getView<CheckBox>(R.id.language_selected).isChecked = selectedIndex == i
 
-        if (helper.layoutPosition == activity.languageList.value.size - 1) {
+        if (helper.layoutPosition == activity.languageList.size - 1) {
             helper.setVisible(R.id.bottomDivider, false)
         } else {
             helper.setVisible(R.id.bottomDivider, true)

@@ -4,7 +4,7 @@ import app.nav.IntentLauncher;
 import strings.StringDecoder;
 import app.util.AppUtils;
 import appupdate.UpdateInfo;
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import coroutines.CoroutineLauncher;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -49,7 +49,7 @@ public final class MainLaunchCoroutine extends SuspendLambda implements Function
             kotlin.ResultKt.throwOnFailure(obj);
             this.label = 1;
             IntentLauncher companion = MainActivity.tabFactory;
-            Object withContext = CoroutineLauncher.withContext(CoroutineDispatchers.IO, new MainSyncCoroutine(this.repository, null, this.activity), this);
+            Object withContext = CoroutineLauncher.withContext(Dispatchers.getIO(), new MainSyncCoroutine(this.repository, null, this.activity), this);
             if (withContext != coroutineSingletons) {
                 withContext = unit;
             }

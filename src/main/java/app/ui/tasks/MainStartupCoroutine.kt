@@ -11,7 +11,7 @@ import form.FormShowListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.Logger
+import logging.Logger2 as Logger
 import reporting.ErrorReporter
 import startup.StartupState
 import strings.StringDecoder

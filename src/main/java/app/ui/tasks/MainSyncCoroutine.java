@@ -7,7 +7,7 @@ import app.text.StringBuilderUtils;
 import app.util.AppUtils;
 import app.water.AppPreferences;
 import appupdate.UpdateInfo;
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import coroutines.CoroutineLauncher;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -5,7 +5,7 @@ import app.core.AnalyticsConfig;
 import app.core.EventTracker;
 import app.core.FlowMode;
 import app.core.WaterUtils;
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
@@ -71,7 +71,7 @@ public final class NotificationSyncCoroutine extends SuspendLambda implements Fu
             String str2 = WaterStore.dayStart;
             TimeRange timeRange = new TimeRange(fullNotificationActivity.waterAmount);
             this.stage = 2;
-            Object withContext = CoroutineLauncher.withContext(CoroutineDispatchers.background, new AppendRecordAction(timeRange, null), this);
+            Object withContext = CoroutineLauncher.withContext(Dispatchers.getIO(), new AppendRecordAction(timeRange, null), this);
             if (withContext != coroutineSingletons) {
                 withContext = unit;
             }

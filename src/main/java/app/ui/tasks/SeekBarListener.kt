@@ -33,7 +33,7 @@ class SeekBarListener(val target: KeyEvent.Callback, val kind: Int) : SeekBar.On
                         prefs.applyPendingValue()
                     }
                     activity.binding.cupView.updateLevel(progress.toFloat())
-                    val unit = prefs.unitType()
+                    val unit = prefs.unitType
                     var amount = 10L
                     // Units other than these two move in steps of 10.
                     val stepped = if (unit != DrinkUnit.OZ_US.code && unit != DrinkUnit.OZ_UK.code) {
@@ -72,7 +72,7 @@ class SeekBarListener(val target: KeyEvent.Callback, val kind: Int) : SeekBar.On
                         prefs.applyPendingValue()
                     }
                     activity.binding.cupView.updateLevel(value)
-                    val unit = prefs.unitType()
+                    val unit = prefs.unitType
                     var selected = 10L
                     // Units other than these two move in steps of 10.
                     if (unit != DrinkUnit.OZ_US.code && unit != DrinkUnit.OZ_UK.code) {

@@ -17,8 +17,8 @@ suspend fun runSplashStartupTask(activity: SplashActivity) {
     }
 
     val logger = AppLog.logger
-    logger.logWarn(AppUtils.decode("", "") + activity.hasFocus)
-    if (activity.hasFocus) {
+    logger.logWarn(AppUtils.decode("", "") + activity.hasWindowFocus)
+    if (activity.hasWindowFocus) {
         logger.logWarn(AppUtils.decode("", ""))
         activity.lifecycleScope.launch(
             block = SplashReadyCoroutine(activity, null)

@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-import flow.FlowUtils;
-import flow.TransformedFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
 
 import viewmodel.DrinkingRecordViewModel;
 
@@ -57,7 +57,7 @@ public final class RecordListCollector extends SuspendLambda implements Function
                 CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                 RecordTag companion = DrinkingRecordActivity.Companion;
                 DrinkingRecordViewModel viewModel = (DrinkingRecordViewModel) this.activity.viewModel.getValue();
-                TransformedFlow days = FlowUtils.transform(viewModel.uiState, CupsDao.INSTANCE);
+                Flow days = FlowKt.distinctUntilChangedBy(viewModel.uiState, CupsDao.INSTANCE);
                 DrinkingRecordEmitter emitter = new DrinkingRecordEmitter(this.activity, 1);
                 this.state = 1;
                 return days.collect(emitter, this) == suspended ? suspended : Unit.INSTANCE;

@@ -27,7 +27,7 @@ import X5.ActivityLifecycleLogger
 import X5.CrashHandler
 import X5.Feedback
 import coroutine.AppScope
-import coroutines.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import coroutines.CoroutineLauncher
 
 import android.content.Context
@@ -144,7 +144,7 @@ public class App : BaseApplication() {
         )
         CoroutineLauncher.launch(
             scope,
-            CoroutineDispatchers.io,
+            Dispatchers.IO,
             ReminderStartCoroutine(this, null),
             2
         )

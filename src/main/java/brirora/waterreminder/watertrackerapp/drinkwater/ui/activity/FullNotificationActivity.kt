@@ -397,6 +397,10 @@ class FullNotificationActivity : PluginActivity() {
             activity.finish()
         }
 
+        // Ends the reminder screen once its checks are done: opens the main screen with the result.
+        @JvmStatic
+        fun completeAction(activity: FullNotificationActivity, value: Boolean) = openMainActivity(activity, value)
+
         @JvmStatic
         fun setScreenBrightness(activity: FullNotificationActivity, screenBrightness: Float) {
             val params = activity.window.getAttributes()
@@ -441,4 +445,30 @@ class FullNotificationActivity : PluginActivity() {
             return false
         }
     }
+
+    // The state of the amount input and the cup's seek bar under the names their listeners use.
+    var selectedAmount: Long
+        get() = waterAmount
+        set(value) {
+            waterAmount = value
+        }
+
+    // Index of the chosen preset amount; 0 once the amount is typed or dragged.
+    var presetIndex: Int = 0
+
+    // Set while the typed amount has too many decimal places.
+    var reminderScheduled: Boolean
+        get() = scheduleAddAlarm
+        set(value) {
+            scheduleAddAlarm = value
+        }
+
+    // Set to skip the next text change.
+    var alarmEnabled: Boolean
+        get() = hasSchedulePermission
+        set(value) {
+            hasSchedulePermission = value
+        }
+
+    fun showAmount(volume: Long) = updateDurationLabel(volume)
 }

@@ -334,5 +334,62 @@ class WaterSettingActivity : BaseActivity() {
             activity.setResult(Activity.RESULT_OK, intent)
             activity.finish()
         }
+
+        // A leading zero is removed from the typed amount; the change is then handled again.
+        @JvmStatic
+        fun isInputRejected(activity: WaterSettingActivity, editable: Editable): Boolean =
+            stripLeadingZero(activity, editable)
     }
+
+    // Set while the user drags the cup's seek bar.
+    var seekBarTracking: Boolean = false
+
+    // The state of the amount input under the names the seek bar listener uses.
+    var selectedAmount: Long
+        get() = cupSize
+        set(value) {
+            cupSize = value
+        }
+
+    var textEdited: Boolean
+        get() = isTextSetByCode
+        set(value) {
+            isTextSetByCode = value
+        }
+
+    var presetIndex: Int
+        get() = selectedIndex
+        set(value) {
+            selectedIndex = value
+        }
+
+    fun showAmount(amount: Long) = updateHydrationText(amount)
+
+    // The state of the amount input under the names its text watcher uses.
+    var skipTextChange: Boolean
+        get() = isTextSetByCode
+        set(value) {
+            isTextSetByCode = value
+        }
+
+    var skipInitialText: Boolean = false
+
+    // Set while the typed amount has too many decimal places.
+    var tooManyDecimals: Boolean = false
+
+    var capacity: Long
+        get() = cupSize
+        set(value) {
+            cupSize = value
+        }
+
+    var selectedPreset: Int
+        get() = selectedIndex
+        set(value) {
+            selectedIndex = value
+        }
+
+    fun showCapacity(amount: Long) = updateHydrationText(amount)
+
+    fun resetCapacity() = applyMinimumAmount()
 }

@@ -143,4 +143,20 @@ class ReminderTimeView(context: Context, attrs: AttributeSet) : FrameLayout(cont
             }
         }
     }
+
+    // The switch state, change listener and time as the switch's listener reads them.
+    var reminderEnabled: Boolean
+        get() = switchChecked
+        set(value) {
+            switchChecked = value
+        }
+
+    // While true, a switch change is not passed on to the change listener.
+    var suppressCallback: Boolean = false
+
+    val listener: TimeChangeListener?
+        get() = changeListener
+
+    val time: Pair<Int, Int>?
+        get() = timePair
 }

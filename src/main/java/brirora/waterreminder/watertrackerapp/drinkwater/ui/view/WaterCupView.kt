@@ -166,4 +166,11 @@ class WaterCupView @JvmOverloads constructor(
         waveAnimator.cancel()
     }
 
+    // Sets the cup's capacity (its seek bar position) as the amount listeners call it.
+    fun setCapacity(capacity: Long, isMorning: Boolean) = applyTheme(capacity, isMorning)
+
+    fun setAmount(capacity: Long, isMorning: Boolean) = applyTheme(capacity, isMorning)
+
+    // Moves the water level to the dragged seek bar position.
+    fun updateLevel(progress: Float) = animateProgress(progress)
 }

@@ -1,0 +1,6 @@
+package prefs
+
+import androidx.datastore.preferences.core.Preferences
+
+/** The DataStore key under which one stored value lives. */
+typealias EventKey = Preferences.Key<Any>
