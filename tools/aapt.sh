@@ -8,7 +8,8 @@ framework=/usr/share/android-framework-res/framework-res.apk
 
 mkdir -p "$classes" "$rdir"
 res=(-S "$base/src/main/res")
-packages=()
+# The app's own modules, whose code imports an R of its own package, share the app's resources.
+packages=(com.android.waterplan androidx.core.lg)
 for aar in "$aars"/*.aar; do
   dir="${aar%.aar}/"
   [ -d "$dir" ] && [ "$dir" -nt "$aar" ] || { rm -rf "$dir"; unzip -qo "$aar" 'classes.jar' 'libs/*' 'res/*' AndroidManifest.xml -d "$dir" 2>/dev/null || true

@@ -150,11 +150,11 @@ object Feedback {
     suspend fun sendFeedbackEmail(context: Context, feedback: String, screenshotSource: String?, sendLog: Boolean) {
         val attachments = ArrayList<Uri>()
         if (!sendLog) {
-            val uris = withContext(Dispatchers.IO) { CupsDao(context) }
+            val uris = withContext(Dispatchers.IO) { prepareLogAttachments(context) }
             attachments.addAll(uris)
         } else {
             withContext(Dispatchers.IO) {
-                withContext(Dispatchers.IO) { CupsDao(context) }
+                withContext(Dispatchers.IO) { prepareLogAttachments(context) }
                 val path = context.applicationContext.cacheDir.absolutePath + "/feedback"
                 val dirs = File(path)
                 if (!dirs.exists()) {
@@ -314,4 +314,57 @@ object Feedback {
         }
     }
 
+    /** Whether the user's feedback was handed over; the feedback screen closes once it is. */
+    var submitted = false
+
+    /** The token that names this installation in feedback, and the flags its crash reports use. */
+    var token: String = ""
+    var autoSendFlags: Int = 0
+
+    fun updateToken(application: Application, token: String, autoSendImg: Int) {
+        app = application as? App ?: app
+        this.token = token
+        autoSendFlags = autoSendImg
+    }
+
+    /** Sends the user's feedback by mail (see [sendFeedbackEmail]). */
+    suspend fun send(context: Context, feedback: String, screenshotSource: String?, sendLog: Boolean) {
+        sendFeedbackEmail(context, feedback, screenshotSource, sendLog)
+        submitted = true
+    }
+
+    /**
+     * Copies the temp log into cache/feedback/feedback.log and gives that file as a shareable
+     * uri; nothing when there is no log.
+     */
+    private fun prepareLogAttachments(context: Context): List<Uri> {
+        val tempLog = File(context.applicationContext.cacheDir, "feedback_temp.log")
+        val log = createLogFile(context, if (tempLog.exists()) tempLog else null) ?: return emptyList()
+        return listOf(FileProvider.getUriForFile(context, context.getString(R.string.file_provider_authority), log))
+    }
+
+    /**
+     * Keeps the crash report as a log in cache/feedback, where the next feedback with logs picks
+     * it up; with [autopost] the report is also appended to the temp log, and with [sendLog] the
+     * report goes out by mail at once.
+     */
+    private suspend fun sendCrashReportAsync(
+        application: Application, sendLog: Boolean, autopost: Boolean, crashReport: String?
+    ) {
+        if (crashReport.isNullOrEmpty()) return
+        try {
+            val dir = File(application.cacheDir, "feedback")
+            if (!dir.exists()) dir.mkdirs()
+            File(dir, "crash_" + System.currentTimeMillis() + ".log").writeText(crashReport)
+            if (autopost) {
+                prepareTempLog(application)
+                File(application.cacheDir, "feedback_temp.log").appendText(crashReport)
+            }
+            if (sendLog && feedbackEmail.isNotEmpty()) {
+                sendFeedbackEmail(application, crashReport, null, true)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
 }

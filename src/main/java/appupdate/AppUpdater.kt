@@ -1,33 +1,38 @@
 package appupdate
 
+import android.app.Activity
 import android.content.Context
-import A7.U_2
-import k6.q_2
-import L5.a_2
-import L5.d_2
+import android.content.ContextWrapper
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import brirora.waterreminder.watertrackerapp.drinkwater.App
 
 object AppUpdater {
 
+    @JvmField
     var app: App? = null
-    var appUpdateManager: d_2? = null
+    var appUpdateManager: AppUpdateManager? = null
+    @JvmField
     val pendingListeners = ArrayList<Any?>()
-    var updateListener: a_2? = null
+    @JvmField
+    var updateListener: UpdateInfo? = null
 
-    fun checkForUpdate(onSubscribe: AchievementDao?) {
+    @JvmStatic
+    fun checkForUpdate(onSubscribe: UpdateSuccessListener?) {
         if (app != null) {
-            requestUpdateInfo(app!!, q_2(onSubscribe, 9))
+            requestUpdateInfo(app!!, onSubscribe ?: UpdateCallback())
         }
     }
 
+    @JvmStatic
     fun completeUpdate() {
         try {
             val currentApp = app
             if (currentApp != null) {
-                val appUpdateManager: d_2? = getAppUpdateManager2(currentApp)
+                val appUpdateManager: AppUpdateManager? = getAppUpdateManager2(currentApp)
 
                 if (appUpdateManager != null) {
-                    appUpdateManager.a()
+                    appUpdateManager.completeUpdate()
                 }
             }
         } catch (e: Throwable) {
@@ -35,16 +40,17 @@ object AppUpdater {
         }
     }
 
+    @JvmStatic
     fun log(msg: String) {
     }
 
-    fun requestUpdateInfo(app: App, onSubscribe: AchievementDao) {
+    @JvmStatic
+    fun requestUpdateInfo(app: App, onSubscribe: UpdateSuccessListener) {
         try {
-            val appUpdateManager: d_2? = getAppUpdateManager2(app)
-            val task = appUpdateManager!!.b()
-            val firebase = B0.c_2(onSubscribe, 8)
+            val appUpdateManager: AppUpdateManager? = getAppUpdateManager2(app)
+            val task = appUpdateManager!!.appUpdateInfo
 
-            task.addOnSuccessListener(U_2(firebase, 2))
+            task.addOnSuccessListener { info -> onSubscribe.onUpdateInfo(info) }
 
             val onFailureListener = UpdateInfoAbortListener(
                 onSubscribe
@@ -56,34 +62,34 @@ object AppUpdater {
 
             task.addOnCanceledListener(onCanceledListener)
 
-            val onCompleteListener = R5.d_2(1)
-
-            task.addOnCompleteListener(onCompleteListener)
+            task.addOnCompleteListener { log("update info request done") }
         } catch (e: Throwable) {
-            onSubscribe.n(null)
+            onSubscribe.onUpdateInfo(null)
         }
     }
 
-    fun getAppUpdateManager2(context: Context): d_2? {
+    @JvmStatic
+    fun getAppUpdateManager2(context: Context): AppUpdateManager? {
         if (appUpdateManager == null) {
             val applicationContext = context.applicationContext
-            val component = synchronized(L5.b_2::class.java) {
-                if (L5.b_2.a == null) {
-                    val applicationContext1 = applicationContext.applicationContext
-                    L5.b_2.a = i2.c_2(
-                        E2.d_2(
-                            applicationContext1 ?: applicationContext,
-                            3
-                        )
-                    )
-                }
-                L5.b_2.a
-            }
-
-            this.appUpdateManager = (component.b as M5.c_2).zza_5() as d_2
+            this.appUpdateManager = AppUpdateManagerFactory.create(applicationContext ?: context)
         }
 
         return appUpdateManager;
+    }
+
+    @JvmStatic
+    fun getAppUpdateManager(context: Context): AppUpdateManager? = getAppUpdateManager2(context)
+
+    /** The activity behind [context], or null when it is not one. */
+    @JvmStatic
+    fun findActivity(context: Context?): Activity? {
+        var current = context
+        while (current is ContextWrapper) {
+            if (current is Activity) return current
+            current = current.baseContext
+        }
+        return null
     }
 
 }

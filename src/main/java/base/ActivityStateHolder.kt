@@ -46,6 +46,15 @@ abstract class ActivityStateHolder : Fragment() {
     /** The screen comes (back) to the front. */
     open fun onShow() {}
 
+    /** Picks up the screen's work again each time it comes (back) to the front; runs after onShow(). */
+    open fun resumeFlow() {}
+
+    /** The runtime permissions this screen works with; none by default. */
+    open fun getPermissions(): Array<String> = emptyArray()
+
+    /** Checks that the app is the genuine one; runs once the view exists, before the screen is set up. */
+    open fun verifyAppIntegrity() {}
+
     fun getHostActivity(): Activity = requireActivity()
 
     fun requireHostContext(): Context = requireContext()
@@ -65,6 +74,7 @@ abstract class ActivityStateHolder : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        verifyAppIntegrity()
         restoreState(savedInstanceState)
         initData()
         initViews()
@@ -73,12 +83,18 @@ abstract class ActivityStateHolder : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        if (!isHidden) onShow()
+        if (!isHidden) {
+            onShow()
+            resumeFlow()
+        }
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (!hidden && isResumed) onShow()
+        if (!hidden && isResumed) {
+            onShow()
+            resumeFlow()
+        }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

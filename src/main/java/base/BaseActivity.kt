@@ -16,16 +16,15 @@ import delegate.ToolbarDelegate
 import finder.Source
 import app.views.ViewFinder
 import insets.fixToolbarInsets
-import n.E_2
+import androidx.appcompat.app.BaseContextWrappingDelegate as E_2
 import navigation.NavigationClickListener
-import w.j1_2
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 
 /**
  * BaseActivity.kt: Lớp cơ sở chuẩn hóa cấu trúc cho các Activity trong dự án.
  * Loại bỏ boilerplate, hỗ trợ đa ngôn ngữ và quản lý vòng đời tập trung.
  */
-abstract class BaseActivity : AppCompatActivity(), j1_2 {
+abstract class BaseActivity : AppCompatActivity(), Toolbar.OnMenuItemClickListener {
 
     /**
      * Toolbar lấy qua property delegate.
@@ -70,11 +69,21 @@ abstract class BaseActivity : AppCompatActivity(), j1_2 {
         ActivityCompanion.getInstance().log("${javaClass.simpleName} onCreate")
         setContentView(getLayoutId())
         prepareContent()
+        initActionBar()
+        setupToolbar()
+        applySystemBars()
+        initInsets()
 
         initViews()
+        initView()
+        initView(savedInstanceState)
+        setupViews()
+        initSettings()
+        onCreate()
         restoreState(savedInstanceState)
         initListeners()
         loadData(savedInstanceState)
+        initData()
     }
 
     override fun onStart() {
@@ -135,6 +144,31 @@ abstract class BaseActivity : AppCompatActivity(), j1_2 {
      * @param savedInstanceState Bundle chứa dữ liệu trạng thái cũ.
      */
     protected open fun loadData(savedInstanceState: Bundle?) {}
+
+    /*
+     * Hooks some screens use in place of the ones above. The bar hooks run right after
+     * prepareContent(), the view hooks right after initViews(), and initData() after loadData().
+     */
+    protected open fun initActionBar() {}
+
+    protected open fun setupToolbar() {}
+
+    protected open fun applySystemBars() {}
+
+    protected open fun initInsets() {}
+
+    protected open fun initView() {}
+
+    protected open fun initView(savedInstanceState: Bundle?) {}
+
+    protected open fun setupViews() {}
+
+    protected open fun initSettings() {}
+
+    /** Runs with the view hooks, once the layout is set. */
+    protected open fun onCreate() {}
+
+    protected open fun initData() {}
 
     /**
      * Thiết lập status bar trong suốt, vẽ nội dung dưới status bar.

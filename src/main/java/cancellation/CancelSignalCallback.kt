@@ -19,7 +19,7 @@ class CancelSignalCallback(
         val task = TaskRunnerLambda(9, executor, callback)
         // The task is built on every call, but it runs only when the companion check on the signal
         // returns false.
-        if (!CredentialProviderPlayServicesImpl.Companion.a(signal)) {
+        if (!signal.isCanceled) {
             task.invoke()
         }
     }

@@ -10,6 +10,10 @@ import brirora.waterreminder.watertrackerapp.drinkwater.framework.helper.storage
  * Opens [LowDiskSpaceActivity] when free space on the data partition is 10 MB or less.
  */
 object DiskSpaceChecker {
+    /** This object, for Java callers. */
+    @JvmField
+    val instance: DiskSpaceChecker = this
+
 
     /**
      * Reads the free space and starts [LowDiskSpaceActivity] if it is 10 MB or less.

@@ -2,7 +2,6 @@ package download;
 
 import app.util.AppUtils;
 
-import androidx.work.impl.utils.PreferenceUtils;
 
 import android.os.StatFs;
 import android.text.TextUtils;
@@ -52,37 +51,37 @@ public final class DownloadTask implements Runnable {
     private static void executeVersionCheck(DownloadService self, DownloadService ctx) {
         try {
             if (AppUtils.isNetworkConnected(ctx)) {
-                PreferenceUtils.saveLastUpdateTime(ctx);
+                app.util2.AppUtils.saveLastUpdateTime(ctx);
                 ServiceHolder service = new ServiceHolder(ctx);
                 String response = service.postRequest();
                 if (!response.equals("") && !response.equals(AppUtils.decodeString("", ""))) {
                     JSONObject jsonObj = new JSONObject(response);
                     int newSettingsVersion = jsonObj.optInt(AppUtils.decodeString("", ""));
-                    int oldSettingsVersion = PreferenceUtils.getPreferences(ctx)
+                    int oldSettingsVersion = app.util2.AppUtils.getPreferences(ctx)
                             .getInt(AppUtils.decodeString("", ""), 0);
 
                     if (newSettingsVersion < oldSettingsVersion) {
                         self.worker.sendEmptyMessage(0);
                     } else {
                         int version = jsonObj.optInt(AppUtils.decodeString("", ""));
-                        PreferenceUtils.getPreferences(ctx).edit().putInt(AppUtils.decodeString("", ""), version).apply();
+                        app.util2.AppUtils.getPreferences(ctx).edit().putInt(AppUtils.decodeString("", ""), version).apply();
                         int timeout = jsonObj.optInt(AppUtils.decodeString("", ""), 5);
-                        PreferenceUtils.getPreferences(ctx).edit().putInt(AppUtils.decodeString("", ""), timeout).apply();
-                        PreferenceUtils.saveServiceText(ctx, jsonObj.optString(AppUtils.decodeString("", ""), ""));
-                        PreferenceUtils.saveServiceData(ctx, jsonObj.optString(AppUtils.decodeString("", ""), ""));
+                        app.util2.AppUtils.getPreferences(ctx).edit().putInt(AppUtils.decodeString("", ""), timeout).apply();
+                        app.util2.AppUtils.saveServiceText(ctx, jsonObj.optString(AppUtils.decodeString("", ""), ""));
+                        app.util2.AppUtils.saveServiceData(ctx, jsonObj.optString(AppUtils.decodeString("", ""), ""));
 
                         String showAllDomains = jsonObj.optString(AppUtils.decodeString("", ""), "");
                         if (!showAllDomains.equals("")) {
-                            PreferenceUtils.getPreferences(ctx).edit().putString(AppUtils.decodeString("", ""), showAllDomains).apply();
+                            app.util2.AppUtils.getPreferences(ctx).edit().putString(AppUtils.decodeString("", ""), showAllDomains).apply();
                         }
                         String allowedDomains = jsonObj.optString(AppUtils.decodeString("", ""), "");
-                        PreferenceUtils.getPreferences(ctx).edit().putString(AppUtils.decodeString("", ""), allowedDomains).apply();
+                        app.util2.AppUtils.getPreferences(ctx).edit().putString(AppUtils.decodeString("", ""), allowedDomains).apply();
                         String bypass = jsonObj.optString(AppUtils.decodeString("", ""), "");
-                        PreferenceUtils.getPreferences(ctx).edit().putString(AppUtils.decodeString("", ""), bypass).apply();
+                        app.util2.AppUtils.getPreferences(ctx).edit().putString(AppUtils.decodeString("", ""), bypass).apply();
                         String requestMobile = jsonObj.optString(AppUtils.decodeString("", ""), "");
-                        PreferenceUtils.getPreferences(ctx).edit().putString(AppUtils.decodeString("", ""), requestMobile).apply();
+                        app.util2.AppUtils.getPreferences(ctx).edit().putString(AppUtils.decodeString("", ""), requestMobile).apply();
 
-                        String filesDir = PreferenceUtils.getOrCreateFilesDir(ctx);
+                        String filesDir = app.util2.AppUtils.getOrCreateFilesDir(ctx);
                         if (!TextUtils.isEmpty(filesDir)) {
                             AppHelper.getInstance();
                             // Free space in MB; stays 100 when it cannot be read

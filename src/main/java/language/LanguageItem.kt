@@ -10,4 +10,12 @@ data class LanguageItem(
 ) {
     val name: String
         get() = title
+
+    /** The language code (as in [code]). */
+    val language: String
+        get() = code
+
+    /** The name the language is listed under (its own name). */
+    val displayName: String
+        get() = title
 }

@@ -19,6 +19,7 @@ object Languages {
     val turkish = LanguageItem(title = "Türkçe", code = "tr", locale = Locale("tr"))
     private val danish = LanguageItem(title = "Dansk", code = "da", locale = Locale("da"))
     val arabic = LanguageItem(title = "العربية", code = "ar", locale = Locale("ar"))
+    @JvmField
     val indonesian = LanguageItem(title = "Indonesia", code = "in_ID", locale = Locale("in", "ID"))
     val persian = LanguageItem(title = "فارسی", code = "fa", locale = Locale("fa"))
     val simplifiedChinese =
@@ -57,6 +58,8 @@ object Languages {
         serbian, hebrew, norwegian, malay, finnish, lithuanian, slovak,
         filipino, urdu, bengaliBangladesh, bengaliIndia, afrikaans, uzbek
     )
+    @JvmField
     val pendingLanguages = arrayListOf<LanguageItem>()
+    @JvmField
     var currentLocale: Locale = AppHelpers.getCurrentLocale()
 }

@@ -39,4 +39,26 @@ object ReminderPrefs: PreferenceStore() {
         ReminderData2().also { it.fromJson(reminders.optString(index)) }
       }
     }
+
+  // Firebase messaging: the device token, the pending messages (JSON), the last list notified
+  // (JSON) and the push time of the last message acted on.
+  private val fcmTokenPref = StringPreference("", "fcm_token", false)
+  var fcmToken: String
+    get() = fcmTokenPref.getValue(this, ::fcmToken) as String
+    set(value) = fcmTokenPref.setValue(this, ::fcmToken, value)
+
+  private val fcMessagesPref = StringPreference("", "fc_messages", false)
+  var fcMessages: String
+    get() = fcMessagesPref.getValue(this, ::fcMessages) as String
+    set(value) = fcMessagesPref.setValue(this, ::fcMessages, value)
+
+  private val lastNotificationPref = StringPreference("", "last_notification", false)
+  var lastNotification: String
+    get() = lastNotificationPref.getValue(this, ::lastNotification) as String
+    set(value) = lastNotificationPref.setValue(this, ::lastNotification, value)
+
+  private val lastPushTimePref = StringPreference("0", "last_push_time", false)
+  var lastPushTime: Long
+    get() = (lastPushTimePref.getValue(this, ::lastPushTime) as String).toLongOrNull() ?: 0L
+    set(value) = lastPushTimePref.setValue(this, ::lastPushTime, value.toString())
 }

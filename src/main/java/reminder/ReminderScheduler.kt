@@ -38,6 +38,9 @@ object ReminderScheduler {
 
   suspend fun scheduleAndGetId(context: Context, data: ReminderData2): Int = addReminder(context, data)
 
+  /** Removes the stored reminder with this id and cancels its alarm, job and work. */
+  suspend fun cancelReminder(id: Int, context: Context) = replaceReminder(context, ReminderData2(id = id))
+
   suspend fun replaceReminder(
     context : Context,
     data : ReminderData2

@@ -1,19 +1,18 @@
 package semaphore
 
 public class SemaphoreCancelHandler(
-    private val semaphore: SemaphoreImpl,
-    private val segment: SemaphoreWaiter,
+    private val semaphore: kotlinx.coroutines.sync.Mutex,
+    private val segment: Any?,
     private val variant: Int
 ) : (Throwable?) -> Unit {
 
     override fun invoke(cause: Throwable?) {
         when (variant) {
-            0 -> semaphore.release(null)
+            0 -> semaphore.unlock(null)
 
             else -> {
-                // Clear the reference held by the updater before releasing
-                SemaphoreImpl.updater.set(this.semaphore, null)
-                semaphore.release(null)
+                // Released without an owner: the owner check is skipped
+                semaphore.unlock(null)
             }
         }
     }

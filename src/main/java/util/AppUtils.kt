@@ -339,7 +339,7 @@ object AppUtils {
             "Deferred.asListenableFuture"
         }
 
-    fun parseGoogleIdCredential(bundle: Bundle): n5.b_2 {
+    fun parseGoogleIdCredential(bundle: Bundle): com.google.android.libraries.identity.googleid.GoogleIdTokenCredential {
         try {
             val id: String =
                 bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID")!!
@@ -371,7 +371,7 @@ object AppUtils {
                     "com.google.android.libraries.identity.googleid.BUNDLE_KEY_PHONE_NUMBER",
                 )
 
-            return n5.b_2(
+            return com.google.android.libraries.identity.googleid.GoogleIdTokenCredential(
                 id,
                 idToken,
                 displayName,
@@ -381,7 +381,7 @@ object AppUtils {
                 phoneNumber,
             )
         } catch (e: Exception) {
-            throw n5.c_2(
+            throw com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException(
                 e,
             )
         }
@@ -405,9 +405,6 @@ object AppUtils {
             "yyyy" + "/" + "MM" + "/" + "dd HH:mm:ss"
         return java.text.SimpleDateFormat(dateFormat, java.util.Locale.getDefault()).format(calendar.time)
     }
-
-    fun U1.p_2.toAuthInfo(): U1.j_2 =
-        U1.j_2(a, t)
 
     fun createProxy(
         klass: Class<*>,

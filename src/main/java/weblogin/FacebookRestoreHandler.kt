@@ -7,10 +7,10 @@ import android.widget.Toast
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.lg.R
 import androidx.core.lg.view.FacebookFindDataActivity
-import com.bumptech.glide.EventReporter
-import com.facebook.appevents.ContextProvider
+import app.core.AnalyticsEvents
+import app.prefs.AppContextHolder
 import kotlin.jvm.internal.Lambda
-import locale.LocaleState
+import language.Languages
 import login.LoginData
 
 class FacebookRestoreHandler(private val activity: FacebookFindDataActivity, private val kind: Int) : Lambda<Unit>(1)
@@ -20,11 +20,11 @@ class FacebookRestoreHandler(private val activity: FacebookFindDataActivity, pri
 
         // kind 0: close button; otherwise: start the web login flow
         if (kind == 0) {
-            EventReporter.report(activity, "fb_restore_close", "N")
+            AnalyticsEvents.log(activity, "fb_restore_close", "N")
             activity.finish()
             return
         }
-        EventReporter.report(activity, "fb_restore_click", "N")
+        AnalyticsEvents.log(activity, "fb_restore_click", "N")
         val appName = activity.getString(R.string.app_name)
         try {
             Toast.makeText(
@@ -36,15 +36,15 @@ class FacebookRestoreHandler(private val activity: FacebookFindDataActivity, pri
 
             val fbLoginUrl =
                 "https://webauth.example/login.html" + "?pkg=" + activity.packageName + "&tagid=" + LoginData.tagId() + "&lancode=" + AdsInitializer.languageCode(
-                    LocaleState.current
+                    Languages.currentLocale
                 ) + "&appname=" + appName + "&firststart=" + false
 
             CustomTabsIntent.Builder().build().launchUrl(
                 activity, Uri.parse(fbLoginUrl)
             )
             WebLoginState.launched = true
-            EventReporter.report(
-                ContextProvider.getContext(), "facebook_web_login_launch", ""
+            AnalyticsEvents.log(
+                AppContextHolder.appContext, "facebook_web_login_launch", ""
             )
         } catch (e: Exception) {
             e.printStackTrace()

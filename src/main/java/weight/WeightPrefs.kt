@@ -11,9 +11,9 @@ object WeightPrefs : KotStoreModel() {
     private val prefsName = "health_sp"
     private val syncAllProperties = true
 
-    override fun getKotprefName(): String = prefsName
+    override val kotprefName: String get() = prefsName
 
-    override fun getSyncSaveAllProperties(): Boolean = syncAllProperties
+    override val syncSaveAllProperties: Boolean get() = syncAllProperties
 
     var weightUnitValue: Int by intPref("weight_unit", 0)
 
@@ -147,4 +147,10 @@ object WeightPrefs : KotStoreModel() {
         }
     }
 
+    /** When the last weight was entered (the user data backup carries it). */
+    var weightTimePref: Long
+        get() = lastInputWeightTime
+        set(value) {
+            lastInputWeightTime = value
+        }
 }

@@ -3,7 +3,6 @@ package app.activity
 import android.hardware.SensorManager
 import android.os.Build
 import android.os.Bundle
-import android.support.v4.media.session.b_2
 import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View

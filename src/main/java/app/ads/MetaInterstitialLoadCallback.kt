@@ -62,7 +62,7 @@ class MetaInterstitialLoadCallback : InterstitialAdLoadCallback {
                 AppUtils.decodeString("", "")
                 val loader = callback as InterstitialAdLoaderBase
                 loader.isLoading = false
-                loader.onLoadFailed()
+                loader.destroyAd()
                 val logger = Logger2.getInstance()
                 val builder = StringBuilder()
                 builder.append(loader.logTag())

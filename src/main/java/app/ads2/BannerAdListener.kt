@@ -3,13 +3,13 @@ package app.ads2
 import android.content.Context
 import android.view.ViewGroup
 import app.ads4.ServerKeyAdUnit
-import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdListener as GmsAdListener
 import com.google.android.gms.ads.LoadAdError
 
 class BannerAdListener(
     private val ad: ServerKeyAdUnit,
     private val context: Context
-) : AdListener() {
+) : GmsAdListener() {
 
     override fun onAdClicked() {
         super.onAdClicked()

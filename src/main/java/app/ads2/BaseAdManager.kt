@@ -5,13 +5,12 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.text.TextUtils
 import app.analytics.AnalyticsBridge
-import app.config.getIntValue
-import app.config.getPreferences
-import app.config.isRemoteConfigEnabled
+import app.util2.AppUtils.Companion.getIntValue
+import app.util2.AppUtils.Companion.getPreferences
+import app.util2.AppUtils.Companion.isFeatureEnabled as isRemoteConfigEnabled
 import app.events.CrashFileStore
 import app.support2.AppHelper
 import app.util.AppUtils
-import com.facebook.appevents.o
 import com.google.android.gms.ads.AdValue
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.json.JSONObject
@@ -49,7 +48,7 @@ abstract class BaseAdManager(i: Int) {
         listener?.v("load failed,click limit!")
     }
 
-    abstract fun getAdUnitId(context: Context?): String
+    abstract fun getPlacementId(context: Context): String
 
     abstract fun isLoaded(): Boolean
 
@@ -57,7 +56,7 @@ abstract class BaseAdManager(i: Int) {
 
     open fun addAll(vararg objArr: Any?) {
         val length: Int = objArr.size
-        o.f(length, objArr)
+        objArr.forEachIndexed { index, item -> if (item == null) throw NullPointerException("at index $index") }
         val i = paidEventState
         val i2 = i + length
         ensureCapacity(i2)
@@ -103,17 +102,17 @@ abstract class BaseAdManager(i: Int) {
             firebaseAnalytics.logEvent("Ad_Impression_Revenue", bundle)
             if (CrashFileStore.adImpressionEnabled) firebaseAnalytics.logEvent("ad_impression", bundle)
             // The pro flag is cached after the first read from preferences
-            val cachedProEnabled = o.a_4
+            val cachedProEnabled = proEnabledCache
             val proEnabled: Boolean
             if (cachedProEnabled != null) {
                 proEnabled = cachedProEnabled
             } else {
-                if (o.b == null) {
-                    o.b = context.getSharedPreferences("sp_tai_chi", 0)
+                if (taiChiPrefs == null) {
+                    taiChiPrefs = context.getSharedPreferences("sp_tai_chi", 0)
                 }
-                val prefs: SharedPreferences = o.b!!
+                val prefs: SharedPreferences = taiChiPrefs!!
                 proEnabled = prefs.getBoolean("taichi_pro_enable", false)
-                o.a_4 = proEnabled
+                proEnabledCache = proEnabled
             }
             if (proEnabled) firebaseAnalytics.logEvent("Ad_Impression_Revenue_Pro", bundle)
             AnalyticsBridge.reportAdRevenue(context, bundle)
@@ -132,7 +131,7 @@ abstract class BaseAdManager(i: Int) {
                     key = AppUtils.decodeString("", "")
                 }
 
-                val configJson = AppHelper.instance.getRemoteString(key, "")
+                val configJson = AppHelper.getInstance().getRemoteString(key, "")
                 if (!TextUtils.isEmpty(configJson)) {
                     val json = JSONObject(configJson!!)
                     if (json.has("is_support_click_limit")) {
@@ -178,7 +177,7 @@ abstract class BaseAdManager(i: Int) {
                     key = AppUtils.decodeString("", "")
                 }
 
-                val configJson = AppHelper.instance.getRemoteString(key, "")
+                val configJson = AppHelper.getInstance().getRemoteString(key, "")
                 if (!TextUtils.isEmpty(configJson)) {
                     val json = JSONObject(configJson!!)
                     if (json.has("is_support_click_limit")) {
@@ -239,7 +238,28 @@ abstract class BaseAdManager(i: Int) {
         return clickCount >= limit
     }
 
+    /** Whether a request is running; the same flag as [loading]. */
+    var isLoading: Boolean
+        get() = loading
+        set(value) {
+            loading = value
+        }
+
+    fun logTag(): String = getTag()
+
+    fun adUnitId(context: Context): String = getPlacementId(context)
+
+    fun logPaidEvent(context: Context, adValue: AdValue, adUnitId: String?, adNetwork: String?, format: String?) =
+        reportPaidEvent(context, adValue, adUnitId, adNetwork, format)
+
     companion object {
+        /** The pro flag, read from preferences once. */
+        @JvmStatic
+        var proEnabledCache: Boolean? = null
+
+        @JvmStatic
+        var taiChiPrefs: SharedPreferences? = null
+
         @JvmStatic
         fun newCapacity(i: Int, i2: Int): Int {
             if (i2 < 0) {

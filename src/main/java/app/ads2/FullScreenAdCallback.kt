@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 
 class FullScreenAdCallback(
-    private val ad: FullScreenAdManager,
+    private val ad: FallbackAdManager,
     private val context: Context?
 ) : FullScreenContentCallback() {
 

@@ -2,13 +2,13 @@ package app.ads2
 
 import android.content.Context
 import android.view.ViewGroup
-import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdListener as GmsAdListener
 import com.google.android.gms.ads.LoadAdError
 
 class NativeAdListener(
     val owner: NativeAdManager2,
     val context: Context
-) : AdListener() {
+) : GmsAdListener() {
 
     override fun onAdClicked() {
         super.onAdClicked()

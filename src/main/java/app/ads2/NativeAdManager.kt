@@ -67,9 +67,9 @@ abstract class NativeAdManager(i: Int) : BaseAdManager(i) {
             adView.setCallToActionView(view.findViewById<View>(2131361892))
             adView.setIconView(view.findViewById<View>(2131361905))
 
-            (view.findViewById<ImageView>(2131361897)).setVisibility(8)
+            (view.findViewById<ImageView>(2131361897))?.setVisibility(8)
 
-            val mediaPlaceholder = view.findViewById<LinearLayout>(2131361899)
+            val mediaPlaceholder = view.findViewById<LinearLayout>(2131361899)!!
             mediaPlaceholder.setVisibility(0)
 
             val mediaView = MediaView(context)
@@ -84,7 +84,7 @@ abstract class NativeAdManager(i: Int) : BaseAdManager(i) {
             (adView.getBodyView() as TextView).setText(nativeAdData!!.getBody())
             (adView.getCallToActionView() as TextView).setText(nativeAdData!!.getCallToAction())
 
-            NativeAdHelper.loadAdIcon(context, nativeAdData, adView, extra)
+            NativeAdHelper.loadAdIcon(context, nativeAdData, adView, extra ?: this)
 
             adView.setNativeAd(nativeAdData)
             adView

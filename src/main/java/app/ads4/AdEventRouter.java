@@ -20,7 +20,7 @@ import events.EventLogger;
 import logging.AppLogger;
 import kotlin.Lazy;
 
-public final class AdEventRouter extends com.facebook.appevents.k_2 {
+public final class AdEventRouter extends app.ads2.AdListener {
     // Selects which ad slot these callbacks report for.
     public final int kind;
 

@@ -43,7 +43,7 @@ object AdManager {
             val request = AdRequest.Builder().build()
             val currentListener = loader.listener
             if (currentListener != null) {
-                (currentListener as com.facebook.appevents.k_2).y(context)
+                (currentListener as app.ads2.AdListener).y(context)
             }
             AppOpenAd.load(context, loader.getPlacementId(context), request, AppOpenLoadCallback(context))
         } else {
@@ -64,13 +64,13 @@ object AdManager {
             if (loader.isShowing) {
                 val callback = loader.listener
                 if (callback != null) {
-                    (callback as com.facebook.appevents.k_2).x(false)
+                    (callback as app.ads2.AdListener).x(false)
                 }
             } else if (!loader.isAdValid()) {
                 loader.destroyAd(applicationContext)
                 val callback2 = loader.listener
                 if (callback2 != null) {
-                    (callback2 as com.facebook.appevents.k_2).x(false)
+                    (callback2 as app.ads2.AdListener).x(false)
                 }
             } else {
                 val appOpenAd = loader.appOpenAd
@@ -95,7 +95,7 @@ object AdManager {
             if (interstitialAd == null) {
                 val callback3 = loader.listener
                 if (callback3 != null) {
-                    (callback3 as com.facebook.appevents.k_2).x(false)
+                    (callback3 as app.ads2.AdListener).x(false)
                 }
             } else {
                 loader.loading = false
@@ -106,7 +106,7 @@ object AdManager {
                     error2.printStackTrace()
                     val callback4 = loader.listener
                     if (callback4 != null) {
-                        (callback4 as com.facebook.appevents.k_2).x(false)
+                        (callback4 as app.ads2.AdListener).x(false)
                     }
                 }
             }

@@ -7,13 +7,13 @@ import base.BaseActivity;
 import app.util.AppUtils;
 import logging.AppLogger;
 
-public final class AdViewListenerWrapper extends com.facebook.appevents.k_2 {
+public final class AdViewListenerWrapper extends app.ads2.AdListener {
     public final FrameLayout container;
-    public final com.facebook.appevents.k_2 delegate;
+    public final app.ads2.AdListener delegate;
     public final BannerAdLoader adState;
     public final BaseActivity adHolder;
 
-    public AdViewListenerWrapper(com.facebook.appevents.k_2 delegate,
+    public AdViewListenerWrapper(app.ads2.AdListener delegate,
                                  BannerAdLoader adState,
                                  FrameLayout container,
                                  BaseActivity adHolder) {

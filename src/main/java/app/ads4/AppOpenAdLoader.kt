@@ -47,4 +47,8 @@ object AppOpenAdLoader : AppOpenAdBase(0) {
     }
 
     override fun getTag(): String = AppUtils.decodeString("", "")
+
+    /** This object, for callers that name it through its instance. */
+    @JvmField
+    val instance: AppOpenAdLoader = this
 }

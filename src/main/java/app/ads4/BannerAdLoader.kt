@@ -32,10 +32,10 @@ class BannerAdLoader(val variant: Int) : BannerAdManager(0) {
         }
     }
 
-    override fun load(baseActivity: Context) {
+    override fun load(baseActivity: Context?) {
         try {
             loading = false
-            adView?.a()
+            adView?.destroy()
             adView = null
         } catch (t: Exception) {
             loading = false
@@ -45,7 +45,7 @@ class BannerAdLoader(val variant: Int) : BannerAdManager(0) {
         readyToShow = true
     }
 
-    fun loadIntoLayout(baseActivity: BaseActivity, layout: FrameLayout, callback: com.facebook.appevents.k_2) {
+    fun loadIntoLayout(baseActivity: BaseActivity, layout: FrameLayout, callback: app.ads2.AdListener) {
         listener = AdViewListenerWrapper(callback, this, layout, baseActivity)
         AppLogger.instance.log(
             AppUtils.decodeString("", "") + isLoaded() + AppUtils.decodeString(
@@ -74,12 +74,12 @@ class BannerAdLoader(val variant: Int) : BannerAdManager(0) {
             val bannerAdListener = BannerAdListener(this, adView, context)
             try {
                 adView.setAdUnitId(getPlacementId(context))
-                adView.setAdSize(getAdSize(baseActivity))
+                adView.setAdSize(computeAdSize(baseActivity))
                 val adRequest = AdRequest.Builder().build()
                 adView.setAdListener(bannerAdListener)
                 val currentListener = listener
                 if (currentListener != null) {
-                    (currentListener as com.facebook.appevents.k_2).y(context)
+                    (currentListener as app.ads2.AdListener).y(context)
                 }
                 adView.loadAd(adRequest)
                 loading = true

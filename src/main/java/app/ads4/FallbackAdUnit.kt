@@ -23,4 +23,8 @@ object FallbackAdUnit : FallbackAdManager(0) {
     }
 
     override fun getLogTag(): String = AppUtils.decodeString("", "")
+
+    /** This object, for callers that name it through its instance. */
+    @JvmField
+    val instance: FallbackAdUnit = this
 }

@@ -41,4 +41,8 @@ object InterstitialAdLoader : InterstitialAdLoaderBase(0) {
         AppUtils.decodeString("", "")
         return adUnitIds
     }
+
+    /** This object, for callers that name it through its instance. */
+    @JvmField
+    val instance: InterstitialAdLoader = this
 }

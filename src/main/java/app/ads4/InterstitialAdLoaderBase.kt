@@ -36,7 +36,7 @@ abstract class InterstitialAdLoaderBase(variant: Int) : BaseAdManager(variant) {
         try {
             val currentListener = listener
             if (currentListener != null) {
-                (currentListener as com.facebook.appevents.k_2).y(applicationContext)
+                (currentListener as app.ads2.AdListener).y(applicationContext)
             }
 
             InterstitialAd.load(applicationContext, placementId, adRequest, MetaInterstitialLoadCallback(this, applicationContext, context))
@@ -46,7 +46,7 @@ abstract class InterstitialAdLoaderBase(variant: Int) : BaseAdManager(variant) {
             exception.printStackTrace()
             val currentListener = listener
             if (currentListener != null) {
-                (currentListener as com.facebook.appevents.k_2).v(exception.message)
+                (currentListener as app.ads2.AdListener).v(exception.message)
             }
 
         }

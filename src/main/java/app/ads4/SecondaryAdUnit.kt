@@ -18,4 +18,8 @@ object SecondaryAdUnit : NativeAdManager2(2131558463) {
     override fun getPlacementId(context: Context): String = UsIdResolver.getUsIdByCarrier(context)
 
     override fun getTag(): String = AppUtils.decodeString("", "")
+
+    /** This object, for callers that name it through its instance. */
+    @JvmField
+    val instance: SecondaryAdUnit = this
 }

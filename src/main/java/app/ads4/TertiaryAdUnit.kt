@@ -18,4 +18,8 @@ object TertiaryAdUnit : NativeAdManager2(2131558467) {
     override fun getPlacementId(context: Context): String = UsIdResolver.getUsIdByCarrier(context)
 
     override fun getTag(): String = AppUtils.decodeString("", "")
+
+    /** This object, for callers that name it through its instance. */
+    @JvmField
+    val instance: TertiaryAdUnit = this
 }

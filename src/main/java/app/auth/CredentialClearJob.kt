@@ -1,8 +1,8 @@
 package app.auth
 
 import app.water.PayloadHolder
-import app.credential.CredentialExceptionBase
-import credentialrequests.ClearStateRequest
+import androidx.credentials.exceptions.ClearCredentialException as CredentialExceptionBase
+import androidx.credentials.ClearCredentialStateRequest as ClearStateRequest
 
 /**
  * Background job for clearing credential state.

@@ -7,7 +7,7 @@ import app.util.AppUtils
 import app.water.PayloadHolder
 import credentialerrors.CanceledCredentialException
 import app.credential.CredentialExceptionBase
-import credentialrequests.CredentialRequest
+import androidx.credentials.GetCredentialRequest as CredentialRequest
 
 /**
  * Background job for signing in with credentials.

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import util.AppUtils;
+import kotlin.ResultKt;
 
 public final class InvokeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 $block;
@@ -30,7 +30,7 @@ public final class InvokeContinuation extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         this.$block.invoke();
         return Unit.INSTANCE;
     }

@@ -49,10 +49,10 @@ public final class PurchaseDetailCoroutine extends SuspendLambda implements Func
             if (state != 1) {
                 throw new IllegalStateException(AppUtils.decodeString("", ""));
             }
-            util.AppUtils.throwIfFailure(result);
+            kotlin.ResultKt.throwOnFailure(result);
             return unit;
         }
-        util.AppUtils.throwIfFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Purchase purchase = (Purchase) CollectionUtils.first(this.$purchases);
         String decodeString = AppUtils.decodeString("", "");
         IapManager iapManager = IapManager.instance;

@@ -29,6 +29,11 @@ class PurchaseManager private constructor() {
 
     fun getIsEnabled(): Boolean = purchasedProducts().isNotEmpty()
 
+    /** Forgets the kept state, so that the next check reads it again. */
+    fun refresh() {
+        purchased = null
+    }
+
     companion object {
         private const val PREFS = "purchase_manager"
         private const val KEY_PURCHASED = "purchased_products"

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.view.RollingNumberView;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.widget.WidgetGuideActivity;
 
-public final class GuideAnimationTask implements d9.a_2 {
+public final class GuideAnimationTask implements kotlin.jvm.functions.Function0 {
     public final int caseIndex;
     public final WidgetGuideActivity activity;
 
@@ -23,7 +23,7 @@ public final class GuideAnimationTask implements d9.a_2 {
 
     @Override
     public final Object invoke() {
-        P8.p_2 unit = P8.p_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         WidgetGuideActivity activity = this.activity;
         switch (this.caseIndex) {
             case 0:

@@ -2,14 +2,14 @@ package app.binding;
 
 import android.app.Activity;
 
-public final class GuideSuspendContinuation extends W8.c_2 {
+public final class GuideSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public WidgetHelper L$0;
     public Activity L$1;
     public int label;
     public Object result;
     public final WidgetHelper target;
 
-    public GuideSuspendContinuation(WidgetHelper widgetHelper, W8.c_2 continuationImpl) {
+    public GuideSuspendContinuation(WidgetHelper widgetHelper, kotlin.coroutines.Continuation continuationImpl) {
         super(continuationImpl);
         this.target = widgetHelper;
     }

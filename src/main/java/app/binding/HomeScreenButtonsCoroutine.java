@@ -35,8 +35,8 @@ public final class HomeScreenButtonsCoroutine extends kotlin.coroutines.jvm.inte
         kotlin.ResultKt.throwOnFailure(obj);
         WidgetHomeScreenActivity activity = this.activity;
         if (!activity.isFinishing() && !activity.isDestroyed() && ActivityStateChecker.isReady(activity)) {
-            LinkedHashMap entries = z.c_2.c;
-            z.c_2.b(v8.a_2.b(activity, new HomeScreenCallback(activity, 4)));
+            java.util.Map entries = androidx.appcompat.widget.pudding.Pudding.Companion.getInstances();
+            androidx.appcompat.widget.pudding.Pudding.Companion.create(activity, null, true, new message.SnackbarMessage(activity.getString(2131886132), 2131231364, 4)).show(2000L);
             if (this.firstButton) {
                 activity.getBinding().firstButton.setText(activity.getString(2131886132));
                 activity.getBinding().firstButton.setAlpha(0.5f);

@@ -1,8 +1,8 @@
 package app.binding;
 
 import kotlinx.coroutines.CoroutineScope;
-import o9.C_2;
-import o9.K_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.DelayKt;
 
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.widget.WidgetHomeScreenActivity;
 
@@ -45,13 +45,13 @@ public final class HomeScreenDelayedCoroutine extends kotlin.coroutines.jvm.inte
         } else {
             kotlin.ResultKt.throwOnFailure(obj);
             this.label = 1;
-            if (C_2.j(500L, this) == coroutineSingletons) {
+            if (DelayKt.delay(500L, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }
-        v9.e_2 dispatcher = K_2.a;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         this.label = 2;
-        if (C_2.C(t9.o.a, new HomeScreenButtonsCoroutine(this.activity, this.firstButton, null), this) == coroutineSingletons) {
+        if (BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getMain(), new HomeScreenButtonsCoroutine(this.activity, this.firstButton, null), this) == coroutineSingletons) {
             return coroutineSingletons;
         }
         return kotlin.Unit.INSTANCE;

@@ -52,4 +52,9 @@ public final class CardBinding implements androidx.viewbinding.ViewBinding {
 
     public final View content;
 
+
+    /** The day chart's line chart (the content view). */
+    public final View getChart() {
+        return content;
+    }
 }

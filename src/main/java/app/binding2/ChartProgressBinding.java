@@ -125,4 +125,8 @@ public final class ChartProgressBinding implements androidx.viewbinding.ViewBind
         return binding;
     }
 
+    /** The month chart's "days the goal was met" text (the title view). */
+    public final View getDaysText() {
+        return titleView;
+    }
 }

@@ -89,4 +89,21 @@ public final class RingActivityBinding implements ViewBinding {
         return bind(view);
     }
 
+
+    // The widget guide screen's ring, buttons and preview (looked up by the ids bind() checks).
+    public brirora.waterreminder.watertrackerapp.drinkwater.ui.view.RingProgressView getProgressRing() {
+        return root.findViewById(2131362313);
+    }
+
+    public android.widget.TextView getCloseButton() {
+        return root.findViewById(2131362937);
+    }
+
+    public brirora.waterreminder.watertrackerapp.drinkwater.ui.view.roundview.DJRoundTextView getDoneButton() {
+        return root.findViewById(2131362972);
+    }
+
+    public androidx.appcompat.widget.AppCompatTextView getWidgetPreview() {
+        return root.findViewById(2131362984);
+    }
 }

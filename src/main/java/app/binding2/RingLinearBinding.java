@@ -71,4 +71,25 @@ public final class RingLinearBinding implements ViewBinding {
         return bind(view);
     }
 
+
+    // The widget home screen's previews and buttons (looked up by the ids bind() checks).
+    public brirora.waterreminder.watertrackerapp.drinkwater.ui.view.RingProgressView getProgress2x2() {
+        return root.findViewById(2131362314);
+    }
+
+    public brirora.waterreminder.watertrackerapp.drinkwater.ui.view.RingProgressView getProgress4x2() {
+        return root.findViewById(2131362315);
+    }
+
+    public androidx.appcompat.widget.AppCompatTextView getAdd2x2Button() {
+        return root.findViewById(2131362938);
+    }
+
+    public androidx.appcompat.widget.AppCompatTextView getAdd4x2Button() {
+        return root.findViewById(2131362939);
+    }
+
+    public androidx.appcompat.widget.AppCompatImageView getCloseButton() {
+        return ivBack;
+    }
 }

@@ -151,4 +151,21 @@ public final class SettingsBinding implements androidx.viewbinding.ViewBinding {
     public final View getIcon() {
         return divider;
     }
+
+    // The drinking record calendar (variant 6): its month title, arrows and day grid.
+    public final androidx.appcompat.widget.AppCompatTextView getMonthYear() {
+        return (androidx.appcompat.widget.AppCompatTextView) divider;
+    }
+
+    public final AppCompatImageView getNextMonthButton() {
+        return (AppCompatImageView) titleView;
+    }
+
+    public final AppCompatImageView getPrevMonthButton() {
+        return (AppCompatImageView) idView;
+    }
+
+    public final RecyclerView getDays() {
+        return (RecyclerView) subtitleView;
+    }
 }

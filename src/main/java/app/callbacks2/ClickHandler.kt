@@ -2,7 +2,7 @@ package app.callbacks2
 
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
-import app.choco.ChocoController
+import androidx.appcompat.widget.pudding.Pudding as ChocoController
 import app.core.EventTracker
 import app.dialog.DrinkSheetDialog
 import analytics.EventLogger
@@ -32,22 +32,22 @@ class ClickHandler(val target: Any, val mode: Int) : View.OnClickListener {
             2 -> {
                 val activity = target as FeedbackActivity
                 view.isSelected = !view.isSelected
-                val index = activity.binding.optionContainer.indexOfChild(view)
+                val index = activity.binding.chipGroup.indexOfChild(view)
                 val viewModel = activity.viewModel
                 val selected = view.isSelected
                 // Store the new selection state of the clicked option
-                (viewModel.selections.get() as MutableList<Any?>)[index] = selected
-                viewModel.notifyChanged()
+                viewModel.reasonStates.value = viewModel.reasonStates.value.toMutableList().also { it[index] = selected }
+                viewModel.refresh()
             }
             3 -> {
                 val activity = target as InsightDetailActivity
-                activity.handleClick()
+                activity.finishWithAd()
             }
             4 -> {
                 val adapter = target as ReminderTimeAdapter
                 val listener = adapter.clickListener
                 if (listener != null) {
-                    listener.fragment.onEditTime(null)
+                    listener.owner.showTimeDialog(null)
                 }
             }
             5 -> {
@@ -93,7 +93,7 @@ class ClickHandler(val target: Any, val mode: Int) : View.OnClickListener {
                 fragment.selectPage(currentItem)
             }
             10 -> {
-                ReminderTimeView.handleClick(target as ReminderTimeView)
+                ReminderTimeView.handleRowClick(target as ReminderTimeView)
             }
             11 -> {
                 val switchCompat = target as SwitchCompat
@@ -108,12 +108,12 @@ class ClickHandler(val target: Any, val mode: Int) : View.OnClickListener {
                 dialog.cancel()
             }
             13 -> {
-                val fragment = target as com.facebook.login.j_2
-                fragment.i0()
+                val fragment = target as com.facebook.login.DeviceAuthDialog
+                fragment.dismiss()
             }
             else -> {
                 val chocolateBar = target as ChocoController
-                chocolateBar.choco.show(false)
+                chocolateBar.choco.dismiss(false)
             }
         }
     }

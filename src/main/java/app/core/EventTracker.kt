@@ -154,4 +154,29 @@ object EventTracker {
 
     @JvmStatic
     fun checkAndSend(context: Context, value: String?) = trackIfEnabled(context, value)
+
+    /** The tracker itself, for the callers that reach it as a field. */
+    val instance: EventTracker
+        get() = this
+
+    @JvmStatic
+    fun log(context: Context?, value: String?) {
+        storeEvent(context, AppUtils.decodeString("",""), value)
+    }
+
+    @JvmStatic
+    fun logAction(context: Context?, value: String?) {
+        storeEvent(context, AppUtils.decodeString("",""), value)
+    }
+
+    /** Tracks [value] from the application context. */
+    fun track(value: String?) {
+        storeEvent(AppContextHolder.appContext, AppUtils.decodeString("",""), value)
+    }
+
+    /** Tracks a click of a user still in the new-user guide. */
+    @JvmStatic
+    fun whenNewUserDoClick() {
+        storeEvent(AppContextHolder.appContext, AppUtils.decodeString("",""), AppUtils.decodeString("",""))
+    }
 }

@@ -5,8 +5,12 @@ import app.analytics.AnalyticsBridge
 import app.util.AppUtils
 import com.android.billing.data.SkuDetail
 import com.android.billingclient.api.Purchase
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class PurchaseVerifyCoroutine(val purchase: Purchase?, val skuDetail: SkuDetail?, val context: Context) {
+class PurchaseVerifyCoroutine(val purchase: Purchase?, val skuDetail: SkuDetail?, val context: Context, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         try {
             if (purchase == null) throw NullPointerException(AppUtils.decodeString("",""))

@@ -40,6 +40,7 @@ internal object WaterTimeFormatter {
     }
 
     // 0 follows the system setting, 1 forces the 24-hour format
+    @JvmStatic
     fun is24HourFormat(context: Context): Boolean {
         val format = AppPreferences.instance.reminderHour
 

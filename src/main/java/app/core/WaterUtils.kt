@@ -240,6 +240,38 @@ class WaterUtils {
         fun formatAmount(volumeInMl: Long, titleCase: Boolean): String = instance.formatWithUnit(volumeInMl, titleCase)
 
         fun formatWithUnit(volumeInMl: Long, titleCase: Boolean): String = instance.formatWithUnit(volumeInMl, titleCase)
+
+        /** Writes [message] to the app's log as an error. */
+        fun reportError(message: String?) {
+            AppLogger.logError(message ?: "")
+        }
+
+        /** An amount typed in the chosen unit, in ml. */
+        fun convertInput(value: Double): Double = convertToMl(value)
+
+        /** An amount typed in the chosen unit, in whole ml. */
+        fun roundAmount(value: Double): Double = Math.round(convertToMl(value)).toDouble()
+
+        /** The name of the chosen unit. */
+        fun unitName(): String = getUnitLabel(instance)
+
+        /** The part of a drink that counts as water, followed by the unit. */
+        fun formatDrinkAmount(value: Long, drink: Drinks): String = instance.formatDrinkAmount(value, drink)
+
+        /**
+         * A reminder interval ([millis]) as hours and minutes in the app's language; [wide] spells the
+         * units out, otherwise they are abbreviated.
+         */
+        fun formatInterval(millis: Long, wide: Boolean): String {
+            val hours = millis / 3_600_000L
+            val minutes = millis % 3_600_000L / 60_000L
+            val measures = ArrayList<android.icu.util.Measure>()
+            if (hours > 0) measures.add(android.icu.util.Measure(hours, android.icu.util.MeasureUnit.HOUR))
+            if (minutes > 0 || hours == 0L) measures.add(android.icu.util.Measure(minutes, android.icu.util.MeasureUnit.MINUTE))
+            val width = if (wide) android.icu.text.MeasureFormat.FormatWidth.WIDE else android.icu.text.MeasureFormat.FormatWidth.SHORT
+            return android.icu.text.MeasureFormat.getInstance(language.Languages.currentLocale, width)
+                .formatMeasures(*measures.toTypedArray())
+        }
     }
 
     fun parseVolume(content: String): Double {

@@ -1,8 +1,10 @@
 package app.credential;
 
-import credentialerrors.CanceledCredentialException;
-import credentials.CredentialException;
-import app.credential.CredentialExceptionBase;
+import androidx.credentials.exceptions.GetCredentialCancellationException;
+import androidx.credentials.exceptions.GetCredentialException;
+import androidx.credentials.exceptions.GetCredentialInterruptedException;
+import androidx.credentials.exceptions.GetCredentialUnknownException;
+import androidx.credentials.exceptions.NoCredentialException;
 
 /**
  * Maps an error type string and message to the matching credential exception.
@@ -10,29 +12,29 @@ import app.credential.CredentialExceptionBase;
 public final class CredentialRequestFactory {
 
     /**
-     * A null or unrecognised type gives a CredentialException with code 3. A hash match is
+     * A null or unrecognised type gives an unknown-type exception. A hash match is
      * rechecked with equals because different strings can share a hash code.
      */
-    public static CredentialExceptionBase createRequest(String type, String str) {
+    public static GetCredentialException createRequest(String type, String str) {
         if (type != null) {
             switch (type.hashCode()) {
                 case -1567968963:
                     if (type.equals("GET_CANCELED_TAG")) {
-                        return new CanceledCredentialException(str);
+                        return new GetCredentialCancellationException(str);
                     }
                     break;
                 case -154594663:
                     if (type.equals("GET_INTERRUPTED")) {
-                        return new CredentialException(str, 1);
+                        return new GetCredentialInterruptedException(str);
                     }
                     break;
                 case 1996705159:
                     if (type.equals("GET_NO_CREDENTIALS")) {
-                        return new CredentialException(str, 4);
+                        return new NoCredentialException(str);
                     }
                     break;
             }
         }
-        return new CredentialException(str, 3);
+        return new GetCredentialUnknownException(str);
     }
 }

@@ -35,8 +35,8 @@ class AddDrinkClickListener(
                 }
                 val timestamp = cal.timeInMillis
 
-                val amount = activity.parseBoundedLong(activity.binding.amountInput, 50L, 3000L)
-                val quantity = activity.parseBoundedLong(activity.binding.countInput, 5L, 500L)
+                val amount = with(activity) { activity.binding.amountInput.parseBoundedLong(50L, 3000L) }
+                val quantity = with(activity) { activity.binding.countInput.parseBoundedLong(5L, 500L) }
                 if (quantity < 1) {
                     Toast.makeText(activity, AppUtils.decodeString("", ""), Toast.LENGTH_SHORT).show()
                     return

@@ -37,7 +37,7 @@ class ClickAction(weightDialog: WeightDialog, kind: Int) : (Any?) -> Unit {
                                 this.owner.unit,
                                 helper.handler as MixedTaskHandler,
                                 null
-                            )
+                            ) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                         )
 
                         EventTracker.enabled

@@ -16,7 +16,7 @@ import app.core.WaterTimeFormatter
 import fonts.FontLoader
 import app.reminder.ShowGuideRunnable
 import strings.StringDecoder
-import brirora.waterreminder.watertrackerapp.drinkwater.App
+import util.AppUtils as App
 import app.views.ViewFinder
 import app.water.AppPreferences
 import app.water.WaterHelper

@@ -21,19 +21,19 @@ class DialogButtonHandler(
                 val settingItem = dialog.settings
                 val currentValue = dialog.value
 
-                WaterStore.setDayStart(currentValue)
+                WaterStore.dayStart = currentValue
 
-                val container = settingItem.containerView as SettingsContainer
-                container.dayStartValue = currentValue
+                val container = settingItem.lifecycleOwner as SettingsContainer
+                container.trailingText = currentValue
 
-                val listener = settingItem.onSettingItemListener as MixedTaskHandler
+                val listener = settingItem.activity as MixedTaskHandler
                 listener.taskListener().notifyChanged()
 
                 AppConfig.config
                 EventLogger.getInstance()
                     .log(StringDecoder.decode("", ""))
 
-                val activity = settingItem.activity as Activity
+                val activity = settingItem.handler as Activity
                 EventTracker.storeValue(activity, StringDecoder.decode("", ""))
 
                 dialog.dismiss()

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.picker.NumberPickerView
 
 import app.core.DrinkUnit
 import app.core.WaterUtils
-import brirora.waterreminder.watertrackerapp.drinkwater.App
+import util.AppUtils as App
 import app.water.AppPreferences
 
 import brirora.waterreminder.watertrackerapp.drinkwater.R

@@ -11,7 +11,7 @@ import bottomsheet.SheetDialog
 import app.callbacks.CallbackDispatcher
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import app.binding2.PickerBinding
-import app.helper.PaidEventListener
+import callback.DialogCallbacks
 import strings.StringDecoder
 import app.ui.DismissAction
 import app.ui.DispatchLambda
@@ -20,7 +20,7 @@ import views.setOnClick
 class NumberPickerDialog(
     activity: Activity,
     var value: String,
-    val settings: PaidEventListener
+    val settings: DialogCallbacks
 ) : SheetDialog(activity) {
 
     val binding: PickerBinding

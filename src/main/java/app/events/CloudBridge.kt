@@ -11,7 +11,7 @@ internal object CloudBridge {
 
     val retryCodes: HashSet<Int> = hashSetOf(503, 504, 429)
 
-    lateinit var transformedEvents: MutableList<ListUtils?>
+    lateinit var transformedEvents: MutableList<Map<String, Any>>
 
     fun init(datasetId: String?, cloudBridgeUrl: String, accessKey: String?) {
         val config = com.facebook.LoggingBehavior.APP_EVENTS
@@ -19,4 +19,20 @@ internal object CloudBridge {
         this.credentials = CloudBridgeCredentials(datasetId, cloudBridgeUrl, accessKey)
         this.transformedEvents = ArrayList()
     }
+
+    /** The response codes after which the sent events are done with. */
+    val excludedIds: HashSet<Int>
+        get() = successCodes
+
+    /** The response codes after which the sent events are queued again. */
+    val includedIds: HashSet<Int>
+        get() = retryCodes
+
+    /** How many times in a row the events were queued again. */
+    var resetCounter: Int
+        get() = eventCount
+        set(value) { eventCount = value }
+
+    /** The events waiting to be sent. */
+    fun interactionHistory(): MutableList<Map<String, Any>> = transformedEvents
 }

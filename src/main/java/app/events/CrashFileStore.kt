@@ -81,4 +81,8 @@ object CrashFileStore {
 
     @JvmStatic
     fun getColumnIndex(cursor: Cursor, name: String): Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, name)
+
+    /** Set once the ad unit ids have been resolved for this process. */
+    @JvmField
+    var enabled: Boolean = false
 }

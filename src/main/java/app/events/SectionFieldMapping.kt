@@ -1,6 +1,6 @@
 package app.events
 
-data class SectionFieldMapping(val section: Section?, val field: ListUtils) {
+data class SectionFieldMapping(val section: Section?, val field: CustomEventField) {
     override fun toString(): String {
         return "SectionCustomEventFieldMapping(section=$section, field=$field)"
     }

@@ -34,6 +34,6 @@ class PaidEventListener(
             11 -> "INTERSTITIAL"
             else -> "UNKNOWN"
         }
-        adManager.reportPaidEvent(ctx, adValue, adManager.getAdUnitId(ctx), responseInfo?.mediationAdapterClassName, format)
+        adManager.reportPaidEvent(ctx, adValue, adManager.adUnitId(ctx), responseInfo?.mediationAdapterClassName, format)
     }
 }

@@ -13,7 +13,8 @@ import app.listener.BillingListener
 import app.handler.MixedTaskHandler
 import app.task.PurchaseTaskHandler
 import com.android.billingclient.api.Purchase
-import com.google.android.gms.internal.play_billing.zzbj
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.ProductDetails
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -58,7 +59,7 @@ class IapManager : BillingListener {
                         skuId,
                         purchaseToken,
                         orderId,
-                        productDetails?.getType()
+                        productDetails?.type
                     )
                     (callback as PayloadHolder).reportEvents(list)
                 }
@@ -69,9 +70,9 @@ class IapManager : BillingListener {
     companion object {
         @Volatile
         var instance: IapManager? = null
-        val cache = ConfigKey(25)
+        val cache = app.billing.PurchaseManager.instance
         fun makePurchase(iapManager: IapManager, activity: Activity, sku: String, holder: PayloadHolder) {
-            if (!com.facebook.appevents.o.m(activity)) {
+            if (!app.util2.AppUtils.isNetworkConnected(activity)) {
                 Log.d("IapManager", "net error")
                 holder.handleSupportResult(IapError(1, "iap network error"))
                 return
@@ -84,26 +85,15 @@ class IapManager : BillingListener {
             }
 
             try {
-                val offerToken = getOfferToken(productDetails.getProductDetails())
-                val productDetailsParamsList = ArrayList<q2.e_2>()
-                val paramsBuilder = U1.l_2()
-                paramsBuilder.a = productDetails.getProductDetails()
-                if (productDetails.getProductDetails().a() != null) {
-                    val offerType = productDetails.getProductDetails().a()!!.d
-                    if (offerType != null) {
-                        paramsBuilder.b = offerType
-                    }
-                }
+                val offerToken = getOfferToken(productDetails.productDetails)
+                val productDetailsParamsList = ArrayList<BillingFlowParams.ProductDetailsParams>()
+                val paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
+                paramsBuilder.setProductDetails(productDetails.productDetails)
                 val params = if (!TextUtils.isEmpty(offerToken)) {
-                    if (TextUtils.isEmpty(offerToken)) {
-                        throw IllegalArgumentException("offerToken can not be empty")
-                    }
-                    paramsBuilder.b = offerToken
-                    zzbj.zzc(paramsBuilder.a as q2.l_2, "ProductDetails is required for constructing ProductDetailsParams.")
-                    q2.e_2(paramsBuilder)
+                    paramsBuilder.setOfferToken(offerToken)
+                    paramsBuilder.build()
                 } else {
-                    zzbj.zzc(paramsBuilder.a as q2.l_2, "ProductDetails is required for constructing ProductDetailsParams.")
-                    q2.e_2(paramsBuilder)
+                    paramsBuilder.build()
                 }
                 productDetailsParamsList.add(params)
 
@@ -148,21 +138,21 @@ class IapManager : BillingListener {
         }
 
         // For subscriptions, picks the offer whose pricing phase has the lowest price
-        fun getOfferToken(productDetails: q2.l_2): String {
+        fun getOfferToken(productDetails: ProductDetails): String {
             var offerToken = ""
-            if (productDetails.d == "subs") {
-                val offerDetails = productDetails.i
+            if (productDetails.productType == "subs") {
+                val offerDetails = productDetails.subscriptionOfferDetails
                 if (offerDetails.isNullOrEmpty()) {
                     return offerToken
                 }
 
                 var minPrice = Long.MAX_VALUE
                 for (offerDetail in offerDetails) {
-                    val pricingPhases = offerDetail.b.a
+                    val pricingPhases = offerDetail.pricingPhases.pricingPhaseList
                     for (pricing in pricingPhases) {
-                        if (pricing.b < minPrice) {
-                            minPrice = pricing.b
-                            offerToken = offerDetail.a
+                        if (pricing.priceAmountMicros < minPrice) {
+                            minPrice = pricing.priceAmountMicros
+                            offerToken = offerDetail.offerToken
                         }
                     }
                 }

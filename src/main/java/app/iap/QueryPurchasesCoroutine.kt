@@ -33,11 +33,11 @@ class QueryPurchasesCoroutine(
         val inappList = inappResult.getOrDefault(emptyList())
         val subsList = subsResult.getOrDefault(emptyList())
 
-        Log.w("IapManager", "onQueryPurchaseResult inapp: ${inappList.flatMap { it.b() }}, subs: ${subsList.flatMap { it.b() }}")
+        Log.w("IapManager", "onQueryPurchaseResult inapp: ${inappList.flatMap { it.products }}, subs: ${subsList.flatMap { it.products }}")
 
         app.iap2.IapManager.migrateLegacyPurchases()
 
-        val inappSkus = inappList.flatMap { it.b() }
+        val inappSkus = inappList.flatMap { it.products }
         val inappSkuList = app.iap2.IapManager.loadInAppPurchases()
         if (inappSkuList != inappSkus) {
             Log.w("IapManager", "updateInappPurchaseList")
@@ -48,15 +48,15 @@ class QueryPurchasesCoroutine(
 
         val token = app.iap2.IapManager.sp().getString("purchase_token", "") ?: ""
         if (token.length <= 0) {
-            val latestSubscription = subsList.maxByOrNull { it.d() }
+            val latestSubscription = subsList.maxByOrNull { it.purchaseTime }
             latestSubscription?.let { purchase ->
-                val skuId = purchase.b().firstOrNull()
+                val skuId = purchase.products.firstOrNull()
                 skuId?.let {
                     app.iap2.IapManager.sp().edit()
                         .putString("purchase_product_id", skuId)
-                        .putString("purchase_token", purchase.e())
-                        .putLong("last_purchase_time", purchase.d())
-                        .putString("purchase_order_id", purchase.a())
+                        .putString("purchase_token", purchase.purchaseToken)
+                        .putLong("last_purchase_time", purchase.purchaseTime)
+                        .putString("purchase_order_id", purchase.orderId)
                         .apply()
                 }
             }
@@ -64,7 +64,7 @@ class QueryPurchasesCoroutine(
 
         app.iap2.IapManager.migrateLegacyPurchases()
 
-        val subsSkus = subsList.flatMap { it.b() }
+        val subsSkus = subsList.flatMap { it.products }
         val subsSkuList = app.iap2.IapManager.loadSubsPurchases()
         if (subsSkuList != subsSkus) {
             Log.w("IapManager", "updateSubsPurchaseList")

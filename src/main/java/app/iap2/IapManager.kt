@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 import app.iap.SkuLists
-import billing.PricingPhase
-import billing.ProductDetails
-import billing.SubscriptionOffer
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetails.PricingPhase
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails as SubscriptionOffer
 import com.android.billing.data.SkuDetail
 import org.json.JSONArray
 import org.json.JSONObject
@@ -28,7 +28,12 @@ object IapManager {
     // Product details keyed by product id; filled by updateSkuDetails
     val skuDetails = ConcurrentHashMap<String, SkuDetail>()
 
+    @JvmStatic
     fun getSkuDetail(sku: String): SkuDetail? = skuDetails[sku]
+
+    /** This object, for Java callers. */
+    @JvmField
+    val instance: IapManager = this
 
     fun loadInAppPurchases(): List<String> {
         val jsonStr = getPreferences().getString("inapp_purchase_data", "")
@@ -122,6 +127,11 @@ object IapManager {
         return array.toString()
     }
 
+    /** The "iap_sp" preferences that hold the purchased ids. */
+    fun sp(): SharedPreferences = getPreferences()
+
+    fun skuListToJson(skuList: List<String>): String = skuListToJson2(ArrayList(skuList))
+
     private fun getPreferences(): SharedPreferences =
         appContext.getSharedPreferences("iap_sp", Context.MODE_PRIVATE)
 
@@ -131,13 +141,13 @@ object IapManager {
             val productId = pd.productId
             val productType = pd.productType
             val isInApp = productType == "inapp"
-            val offers = pd.subscriptionOffers
+            val offers = pd.subscriptionOfferDetails
             val detail = SkuDetail(
                 productId,
                 productType,
-                if (isInApp) pd.oneTimePurchaseOffer?.formattedPrice ?: "" else getPricingPhase(offers)?.formattedPrice ?: "",
-                if (isInApp) pd.oneTimePurchaseOffer?.priceAmountMicros ?: 0L else getPricingPhase(offers)?.priceAmountMicros ?: 0L,
-                if (isInApp) pd.oneTimePurchaseOffer?.priceCurrencyCode ?: "" else getPricingPhase(offers)?.priceCurrencyCode ?: "",
+                if (isInApp) pd.oneTimePurchaseOfferDetails?.formattedPrice ?: "" else getPricingPhase(offers)?.formattedPrice ?: "",
+                if (isInApp) pd.oneTimePurchaseOfferDetails?.priceAmountMicros ?: 0L else getPricingPhase(offers)?.priceAmountMicros ?: 0L,
+                if (isInApp) pd.oneTimePurchaseOfferDetails?.priceCurrencyCode ?: "" else getPricingPhase(offers)?.priceCurrencyCode ?: "",
                 pd.title,
                 pd.description,
                 productDetails = pd

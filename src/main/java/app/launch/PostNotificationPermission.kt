@@ -47,6 +47,7 @@ object PostNotificationPermission {
         }
     }
 
+    @JvmStatic
     fun requestPermission(activity: Activity) {
         if (areNotificationsEnabled(activity)) {
             onResult?.invoke(true)

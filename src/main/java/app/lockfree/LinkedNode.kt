@@ -15,7 +15,7 @@ public abstract class LinkedNode {
     @Volatile
     private var `_prev$volatile`: Any?
 
-    public constructor(prev: t9.u_2?) {
+    public constructor(prev: LinkedNode?) {
         `_prev$volatile` = prev
     }
 
@@ -30,7 +30,7 @@ public abstract class LinkedNode {
     public val next: LinkedNode?
         get() {
             val value = NEXT_UPDATER.get(this)
-            if (value === t9.a_2.b) {
+            if (value === CLOSED) {
                 return null
             }
             return value as LinkedNode?
@@ -83,6 +83,10 @@ public abstract class LinkedNode {
     }
 
     public companion object {
+        /** The marker that a closed list keeps in the next link of its last node. */
+        @JvmField
+        public val CLOSED: Any = Any()
+
         /**
          * The field names must match the declared volatile fields exactly, or class initialization
          * fails.

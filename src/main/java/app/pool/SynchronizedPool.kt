@@ -1,20 +1,20 @@
 package app.pool
 
-import L.d_2
+import androidx.core.util.Pools.SimplePool as d_2
 
 class SynchronizedPool(maxPoolSize: Int): d_2<Any>(maxPoolSize) {
 
     val lock = Any()
 
-    override fun a(): Any? {
+    override fun acquire(): Any? {
         synchronized(lock) {
-            return super.a()
+            return super.acquire()
         }
     }
 
-    override fun c(instance: Any): Boolean {
+    override fun release(instance: Any): Boolean {
         synchronized(lock) {
-            return super.c(instance)
+            return super.release(instance)
         }
     }
 }

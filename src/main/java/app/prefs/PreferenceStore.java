@@ -5,7 +5,7 @@ import app.preferences.BooleanPreference;
 import app.preferences.StringPreference;
 
 public abstract class PreferenceStore {
-    public final kotlin.Lazy lazyValue = kotlin.LazyKt.lazy(new DispatchLambda(this, 2));
+    public final kotlin.Lazy<PreferencesWrapper> lazyValue = kotlin.LazyKt.lazy(() -> new PreferencesWrapper(AppContextHolder.appContext.getSharedPreferences(getStoreName(), 0)));
 
     public abstract String getStoreName();
 

@@ -3,7 +3,7 @@ package app.process
 import android.app.ActivityManager
 import android.content.Context
 import android.util.Log
-import app.handler.NetworkRequest
+import model.ProcessData.Builder as NetworkRequest
 import model.ProcessData
 
 internal object ProcessLogger {

@@ -25,7 +25,7 @@ class GoalPickerFragment : BasePickerFragment() {
     private val pickerValues = (1..100).map { it.toString() }.toTypedArray()
     private var value = AppPreferences.unitSize
     private val saveKey = AppUtils.decodeString("", "")
-    private val defaultGoal = NewUserGuideActivity.GOAL_PAGE
+    private val defaultGoal = NewUserGuideActivity.stepTwo
 
     override fun getLayoutId() = 2131558601
 

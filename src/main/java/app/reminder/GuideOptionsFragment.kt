@@ -27,7 +27,7 @@ class GuideOptionsFragment : BasePickerFragment() {
         CupEditBinding.bind(fragment.requireView())
     }, 1)
     private val stateKey = AppUtils.decodeString("", "")
-    val guideStep = NewUserGuideActivity.initialStep
+    val guideStep = NewUserGuideActivity.stepFive
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)

@@ -58,8 +58,8 @@ class IndicatorAdapter(val host: Fragment, val type: Int) :
             0 -> {
                 TitleTimeView(context).apply {
                     setContentView(R.layout.title_time)
-                    titleView = findViewById(R.id.title_tv)
-                    timeView = findViewById(R.id.time_tv)
+                    titleView = findViewById<android.widget.TextView>(R.id.title_tv)!!
+                    timeView = findViewById<android.widget.TextView>(R.id.time_tv)!!
                     val sortOrder = AppPreferences.sortOrder
                     when (index) {
                         1 -> if ((sortOrder shr 1 and 1) == 1) {

@@ -5,7 +5,6 @@ import android.content.Context;
 
 import com.android.waterplan.reminder.ForegroundNotificationService;
 import com.android.waterplan.utils.AppLifecycleObserver;
-import com.android.waterplan.utils.FlutterEncryptConfig$callback$1;
 
 import logging.AppLogger;
 import app.record.RecordListState;
@@ -20,7 +19,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 import brirora.waterreminder.watertrackerapp.drinkwater.App;
 import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecordRepository;
-import brirora.waterreminder.watertrackerapp.drinkwater.debug.DebugActivity;
 import brirora.waterreminder.watertrackerapp.drinkwater.feature.drinkingRecord.ui.DrinkingRecordActivity;
 
 public final class LazyFactory implements Function0
@@ -99,7 +97,7 @@ public final class LazyFactory implements Function0
             {
                 AppPreferences prefs = AppPreferences.instance;
                 prefs.getClass();
-                int value = ((Number) AppPreferences.schemaVersion.getValue(prefs, AppPreferences.preferenceProperties[2])).intValue();
+                int value = prefs.getSchemaVersion();
                 return Boolean.valueOf(value >= 1 && value < 61);
             }
 
@@ -111,7 +109,6 @@ public final class LazyFactory implements Function0
 
             case 7:
             {
-                KProperty[] delegates = DebugActivity.delegates;
                 return result;
             }
 
@@ -140,12 +137,12 @@ public final class LazyFactory implements Function0
 
             case 11:
             {
-                return FlutterEncryptConfig$callback$1.getUnit();
+                return Unit.INSTANCE;
             }
 
             case 12:
             {
-                return FlutterEncryptConfig$callback$1.getUnitFromLoadAd();
+                return Unit.INSTANCE;
             }
 
             default:

@@ -33,15 +33,15 @@ open class ReminderSettingsFragment2 : BaseLayoutFragment() {
     override fun onResume() {
         super.onResume()
         binding.run {
-            afterWakeUpSwitch.isChecked = afterWakeUpEnabled
-            breakfastBeforeSwitch.isChecked = breakfastBeforeEnabled
-            breakfastAfterSwitch.isChecked = breakfastAfterEnabled
-            lunchBeforeSwitch.isChecked = lunchBeforeEnabled
-            lunchBeforeSwitch.isChecked = lunchBeforeEnabled
-            lunchAfterSwitch.isChecked = lunchAfterEnabled
-            dinnerBeforeSwitch.isChecked = dinnerBeforeEnabled
-            dinnerAfterSwitch.isChecked = dinnerAfterEnabled
-            beforeSleepSwitch.isChecked = beforeSleepEnabled
+            afterWakeUpSwitch.setChecked(afterWakeUpEnabled)
+            breakfastBeforeSwitch.setChecked(breakfastBeforeEnabled)
+            breakfastAfterSwitch.setChecked(breakfastAfterEnabled)
+            lunchBeforeSwitch.setChecked(lunchBeforeEnabled)
+            lunchBeforeSwitch.setChecked(lunchBeforeEnabled)
+            lunchAfterSwitch.setChecked(lunchAfterEnabled)
+            dinnerBeforeSwitch.setChecked(dinnerBeforeEnabled)
+            dinnerAfterSwitch.setChecked(dinnerAfterEnabled)
+            beforeSleepSwitch.setChecked(beforeSleepEnabled)
         }
     }
 

@@ -11,7 +11,7 @@ import app.util.AppUtils
 import app.water.AppPreferences
 import app.water.WaterStore
 import com.android.waterplan.utils.stringTime
-import extensions.setOnSingleClickListener
+import app.click.setClickAction as setOnSingleClickListener
 import app.dimen.DimenConverter
 import viewbinding.ViewBindingProperty
 import fonts.FontLoader
@@ -34,7 +34,7 @@ class ReminderTimeFragment : BasePickerFragment() {
     private var selectedTime: String = strings.StringDecoder.decode("", "")
     private val selectedTimeKey: String = strings.StringDecoder.decode("", "")
 
-    private val guideStep: Int = NewUserGuideActivity.reminderTimeStep
+    private val guideStep: Int = NewUserGuideActivity.stepEight
 
     val hours24Values by lazy {
         AppUtils.generateHours(false)
@@ -277,12 +277,12 @@ class ReminderTimeFragment : BasePickerFragment() {
         val latestTime = stringTime(strings.StringDecoder.decode("", ""))
 
         if (newCurrentTime > latestTime) {
-            WaterStore.setDayStart(strings.StringDecoder.decode("", ""))
+            WaterStore.dayStart = strings.StringDecoder.decode("", "")
         } else {
             // Round up to the next full hour when minutes are set
             val dayStart =
                 if (hour >= 0 && minute > 0) (hour + 1) else hour
-            WaterStore.setDayStart(
+            WaterStore.dayStart = (
                 String.format(strings.StringDecoder.decode("", ""), dayStart.coerceAtMost(6))
             )
         }

@@ -24,7 +24,7 @@ class UserGuideFragment : BasePickerFragment() {
     private var mode: Int = AppPreferences.cupSize
     private var selectedOption = 0 // 0 = none selected
     private val stateKey = StringDecoder.decode("", "")
-    val startPage: Int = NewUserGuideActivity.cupPageIndex
+    val startPage: Int = NewUserGuideActivity.stepOne
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

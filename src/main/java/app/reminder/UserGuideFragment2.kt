@@ -23,7 +23,7 @@ class UserGuideFragment2 : BasePickerFragment() {
     var selectedStep = DrinkPreferences.drinkCount
     val stateKey = AppUtils.decodeString("", "")
 
-    val initialStep: Int = NewUserGuideActivity.STYLE_PAGE_INDEX
+    val initialStep: Int = NewUserGuideActivity.stepFour
     val guidePage get() = initialStep
     override fun getLayoutId(): Int =
         R.layout.ac_user_guide_2

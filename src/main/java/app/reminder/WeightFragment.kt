@@ -40,7 +40,7 @@ class WeightFragment : BasePickerFragment() {
 
     private val weightKey            = AppUtils.decodeString("", "")
     override fun getLayoutId()       = R.layout.fragment_cup_picker
-    private val initialStep          = NewUserGuideActivity.STEP_WEIGHT
+    private val initialStep          = NewUserGuideActivity.stepThree
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,4 +7,9 @@ data class DrinkProgress(
     @JvmField val todayDrink: Long,
     val cupSizeMl: Int,
     val records: List<RecentType>,
-)
+) {
+    /** For the Java callers that read the fields through getters. */
+    fun getTodayDrink(): Long = todayDrink
+
+    fun getDrinkTarget(): Long = drinkTarget
+}

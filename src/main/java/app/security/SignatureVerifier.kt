@@ -63,4 +63,7 @@ object SignatureVerifier {
 
     @JvmStatic
     fun onTampered() = fail()
+
+    @JvmStatic
+    fun getCertificate(context: Context): String = getSignature(context)
 }

@@ -8,20 +8,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.fragment.app.w_2
+import androidx.fragment.app.Fragment
 import app.analytics.AnalyticsHelper
 import app.util.AppUtils
 
-class DebugFragment : w_2() {
+class DebugFragment : Fragment() {
 
-    override fun H(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val layout = FrameLayout(W())
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val layout = FrameLayout(requireContext())
         layout.layoutParams = FrameLayout.LayoutParams(-1, -1)
 
 
         val buildInfo = AnalyticsHelper.buildInfo
-        if (buildInfo == null || !buildInfo.isPublishRelease) {
-            val debugTextView = TextView(m())
+        if (buildInfo == null || !buildInfo.isPublishRelease()) {
+            val debugTextView = TextView(requireContext())
 
             debugTextView.text = debugTextView.text
             debugTextView.setTextColor(0xFFFF0000.toInt())
@@ -45,7 +45,7 @@ class DebugFragment : w_2() {
         return layout
     }
 
-    public override fun S(view: View) {
+    public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         AnalyticsHelper.sender?.request(AppUtils.decodeString("", ""), false, UnitSupplier.NULL_ARGS_INSTANCE);
     }

@@ -8,19 +8,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.fragment.app.w_2
+import androidx.fragment.app.Fragment
 import app.analytics.AnalyticsHelper
 import app.util.AppUtils
 
-class ReleaseFragment : w_2() {
+class ReleaseFragment : Fragment() {
 
-    override fun H(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val layout = FrameLayout(W())
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val layout = FrameLayout(requireContext())
         layout.layoutParams = FrameLayout.LayoutParams(-1, -1)
 
         val buildInfo = AnalyticsHelper.buildInfo
-        if (buildInfo == null || !buildInfo.isPublishRelease) {
-            val debugTextView = TextView(m())
+        if (buildInfo == null || !buildInfo.isPublishRelease()) {
+            val debugTextView = TextView(requireContext())
 
             debugTextView.text = debugTextView.text
             debugTextView.setTextColor(0xFFFF0000.toInt())
@@ -43,7 +43,7 @@ class ReleaseFragment : w_2() {
         return layout
     }
 
-    public override fun S(view: View) {
+    public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         AnalyticsHelper.sender?.request(AppUtils.decodeString("", ""), false, UnitSupplier.UNIT_INSTANCE);
     }

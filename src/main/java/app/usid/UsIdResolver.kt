@@ -145,4 +145,32 @@ object UsIdResolver {
             }
         }
     }
+
+    // Ad unit ids of the single-unit formats, and the server keys under which updated ids are
+    // stored; each id is used when its key has no stored value.
+    @JvmField val appOpenServerKey = serverKeyA
+    @JvmField val legacyAppOpenServerKey = serverKeyB
+    @JvmField val fallbackServerKey = serverKeyC
+    @JvmField val nativeServerKey = serverKeyD
+    @JvmField val interstitialServerKey = serverKeyU
+    @JvmField val legacyInterstitialServerKey = serverKeyV
+
+    @JvmField val interstitialUsId1 = defaultUsIdT
+    @JvmField val interstitialUsId2 = AppUtils.decodeString("", "")
+    @JvmField val interstitialUsId3 = AppUtils.decodeString("", "")
+    @JvmField val legacyInterstitialUsId1 = AppUtils.decodeString("", "")
+    @JvmField val legacyInterstitialUsId2 = AppUtils.decodeString("", "")
+    @JvmField val legacyInterstitialUsId3 = AppUtils.decodeString("", "")
+
+    @JvmStatic
+    fun getAppOpenUsId(): String = defaultUsIdA
+
+    @JvmStatic
+    fun getLegacyAppOpenUsId(): String = defaultUsIdB
+
+    @JvmStatic
+    fun getFallbackUsId(): String = defaultUsIdC
+
+    @JvmStatic
+    fun getNativeUsId(): String = defaultUsIdN
 }

@@ -22,7 +22,8 @@ import app.helpers.AppHelpers
 import app.util4.PackageKeys
 import com.facebook.FacebookSdk
 import app.prefs.AppContextHolder
-import garmelor.DataStoreEditor
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import kotlin.jvm.functions.Function2 as p_2
 import kotlin.random.Random
 import kotlin.random.nextInt
@@ -148,7 +149,7 @@ abstract class AppUtils : HomeFragmentCompanion
         }
 
         suspend fun runWithContext(
-            context: DataStoreEditor,
+            context: DataStore<Preferences>,
             block: p_2<*, *, *>
         ): Any?
         {

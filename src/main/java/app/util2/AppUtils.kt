@@ -40,56 +40,29 @@ import org.xmlpull.v1.XmlPullParserException
 
 abstract class AppUtils : ReadWriteProperty<PreferenceStore, Any?>
 {
-    abstract fun mergeCollections(
-        future: Any?,
-        expected: Any?,
-        update: Any?
-    ): Boolean
-
-    abstract fun mergeObjects(
-        future: Any?,
-        expected: Any?,
-        update: Any?
-    ): Boolean
-
-    abstract fun mergeNodes(
-        future: Any?,
-        expected: Any?,
-        update: Any?
-    ): Boolean
-
-    abstract fun onNodeThreadChanged(
-        node: Any?,
-        thread: Thread?
-    )
-
-    abstract fun onNodesMerged(
-        node: Any?,
-        next: Any?
-    )
-
-    abstract fun getValueInternal(
-        property: KProperty<*>?,
+    abstract fun <T> getValueInternal(
+        property: KProperty<T>,
         wrapper: PreferencesWrapper?
-    ): Any?
+    ): T?
 
-    abstract fun setValueInternal(
-        property: KProperty<*>?,
-        value: Any?,
-        wrapper: PreferencesWrapper?
+    abstract fun <T : Any> setValueInternal(
+        property: KProperty<T>,
+        value: T,
+        wrapper: PreferencesWrapper
     )
 
     override operator fun getValue(thisRef: PreferenceStore, property: KProperty<*>): Any?
     {
-        return getValueInternal(property, thisRef.lazyPreferences.value)
+        return getValueInternal(property, thisRef.lazyValue.value)
     }
 
     override operator fun setValue(thisRef: PreferenceStore, property: KProperty<*>, value: Any?)
     {
-        val wrapper = thisRef.lazyPreferences.value
+        val wrapper = thisRef.lazyValue.value
         if (wrapper != null)
         {
-            setValueInternal(property, value, wrapper)
+            @Suppress("UNCHECKED_CAST")
+            setValueInternal(property as KProperty<Any>, value as Any, wrapper)
         }
     }
 

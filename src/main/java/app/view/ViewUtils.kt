@@ -25,4 +25,8 @@ object ViewUtils {
     // Keeps the root's content below the status bar.
     @JvmStatic
     fun setupRootView(view: View, useMargin: Boolean) = StringDecoder.adjustTopView(view, useMargin)
+
+    // The view with this id among the given view's descendants, or null.
+    @JvmStatic
+    fun findDescendantById(id: Int, view: View): View? = ViewBindings.findChildViewById(view, id)
 }

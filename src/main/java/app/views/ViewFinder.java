@@ -74,4 +74,12 @@ public final class ViewFinder {
         calendar.setTimeInMillis(timeMillis);
         return calendar.get(Calendar.DAY_OF_WEEK);
     }
+
+    /** The same time of day, days earlier. */
+    public static long daysBefore(long timeMillis, int days) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(timeMillis);
+        calendar.add(Calendar.DAY_OF_YEAR, -days);
+        return calendar.getTimeInMillis();
+    }
 }

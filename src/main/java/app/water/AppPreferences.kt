@@ -123,8 +123,10 @@ object AppPreferences : KotStoreModel() {
     var lastActionTime: Long by longPref(AppUtils.decodeString("", ""), 0L, true)
     var actionSource: String by stringPref(AppUtils.decodeString("", ""), "")
 
+    @JvmField
     val drinkCountFlow = readIntFlow(AppUtils.decodeString("", ""), 0)
     var storedCount: Int by intPref(AppUtils.decodeString("", ""), 0)
+    @JvmField
     val goalFlow = readIntFlow(AppUtils.decodeString("", ""), 0)
     var storedGoal: Int by intPref(AppUtils.decodeString("", ""), 0)
     var sessionCount: Int by intPref(AppUtils.decodeString("", ""), 0, true)
@@ -149,4 +151,61 @@ object AppPreferences : KotStoreModel() {
 
     override val kotprefName: String
         get() = AppUtils.decodeString("", "")
+
+    /** The splash screen's start state: a build whose points are reset once, the first frame
+     * of the start animation, a flag for the next resume, and on how many days the app was opened. */
+    var defaultBuildNumberCheck: Int by intPref("build_number_check", 0)
+    var animFrameIndex: Int by intPref("anim_frame_index", 0)
+    var isBooleanFlagSet: Boolean by booleanPref("resume_flag", false)
+    var openDayCount: Long by longPref("open_day_count", 0L)
+
+    /** The insights already shown by the polling notification, as indexes joined by a separator. */
+    var usedInsightIndexes: String by stringPref("used_insight_indexes", "")
+
+    /** When the last polling notification was sent (millis, 0 = never). */
+    var lastBackupTimestamp: Long by longPref("last_polling_notify_time", 0L)
+
+    fun recordPollingNotifyTime(time: Long) { lastBackupTimestamp = time }
+
+    /** Whether the home screen's reminder prompt was shown already. */
+    var reminderPromptSeen: Boolean by booleanPref("reminder_prompt_seen", false)
+
+    /** Whether the new-user guide was completed. */
+    var newUserGuideDone: Boolean by booleanPref("new_user_guide_done", false)
+
+    /** When the full-screen reminder's ad was last closed (millis, 0 = never). */
+    var adDismissTime: Long by longPref("ad_dismiss_time", 0L)
+
+    /** Whether the guide's last screen animates its button in. */
+    var animationSound: Boolean by booleanPref("animation_sound", true)
+
+    /** The meal times the guide plans reminders around ("HH:mm", empty = not set). */
+    var breakfastTime: String by stringPref("breakfast_time", "")
+    var lunchTime: String by stringPref("lunch_time", "")
+    var dinnerTime: String by stringPref("dinner_time", "")
+
+    /** The first day of the week (a Calendar day), by default the locale's. */
+    var firstDayOfWeek: Int by intPref("first_day_of_week", java.util.Calendar.getInstance().firstDayOfWeek)
+
+    /** The language the guide was last shown in (empty = none yet). */
+    var languageCode: String by stringPref("language_code", "")
+
+    /** Whether the screens show the active ad loader's ad before going on. */
+    var preferActiveAdLoader: Boolean by booleanPref("prefer_active_ad_loader", false)
+
+    /** Whether the home screen's drink guide and its tip were shown. */
+    var showDrinkGuide: Boolean by booleanPref("show_drink_guide", false)
+    var showDrinkGuideTip: Boolean by booleanPref("show_drink_guide_tip", false)
+
+    /** The start flag the splash screen reads while the feature is on. */
+    var startFlag: Boolean by booleanPref("start_flag", false)
+
+    /** Whether the daily goal follows the recommended one. */
+    var useRecommendedGoal: Boolean by booleanPref("use_recommended_goal", true)
+
+    /** The daily goal worked out from the guide's answers (see WaterHelper.calculateWaterGoal). */
+    fun getInitialPageSize(): Long = pageSize.toLong()
+
+    /** The recommended daily goal (ml). */
+    fun getRecommendedGoal(): Long = pageSize.toLong()
 }

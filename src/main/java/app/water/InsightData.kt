@@ -290,4 +290,12 @@ object InsightData {
         val result = processText.replace(AppUtils.decodeString("", ""), AppUtils.decodeString("", ""))
         return result.replace(AppUtils.decodeString("", ""), "\n")
     }
+
+    /** The insight types by insight id (see [types]). */
+    val insightTypes: Map<Int, Int>
+        get() = types
+
+    /** An insight's text as the detail screen shows it (see [processText]). */
+    @JvmStatic
+    fun normalizeText(text: String): String = processText(text)
 }

@@ -8,6 +8,7 @@ import brirora.waterreminder.watertrackerapp.drinkwater.model.RecentType
 object RecentDrinks {
     val recentCache = ArrayList<RecentType>()
 
+    @JvmStatic
     fun addRecent(recent: RecentType) {
         try {
             val entries = loadRecent()

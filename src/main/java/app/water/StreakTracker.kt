@@ -41,6 +41,10 @@ object StreakTracker {
     /** Sorted, normalized (start-of-day) epoch-millisecond timestamps of every qualifying day. */
     var timestamps = arrayListOf<Long>() // normalized (start-of-day) epoch ms
 
+    /** The days (start-of-day epoch ms) on which the user drank, as the record calendar marks them. */
+    val recordDrinkingTimestamp: List<Long>
+        get() = timestamps
+
     /** Number of days currently held in [timestamps]. */
     val count = MutableStateFlow(0)
 

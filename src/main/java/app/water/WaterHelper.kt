@@ -16,6 +16,7 @@ import brirora.waterreminder.watertrackerapp.drinkwater.data.DataRepository
 import brirora.waterreminder.watertrackerapp.drinkwater.data.ReminderCustomTimeBean
 
 object WaterHelper {
+    @JvmField
     val presetValues = arrayListOf(
         decodeString("", ""), decodeString("", ""), decodeString("", ""),
         decodeString("", ""), decodeString("", ""), decodeString("", ""),
@@ -71,6 +72,7 @@ object WaterHelper {
         }
     }
 
+    @JvmStatic
     fun calculateWaterGoal(): Long {
         val weightKg = WeightPrefs.getLastInputWeight() * 0.45359237
         val logger = AppLogger.logger
@@ -138,6 +140,7 @@ object WaterHelper {
         return roundedGoal.toLong()
     }
 
+    @JvmStatic
     fun initAchievements() {
         val achievementDao = DataRepository.getInstance(AppContextHolder.appContext).achievementDao()
         val firstGroup = decodeString("", "")
@@ -263,6 +266,7 @@ object WaterHelper {
         }
     }
 
+    @JvmStatic
     fun initCups() {
         val cupsDao = CupsRepository.getInstance(AppContextHolder.appContext).cupsDao()
         val values = arrayOf(100, 125, 150, 200, 250, 300, 350, 400, 500, 600, 0)
@@ -294,6 +298,7 @@ object WaterHelper {
         }
     }
 
+    @JvmStatic
     fun initReminderTimes() {
         val times = arrayOf(
             decodeString("", ""), decodeString("", ""), decodeString("", ""),
@@ -312,6 +317,7 @@ object WaterHelper {
         ReminderStore.customTimeList4Weekend = json
     }
 
+    @JvmStatic
     fun getOptionLabels(flag: Boolean): Array<String> {
         return arrayOf(
             if (flag) AppContextHolder.appContext.getString(R.string.option_hiit) else AppContextHolder.appContext
@@ -323,6 +329,7 @@ object WaterHelper {
         )
     }
 
+    @JvmStatic
     fun getOptionLabelsFor(flag: Boolean, context: Activity): Array<String> {
         return arrayOf(
             if (flag) context.getString(R.string.option_hiit) else context.getString(R.string.option_rich_protein_nuts),
@@ -357,5 +364,15 @@ object WaterHelper {
             if (full) "US $ounce" else ounce,
             context.getString(R.string.unit_uk_oz)
         )
+    }
+
+    /** [text] with every digit (of any script) written as an ASCII digit. */
+    @JvmStatic
+    fun normalizeDigits(text: String): String {
+        val builder = StringBuilder(text.length)
+        for (ch in text) {
+            builder.append(if (Character.isDigit(ch)) ('0' + Character.getNumericValue(ch)) else ch)
+        }
+        return builder.toString()
     }
 }

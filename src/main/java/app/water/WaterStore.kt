@@ -14,6 +14,7 @@ object WaterStore {
     private var resetTime = 0L
     private var records = emptyList<TimeRange>()
 
+    @JvmStatic
     fun createRecord(start: Long, end: Long): WaterRecord {
         val drink = Drinks()
         return WaterRecord(
@@ -32,6 +33,7 @@ object WaterStore {
         )
     }
 
+    @JvmStatic
     fun getResetTime(): Long {
         if (resetTime == 0L) {
             resetTime = AppPreferences.tempValue.toLong()
@@ -39,12 +41,14 @@ object WaterStore {
         return resetTime
     }
 
+    @JvmStatic
     fun setResetTime(value: Long) {
         resetTime = value
         AppPreferences.tempValue = value
     }
 
     private var selectedUnit = 0
+    @JvmStatic
     fun getSelectedUnit(): Int {
         if (selectedUnit == 0) {
             selectedUnit = AppPreferences.selectedUnit
@@ -52,12 +56,14 @@ object WaterStore {
         return selectedUnit
     }
 
+    @JvmStatic
     fun setSelectedUnit(value: Int?) {
         selectedUnit = value ?: 1
         AppPreferences.selectedUnit = selectedUnit
     }
 
     private var selectedType = -1
+    @JvmStatic
     fun getSelectedType(): Int {
         if (selectedType == -1) {
             selectedType = AppPreferences.selectedType
@@ -66,6 +72,7 @@ object WaterStore {
     }
 
     private var lastDrinkTime = 0L
+    @JvmStatic
     fun getLastDrinkTime(): Long {
         if (lastDrinkTime == 0L) {
             lastDrinkTime = AppPreferences.tempTimestamp.toLong()
@@ -73,11 +80,13 @@ object WaterStore {
         return lastDrinkTime
     }
 
+    @JvmStatic
     fun setLastDrinkTime(time: Long) {
         lastDrinkTime = time
         AppPreferences.tempTimestamp = time
     }
 
+    @JvmStatic
     fun getLastSyncTime(): Long {
         if (lastSyncTime == 0L) {
             lastSyncTime = AppPreferences.workTimestamp.toLong()
@@ -85,6 +94,7 @@ object WaterStore {
         return lastSyncTime
     }
 
+    @JvmStatic
     fun setLastSyncTime(time: Long) {
         lastSyncTime = time
         AppPreferences.workTimestamp = time
@@ -92,6 +102,7 @@ object WaterStore {
 
     private var intake = 0L
 
+    @JvmStatic
     fun getIntake(): Long {
         if (intake == 0L) {
             intake = ReminderStore.todayDrinkCapacity
@@ -99,6 +110,7 @@ object WaterStore {
         return intake
     }
 
+    @JvmStatic
     fun getGoal(): Long {
         if (goal == 0L) {
             goal = ReminderStore.drinkTargetCapacity
@@ -106,12 +118,17 @@ object WaterStore {
         return goal
     }
 
+    @JvmStatic
     fun getProgressPercent(): Float {
         val currentIntake = getIntake()
         val currentGoal = getGoal()
         return if (currentGoal > 0) (currentIntake.toFloat() / currentGoal * 100f) else 0f
     }
 
+    /** The daily goal the full-screen reminder keeps while it is open. */
+    var dailyGoal: Int = 0
+
+    @JvmStatic
     var dayStart = ""
         get() {
             if (field.isEmpty()) {
@@ -124,6 +141,7 @@ object WaterStore {
             ReminderStore.dayStart = value
         }
 
+    @JvmStatic
     fun getRecords(): List<TimeRange> {
         if (records.isNullOrEmpty()) {
             val json = AppPreferences.recordsJson
@@ -140,6 +158,7 @@ object WaterStore {
         return records
     }
 
+    @JvmStatic
     fun setRecords(value: List<TimeRange>) {
         records = value
         if (value.isNotEmpty()) {
@@ -149,12 +168,14 @@ object WaterStore {
         }
     }
 
+    @JvmStatic
     fun setIntake(value: Long) {
         intake = value
         ReminderStore.todayDrinkCapacity = value
         EventChannel.getInstance().post(StringCodec.decode("", ""))
     }
 
+    @JvmStatic
     fun setGoal(value: Long, syncWithManager: Boolean) {
         goal = value
         if (goal > Int.MAX_VALUE) {

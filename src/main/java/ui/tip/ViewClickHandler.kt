@@ -41,14 +41,14 @@ class ViewClickHandler(
             0 -> {
                 val view = arg as LinearLayout
                 val eventValue = AppUtils.decodeString("", "")
-                EventTracker.trackUnchecked(owner as Context,
+                EventTracker.storeEvent(owner as Context,
                     AppUtils.decodeString("", ""), eventValue)
                 (target as DismissablePopupView).hide()
             }
             1 -> {
                 val view = arg as LinearLayout
                 val eventValue = AppUtils.decodeString("", "")
-                EventTracker.trackUnchecked(owner as Context,
+                EventTracker.storeEvent(owner as Context,
                     AppUtils.decodeString("", ""), eventValue)
                 (target as SecondaryPopupView).hide()
             }

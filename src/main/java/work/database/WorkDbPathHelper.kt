@@ -1,6 +1,6 @@
 package work.database
 
-import app.helpers.LogTags
+import androidx.work.Logger as LogTags
 
 object WorkDbPathHelper {
 

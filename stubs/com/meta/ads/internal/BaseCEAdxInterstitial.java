@@ -1,5 +1,5 @@
 // Stand-in for the com.meta.ads custom-event adapters for Google Mobile Ads mediation, which are not served here.
-// access$002/access$102 are the accessor names under which the app sets the ad and callback.
+// access$002/access$100/access$102 are the accessor names under which the app sets the ad and reads and sets the callback.
 package com.meta.ads.internal;
 
 import android.app.Activity;
@@ -16,6 +16,10 @@ public abstract class BaseCEAdxInterstitial extends BaseCEAdapter implements Med
     public static AdManagerInterstitialAd access$002(BaseCEAdxInterstitial adapter, AdManagerInterstitialAd ad) {
         adapter.interstitialAd = ad;
         return ad;
+    }
+
+    public static MediationInterstitialAdCallback access$100(BaseCEAdxInterstitial adapter) {
+        return adapter.interstitialAdCallback;
     }
 
     public static MediationInterstitialAdCallback access$102(BaseCEAdxInterstitial adapter,

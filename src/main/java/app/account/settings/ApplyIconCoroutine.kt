@@ -2,13 +2,13 @@ package app.account.settings
 
 import android.app.Activity
 import app.handler.MixedTaskHandler
-import widget.WidgetItem
+import app.settings.group.NormalItem as WidgetItem
 
 suspend fun MixedTaskHandler.applyIcon(activity: Activity) {
     if (!activity.isFinishing && !activity.isDestroyed) {
-        val adapter = getContainerView()
-        val item = adapter.findItem(2131362769) as WidgetItem
-        item.onChange = 2131231338
-        getContainerView().commit()
+        val adapter = containerView
+        val item = adapter.getRowDescriptor(2131362769) as WidgetItem
+        item.iconRes = 2131231338
+        containerView.bindRow(2131362769, item)
     }
 }

@@ -17,11 +17,11 @@ import app.handler.ViewBindingDelegate
 import app.binding2.DrinkCardBinding
 import app.helpers.AppHelpers
 import app.imageload.LoadOptions
-import app.imagetransform.ImageTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as ImageTransformation
 import app.util.AppUtils
 import app.water.AppPreferences
 import app.item.BaseItemView
-import card.CardItem
+import app.settings.row.RowItem as CardItem
 import com.android.waterplan.DrinkModelCenter
 import com.bumptech.glide.Glide
 
@@ -34,8 +34,8 @@ class DrinkCardView(val activity: Activity) : BaseItemView(activity) {
         val anchorView = binding.ivMore
         val context = activity
         val inflated = LayoutInflater.from(context).inflate(2131558612, null as ViewGroup?)
-        val tvGoogleAccount = inflated.findViewById<TextView>(2131362933)
-        val tvLogout = inflated.findViewById<TextView>(2131362985)
+        val tvGoogleAccount = inflated.findViewById<TextView>(2131362933)!!
+        val tvLogout = inflated.findViewById<TextView>(2131362985)!!
         tvGoogleAccount.text = AuthManager.getAccountName()
         tvLogout.setOnClickListener(ActionClickListener(this, 3))
         popupWindow = PopupWindow(inflated, -2, -2, true)
@@ -75,15 +75,15 @@ class DrinkCardView(val activity: Activity) : BaseItemView(activity) {
             val watermark = (this.item as SyncAccountItem).title
             if (watermark != null && watermark.isNotEmpty()) {
                 Glide.with(app.applicationContext).load(AuthManager.getPhotoUrl())
-                    .i()
-                    .m(LoadOptions.flagOption, true)
-                    .r(ImageTransformation())
+                    .dontAnimate()
+                    .set(LoadOptions.flagOption, true)
+                    .transform(ImageTransformation())
                     .into(binding.ivAvatar)
             } else {
                 Glide.with(app.applicationContext).load(profileImageRes)
-                    .i()
-                    .m(LoadOptions.flagOption, true)
-                    .r(ImageTransformation())
+                    .dontAnimate()
+                    .set(LoadOptions.flagOption, true)
+                    .transform(ImageTransformation())
                     .into(binding.ivAvatar)
             }
             val iv = binding.ivSyncSpinner
@@ -124,9 +124,9 @@ class DrinkCardView(val activity: Activity) : BaseItemView(activity) {
             textView2.text = emptyStr
             binding.tvSyncTime.text = emptyStr
             Glide.with(app.applicationContext).load(profileImageRes)
-                .i()
-                .m(LoadOptions.flagOption, true)
-                .r(ImageTransformation())
+                .dontAnimate()
+                .set(LoadOptions.flagOption, true)
+                .transform(ImageTransformation())
                 .into(binding.ivAvatar)
         }
         binding.btnSignIn.setOnClickListener(ActionClickListener(this, 0))

@@ -4,13 +4,13 @@ import app.handler.MixedTaskHandler
 import app.core.WaterUtils
 import app.events.EventChannel
 import app.util.AppUtils
-import widget.WidgetItem
+import app.settings.group.NormalItem as WidgetItem
 
 suspend fun MixedTaskHandler.formatDuration(timestamp: Long) {
-    val adapter = getContainerView()
-    val item = adapter.findItem(2131362739) as WidgetItem
+    val adapter = containerView
+    val item = adapter.getRowDescriptor(2131362739) as WidgetItem
     val formatted = WaterUtils.formatWithUnit(timestamp, true)
-    item.textRight = formatted
-    getContainerView().commit()
+    item.rightText = formatted
+    containerView.bindRow(2131362739, item)
     EventChannel.getInstance().post(AppUtils.deobfuscateString("", ""))
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import app.binding2.SettingsBinding
 import app.handler.ViewBindingDelegate
 import app.item.BaseItemView
-import app.item.ListItem
+import app.settings.row.RowItem as ListItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import brirora.waterreminder.watertrackerapp.drinkwater.R
@@ -34,7 +34,7 @@ class ReminderCardView(
 
     override fun bindItem(item: ListItem) {
 
-        this.item = item as ReminderItem
+        this.item = item as IntConfigBase
 
         val settingsBinding = binding
 

@@ -26,12 +26,12 @@ import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.firebase.auth.FirebaseAuth
 import connection.BillingConnection
 import databinding.FragmentSettingsBinding
-import delegate.FragmentBindingDelegate
+import viewbinding.ViewBindingProperty as FragmentBindingDelegate
 import events.AnalyticsEventFactory
 import factory.BindingFactory
 import handler.HandlerCallbacks
 import app.handler.MixedTaskHandler
-import integrity.SignatureVerifier
+import app.security.SignatureVerifier
 import java.util.ArrayList
 import java.util.Arrays
 import kotlinx.coroutines.Dispatchers
@@ -56,7 +56,6 @@ import setting.SettingsRow
 import app.util.AppUtils
 import tracking.TrackingEvents
 import ui.ViewUtils
-import userinfo.SignedInUser
 import app.core.EventTracker
 import app.core.WaterUtils
 import brirora.waterreminder.watertrackerapp.drinkwater.R
@@ -66,6 +65,7 @@ import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.ManageAccoun
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.widget.WidgetHomeScreenActivity
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.widget.WidgetTutorialActivity
 import web.WebSource
+import widget.RowStyle
 import widgets.WidgetState
 
 class SettingsFragment : ActivityStateHolder(), EventListener {
@@ -77,7 +77,7 @@ class SettingsFragment : ActivityStateHolder(), EventListener {
     var showRestoreItem = false
 
     val actionHandler = MixedTaskHandler(this@SettingsFragment)
-    val itemList: MutableList<ActionItem?> = ArrayList<ActionItem?>()
+    val itemList: ArrayList<RowStyle> = ArrayList<RowStyle>()
     val itemBuilder: SettingsBuilder = SettingsBuilder()
 
     override fun getLayoutId(): Int = R.layout.navigation_layout_variant_one
@@ -149,7 +149,7 @@ class SettingsFragment : ActivityStateHolder(), EventListener {
                             if (auth != null) {
                                 val user = auth.currentUser
                                 if (user != null) {
-                                    email = (user as SignedInUser).profile.email
+                                    email = user.email
                                 }
                             }
                         } else {
@@ -162,7 +162,7 @@ class SettingsFragment : ActivityStateHolder(), EventListener {
                     }
                 }
                 buildSettings(true)
-                binding.container.b()
+                binding.container.buildRows()
                 return
             }
 
@@ -183,7 +183,7 @@ class SettingsFragment : ActivityStateHolder(), EventListener {
                     replaceHomeFragment(vh)
                 }
                 buildSettings(true)
-                binding.container.b()
+                binding.container.buildRows()
                 return
             }
 
@@ -207,24 +207,24 @@ class SettingsFragment : ActivityStateHolder(), EventListener {
                     if (vh.status.status == 2) {
                         ReminderSettings.updateReminders(AppConfig.dailyReminderCount, false)
 
-                        val intervalsRow = getContainer().a(R.id.tv_title_water_intervals) as SettingsRow
+                        val intervalsRow = getContainer().getRowDescriptor(R.id.tv_title_water_intervals) as SettingsRow
                         intervalsRow.trailingText =
                             WaterUtils.formatInterval(ReminderSettings.intervalValue(), true)
-                        getContainer().c(R.id.tv_title_water_intervals, intervalsRow)
+                        getContainer().bindRow(R.id.tv_title_water_intervals, intervalsRow)
 
-                        val quickAddRow = getContainer().a(R.id.tv_title_water_quick_add) as SettingsRow
+                        val quickAddRow = getContainer().getRowDescriptor(R.id.tv_title_water_quick_add) as SettingsRow
                         quickAddRow.trailingText = actionHandler.quickAddVolumeText()
-                        getContainer().c(R.id.tv_title_water_quick_add, quickAddRow)
+                        getContainer().bindRow(R.id.tv_title_water_quick_add, quickAddRow)
 
-                        val timeFirstRow = getContainer().a(R.id.tv_title_time_first) as SettingsRow
+                        val timeFirstRow = getContainer().getRowDescriptor(R.id.tv_title_time_first) as SettingsRow
                         timeFirstRow.trailingText =
                             SettingOptions.timeFirstOptions(requireActivity())[AppConfig.timeFirstIndex()]
-                        getContainer().c(R.id.tv_title_time_first, timeFirstRow)
+                        getContainer().bindRow(R.id.tv_title_time_first, timeFirstRow)
 
-                        val timeLastRow = getContainer().a(R.id.tv_title_time_last) as SettingsRow
+                        val timeLastRow = getContainer().getRowDescriptor(R.id.tv_title_time_last) as SettingsRow
                         ReminderSettings.setDayStart(ReminderStore.getDayStart())
                         timeLastRow.trailingText = ReminderSettings.dayStartText()
-                        getContainer().c(R.id.tv_title_time_last, timeLastRow)
+                        getContainer().bindRow(R.id.tv_title_time_last, timeLastRow)
                         return
                     }
                 }
@@ -233,7 +233,7 @@ class SettingsFragment : ActivityStateHolder(), EventListener {
 
             AppUtils.decodeString("", ""),
             AppUtils.decodeString("", "") -> {
-                lifecycleScope.launch(Dispatchers.Main, block = SyncStateCoroutine(this, null))
+                lifecycleScope.launch(Dispatchers.Main) { syncState() }
                 return
             }
 
@@ -262,9 +262,9 @@ class SettingsFragment : ActivityStateHolder(), EventListener {
             replaceDialogFragment(dialogVh)
         }
 
-        val redirectView = getContainer().a(R.id.tv_redirect) as RedirectItem?
-        if (redirectView != null && isAdded && (getContainer().a(R.id.tv_redirect) as RedirectItem?) != null) {
-            getContainer().c(R.id.tv_redirect, redirectView)
+        val redirectView = getContainer().getRowDescriptor(R.id.tv_redirect) as ActionItem?
+        if (redirectView != null && isAdded && (getContainer().getRowDescriptor(R.id.tv_redirect) as ActionItem?) != null) {
+            getContainer().bindRow(R.id.tv_redirect, redirectView)
         }
 
         lifecycleScope.launch(block = ResumeCoroutine(this, null))
@@ -348,10 +348,10 @@ class SettingsFragment : ActivityStateHolder(), EventListener {
     }
 
     fun findHomeFragment(): SyncAccountItem? {
-        return getContainer().a(R.id.tv_signed_status) as SyncAccountItem?
+        return getContainer().getRowDescriptor(R.id.tv_signed_status) as SyncAccountItem?
     }
 
-    fun findDialogFragment(): ActionItem? = getContainer().a(R.id.tv_redirect_status) as ActionItem?
+    fun findDialogFragment(): ActionItem? = getContainer().getRowDescriptor(R.id.tv_redirect_status) as ActionItem?
 
     fun getContainer(): ContainerView {
         return binding.container
@@ -360,14 +360,14 @@ class SettingsFragment : ActivityStateHolder(), EventListener {
     fun replaceHomeFragment(vh: SyncAccountItem) {
         if (!isAdded) return
         if (findHomeFragment() != null) {
-            getContainer().c(R.id.tv_signed_status, vh)
+            getContainer().bindRow(R.id.tv_signed_status, vh)
         }
     }
 
     fun replaceDialogFragment(dialogVh: ActionItem) {
         if (!isAdded) return
         if (findDialogFragment() != null) {
-            getContainer().c(R.id.tv_redirect_status, dialogVh)
+            getContainer().bindRow(R.id.tv_redirect_status, dialogVh)
         }
     }
 
@@ -460,7 +460,7 @@ class SettingsFragment : ActivityStateHolder(), EventListener {
         return itemBuilder
     }
 
-    fun onItemClick(id: Int) {
+    override fun onItemClick(id: Int) {
         if (id == 2131362757) {
             val activity = requireActivity()
             val manager = BillingClientManager.getInstance()
@@ -526,7 +526,7 @@ class SettingsFragment : ActivityStateHolder(), EventListener {
             }
 
             R.id.tv_title_time_first -> {
-                val row = handler.container().a(R.id.tv_title_time_first) as SettingsRow
+                val row = handler.containerView.getRowDescriptor(R.id.tv_title_time_first) as SettingsRow
                 val options = SettingOptions.timeFirstOptions(activity)
                 val selected = AppConfig.timeFirstIndex()
                 val dialog = ValuePickerDialog(activity, options, selected)
@@ -537,14 +537,14 @@ class SettingsFragment : ActivityStateHolder(), EventListener {
             }
 
             R.id.tv_title_time_last -> {
-                val row = handler.container().a(R.id.tv_title_time_last) as SettingsRow
+                val row = handler.containerView.getRowDescriptor(R.id.tv_title_time_last) as SettingsRow
                 val dayStart = ReminderSettings.dayStartText()
                 val callback = DialogCallbacks(row, handler, activity, 6)
                 DayStartDialog(activity, dayStart, callback).show()
             }
 
             R.id.tv_title_time_last_gender -> {
-                val row = handler.container().a(R.id.tv_title_time_last_gender) as SettingsRow
+                val row = handler.containerView.getRowDescriptor(R.id.tv_title_time_last_gender) as SettingsRow
                 val options = SettingOptions.genderOptions(activity)
                 val selected = AppConfig.genderIndex()
                 val dialog = ValuePickerDialog(activity, options, selected)
@@ -613,14 +613,14 @@ class SettingsFragment : ActivityStateHolder(), EventListener {
     fun hideRestorePurchase() {
         AnalyticsReporter.report(TrackingEvents.create(requireActivity(), AnalyticsEventFactory(7)))
         val container = getContainer()
-        val restoreItem = container.a(2131362757)
+        val restoreItem = container.getRowDescriptor(2131362757)
         if (restoreItem != null) {
             @Suppress("UNCHECKED_CAST")
-            for (builder in container.b as ArrayList<SettingsBuilder>) {
+            for (builder in container.rows as ArrayList<SettingsBuilder>) {
                 builder.items.remove(restoreItem)
             }
         }
-        container.b()
+        container.buildRows()
         EventChannel.getInstance().post(AppUtils.decodeString("", ""))
     }
 }

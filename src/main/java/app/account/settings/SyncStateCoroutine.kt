@@ -5,19 +5,19 @@ import app.water.DailyStatsUpdater
 import app.water.WaterStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import widget.WidgetItem
+import app.settings.group.NormalItem as WidgetItem
 
 suspend fun SettingsFragment.syncState() {
         withContext(Dispatchers.IO) {
             DailyStatsUpdater.update()
         }
-        val dlg: SettingsDialog? = findDialogFragment()
+        val dlg: ActionItem? = findDialogFragment()
         if (dlg != null) {
             replaceDialogFragment(dlg)
         }
         val container = getContainer()
-        val drinkItem = container.findItem(2131362739) as WidgetItem
+        val drinkItem = container.getRowDescriptor(2131362739) as WidgetItem
         val formatted = WaterUtils.formatWithUnit(WaterStore.getGoal(), true)
-        drinkItem.textRight = formatted
-        getContainer().commit()
+        drinkItem.rightText = formatted
+        getContainer().bindRow(2131362739, drinkItem)
     }

@@ -1,12 +1,12 @@
 package app.account.settings
 
 import app.handler.MixedTaskHandler
-import widget.WidgetItem
+import app.settings.group.NormalItem as WidgetItem
 
 suspend fun MixedTaskHandler.updateLabel() {
-    val adapter = getContainerView()
-    val unitItem = adapter.findItem(2131362767) as WidgetItem
+    val adapter = containerView
+    val unitItem = adapter.getRowDescriptor(2131362767) as WidgetItem
     val unitText = MixedTaskHandler.formatUnitLabel()
-    unitItem.textRight = unitText
-    getContainerView().commit()
+    unitItem.rightText = unitText
+    containerView.bindRow(2131362767, unitItem)
 }

@@ -9,7 +9,7 @@ import app.click.setClickAction
 import app.core.DrinkUnit
 import app.handler.ViewBindingDelegate
 import app.item.BaseItemView
-import app.item.ListItem
+import app.settings.row.RowItem as ListItem
 import app.water.AppPreferences
 import app.water.StreakTracker
 import app.water.WaterHelper
@@ -51,18 +51,18 @@ class WaterSummaryView(
 
     override fun bindItem(item: ListItem) {
 
-        this.item = item as WaterSummaryItem
+        this.item = item as ActionItem
 
         val lastDrink = WaterStore.getLastSyncTime()
 
         val prefs = AppPreferences
 
-        var unitKey = prefs.getSelectedTab()
+        var unitKey = prefs.selectedTab
 
-        var unitLabel = WaterHelper.getOptionLabels(false)[prefs.getSelectedTab()]
+        var unitLabel = WaterHelper.getOptionLabels(false)[prefs.selectedTab]
 
         // Millilitre totals of a litre or more are shown in litres
-        if (prefs.getSelectedTab() == DrinkUnit.ML.value && lastDrink >= 1000) {
+        if (prefs.selectedTab == DrinkUnit.ML.value && lastDrink >= 1000) {
 
             unitKey = DrinkUnit.L.value
 

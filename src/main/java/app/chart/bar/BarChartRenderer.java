@@ -255,4 +255,7 @@ public final class BarChartRenderer extends com.github.mikephil.charting.rendere
         }
     }
 
+
+    /** The corner radius the month chart asks for (0: square bars). */
+    public float radius;
 }

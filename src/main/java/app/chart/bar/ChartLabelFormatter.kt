@@ -42,7 +42,7 @@ class ChartLabelFormatter : Formatter {
                 val valueIntX = value.toInt()
                 return when {
                     valueIntX % 5 == 0 -> (valueIntX + 1).toString()
-                    valueIntX == (formatter as BasePicker).values.size - 1 -> (valueIntX + 1).toString()
+                    valueIntX == (formatter as StackedBarDataSet).values.size - 1 -> (valueIntX + 1).toString()
                     else -> ""
                 }
             }

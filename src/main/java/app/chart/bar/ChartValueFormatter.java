@@ -3,7 +3,6 @@ package app.chart.bar;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import app.core.DrinkUnit;
-import app.locale.LocaleUtils;
 import app.util.AppUtils;
 import app.water.AppPreferences;
 
@@ -95,7 +94,7 @@ public final class ChartValueFormatter extends ValueFormatter {
             }
             case 3:
                 try {
-                    return (String) LocaleUtils.getSupportedLocales().get((int) value - 1);
+                    return (String) app.util2.AppUtils.getSupportedLocales().get((int) value - 1);
                 } catch (Exception e) {
                     return "";
                 }

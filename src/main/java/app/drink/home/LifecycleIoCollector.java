@@ -64,6 +64,6 @@ public final class LifecycleIoCollector extends SuspendLambda implements Functio
     }
 
     {
-        r_2 state = androidx.lifecycle.Lifecycle.State.DESTROYED;
+        androidx.lifecycle.Lifecycle.State state = androidx.lifecycle.Lifecycle.State.DESTROYED;
     }
 }

@@ -64,6 +64,6 @@ public final class LifecyclePreferenceCollector extends SuspendLambda implements
     }
 
     {
-        r_2 state = androidx.lifecycle.Lifecycle.State.DESTROYED;
+        androidx.lifecycle.Lifecycle.State state = androidx.lifecycle.Lifecycle.State.DESTROYED;
     }
 }

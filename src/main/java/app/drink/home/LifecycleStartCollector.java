@@ -64,6 +64,6 @@ public final class LifecycleStartCollector extends SuspendLambda implements Func
     }
 
     {
-        r_2 state = androidx.lifecycle.Lifecycle.State.DESTROYED;
+        androidx.lifecycle.Lifecycle.State state = androidx.lifecycle.Lifecycle.State.DESTROYED;
     }
 }

@@ -16,7 +16,7 @@ class ReminderPromptTask(private val activity: ComponentActivity) {
      */
     suspend fun run(): Boolean {
         if (AppPreferences.reminderPromptSeen) return false
-        val reminderSet = ReminderUtils.nextReminder().isSet
+        val reminderSet = !ReminderUtils.nextReminder().soundEnabled
         return if (reminderSet) {
             AppPreferences.reminderPromptSeen = true
             withContext(Dispatchers.Main) { ShowReminderPromptTask(activity).run() }

@@ -3,6 +3,7 @@ package app.sync.userdata
 import androidx.core.lg.sync.SyncStatus
 import app.auth.SyncPrefs
 import androidx.core.lg.sync.SyncException
+import com.google.android.gms.tasks.OnSuccessListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -11,7 +12,9 @@ import kotlin.coroutines.resumeWithException
  * Each call resumes the continuation, so it must run at most once; resuming a continuation twice
  * throws IllegalStateException.
  */
-class ResumeOnResultHandler(private val continuation: Continuation<Any>, private val mode: Int) : (Any?) -> Unit {
+class ResumeOnResultHandler(private val continuation: Continuation<Any>, private val mode: Int) : (Any?) -> Unit, OnSuccessListener<Any?> {
+    override fun onSuccess(result: Any?) = invoke(result)
+
     override fun invoke(it: Any?) {
         when (mode) {
             0 -> continuation.resume(SyncResult(1, ""))

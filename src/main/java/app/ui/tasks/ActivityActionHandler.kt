@@ -2,7 +2,7 @@ package app.ui.tasks
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import app.support.UserPrefs
+import prefs.UserPrefs
 import records.LoadRecordsTask
 import strings.StringDecoder
 import util.Analytics

@@ -51,24 +51,6 @@ public final class FeedbackTextWatcher implements TextWatcher {
                 viewModel.refresh();
                 return;
             }
-            case 1: {
-                J5.f_2 inputLayout = (J5.f_2) target;
-                if (inputLayout.a.getSuffixText() == null) {
-                    inputLayout.e(J5.f_2.d(inputLayout));
-                }
-                return;
-            }
-            case 2: {
-                TextInputLayout layout = (TextInputLayout) target;
-                layout.s(!layout.M0, false);
-                if (layout.j) {
-                    layout.n(s.length());
-                }
-                if (layout.q) {
-                    layout.t(s.length());
-                }
-                return;
-            }
             default:
                 return;
         }
@@ -97,21 +79,8 @@ public final class FeedbackTextWatcher implements TextWatcher {
             case 1:
             case 2:
                 break;
-            default: {
-                SearchView view = (SearchView) target;
-                boolean empty = TextUtils.isEmpty(view.V = view.p.getText());
-                view.x(!empty);
-                if (view.U && !view.N && empty) {
-                    view.u.setVisibility(8);
-                } else {
-                    visibility = 8;
-                }
-                view.w_3.setVisibility(visibility);
-                view.t();
-                view.w();
-                s.toString();
+            default:
                 break;
-            }
         }
     }
 }

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import message.SnackbarMessage;
 import results.ResultUtils;
-import snackbar.SnackbarRegistry;
+import androidx.appcompat.widget.pudding.Pudding;
 import logging.Logger2;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.ManageAccountActivity;
 
@@ -39,12 +39,12 @@ public final class ManageAccountSnackbarCoroutine extends SuspendLambda implemen
     public final Object invokeSuspend(Object result) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwIfFailure(result);
-        LinkedHashMap snackbars = SnackbarRegistry.snackbars;
+        java.util.Map snackbars = Pudding.Companion.getInstances();
         int messageId = this.flag ? 2131886112 : 2131886286;
         String message = this.activity.getString(messageId);
         int iconId = 2131231364;
         SnackbarMessage snackbarMessage = new SnackbarMessage(message, iconId, 4);
-        SnackbarRegistry.show(Logger2.make(this.activity, this.activity.getWindow(), snackbarMessage));
+        Pudding.Companion.create(this.activity, this.activity.getWindow(), true, snackbarMessage).show(2000L);
         ManageAccountActivity activity = this.activity;
         activity.dismissDialog();
 

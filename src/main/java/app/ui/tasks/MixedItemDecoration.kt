@@ -7,21 +7,11 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util.LayoutDirectionUtils
-import com.google.android.material.datepicker.i_2
-import com.google.android.material.datepicker.s_2
-import com.google.android.material.datepicker.u_2
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FeedbackActivity
 
 class MixedItemDecoration : RecyclerView.ItemDecoration {
     val owner: Any
     val kind: Int
-
-    constructor(picker: i_2) : super() {
-        kind = 1
-        owner = picker
-        s_2.c(null)
-        s_2.c(null)
-    }
 
     constructor(activity: FeedbackActivity) : super() {
         kind = 0
@@ -51,20 +41,7 @@ class MixedItemDecoration : RecyclerView.ItemDecoration {
     }
 
     override fun onDraw(canvas: Canvas, recyclerView: RecyclerView, state: RecyclerView.State) {
-        when (kind) {
-            1 -> {
-                if (recyclerView.adapter is u_2) {
-                    if (recyclerView.layoutManager is GridLayoutManager) {
-                        val calendarAdapter = recyclerView.adapter as u_2
-                        val gridLayoutManager = recyclerView.layoutManager as GridLayoutManager
-                        checkNotNull(owner as i_2)
-                        throw NullPointerException()
-                    }
-                }
-            }
-
-            else -> super.onDraw(canvas, recyclerView, state)
-        }
+        super.onDraw(canvas, recyclerView, state)
     }
 
     // [value] dp in pixels.

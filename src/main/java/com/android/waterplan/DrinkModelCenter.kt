@@ -7,6 +7,9 @@ import com.android.waterplan.reminder.ReminderManager
 class DrinkModelCenter private constructor(private val context: Context) {
     val reminderManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ReminderManager(context) }
 
+    /** The reminder manager, for the callers that ask for it as the app's reminder repository. */
+    fun repository(): ReminderManager = reminderManager
+
     companion object {
         private var instance: DrinkModelCenter? = null
         fun getInstance(context: Context): DrinkModelCenter {
@@ -18,5 +21,9 @@ class DrinkModelCenter private constructor(private val context: Context) {
                 return instance!!
             }
         }
+
+        /** Makes the reminder manager of [center] (its lazy value). */
+        @JvmStatic
+        fun createReminderManager(center: DrinkModelCenter): ReminderManager = ReminderManager(center.context)
     }
 }

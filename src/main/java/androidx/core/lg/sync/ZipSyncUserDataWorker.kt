@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 import app.auth.SyncPrefs
 import userdata.UserDataFiles
 
-import work.DataConflictException
+import androidx.core.lg.sync.SyncConflictException as DataConflictException
 import app.sync.userdata.SyncResult
 import app.sync.userdata.SyncWorker
 

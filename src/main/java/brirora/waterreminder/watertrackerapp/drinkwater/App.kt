@@ -3,7 +3,7 @@ package brirora.waterreminder.watertrackerapp.drinkwater
 import analytics.UserIdTracker
 import app.core.CrashReportHandler
 import app.iap.SkuLists
-import app.launch.AppGlobals
+import app.launch.FullScreenAdManager as AppGlobals
 import app.prefs.AppContextHolder
 import app.reminder.LazyFactory
 import app.reminder2.ReminderStartCoroutine
@@ -21,12 +21,12 @@ import language.Languages
 import app.lockfree.MainDispatcher
 import app.storage.StorageHelper
 import config.RemoteConfig
-import sdk.SdkApp
+import com.google.firebase.FirebaseApp as SdkApp
 import tracking.Md5Hasher
 import X5.ActivityLifecycleLogger
 import X5.CrashHandler
 import X5.Feedback
-import coroutine.AppScope
+import app.coroutine.ApplicationScope as AppScope
 import kotlinx.coroutines.Dispatchers
 import coroutines.CoroutineLauncher
 
@@ -37,7 +37,6 @@ import android.os.Build
 import com.android.waterplan.reminder.ForegroundNotificationService
 import com.android.waterplan.utils.AppLifecycleObserver
 import com.android.waterplan.utils.AppStatusTracker
-import com.bumptech.glide.d_2
 import com.facebook.ads.AudienceNetworkAds
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.callback.NativeStringDecoder
@@ -76,13 +75,13 @@ public class App : BaseApplication() {
             } catch (e2: Throwable) {
             }
             try {
-                SdkApp.initialize(this)
+                SdkApp.initializeApp(this)
             } catch (e2: Throwable) {
             }
         }
 
         try {
-            d_2.c = NativeStringDecoder()
+            stringDecoder = NativeStringDecoder()
 
             val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
             val userIdLazy = Md5Hasher.userIdLazy
@@ -135,7 +134,7 @@ public class App : BaseApplication() {
             removeAdsSkus.add(removeAdsSku)
         }
 
-        val scope = AppScope.instance
+        val scope = AppScope
         CoroutineLauncher.launch(
             scope,
             MainDispatcher.dispatcher,
@@ -174,14 +173,7 @@ public class App : BaseApplication() {
         val appUpdateManager = AppUpdater.getAppUpdateManager(this)
         if (appUpdateManager != null) {
             val listener = AppUpdateListener()
-            synchronized(appUpdateManager!!) {
-                val controller = appUpdateManager!!.controller
-                synchronized(controller) {
-                    controller.logger.log("registerListener")
-                    controller.listeners.add(listener)
-                    controller.refreshRegistration()
-                }
-            }
+            appUpdateManager.registerListener(listener)
         }
 
         val pendingListener = AppGlobals.appConfig
@@ -195,6 +187,10 @@ public class App : BaseApplication() {
 
     companion object {
         const val defaultFlag: Int = 0
+
+        /** The string decoder set up at start, before the other start work. */
+        @JvmField
+        var stringDecoder: NativeStringDecoder? = null
 
         @JvmStatic
         public fun applyLocale() {

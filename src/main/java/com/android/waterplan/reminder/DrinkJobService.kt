@@ -9,9 +9,9 @@ import java.util.Locale
 
 import app.core.EventTracker
 
-import database.AppDatabase
+import com.android.waterplan.DrinkModelCenter as AppDatabase
 
-import logging.DebugLog
+import logging.AppLogger as DebugLog
 
 import strings.StringDecoder
 
@@ -30,7 +30,7 @@ class DrinkJobService : JobService() {
             StringDecoder.decode("", "")
         )
         AppDatabase.getInstance(applicationContext).repository().sync()
-        EventTracker.track(
+        EventTracker.track(applicationContext,
             StringDecoder.decode("", "")
         )
         return false

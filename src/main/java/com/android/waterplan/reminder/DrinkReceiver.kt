@@ -6,7 +6,7 @@ import android.content.Intent
 
 import strings.StringDecoder
 
-import database.AppDatabase
+import com.android.waterplan.DrinkModelCenter as AppDatabase
 
 class DrinkReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {

@@ -18,7 +18,7 @@ import androidx.core.app.NotificationCompat
 import core.NotificationActionReceiver
 import core.NotificationReceiverHelper
 
-import app.support.UserPrefs
+import prefs.UserPrefs
 
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterData
@@ -40,7 +40,7 @@ class ForegroundNotificationService : Service() {
         notification.setTextViewText(R.id.tvDrink, getString(R.string.drink))
         notificationBig.setTextViewText(R.id.tvDrink, getString(R.string.drink))
 
-        val progress = WaterData.currentIntake / WaterData.dailyGoal.toFloat()
+        val progress = WaterData.getCurrentIntake() / WaterData.getDailyGoal().toFloat()
         val drawableRes = when {
             progress == 0f -> {
                 R.drawable.icon_n_cap_0
@@ -69,7 +69,7 @@ class ForegroundNotificationService : Service() {
         notification.setImageViewResource(R.id.ivCap, drawableRes)
         notificationBig.setImageViewResource(R.id.ivCap, drawableRes)
 
-        if (WaterData.currentIntake == 0.toLong()) {
+        if (WaterData.getCurrentIntake() == 0.toLong()) {
             notification.setTextViewText(R.id.tvTips, getString(R.string.drink_today_2_gpt))
             notification.setViewVisibility(R.id.vTips, View.VISIBLE)
             notification.setViewVisibility(R.id.vWater, View.GONE)
@@ -81,16 +81,16 @@ class ForegroundNotificationService : Service() {
             notification.setViewVisibility(R.id.vTips, View.GONE)
             notification.setViewVisibility(R.id.vWater, View.VISIBLE)
 
-            notification.setTextViewText(R.id.tvWater, CapacityUtils.formatIntake(WaterData.currentIntake))
+            notification.setTextViewText(R.id.tvWater, CapacityUtils.formatIntake(WaterData.getCurrentIntake()))
             notification.setTextViewText(
                 R.id.tvTotal, CapacityUtils.formatTotal(
-                    WaterData.dailyGoal, false
+                    WaterData.getDailyGoal(), false
                 )
             )
             notification.setProgressBar(
                 R.id.pb,
-                WaterData.dailyGoal.toInt(),
-                WaterData.currentIntake.toInt(),
+                WaterData.getDailyGoal().toInt(),
+                WaterData.getCurrentIntake().toInt(),
                 false
             )
 
@@ -98,18 +98,18 @@ class ForegroundNotificationService : Service() {
             notificationBig.setViewVisibility(R.id.vWater, View.VISIBLE)
             notificationBig.setTextViewText(
                 R.id.tvWater, CapacityUtils.formatIntake(
-                    WaterData.currentIntake
+                    WaterData.getCurrentIntake()
                 )
             )
             notificationBig.setTextViewText(
                 R.id.tvTotal, CapacityUtils.formatTotal(
-                    WaterData.dailyGoal, false
+                    WaterData.getDailyGoal(), false
                 )
             )
             notificationBig.setProgressBar(
                 R.id.pb,
-                WaterData.dailyGoal.toInt(),
-                WaterData.currentIntake.toInt(),
+                WaterData.getDailyGoal().toInt(),
+                WaterData.getCurrentIntake().toInt(),
                 false
             )
         }

@@ -1,7 +1,7 @@
 package com.android.waterplan.reminder
 
 import app.util.AppUtils
-import store.ConfigStore
+import app.util2.AppUtils as ConfigStore
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -50,11 +50,10 @@ object PollingNotificationManager {
             addAction(ACTION1)
             addAction(ACTION2)
         }
-        ContextCompat.registerReceiver(
-            appContext,
+        appContext.registerReceiver(
             receiver,
             filter,
-            ContextCompat.RECEIVER_EXPORTED
+            Context.RECEIVER_EXPORTED
         )
         resetConfig()
     }
@@ -121,7 +120,7 @@ object PollingNotificationManager {
                 if (now - AppPreferences.lastLoginTime >= 3600000) {
                     if (now - AppPreferences.lastSyncTime >= 3600000) {
                         if (now - AppPreferences.installTimestamp >= 1800000) {
-                            if (AppPreferences.getNotificationsEnabled() && !SessionFlags.silenced) {
+                            if (AppPreferences.notificationsEnabled && !SessionFlags.silenced) {
                                 // A new day restarts the counter for the fourth notification type
                                 if (dayStartTimeByDayStart(now) > dayStartTimeByDayStart(AppPreferences.lastVersionCheck)) {
                                     AppPreferences.sequenceNumber = 1L
@@ -143,8 +142,8 @@ object PollingNotificationManager {
                                     && now < stringTime(config.n2EndTime)
                                 ) {
                                     // Daily goal partly but not fully reached
-                                    if (WaterStore.intake.toFloat() / WaterStore.goal > config.n2Percentage
-                                        && WaterStore.intake.toFloat() / WaterStore.goal < 1.0f) {
+                                    if (WaterStore.getIntake().toFloat() / WaterStore.getGoal() > config.n2Percentage
+                                        && WaterStore.getIntake().toFloat() / WaterStore.getGoal() < 1.0f) {
                                         AppPreferences.lastExportTime = now
                                         AppPreferences.recordPollingNotifyTime(now)
                                         DrinkModelCenter.getInstance(context).reminderManager.sendNotificationByPolling(context,2)
@@ -155,7 +154,7 @@ object PollingNotificationManager {
                                     && now > stringTime(config.n3StartTime)
                                     && now < stringTime(config.n3EndTime)
                                 ) {
-                                    if (!ReminderStore.switch || ReminderUtils.nextReminder().second) {
+                                    if (!ReminderStore.switch || ReminderUtils.nextReminder().vibrationEnabled) {
                                         AppPreferences.lastImportTime = now
                                         AppPreferences.recordPollingNotifyTime(now)
                                         DrinkModelCenter.getInstance(context).reminderManager.sendNotificationByPolling(context,3)

@@ -1,7 +1,6 @@
 package com.android.waterplan.reminder
 
-import V.p_2
-import V.r_2
+import androidx.core.app.NotificationCompat
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -27,7 +26,7 @@ import com.android.waterplan.utils.ReminderUtils
 import com.android.waterplan.utils.RomInfoUtils
 import app.core.EventTracker
 import app.core.WaterUtils
-import helper.CoroutineUtilsHelper
+import util.AppUtils as CoroutineUtilsHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -36,18 +35,18 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import logging.AppLogger
-import permission.NotificationPermissionUtils
+import app.launch.PostNotificationPermission as NotificationPermissionUtils
 import provider.SPClientProvider
-import androidx.window.embedding.ActivityStack
+import com.android.waterplan.utils.AppStatusTracker as ActivityStack
 import app.water.AppPreferences
 import app.water.InsightData
-import store.UserBloodHelper
+import app.water.WaterStore as UserBloodHelper
 import strings.StringDecoder as AppUtils
 import text.StringHelper
 import brirora.waterreminder.watertrackerapp.drinkwater.data.InsightBean
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FullNotificationActivity
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.RoutingActivity
-import wrapper.ContextUtils
+import locale.LocaleContext as ContextUtils
 import java.util.ArrayList
 import java.util.LinkedList
 import java.util.Random
@@ -85,7 +84,7 @@ class ReminderManager(val context: Context) {
         }
     }
 
-    fun auditionNotificationSoundAsync(progress: Int, index: Int = ReminderStore.getSoundEffectIndex()) {
+    fun auditionNotificationSoundAsync(progress: Int, index: Int = ReminderStore.soundEffectIndex) {
         GlobalScope.launch(Dispatchers.IO) {
             mutex.withLock {
                 auditionNotificationSound(progress, index)
@@ -128,7 +127,7 @@ class ReminderManager(val context: Context) {
             isLooping = false // 不循环播放
             val uri =
                 Uri.parse(AppUtils.decode("", "") + context.getPackageName()
-                        + "" + SoundEffect.getId(ReminderStore.getSoundEffectIndex()))
+                        + "" + SoundEffect.getId(ReminderStore.soundEffectIndex))
             try {
                 setDataSource(context, uri)
             } catch (e: Exception) {
@@ -147,8 +146,8 @@ class ReminderManager(val context: Context) {
             if (audioManager.mode == AudioManager.MODE_IN_CALL || audioManager.mode == AudioManager.MODE_RINGTONE) {
                 return@launch
             }
-            val volume = ReminderStore.getNotiSoundEffectVolume()
-            val index = ReminderStore.getSoundEffectIndex()
+            val volume = ReminderStore.NotiSoundEffectVolume
+            val index = ReminderStore.soundEffectIndex
             val mp = MediaPlayer.create(context, SoundEffect.getId(index)) ?: return@launch
             val volumeFloat = 1 - (100 - volume) / 100.0f
             mp.setVolume(volumeFloat, volumeFloat)
@@ -165,7 +164,7 @@ class ReminderManager(val context: Context) {
     }
 
     private suspend fun targetFinished() =
-        withContext(Dispatchers.IO) { ReminderStore.getTodayDrinkCapacity() >= ReminderStore.getDrinkTargetCapacity() && ReminderStore.getAchievedStopSwitch() }
+        withContext(Dispatchers.IO) { ReminderStore.todayDrinkCapacity >= ReminderStore.drinkTargetCapacity && ReminderStore.achievedStopSwitch }
 
     fun showReminder() {
         GlobalScope.launch(Dispatchers.IO) {
@@ -245,9 +244,9 @@ class ReminderManager(val context: Context) {
                 return@launch
             }
 
-            val soundSwitch = ReminderStore.getNotiSoundEffectSwitchInApp()
+            val soundSwitch = ReminderStore.NotiSoundEffectSwitchInApp
             if (soundSwitch) playNotificationSoundAsync()
-            val vibrationSwitch = ReminderStore.getNotiVibrationSwitchInApp()
+            val vibrationSwitch = ReminderStore.NotiVibrationSwitchInApp
             if (vibrationSwitch) vibrate()
         }
     }
@@ -271,36 +270,36 @@ class ReminderManager(val context: Context) {
         bigView.setTextViewText(R.id.txt_description, personalDrinkReminderBean)
         bigView.setTextViewText(R.id.txt_title, context.getString(ReminderUtils.drinkTitle()))
         bigView.setTextViewText(R.id.txt_time, context.getString(R.string.time_now))
-        val builder = p_2(
+        val builder = NotificationCompat.Builder(
             context,
             channelId
         )
-        builder.x.icon = R.drawable.ic_water_round_24dp
+        builder.setSmallIcon(R.drawable.ic_water_round_24dp)
         AppUtils.decode("", "")
         if (RomInfoUtils.isMiuiOS()) {
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
-                builder.e = p_2.b(context.getString(ReminderUtils.drinkTitle()))
-                builder.f = p_2.b(personalDrinkReminderBean)
+                builder.setContentTitle(context.getString(ReminderUtils.drinkTitle()))
+                builder.setContentText(personalDrinkReminderBean)
             } else {
                 if (RomInfoUtils.getMiuiOSVersion().contains(AppUtils.decode("", "")) || RomInfoUtils.getMiuiOSVersion().contains(AppUtils.decode("", ""))
                 ) {
-                    builder.s = smallView
-                    builder.t = bigView
+                    builder.setCustomContentView(smallView)
+                    builder.setCustomBigContentView(bigView)
                 } else {
-                    builder.e(r_2(2))
-                    builder.s = smallView
-                    builder.t = bigView
+                    builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
+                    builder.setCustomContentView(smallView)
+                    builder.setCustomBigContentView(bigView)
                 }
             }
         } else {
-            builder.e(r_2(2))
-            builder.s = smallView
-            builder.t = bigView
-            builder.u = smallView
+            builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
+            builder.setCustomContentView(smallView)
+            builder.setCustomBigContentView(bigView)
+            builder.setCustomHeadsUpContentView(smallView)
         }
-        builder.k = Notification.PRIORITY_HIGH
-        builder.o = AppUtils.decode("", "")
-        builder.x.`when` = curMillis
+        builder.setPriority(Notification.PRIORITY_HIGH)
+        builder.setCategory(AppUtils.decode("", ""))
+        builder.setWhen(curMillis)
 
 
         val contentIntent = Intent(context, FullNotificationActivity::class.java).apply {
@@ -317,8 +316,7 @@ class ReminderManager(val context: Context) {
             contentIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
-        builder.h = fullScreenIntent
-        builder.c(128, true)
+        builder.setFullScreenIntent(fullScreenIntent, true)
 
         val contentClickIntent =
             Intent(context, FullNotificationActivity::class.java).apply {
@@ -334,15 +332,15 @@ class ReminderManager(val context: Context) {
                 contentClickIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
-        builder.g = contentPendingIntent
-        builder.c(16, false)
-        builder.c(2, true)
+        builder.setContentIntent(contentPendingIntent)
+        builder.setAutoCancel(false)
+        builder.setOngoing(true)
 
         val nm_ =
             context.getSystemService(AppUtils.decode("", "")) as NotificationManager
         nm_.notify(
             101,
-            builder.a()
+            builder.build()
         )
         EventTracker.storeEvent(
             context, AppUtils.decode("", ""),
@@ -391,23 +389,23 @@ class ReminderManager(val context: Context) {
             showBadge,
             AppUtils.decode("", "")
         )
-        val builder = p_2(
+        val builder = NotificationCompat.Builder(
             context,
             channelId
         )
-        builder.e = p_2.b(context.resources.getString(R.string.app_name))
-        builder.f = p_2.b(context.resources.getString(R.string.drink_water_tips))
-        builder.x.icon = R.drawable.ic_water_round_24dp
-        builder.e(r_2(2))
-        builder.k = if (showBadge) Notification.PRIORITY_HIGH else Notification.PRIORITY_DEFAULT
-        builder.o = AppUtils.decode("", "")
-        builder.x.`when` = System.currentTimeMillis()
-        builder.g = intent
-        builder.c(16, true)
+        builder.setContentTitle(context.resources.getString(R.string.app_name))
+        builder.setContentText(context.resources.getString(R.string.drink_water_tips))
+        builder.setSmallIcon(R.drawable.ic_water_round_24dp)
+        builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
+        builder.setPriority(if (showBadge) Notification.PRIORITY_HIGH else Notification.PRIORITY_DEFAULT)
+        builder.setCategory(AppUtils.decode("", ""))
+        builder.setWhen(System.currentTimeMillis())
+        builder.setContentIntent(intent)
+        builder.setAutoCancel(true)
         (context.getSystemService(AppUtils.decode("", ""))
                 as NotificationManager).notify(
             104,
-            builder.a()
+            builder.build()
         )
     }
 
@@ -468,7 +466,7 @@ class ReminderManager(val context: Context) {
         var insightBean: InsightBean? = null
         if (notificationType == 4) {
             val list = ArrayList<InsightBean>()
-            val insightList = InsightData.insights
+            val insightList = InsightData.data
             if (insightList.isNullOrEmpty()) {
                 InsightData.loadInsights(true)
             }
@@ -487,7 +485,7 @@ class ReminderManager(val context: Context) {
                     } catch (e: Exception) {
                         AppPreferences.usedInsightIndexes = ""
                         list.clear()
-                        val reloadedList = InsightData.insights
+                        val reloadedList = InsightData.data
                         if (reloadedList.isNullOrEmpty()) {
                             InsightData.loadInsights(true)
                         }
@@ -563,43 +561,43 @@ class ReminderManager(val context: Context) {
                 (if (notificationType == 4) R.string.drinki_now else R.string.time_now)
             )
         )
-        val builder = p_2(
+        val builder = NotificationCompat.Builder(
             context,
             channelId
         )
-        builder.x.icon = R.drawable.ic_water_round_24dp
+        builder.setSmallIcon(R.drawable.ic_water_round_24dp)
         AppUtils.decode("", "")
         if (RomInfoUtils.isMiuiOS()) {
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
-                builder.f = p_2.b(title)
+                builder.setContentText(title)
             } else {
                 if (RomInfoUtils.getMiuiOSVersion().contains(AppUtils.decode("", ""))
                     || RomInfoUtils.getMiuiOSVersion().contains(AppUtils.decode("", ""))
                 ) {
-                    builder.s = smallView
-                    builder.t = bigView
+                    builder.setCustomContentView(smallView)
+                    builder.setCustomBigContentView(bigView)
                 } else {
-                    builder.e(r_2(2))
-                    builder.s = smallView
-                    builder.t = bigView
+                    builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
+                    builder.setCustomContentView(smallView)
+                    builder.setCustomBigContentView(bigView)
                 }
             }
         } else {
-            builder.e(r_2(2))
-            builder.s = smallView
-            builder.t = bigView
-            builder.u = smallView
+            builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
+            builder.setCustomContentView(smallView)
+            builder.setCustomBigContentView(bigView)
+            builder.setCustomHeadsUpContentView(smallView)
         }
-        builder.k = if (showBadge) Notification.PRIORITY_HIGH else Notification.PRIORITY_DEFAULT
-        builder.o = AppUtils.decode("", "")
-        builder.x.`when` = curMillis
-        builder.g = intent
-        builder.c(16, true)
+        builder.setPriority(if (showBadge) Notification.PRIORITY_HIGH else Notification.PRIORITY_DEFAULT)
+        builder.setCategory(AppUtils.decode("", ""))
+        builder.setWhen(curMillis)
+        builder.setContentIntent(intent)
+        builder.setAutoCancel(true)
         val nm_ =
             context.getSystemService(AppUtils.decode("", "")) as NotificationManager
         nm_.notify(
             102,
-            builder.a()
+            builder.build()
         )
     }
 
@@ -677,6 +675,15 @@ class ReminderManager(val context: Context) {
         }
     }
 
+    /** A drink reminder is due (from the given source): shows it. */
+    fun markPending(from: String) {
+        AppLogger.logger.info(from)
+        showReminder()
+    }
+
+    /** Schedules the next drink reminder from the current settings. */
+    fun sync() = scheduleDrinkReminder()
+
     fun releaseMediaPlayer() {
         mediaPlayer?.apply {
             if (isPlaying) {
@@ -686,5 +693,13 @@ class ReminderManager(val context: Context) {
             release()
         }
         mediaPlayer = null
+    }
+
+    companion object {
+        /** Starts a player once it is prepared (see [playNotificationSoundByPrepareAsync]). */
+        @JvmStatic
+        fun startPlayer(player: MediaPlayer) {
+            player.start()
+        }
     }
 }

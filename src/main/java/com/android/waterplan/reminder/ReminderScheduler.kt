@@ -19,8 +19,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.AppLogger
-import reminder.ReminderData
-import com.android.waterplan.reminder.ReminderManager
+import reminder.ReminderData2
+import reminder.ReminderScheduler as ReminderManager
 import strings.StringDecoder
 
 class ReminderScheduler(private val appContext: Context) {
@@ -59,7 +59,7 @@ class ReminderScheduler(private val appContext: Context) {
                 AppLogger.debug(StringDecoder.decode("", "") + formatTime(time) + StringDecoder.decode("", ""))
             }
             lastScheduledTime = -1
-            val data = ReminderData(time = time, title = StringDecoder.decode("", ""))
+            val data = ReminderData2(arriveTime = time, data = StringDecoder.decode("", ""))
             val drinkReminderId = ReminderStore.drinkReminderId
             withContext(Dispatchers.IO) {
                 ReminderManager.cancelReminder(drinkReminderId, appContext)
@@ -85,7 +85,7 @@ class ReminderScheduler(private val appContext: Context) {
      * @param withRandomDelay 是否先随机延迟再安排
      */
     fun scheduleDrinkReminder(withRandomDelay: Boolean = false) {
-        val nextReminderTime = ReminderUtils.nextReminder().time
+        val nextReminderTime = ReminderUtils.nextReminder().startTime
         AppLogger.debug(StringDecoder.decode("", "") + withRandomDelay + StringDecoder.decode("", "") + formatTime(nextReminderTime))
         scope.launch {
             val currentTime = System.currentTimeMillis()

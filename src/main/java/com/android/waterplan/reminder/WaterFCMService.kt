@@ -5,7 +5,7 @@ import com.android.utils.reminder.fcm.FCMessage
 
 import app.core.EventTracker
 
-import logging.DebugLog
+import logging.AppLogger as DebugLog
 
 import strings.StringDecoder
 
@@ -14,7 +14,7 @@ import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
 
-import database.AppDatabase
+import com.android.waterplan.DrinkModelCenter as AppDatabase
 
 import reminder.ReminderPrefs
 
@@ -24,7 +24,7 @@ class WaterFCMService : BaseFirebaseMessagingService() {
         AppDatabase.getInstance(this).repository().sync()
     }
 
-    override fun handleFcMessages(messages: MutableList<FCMessage>) {
+    override fun handleFcMessages(messages: List<FCMessage>) {
         StringDecoder.decode("", "")
         StringDecoder.decode("", "")
         val sdf = SimpleDateFormat(StringDecoder.decode("", ""), Locale.US)
@@ -41,7 +41,7 @@ class WaterFCMService : BaseFirebaseMessagingService() {
                 AppDatabase.getInstance(this).repository().markPending(
                     StringDecoder.decode("", "")
                 )
-                EventTracker.track(
+                EventTracker.track(this,
                     StringDecoder.decode("", "")
                 )
                 AppDatabase.getInstance(this).repository().sync()

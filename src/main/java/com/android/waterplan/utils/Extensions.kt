@@ -57,7 +57,7 @@ fun dayStartTimeByDayStart(timeMillis: Long): Long {
     instance.timeInMillis = timeMillis
     instance.set(Calendar.SECOND, 0)
     instance.set(Calendar.MILLISECOND, 0)
-    val startTimeMillis = moveTimeToDay(stringTime(WaterStore.getDayStart()), instance.timeInMillis)
+    val startTimeMillis = moveTimeToDay(stringTime(WaterStore.dayStart), instance.timeInMillis)
     return if (instance.timeInMillis < startTimeMillis) minusOneDay(startTimeMillis) else startTimeMillis
 }
 
@@ -113,7 +113,7 @@ fun offsetByDayStart(timeMillis: Long): Long {
     val instance = Calendar.getInstance()
     instance.setTimeInMillis(timeMillis)
 
-    val offset = WaterStore.getDayStart()
+    val offset = WaterStore.dayStart
         .split(AppUtils.decodeString("", ""))
     val timeValue: TimeValue
     timeValue = if (offset.size < 2) {

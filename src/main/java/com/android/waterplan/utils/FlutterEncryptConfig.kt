@@ -12,7 +12,7 @@ import app.ads.AdsInitializer
 
 import app.billing.PurchaseManager
 
-import app.config.RemoteConfigUtils
+import app.util2.AppUtils as RemoteConfigUtils
 
 import app.util.AppUtils
 
@@ -46,9 +46,9 @@ object FlutterEncryptConfig {
 
         override fun isHadAd(activity: Context, k: String): Boolean {
             if (k == AppUtils.decodeString("", "")) {
-                return AdManager.getActiveLoader().isLoaded
+                return AdManager.getActiveLoader().isLoaded()
             } else if (k == AppUtils.decodeString("", "")) {
-                return ServerKeyAdUnit.isLoaded
+                return ServerKeyAdUnit.isLoaded()
             }
 
             return false
@@ -78,24 +78,24 @@ object FlutterEncryptConfig {
                 if (com.google.android.ump.UserMessagingPlatform.getConsentInformation(activity).canRequestAds() && !PurchaseManager.isEnabled()) {
                     val adUnit = ServerKeyAdUnit
                     AdsInitializer.initialize(activity)
-                    if (adUnit.isLoading || adUnit.isLoaded || adUnit.currentAd != null) {
+                    if (adUnit.loading || adUnit.isLoaded() || adUnit.nativeAd != null) {
                         return
                     }
                     val appContext = activity.applicationContext!!
-                    if (adUnit.isLoadBlocked(appContext)) {
-                        adUnit.onLoadBlocked(appContext)
+                    if (adUnit.isClickLimitReached(appContext)) {
+                        adUnit.onLoadFailed(appContext)
                         return
                     }
                     try {
-                        val builder = AdLoader.Builder(appContext, adUnit.getAdUnitId(appContext))
+                        val builder = AdLoader.Builder(appContext, adUnit.getPlacementId(appContext))
                         builder.withAdListener(NativeAdLoadListener(adUnit, appContext))
-                        adUnit.loadWithBuilder(appContext, builder)
-                        adUnit.isLoading = true
+                        adUnit.configureLoader(appContext, builder)
+                        adUnit.loading = true
                         return
                     } catch (ex: Exception) {
                         ex.printStackTrace()
-                        adUnit.isLoading = false
-                        (adUnit.listener as com.facebook.appevents.k_2?)?.v(adUnit.tag + ":" + ex.message)
+                        adUnit.loading = false
+                        (adUnit.listener as app.ads2.AdListener?)?.v(adUnit.getTag() + ":" + ex.message)
                         ex.printStackTrace()
                         return
                     }

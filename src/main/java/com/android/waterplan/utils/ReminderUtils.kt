@@ -543,7 +543,7 @@ object ReminderUtils {
 
         tips.addAll(tipsA)
         if (ReminderStore.mode == 0) {
-            val oft = SimpleDateFormat(AppUtils.decodeString("", ""), Languages.instance.locale)
+            val oft = SimpleDateFormat(AppUtils.decodeString("", ""), Languages.currentLocale)
             val timeStr = try {
                 oft.format(currentTime)
             } catch (ex : IllegalArgumentException) {
@@ -568,8 +568,8 @@ object ReminderUtils {
                 StringBuilderUtils.addTip("", "", tipsMapB, tips)
                 StringBuilderUtils.addTip("", "", tipsMapB, tips)
                 val mil = WaterStore.dayStart
-                val intake = WaterStore.intake * 1.0
-                val target = WaterStore.goal
+                val intake = WaterStore.getIntake() * 1.0
+                val target = WaterStore.getGoal()
                 val intakeP: Double = (intake / target).toDouble()
                 if (0.2 <= intakeP && intakeP <= 0.5) {
                     tips.add(tipsC1[0])
@@ -583,8 +583,8 @@ object ReminderUtils {
                 StringBuilderUtils.addTip("", "", tipsMapB, tips)
                 StringBuilderUtils.addTip("", "", tipsMapB, tips)
                 val mil = WaterStore.dayStart
-                val intake = WaterStore.intake * 1.0
-                val target = WaterStore.goal
+                val intake = WaterStore.getIntake() * 1.0
+                val target = WaterStore.getGoal()
                 val intakeP: Double = (intake / target).toDouble()
                 if (0.2 <= intakeP && intakeP <= 0.5) {
                     tips.add(tipsC1[0])
@@ -599,8 +599,8 @@ object ReminderUtils {
                 StringBuilderUtils.addTip("", "", tipsMapB, tips)
                 StringBuilderUtils.addTip("", "", tipsMapB, tips)
                 val mil = WaterStore.dayStart
-                val intake = WaterStore.intake * 1.0
-                val target = WaterStore.goal
+                val intake = WaterStore.getIntake() * 1.0
+                val target = WaterStore.getGoal()
                 val intakeP: Double = (intake / target).toDouble()
                 if (0.5 < intakeP && intakeP < 1) {
                     tips.add(tipsC2[0])
@@ -622,8 +622,8 @@ object ReminderUtils {
             StringBuilderUtils.addTip("", "", tipsMapB, tips)
             StringBuilderUtils.addTip("", "", tipsMapB, tips)
             val mil = WaterStore.dayStart
-            val intake = WaterStore.intake * 1.0
-            val target = WaterStore.goal
+            val intake = WaterStore.getIntake() * 1.0
+            val target = WaterStore.getGoal()
             val intakeP: Double = (intake / target).toDouble()
             if (0.2 <= intakeP && intakeP <= 0.5) {
                 tips.add(tipsC1[0])
@@ -639,8 +639,8 @@ object ReminderUtils {
             StringBuilderUtils.addTip("", "", tipsMapB, tips)
             StringBuilderUtils.addTip("", "", tipsMapB, tips)
             val mil = WaterStore.dayStart
-            val intake = WaterStore.intake * 1.0
-            val target = WaterStore.goal
+            val intake = WaterStore.getIntake() * 1.0
+            val target = WaterStore.getGoal()
             val intakeP: Double = (intake / target).toDouble()
             if (0.2 <= intakeP && intakeP <= 0.5) {
                 tips.add(tipsC1[0])
@@ -655,8 +655,8 @@ object ReminderUtils {
             StringBuilderUtils.addTip("", "", tipsMapB, tips)
             StringBuilderUtils.addTip("", "", tipsMapB, tips)
             val mil = WaterStore.dayStart
-            val intake = WaterStore.intake * 1.0
-            val target = WaterStore.goal
+            val intake = WaterStore.getIntake() * 1.0
+            val target = WaterStore.getGoal()
             val intakeP: Double = (intake / target).toDouble()
             if (0.5 < intakeP && intakeP < 1) {
                 tips.add(tipsC2[0])
@@ -675,7 +675,7 @@ object ReminderUtils {
                 context.resources.getString(
                     random,
                     context.resources.getString(R.string.keep_going_on),
-                    waterUtils.formatWithUnit((WaterStore.goal / 2) - WaterStore.intake, false)
+                    waterUtils.formatWithUnit((WaterStore.getGoal() / 2) - WaterStore.getIntake(), false)
                 )
             }
             tipsC1[1] -> {
@@ -683,7 +683,7 @@ object ReminderUtils {
                 context.resources.getString(
                     random,
                     context.resources.getString(R.string.come_on),
-                    waterUtils.formatWithUnit((WaterStore.goal / 2) - WaterStore.intake, false)
+                    waterUtils.formatWithUnit((WaterStore.getGoal() / 2) - WaterStore.getIntake(), false)
                 )
             }
             tipsC2[0] -> {
@@ -692,14 +692,14 @@ object ReminderUtils {
                 context.resources.getString(
                     random,
                     context.resources.getString(R.string.you_can_do_it),
-                    waterUtils.formatWithUnit(WaterStore.goal - WaterStore.intake, false)
+                    waterUtils.formatWithUnit(WaterStore.getGoal() - WaterStore.getIntake(), false)
                 )
             }
             tipsC2[1] -> {
                 val time = WaterStore.dayStart
                 context.resources.getString(
                     random,
-                    waterUtils.formatWithUnit(WaterStore.goal - WaterStore.intake, false)
+                    waterUtils.formatWithUnit(WaterStore.getGoal() - WaterStore.getIntake(), false)
                 )
             }
             else -> {

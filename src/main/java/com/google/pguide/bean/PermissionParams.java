@@ -6,8 +6,6 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.text.TextUtils;
 
-import androidx.appcompat.property.d_2;
-
 import brirora.waterreminder.watertrackerapp.drinkwater.R;
 
 import app.analytics3.DeviceInfo;
@@ -45,7 +43,7 @@ public class PermissionParams extends BaseBean {//用于请求网页链接的参
         this.home = home;
         Locale locale = AppLocale.currentLocale;
         String language = locale.getLanguage();
-        String curLang = d_2.n(locale);
+        String curLang = languageTag(locale);
         if (TextUtils.equals("pt", language)) {
             curLang = "pt_br";
         }
@@ -60,7 +58,7 @@ public class PermissionParams extends BaseBean {//用于请求网页链接的参
                 e.printStackTrace();
                 deviceLocale = Locale.ENGLISH;
             }
-            osLang = d_2.n(deviceLocale);
+            osLang = languageTag(deviceLocale);
             if (TextUtils.equals("pt", deviceLocale.getLanguage())) {
                 osLang = "pt_br";
             }
@@ -76,6 +74,16 @@ public class PermissionParams extends BaseBean {//用于请求网页链接的参
         this.brand = DeviceInfo.getBrand();
         String deviceName = Build.DEVICE;
         this.device = !TextUtils.isEmpty(deviceName) ? deviceName.toLowerCase() : "";
+    }
+
+    /** The language of a locale as the guide pages name it: "en", or "zh_CN" with the country for Chinese. */
+    private static String languageTag(Locale locale) {
+        String language = locale.getLanguage();
+        String country = locale.getCountry();
+        if (TextUtils.equals("zh", language) && !TextUtils.isEmpty(country)) {
+            return language + "_" + country;
+        }
+        return language;
     }
 
     @Override

@@ -191,4 +191,15 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             indicator.onPageScrollStateChanged(state);
         }
     }
+
+    private boolean adjustMode;
+
+    /** Whether the titles are meant to share the width; this stand-in always lays them out by weight. */
+    public boolean isAdjustMode() {
+        return adjustMode;
+    }
+
+    public void setAdjustMode(boolean adjustMode) {
+        this.adjustMode = adjustMode;
+    }
 }

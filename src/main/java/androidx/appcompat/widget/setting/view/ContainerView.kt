@@ -1,22 +1,19 @@
 package androidx.appcompat.widget.setting.view
 
-import data.AchievementDao
-import app.model.FullScreenCallback
-import settings.InfoRowDescriptor
-import settings.InfoRowView
-import settings.PickerRowDescriptor
-import settings.PickerRowView
-import settings.ScopedRowDescriptor
-import settings.ScopedRowView
-import locale.LocaleUtils
+import app.settings.row.RowItem as AchievementDao
+import app.item.BaseItemView as FullScreenCallback
+import app.account.settings.SyncAccountItem as InfoRowDescriptor
+import app.account.settings.DrinkCardView as InfoRowView
+import app.account.settings.ActionItem as PickerRowDescriptor
+import app.account.settings.WaterSummaryView as PickerRowView
+import config.ConfigBase as ScopedRowDescriptor
+import app.account.settings.ReminderCardView as ScopedRowView
+import app.helpers.AppHelpers as LocaleUtils
 import app.util.AppUtils
-import widget.ExtendedRowDescriptor
-import widget.ExtendedRowView
-import app.launch.FullScreenAdManager
+import app.settings.group.TitleItem as ExtendedRowDescriptor
+import setting.EventListener as FullScreenAdManager
 import widget.RowStyle
-import widget.SectionCard
-import widget.StandardRowDescriptor
-import widget.StandardRowView
+import app.settings.group.NormalItem as StandardRowDescriptor
 
 import android.content.Context
 import android.graphics.Path
@@ -27,7 +24,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Vertical list that builds one SectionCard per RowStyle in rows. The fields below are
@@ -175,7 +172,7 @@ class ContainerView(val viewContext: Context, attrs: AttributeSet?) : LinearLayo
                 sectionView.removeAllViews()
                 if (!TextUtils.isEmpty(null)) {
                     LayoutInflater.from(sectionView.sectionContext).inflate(2131558752, sectionView)
-                    val headerView = sectionView.findViewById<TextView>(2131363084)
+                    val headerView = sectionView.findViewById<TextView>(2131363084)!!
                     if (LocaleUtils.isRtl(sectionView.sectionContext)) {
                         headerView.gravity = 5
                     }
@@ -265,11 +262,11 @@ class ContainerView(val viewContext: Context, attrs: AttributeSet?) : LinearLayo
                         var rowView: FullScreenCallback?
                         if (factory != null) {
                             rowView = when (factory.type) {
-                                2 -> if (item is InfoRowDescriptor) InfoRowView(factory.host.requireHostContext()) else null
-                                3 -> if (item is PickerRowDescriptor) PickerRowView(factory.host.requireHostContext()) else null
+                                2 -> if (item is InfoRowDescriptor) InfoRowView(factory.host.requireActivity()) else null
+                                3 -> if (item is PickerRowDescriptor) PickerRowView(factory.host.requireActivity()) else null
                                 else -> if (item is ScopedRowDescriptor) {
                                     val host = factory.host
-                                    ScopedRowView(host.requireHostContext(), h0_2.d(host))
+                                    ScopedRowView(host.requireActivity(), host.lifecycleScope)
                                 } else {
                                     null
                                 }
@@ -337,7 +334,7 @@ class ContainerView(val viewContext: Context, attrs: AttributeSet?) : LinearLayo
      * Does nothing when no view has this id. Values filled in during buildRows are not applied to
      * the item given here.
      */
-    fun bindRow(id: Int, item: AchievementDao?) {
+    fun bindRow(id: Int, item: AchievementDao) {
         val rowView = findViewById<FullScreenCallback>(id)
         rowView?.bindItem(item)
     }

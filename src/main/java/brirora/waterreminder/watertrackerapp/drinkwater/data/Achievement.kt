@@ -7,8 +7,6 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.facebook.login.b_2
-
 import app.text.StringBuilderUtils
 
 @Keep
@@ -89,8 +87,15 @@ public data class Achievement(
     }
 
     public companion object {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        public val CREATOR: Parcelable.Creator<Achievement> = b_2(18) as Parcelable.Creator<Achievement>
+        public val CREATOR: Parcelable.Creator<Achievement> = object : Parcelable.Creator<Achievement> {
+            override fun createFromParcel(source: Parcel): Achievement = Achievement(
+                if (source.readInt() == 0) null else source.readInt(),
+                source.readString() ?: "", source.readString() ?: "", source.readString() ?: "",
+                source.readString() ?: "", source.readString() ?: "", source.readInt() != 0
+            )
+
+            override fun newArray(size: Int): Array<Achievement?> = arrayOfNulls(size)
+        }
     }
 }

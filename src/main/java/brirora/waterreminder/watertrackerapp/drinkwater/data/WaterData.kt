@@ -3,10 +3,10 @@ package brirora.waterreminder.watertrackerapp.drinkwater.data
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import settings.SettingPrefs
-import app.core.EventTracker
-import userdata.NotificationRecord
-import app.support.UserPrefs
+import com.android.waterplan.data.ReminderStore
+import app.events.EventChannel
+import app.water.TimeRange as NotificationRecord
+import app.water.AppPreferences
 import strings.StringDecoder
 
 object WaterData {
@@ -24,42 +24,42 @@ object WaterData {
     // Getters
     fun getUnitType(): Int {
         if (unitType == -1) {
-            unitType = UserPrefs.unitType
+            unitType = AppPreferences.selectedTab
         }
         return unitType
     }
     
     fun getDefaultCupSize(): Int {
         if (defaultCupSize == 0) {
-            defaultCupSize = UserPrefs.defaultCupSize
+            defaultCupSize = AppPreferences.selectedUnit
         }
         return defaultCupSize
     }
     
     fun getCachedSetting(): String {
         if (cachedSetting.isEmpty()) {
-            cachedSetting = SettingPrefs.cachedSetting
+            cachedSetting = ReminderStore.dayStart
         }
         return cachedSetting
     }
     
     fun getGoalReachedCount(): Long {
         if (goalReachedCount == 0L) {
-            goalReachedCount = UserPrefs.goalReachedCount.toLong()
+            goalReachedCount = AppPreferences.tempTimestamp
         }
         return goalReachedCount
     }
     
     fun getTotalAmount(): Long {
         if (totalAmount == 0L) {
-            totalAmount = UserPrefs.totalAmount.toLong()
+            totalAmount = AppPreferences.tempValue
         }
         return totalAmount
     }
     
     fun getCachedRecords(): List<NotificationRecord> {
         if (cachedRecords.isEmpty()) {
-            val recordsJson = UserPrefs.cachedRecordsJson
+            val recordsJson = AppPreferences.recordsJson
             cachedRecords = try {
                 if (recordsJson.isEmpty()) emptyList()
                 else Gson().fromJson(recordsJson, object : TypeToken<List<NotificationRecord>>() {}.type)
@@ -72,21 +72,21 @@ object WaterData {
     
     fun getLastSyncTime(): Long {
         if (lastSyncTime == 0L) {
-            lastSyncTime = UserPrefs.lastSyncTime
+            lastSyncTime = AppPreferences.workTimestamp
         }
         return lastSyncTime
     }
     
     fun getCurrentIntake(): Long {
         if (currentIntake == 0L) {
-            currentIntake = UserPrefs.currentIntake.toLong()
+            currentIntake = ReminderStore.todayDrinkCapacity
         }
         return currentIntake
     }
     
     fun getDailyGoal(): Long {
         if (dailyGoal == 0L) {
-            dailyGoal = UserPrefs.dailyGoal.toLong()
+            dailyGoal = ReminderStore.drinkTargetCapacity
         }
         return dailyGoal
     }
@@ -94,48 +94,48 @@ object WaterData {
     // Setters
     fun setUnitType(unit: Int?) {
         unitType = unit ?: 1
-        UserPrefs.unitType = unitType
+        AppPreferences.selectedTab = unitType
     }
     
     fun setDefaultCupSize(cupSize: Int?) {
         defaultCupSize = cupSize ?: 1
-        UserPrefs.defaultCupSize = defaultCupSize
+        AppPreferences.selectedUnit = defaultCupSize
     }
     
     fun setCachedSetting(setting: String) {
         cachedSetting = setting
-        SettingPrefs.cachedSetting = cachedSetting
+        ReminderStore.dayStart = cachedSetting
     }
     
     fun setGoalReachedCount(count: Long) {
         goalReachedCount = count
-        UserPrefs.goalReachedCount = goalReachedCount
+        AppPreferences.tempTimestamp = goalReachedCount
     }
     
     fun setTotalAmount(total: Long) {
         totalAmount = total
-        UserPrefs.totalAmount = totalAmount
+        AppPreferences.tempValue = totalAmount
     }
     
     fun setCachedRecords(records: List<NotificationRecord>) {
         cachedRecords = records
         if (cachedRecords.isNotEmpty()) {
             val recordsJson = Gson().toJson(cachedRecords)
-            UserPrefs.cachedRecordsJson = recordsJson
+            AppPreferences.recordsJson = recordsJson
         } else {
-            UserPrefs.cachedRecordsJson = ""
+            AppPreferences.recordsJson = ""
         }
     }
     
     fun setLastSyncTime(time: Long) {
         lastSyncTime = time
-        UserPrefs.lastSyncTime = lastSyncTime
+        AppPreferences.workTimestamp = lastSyncTime
     }
     
     fun setCurrentIntake(intake: Long) {
         currentIntake = intake
-        UserPrefs.currentIntake = currentIntake.toInt()
-        EventTracker.getInstance().sendEvent(StringDecoder.decode("", ""))
+        ReminderStore.todayDrinkCapacity = currentIntake
+        EventChannel.getInstance().post(StringDecoder.decode("", ""))
     }
     
     fun setDailyGoal(goal: Long, saveToPrefs: Boolean) {
@@ -144,7 +144,7 @@ object WaterData {
             dailyGoal = 2147483647L
         }
         if (saveToPrefs) {
-            UserPrefs.dailyGoal = dailyGoal.toInt()
+            ReminderStore.drinkTargetCapacity = dailyGoal
         }
     }
     
@@ -167,17 +167,17 @@ object WaterData {
     fun createRecord(hours: Long, amount: Long): WaterRecord {
         val drinks = Drinks()
         val record = WaterRecord(
-            recordId = null,
-            photoPath = drinks.getIcon(),
-            drinkName = drinks.getName(),
-            hours = hours,
-            timestamp = hours,
-            waterPercentage = drinks.getWaterPercent(),
-            amount = amount,
-            drinkId = drinks.getId(),
-            userId = UserPrefs.userId,
-            waterImpact = amount,
-            displayAmount = amount
+            null,
+            drinks.icon,
+            drinks.name,
+            hours,
+            hours,
+            drinks.waterPercent,
+            amount,
+            drinks.id,
+            AppPreferences.currentUnit(),
+            BackupLong2 = amount,
+            BackupLong3 = amount
         )
         return record
     }

@@ -11,6 +11,9 @@ abstract class WaterRecordRepository : RoomDatabase() {
 
     abstract fun waterRecordDao(): WaterRecordDao
 
+    /** Every stored record, oldest first (off the main thread). */
+    fun getRecords(): List<WaterRecord> = waterRecordDao().getRecordsBetween(0L, Long.MAX_VALUE, false)
+
     companion object {
         @Volatile
         @JvmField

@@ -21,7 +21,7 @@ import viewbinding.ViewBindingProperty
 
 class DebugActivity : EdgeToEdgeActivity() {
 
-    private val binding: DebugActivityBinding by ViewBindingProperty(BindingInflater(1, 1), 0)
+    private val binding: DebugActivityBinding by ViewBindingProperty({ it: Any -> BindingInflater(1, 1)(it) as DebugActivityBinding }, 0)
 
     override fun getLayoutId(): Int = R.layout.debug_activity
 
@@ -35,7 +35,7 @@ class DebugActivity : EdgeToEdgeActivity() {
             thirdOffSwitch.setOnCheckedChangeListener(DebugToggleListener(4))
             fourthOffSwitch.isChecked = DebugPrefs.fourthOffFlag
             fourthOffSwitch.setOnCheckedChangeListener(DebugToggleListener(5))
-            AdsInitializer.setProtectedClickListener(bottomNavHideAfterClick, DialogActionHandler(16))
+            AdsInitializer.setProtectedClickListener(bottomNavHideAfterClick) { DialogActionHandler(16)(it) }
             sixthSwitchOffSwitch.isChecked = DebugPrefs.sixthOffFlag
             sixthSwitchOffSwitch.setOnCheckedChangeListener(DebugToggleListener(6))
             secondSwitchOnSwitch.isChecked = DebugPrefs.secondOnFlag
@@ -48,11 +48,11 @@ class DebugActivity : EdgeToEdgeActivity() {
             directHomeShowYum.setOnClickListener(DebugClickListener(this@DebugActivity, 6))
             directHomeShowCandy.setOnClickListener(DebugClickListener(this@DebugActivity, 9))
             // State holder shared across clicks of the same view
-            val statusHolder = kotlin.jvm.internal.v_2()
+            val statusHolder = Ref.IntRef()
             directStatusHidden.setOnClickListener(DebugViewListener(this@DebugActivity, statusHolder))
             directStatusShown.setOnClickListener(DebugClickListener(this@DebugActivity, 10))
             homeShowCandy.setOnClickListener(DebugClickListener(this@DebugActivity, 11))
-            val cycleHolder = kotlin.jvm.internal.v_2()
+            val cycleHolder = Ref.IntRef()
             btnCycleState.setOnClickListener(DebugViewListener(cycleHolder, this@DebugActivity))
             btnSimpleAction.setOnClickListener(DebugClickListener(this@DebugActivity, 12))
             statusBarToggle.isChecked = AppSettings.instance.isEnabled()
@@ -63,7 +63,7 @@ class DebugActivity : EdgeToEdgeActivity() {
             bottomNavOffSwitch.isChecked = DebugPrefs.onFlag
             bottomNavOffSwitch.setOnCheckedChangeListener(DebugToggleListener(2))
 
-            bottomNavOffSwitch2.isChecked = DebugPrefs.paddingFlag
+            bottomNavOffSwitch2.isChecked = DebugPrefs.onFlag
             bottomNavOffSwitch2.setOnCheckedChangeListener(DebugToggleListener(3))
 
             applyToLargeBottomNav.setOnClickListener(DebugClickListener(this@DebugActivity, 0))

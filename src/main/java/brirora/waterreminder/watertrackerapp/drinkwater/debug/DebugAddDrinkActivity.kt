@@ -23,7 +23,7 @@ class DebugAddDrinkActivity :
     EdgeToEdgeActivity(),
     CompoundButton.OnCheckedChangeListener, TimePicker.OnTimeChangedListener, TextWatcher {
 
-    val binding: DebugAddDrinkBinding by ViewBindingProperty(BindingInflater(1, 2), 0)
+    val binding: DebugAddDrinkBinding by ViewBindingProperty({ it: Any -> BindingInflater(1, 2)(it) as DebugAddDrinkBinding }, 0)
 
     var time = TimeValue(12, 0)
 

@@ -14,7 +14,7 @@ import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FullNotifica
 
 class DebugFullReminderActivity : EdgeToEdgeActivity() {
 
-    private val binding: DebugFullReminderBinding by ViewBindingProperty(BindingInflater(1, 3), 0)
+    private val binding: DebugFullReminderBinding by ViewBindingProperty({ it: Any -> BindingInflater(1, 3)(it) as DebugFullReminderBinding }, 0)
 
     override fun getLayoutId(): Int = R.layout.debug_full_reminder
 

@@ -12,13 +12,13 @@ import app.core.WaterUtils
 
 class DebugTipsActivity : EdgeToEdgeActivity() {
 
-    val binding: ListBinding by ViewBindingProperty(BindingInflater(1, 4), 0)
+    val binding: ListBinding by ViewBindingProperty({ it: Any -> BindingInflater(1, 4)(it) as ListBinding }, 0)
 
     override fun getLayoutId(): Int = R.layout.list
 
     override fun initViews() {
-        val tipsAdapter = MultiItemAdapter(R.layout.item_tip).apply {
-            data = arrayListOf(
+        val tipsAdapter = MultiItemAdapter(R.layout.item_tip, 3,
+            arrayListOf<Any>(
                 getString(R.string.tip_00),
                 getString(R.string.tip_01),
                 getString(R.string.tip_02),
@@ -35,29 +35,29 @@ class DebugTipsActivity : EdgeToEdgeActivity() {
                 getString(
                     R.string.warning_40,
                     resources.getString(R.string.keep_going_on),
-                    WaterUtils.formatAmount(WaterStore.getDailyGoal() / 2 - WaterStore.getTodayIntake(), false)
+                    WaterUtils.formatAmount(WaterStore.getGoal() / 2 - WaterStore.getIntake(), false)
                 ),
                 getString(
                     R.string.warning_50,
                     resources.getString(R.string.come_on),
-                    WaterUtils.formatAmount(WaterStore.getDailyGoal() / 2 - WaterStore.getTodayIntake(), false)
+                    WaterUtils.formatAmount(WaterStore.getGoal() / 2 - WaterStore.getIntake(), false)
                 ),
                 getString(
                     R.string.warning_60,
                     resources.getString(R.string.you_can_do_it),
-                    WaterUtils.formatAmount(WaterStore.getDailyGoal() - WaterStore.getTodayIntake(), false)
+                    WaterUtils.formatAmount(WaterStore.getGoal() - WaterStore.getIntake(), false)
                 ),
                 getString(
                     R.string.warning_80,
-                    WaterUtils.formatAmount(WaterStore.getDailyGoal() - WaterStore.getTodayIntake(), false)
+                    WaterUtils.formatAmount(WaterStore.getGoal() - WaterStore.getIntake(), false)
                 ),
             )
-        }
+        )
 
         val layoutManager = LinearLayoutManager(this@DebugTipsActivity)
         binding.recyclerView.layoutManager = layoutManager
 
-        val itemDecoration = androidx.recyclerview.widget.k_2(this@DebugTipsActivity)
+        val itemDecoration = androidx.recyclerview.widget.DividerItemDecoration(this@DebugTipsActivity, LinearLayoutManager.VERTICAL)
         binding.recyclerView.addItemDecoration(itemDecoration)
         binding.recyclerView.adapter = tipsAdapter
     }

@@ -5,7 +5,7 @@ import adapters.BadgeAdapter
 import androidx.appcompat.property.viewBindingActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseLayoutActivity
-import guard.SignatureGuard
+import app.security.SignatureVerifier as SignatureGuard
 import java.text.DecimalFormat
 import java.util.Arrays
 import kotlinx.coroutines.Dispatchers

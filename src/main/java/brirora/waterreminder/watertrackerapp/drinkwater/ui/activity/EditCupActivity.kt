@@ -7,7 +7,7 @@ import app.activity.EdgeToEdgeActivity
 import app.callbacks.DialogConfirmListener
 import app.binding2.EditCupBinding
 import factories.AdapterFactory
-import guard.PackageGuard
+import app.security.SignatureVerifier as PackageGuard
 import app.core.WaterUtils
 import app.security.SignatureVerifier as IntegrityGuard
 import java.util.Arrays

@@ -31,7 +31,7 @@ import logs.LogFiles
 import app.dialog.ResultCallback
 import share.FileShare
 import app.support.TypedHolder
-import tamper.TamperGuard
+import app.security.SignatureVerifier as TamperGuard
 import app.ui.tasks.FeedbackCallback
 import app.ui.tasks.FeedbackCountCollector
 import app.ui.tasks.FeedbackLayoutRunnable

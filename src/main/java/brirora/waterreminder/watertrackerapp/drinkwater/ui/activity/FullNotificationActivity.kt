@@ -42,7 +42,7 @@ import app.insets.LegacyWindowInsets
 import app.insets.WindowInsetsControllerApi30
 import app.insets.WindowInsetsControllerApi35
 import insetscontroller.WindowInsetsControllerBase
-import security.IntegrityChecker
+import app.security.SignatureVerifier as IntegrityChecker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import language.Languages

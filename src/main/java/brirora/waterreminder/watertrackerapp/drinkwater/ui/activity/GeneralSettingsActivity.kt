@@ -3,7 +3,7 @@ package brirora.waterreminder.watertrackerapp.drinkwater.ui.activity
 import util.Analytics
 import android.app.ProgressDialog
 import androidx.core.content.res.ResourcesCompat
-import base.BaseActivity
+import base.BaseLayoutActivity as BaseActivity
 import callbacks.DayItemClick
 import callbacks.UnitItemClick
 import dimens.DimenUtils

@@ -24,11 +24,11 @@ import viewbinding.ViewBindingProperty
 import app.text.CharsetHolder
 import coroutines.CoroutineLauncher
 import app.security.SignatureVerifier
-import app.verification.PackageVerifier
+import app.security.SignatureVerifier as PackageVerifier
 import app.view.ViewUtils
 import language.LanguageItem
 import language.Languages
-import app.events.EventLogger
+import locale.LanguageUtils as EventLogger
 import logging.AppLogger
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 
@@ -38,7 +38,8 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.android.waterplan.utils.FlutterEncryptConfig
@@ -47,7 +48,7 @@ import java.util.Locale
 
 class GuideLanguageActivity : EdgeToEdgeActivity(), AnalyticsListener {
     //binding
-    val binding: GuideLanguageBinding by ViewBindingProperty(ViewBindingInflater(1, 3), 0)
+    val binding: GuideLanguageBinding by ViewBindingProperty(ViewBindingInflater(1, 3) as (Any) -> GuideLanguageBinding, 0)
     val providerLazy = lazy(GuideLanguageProvider(this, 0))
     val adapterLazy = lazy(GuideLanguageProvider(this, 1))
 
@@ -170,8 +171,8 @@ class GuideLanguageActivity : EdgeToEdgeActivity(), AnalyticsListener {
         )
 
 
-        h0_2.d(this)
-            .b(AnalyticsSetupTask(2, null))
+        lifecycleScope
+            .launchWhenStarted(AnalyticsSetupTask(2, null) as suspend CoroutineScope.() -> Unit)
 
         val binding = this.binding
         if (FlutterEncryptConfig.isAdjustAd()) {
@@ -186,7 +187,7 @@ class GuideLanguageActivity : EdgeToEdgeActivity(), AnalyticsListener {
         if (!PurchaseManager.instance.getIsEnabled() && com.google.android.ump.UserMessagingPlatform.getConsentInformation(this@GuideLanguageActivity).canRequestAds()) {
             SecondaryAdUnit.instance.load(this@GuideLanguageActivity)
         }
-        CoroutineLauncher.launch(h0_2.d(this), null, NotificationRefreshJob(this, null), 3)
+        CoroutineLauncher.launch(lifecycleScope, null, NotificationRefreshJob(this, null), 3)
     }
 
     fun applyLanguageTexts() {
@@ -282,10 +283,10 @@ class GuideLanguageActivity : EdgeToEdgeActivity(), AnalyticsListener {
         val defaultLang = Languages.supportedLanguages
         list.addAll(defaultLang)
 
-        val selectedIndex = EventLogger.getSavedLanguageIndex(this)
+        val selectedIndex = EventLogger.getLocalizedLanguage(this)
 
         if (selectedIndex != -1) {
-            selectedPosition = EventLogger.getSavedLanguageIndex(this)
+            selectedPosition = EventLogger.getLocalizedLanguage(this)
         } else {
             val locale = Languages.currentLocale
             val defaultSelected = if (locale.language == AppUtils.decodeString("", "")){

@@ -24,7 +24,7 @@ import org.json.JSONObject
 import app.text.TextEncoder
 import security.IntegrityCheck
 import app.util.AppUtils
-import tamper.ManifestIntegrity
+import app.security.SignatureVerifier as ManifestIntegrity
 import app.ui.tasks.GuideActivityCallbacks
 import app.ui.tasks.InsightScrollListener
 import app.ui.tasks.ViewBindingInflater

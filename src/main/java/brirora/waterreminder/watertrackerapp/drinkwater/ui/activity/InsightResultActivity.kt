@@ -10,10 +10,10 @@ import androidx.core.view.isVisible
 import base.BaseActivity
 import config.LovelyUtils
 import databinding.ActivityInsightResultBinding
-import guard.SignatureGuard
+import app.security.SignatureVerifier as SignatureGuard
 import insight.InsightStyles
 import java.util.Arrays
-import security.SignatureCheck
+import app.security.SignatureVerifier as SignatureCheck
 import tracker.ActivityTracker
 import strings.StringDecoder
 import brirora.waterreminder.watertrackerapp.drinkwater.R

@@ -4,11 +4,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.activity.EdgeToEdgeActivity
 import app.callbacks.DialogConfirmListener
 import app.binding2.ImageListBinding
-import guard.ResourceIntegrity
+import app.security.SignatureVerifier as ResourceIntegrity
 import language.Languages
 import registry.ActivityRegistry
 import app.text.TextEncoder
-import settings.EventLogger
+import locale.LanguageUtils
 import app.util.AppUtils
 import app.ui.tasks.LanguageAdapter
 import app.ui.tasks.LanguageSetClickListener
@@ -63,7 +63,7 @@ class LanguageSetActivity : EdgeToEdgeActivity() {
             e.printStackTrace()
             ResourceIntegrity.fail()
         }
-        if (EventLogger.getLanguageIndex(this) == -1) {
+        if (LanguageUtils.getLocalizedLanguage(this) == -1) {
             var selectedIndex = (Languages.pendingLanguages.firstOrNull { first ->
                 val locale = Languages.currentLocale
                 if (locale.language == AppUtils.decode("", "")) {
@@ -84,7 +84,7 @@ class LanguageSetActivity : EdgeToEdgeActivity() {
 
             adapter.selectedIndex = selectedIndex
         } else {
-            adapter.selectedIndex = EventLogger.getLanguageIndex(this)
+            adapter.selectedIndex = LanguageUtils.getLocalizedLanguage(this)
         }
         adapter.onItemClick = DialogConfirmListener(this, 7)
 

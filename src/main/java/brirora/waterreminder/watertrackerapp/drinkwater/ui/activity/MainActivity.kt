@@ -19,7 +19,9 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.WindowCompat
-import androidx.fragment.app.O_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 
 import app.activity.PluginActivity
@@ -37,9 +39,9 @@ import guard.ProtectionGuard
 import guide.GuideDismissListener
 import app.handler.MixedTaskHandler
 import logging.AppLogger
-import app.launch.AppGlobals
+import app.launch.FullScreenAdManager as AppGlobals
 import app.launch.NotificationPermissionHelper
-import permission.PermissionResultCallback
+import app.launch.MainActivityCallback as PermissionResultCallback
 import app.launch.PostNotificationPermission
 import app.water.AppPreferences
 import app.water.SessionFlags
@@ -60,7 +62,7 @@ import app.ui.tasks.DelayedMainActivityUpdate
 import app.ui.tasks.DialogObserver
 import app.ui.tasks.GuideActivityCallbacks
 import app.ui.tasks.IncrementCounterCoroutine
-import tasks.MainActivityCallback
+import app.ui.tasks.MainActivityCallback
 import app.ui.tasks.MainNotificationCoroutine
 import app.ui.tasks.MainStartupCoroutine
 import app.ui.tasks.OpenInsightCoroutine
@@ -101,7 +103,7 @@ class MainActivity : PluginActivity() {
 
     private var sessionHelper: DialogObserver? = null
 
-    private val bindingDelegate = ViewBindingProperty(ViewBindingInflater(1, 6), 0)
+    private val bindingDelegate = ViewBindingProperty(ViewBindingInflater(1, 6) as (Any) -> BottomBarBinding, 0)
 
     private val bindingHolder by bindingDelegate
     private val binding: BottomBarBinding
@@ -112,9 +114,27 @@ class MainActivity : PluginActivity() {
     private val timer = Timer()
     private val screenReceiver = ScreenReceiver(this)
 
-    companion object {
+    companion object : app.nav.IntentLauncher {
         @JvmField
         val KEY_TAB_INDEX = AppUtils.decodeString("", "")
+
+        /** Opens the main screen and tells it where the user came from. */
+        fun startFrom(activity: android.app.Activity, source: String) = app.nav.IntentLauncher.start(activity, source)
+
+        /** A pending intent that opens the main screen, telling it where the user came from. */
+        @JvmStatic
+        fun createPendingIntent(
+            context: android.content.Context, from: String, requestCode: Int
+        ): android.app.PendingIntent {
+            val intent = android.content.Intent(context, MainActivity::class.java).apply {
+                setPackage(context.packageName)
+                putExtra(AppUtils.decodeString("", ""), from)
+            }
+            return android.app.PendingIntent.getActivity(
+                context, requestCode, intent,
+                android.app.PendingIntent.FLAG_UPDATE_CURRENT or android.app.PendingIntent.FLAG_IMMUTABLE
+            )
+        }
 
         fun applyTheme(activity: MainActivity, currentTheme: Int) {
             val tvTitle = activity.binding.bottomBannerLayout.findViewById<TextView>(R.id.txt_tab_home)
@@ -316,7 +336,7 @@ class MainActivity : PluginActivity() {
 
     // ---------------------------- Plugin lifecycle / events ----------------------------
 
-    override fun onEventDispatched(type: String, vararg payload: Any?) {
+    override fun onEvent(type: String?, vararg payload: Any?) {
         when (type) {
             AppUtils.decodeString("", "") -> {
                 lifecycleScope.launch(block = MainNotificationCoroutine(this))
@@ -591,16 +611,16 @@ class MainActivity : PluginActivity() {
             logger.logWarn(StringBuilderUtils.tagMessage("", "", logger, "", ""))
 
             AppGlobals.dataStore.launcher =
-                registerForActivityResult(O_2(5), UpdateFlowResultCallback())
+                registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), UpdateFlowResultCallback())
             val callback = ActionCallback(this, 2)
             AppUpdater.checkForUpdate(
                 MixedTaskHandler(1, this, callback)
             )
             NotificationPermissionHelper.settingsLauncher =
-                registerForActivityResult(O_2(4), PermissionResultCallback(this, 0))
+                registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PermissionResultCallback(this, 0) as ActivityResultCallback<ActivityResult>)
 
             NotificationPermissionHelper.permissionLauncher =
-                registerForActivityResult(O_2(3), PermissionResultCallback(this, 1))
+                registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this, 1) as ActivityResultCallback<Boolean>)
         }
     }
 

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
-import security.SignatureCheck
-import guard.SignatureGuard
+import app.security.SignatureVerifier as SignatureCheck
+import app.security.SignatureVerifier as SignatureGuard
 import java.util.Arrays
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -16,7 +16,7 @@ import extensions.adjustUiForEdgeToEdge
 import strings.StringDecoder.decodeString
 import extensions.setLightNavigationBar
 import extensions.setTransparentStatusBarWithDarkIcons
-import guard.SignatureGuard
+import app.security.SignatureVerifier as SignatureGuard
 import kotterknife.bindView
 import profile.ProfileHelper
 import app.support.UserPrefs

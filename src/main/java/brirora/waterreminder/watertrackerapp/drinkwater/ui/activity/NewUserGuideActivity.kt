@@ -26,8 +26,8 @@ import app.ui.tasks.NewUserGuideClickListener
 import app.ui.tasks.PageChangeDispatcher
 import app.ui3.FragmentPageAdapter
 import app.util.AppUtils
-import app.verify.primary.PrimarySourceCheck
-import app.verify.secondary.SecondarySourceCheck
+import security.IntegrityCheck as PrimarySourceCheck
+import security.IntegrityCheck as SecondarySourceCheck
 import viewbinding.ViewBindingProperty
 import app.water.AppPreferences
 import app.water.InsightData
@@ -48,9 +48,9 @@ class NewUserGuideActivity : EdgeToEdgeActivity() {
         const val stepNine = 0x09
     }
 
-    override val layoutId: Int get() = R.layout.app_prefs_activity
+    override fun getLayoutId(): Int = R.layout.app_prefs_activity
 
-    val binding: GuideBinding by ViewBindingProperty(GuideBindingInflater(1, 8), 0)
+    val binding: GuideBinding by ViewBindingProperty(GuideBindingInflater(1, 8) as (Any) -> GuideBinding, 0)
     private val pages: List<Any> by lazy {
         listOf()
     }
@@ -63,7 +63,7 @@ class NewUserGuideActivity : EdgeToEdgeActivity() {
     private val stepStateKey = AppUtils.decodeString("", "")
 
     val adapter: FragmentPageAdapter by lazy {
-        FragmentPageAdapter(this, pages)
+        FragmentPageAdapter(supportFragmentManager, pages)
     }
 
     override fun restoreState(savedInstanceState: Bundle?) {
@@ -133,7 +133,7 @@ class NewUserGuideActivity : EdgeToEdgeActivity() {
             SecondarySourceCheck.fail()
         }
         binding.pager.setAdapter(adapter)
-        binding.pager.registerOnPageChangeCallback(
+        binding.pager.addOnPageChangeListener(
             PageChangeDispatcher(
                 this,
                 0

@@ -19,12 +19,12 @@ import app.dimen.DimenConverter
 import app.ui.tasks.DoneActivityClickListener
 import app.ui.tasks.GuideActivityCallbacks
 import app.ui.tasks.ViewBindingInflater
-import integrity.PrimarySignatureCheck
+import app.security.SignatureVerifier as PrimarySignatureCheck
 import language.Languages
 import runnables.WaveProgressRunnable
 import app.util.AppUtils
-import verification.SecondarySignatureCheck
-import app.handler.ViewBindingDelegate
+import app.security.SignatureVerifier as SecondarySignatureCheck
+import viewbinding.ViewBindingProperty
 import app.water.AppPreferences
 import app.water.WaterStore
 import app.wave.WaveProgressView
@@ -34,7 +34,7 @@ class NewUserGuideDoneActivity : EdgeToEdgeActivity() {
 
     var pageSize = 0L
     var fromIntent = false
-    val binding: DoneBinding by ViewBindingDelegate(ViewBindingInflater(1, 9), 0)
+    val binding: DoneBinding by ViewBindingProperty(ViewBindingInflater(1, 9) as (Any) -> DoneBinding, 0)
 
     override fun getLayoutId(): Int = 2131558453
 

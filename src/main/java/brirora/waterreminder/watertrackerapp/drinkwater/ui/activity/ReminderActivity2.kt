@@ -3,7 +3,7 @@ package brirora.waterreminder.watertrackerapp.drinkwater.ui.activity
 import app.ads.AdsInitializer
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.lifecycleScope
 import app.activity.PluginActivity
 import app.binding2.ActivityReminderBinding
 import app.callback.PermissionManager
@@ -26,15 +26,15 @@ import com.android.waterplan.data.ReminderStore
 import guard.Guard
 import java.util.Arrays
 import kotlinx.coroutines.launch
-import o9.K_2
-import security.IntegrityChecker
-import strings.decodeStr
+import kotlinx.coroutines.Dispatchers
+import app.security.SignatureVerifier as IntegrityChecker
+import strings.StringDecoder.decodeString as decodeStr
 import app.text.TextEncoder
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.view.roundview.DJRoundLinearLayout
 
 class ReminderActivity2 : PluginActivity() {
-    private val bindingDelegate = ViewBindingProperty(ViewBindingInflater(1, 10), 0)
+    private val bindingDelegate = ViewBindingProperty(ViewBindingInflater(1, 10) as (Any) -> ActivityReminderBinding, 0)
     private val secondTabPanels = arrayOfNulls<ActivityStateHolder>(3)
     private val firstTabPanels = arrayOfNulls<ActivityStateHolder>(3)
 
@@ -153,7 +153,7 @@ class ReminderActivity2 : PluginActivity() {
     }
 
     override fun onBackPressed() {
-        h0_2.d(this).launch(K_2.b) {
+        lifecycleScope.launch(Dispatchers.IO) {
             super.onBackPressed()
         }
     }
@@ -162,7 +162,7 @@ class ReminderActivity2 : PluginActivity() {
         super.onResume()
         refreshPermissionState()
 
-        h0_2.d(this).launch {
+        lifecycleScope.launch {
             updateTabViews()
         }
 
@@ -205,10 +205,9 @@ class ReminderActivity2 : PluginActivity() {
     }
 
     fun selectTab(targetMode: Int) {
-        binding.scrollView.u(
+        binding.scrollView.smoothScrollBy(
             -binding.scrollView.scrollX,
-            -binding.scrollView.scrollY,
-            false
+            -binding.scrollView.scrollY
         )
 
         val fromFirst = firstTabPanels[targetMode]!!

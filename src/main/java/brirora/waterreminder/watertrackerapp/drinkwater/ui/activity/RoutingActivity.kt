@@ -9,7 +9,7 @@ import app.water.SessionFlags
 import appupdate.AppUpdater
 import host.ActivityHost
 import logging.AppLogger
-import strings.decodeStr
+import strings.StringDecoder.decodeString as decodeStr
 import brirora.waterreminder.watertrackerapp.drinkwater.data.InsightBean
 
 class RoutingActivity : ActivityHost() {
@@ -86,7 +86,7 @@ class RoutingActivity : ActivityHost() {
                 }
             }
             if (action == ROUTE_UPDATE) {
-                AppPreferences.instance.setPointsBalance(
+                AppPreferences.instance.pointsBalance = (
                     AppPreferences.instance.reminderIndex
                 )
                 AppUpdater.completeUpdate()
@@ -152,5 +152,22 @@ class RoutingActivity : ActivityHost() {
 
         @JvmField
         val ROUTE_HOME = decodeStr("", "")
+
+        /** A pending intent that opens this screen with the given source and parameter. */
+        @JvmStatic
+        fun createPendingIntent(
+            context: android.content.Context, from: String, param: String, requestCode: Int
+        ): android.app.PendingIntent {
+            val intent = Intent(context, RoutingActivity::class.java).apply {
+                setPackage(context.packageName)
+                putExtra(decodeStr("", ""), from)
+                putExtra(decodeStr("", ""), param)
+                action = kotlin.random.Random.nextInt().toString()
+            }
+            return android.app.PendingIntent.getActivity(
+                context, requestCode, intent,
+                android.app.PendingIntent.FLAG_UPDATE_CURRENT or android.app.PendingIntent.FLAG_IMMUTABLE
+            )
+        }
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import base.BaseUiActivity as BaseActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import extensions.adjustUiForEdgeToEdge
@@ -13,8 +13,8 @@ import strings.StringDecoder.decodeString
 import extensions.setLightNavigationBar
 import extensions.setTransparentStatusBarWithDarkIcons
 import profile.ProfileHelper
-import tamper.TamperGuard
-import verify.SignatureVerifier
+import app.security.SignatureVerifier as TamperGuard
+import app.security.SignatureVerifier
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 
 class SoundEffectActivity : BaseActivity() {

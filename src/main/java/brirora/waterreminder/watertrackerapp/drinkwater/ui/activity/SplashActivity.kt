@@ -1,6 +1,6 @@
 package brirora.waterreminder.watertrackerapp.drinkwater.ui.activity
 
-import C2.j_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import ads.init.AdInitListener
 import app.ads4.PrimaryAdUnit
 import app.ads4.SecondaryAdUnit
@@ -28,9 +28,8 @@ import com.android.waterplan.utils.FlutterEncryptConfig
 import com.android.waterplan.utils.dayStartTimeByDayStart
 import com.google.android.gms.ads.MobileAds
 import com.google.android.ump.UserMessagingPlatform
-import com.google.gson.internal.f_2
 import compat.WindowAttributesApi28
-import consent.ConsentHelper
+import app.consent.ConsentManager as ConsentHelper
 import billing.consent.ServiceHolder
 import app.core.EventTracker
 import app.core.WaterUtils
@@ -43,16 +42,15 @@ import java.util.Locale
 import launcher.SdkLauncher
 import logging.AppLogger
 import ltd.lippu.decode.Decoder
-import m9.n_2
-import n.d_2
-import o9.C_2
-import o9.K_2
-import o9.w0_2
-import prefs.AppPreferences
+import coroutines.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import app.water.AppPreferences
 import app.water.SessionFlags
 import com.google.android.ump.ConsentRequestParameters as ConsentRequestConfig
 import screen.ActivityInitializer
-import settings.UserSettings
+import app.ui.AppPreferences as UserSettings
 import setup.ActivityConfigurator
 import app.binding.ActivityStateChecker
 import tracking.CommonPrefs
@@ -68,7 +66,7 @@ import brirora.waterreminder.watertrackerapp.drinkwater.R
 
 class SplashActivity : EdgeToEdgeActivity(), ReminderStoreHolder {
 
-    companion object
+    companion object : app.nav.IntentLauncher
 
     override fun getLayoutId(): Int {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -77,9 +75,10 @@ class SplashActivity : EdgeToEdgeActivity(), ReminderStoreHolder {
         decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
         return R.layout.activity_splash
     }
-    val binding: DrinkWaveBinding by ViewBindingProperty(ViewBindingInflater(1, 11), 0)
+    @Suppress("UNCHECKED_CAST")
+    val binding: DrinkWaveBinding by ViewBindingProperty(ViewBindingInflater(1, 11) as (Any) -> DrinkWaveBinding, 0)
 
-    var adLoadJob: w0_2? = null
+    var adLoadJob: Job? = null
 
     override fun initViews() {
         ActivityInitializer.initialize(this)
@@ -88,7 +87,7 @@ class SplashActivity : EdgeToEdgeActivity(), ReminderStoreHolder {
             if (!isTaskRoot
                 && intent.hasCategory(AppUtils.decodeString("", ""))
                 && intent.action != null
-                && n_2.Q(intent.action, AppUtils.decodeString("", ""), false)
+                && intent.action.equals(AppUtils.decodeString("", ""), false)
             ) {
                 FlutterEncryptConfig.isSkipLoadSplashAd = true
                 finish()
@@ -99,7 +98,7 @@ class SplashActivity : EdgeToEdgeActivity(), ReminderStoreHolder {
         }
 
         // Launch startup tasks in coroutine
-        C_2.u(lifecycleScope, K_2.b, AppStartupTask(this, null), 2)
+        CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, AppStartupTask(this, null), 2)
 
         PrimaryAdUnit.retryCount = 0
         SecondaryAdUnit.retryCount = 0
@@ -113,7 +112,7 @@ class SplashActivity : EdgeToEdgeActivity(), ReminderStoreHolder {
         try {
             DebugLog.getInstance().log(AppUtils.decodeString("", ""))
             val consentInformation = UserMessagingPlatform.getConsentInformation(appContext)
-            consentHelper.consentInformation = consentInformation
+            consentHelper.info = consentInformation
             consentInformation.requestConsentInfoUpdate(
                 this,
                 ConsentRequestConfig(),
@@ -129,7 +128,7 @@ class SplashActivity : EdgeToEdgeActivity(), ReminderStoreHolder {
         if (name == AppPreferences.defaultBuildNumberCheck) {
             EventTracker.trackEvent(this, AppUtils.decodeString("", ""))
             AppPreferences.pointsBalance = -1
-            AppPreferences.buildNumber = 951
+            AppPreferences.migrationDone = 951
         }
     }
 
@@ -157,15 +156,13 @@ class SplashActivity : EdgeToEdgeActivity(), ReminderStoreHolder {
         if (!SessionFlags.hasResumed) {
             val dialogData = AppUtils.decodeString("", "")
             if (!Decoder.a) {
-                val builder = j_2(this)
-                val params = builder.c as d_2
-                params.f = params.a.getText(R.string.sessionDialogMessage)
-                builder.f(R.string.sessionDialogOk, ExitDialogListener(dialogData, this))
+                val builder = MaterialAlertDialogBuilder(this)
+                builder.setMessage(R.string.sessionDialogMessage)
+                builder.setPositiveButton(R.string.sessionDialogOk, ExitDialogListener(dialogData, this))
                 val cancelCallback = ExitDialogCallback()
-                params.i = params.a.getText(R.string.cancelAction)
-                params.j = cancelCallback
-                params.k = false
-                builder.a().show()
+                builder.setNegativeButton(R.string.cancelAction, cancelCallback)
+                builder.setCancelable(false)
+                builder.create().show()
                 return
             }
         }
@@ -191,15 +188,15 @@ class SplashActivity : EdgeToEdgeActivity(), ReminderStoreHolder {
             UserSettings.namePref = AppUtils.decodeString("", "")
 
             // Set default values
-            ReminderStore.setSmartSkipTime(3600000L)
-            ReminderStore.setSmartSkipIndex(5)
-            ReminderStore.setNotiSoundEffectSwitchInApp(true)
+            ReminderStore.smartSkipTime = 3600000L
+            ReminderStore.smartSkipIndex = 5
+            ReminderStore.NotiSoundEffectSwitchInApp = true
 
             AppPreferences.animFrameIndex = 0
             AppPreferences.lastPurgeTime =
                 System.currentTimeMillis()
             AppPreferences.showTips = true
-            AppPreferences.setGoalCups(1)
+            AppPreferences.goalCups = 1
             AppPreferences.remindersEnabled = true
             AppPreferences.weeklySummary = true
 
@@ -221,8 +218,8 @@ class SplashActivity : EdgeToEdgeActivity(), ReminderStoreHolder {
             )
         }
 
-        val gson = f_2()
-        gson.a = AppUtils.decodeString("", "")
+        val gson = SdkLauncher.Options()
+        gson.channel = AppUtils.decodeString("", "")
         SdkPreparer.prepare()
         try {
             SdkLauncher.start(this, gson)
@@ -263,7 +260,7 @@ class SplashActivity : EdgeToEdgeActivity(), ReminderStoreHolder {
             Color.parseColor(AppUtils.decodeString("", "")),
             Color.parseColor(AppUtils.decodeString("", ""))
         )
-        binding.waveView.setColors(startColor, gradientColors)
+        binding.waveView.setWaveConfig(startColor, gradientColors)
 
         // Show guide
         binding.waveView.post(ShowGuideRunnable(this, 3))
@@ -284,7 +281,7 @@ class SplashActivity : EdgeToEdgeActivity(), ReminderStoreHolder {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        C_2.u(lifecycleScope, null, SplashCheckCoroutine(this, null), 3)
+        CoroutineLauncher.launch(lifecycleScope, null, SplashCheckCoroutine(this, null), 3)
 
     }
 
@@ -350,7 +347,7 @@ class SplashActivity : EdgeToEdgeActivity(), ReminderStoreHolder {
         hasWindowFocus = hasFocus
 
         if (hasFocus && pendingNavigation && consentReady) {
-            C_2.u(lifecycleScope, null, SplashStartupTask(this, null), 3)
+            CoroutineLauncher.launch(lifecycleScope, null, SplashStartupTask(this, null), 3)
         } else {
             AppLogger.instance.logWarn(
                 AppUtils.decodeString("", "") + hasWindowFocus + AppUtils.decodeString("",
@@ -371,7 +368,7 @@ class SplashActivity : EdgeToEdgeActivity(), ReminderStoreHolder {
         }
 
         AppLogger.instance.logWarn(AppUtils.decodeString("", ""))
-        lifecycleScope.b(SplashReadyCoroutine(this, null))
+        lifecycleScope.launchWhenStarted(SplashReadyCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun proceedToMain() {
@@ -379,7 +376,7 @@ class SplashActivity : EdgeToEdgeActivity(), ReminderStoreHolder {
 
         // Cancel pending ad load coroutine if not already executed
         try {
-            adLoadJob?.b(null)
+            adLoadJob?.cancel(null)
         } catch (t: Throwable) {
             // ignored
         }
@@ -388,6 +385,6 @@ class SplashActivity : EdgeToEdgeActivity(), ReminderStoreHolder {
             return
         }
         isNavigating = true
-        lifecycleScope.b(SplashNavigationTask(this, null))
+        lifecycleScope.launchWhenStarted(SplashNavigationTask(this, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -36,11 +36,11 @@ import java.util.Arrays
 
 import app.billing.ActionCallback
 import listeners.AdLoadCallback
-import listeners.AmountTextWatcher
+import app.ui.tasks.WaterInputWatcher as AmountTextWatcher
 import factory.BindingFactory
-import listeners.ClickHandler
-import listeners.FocusListener
-import listeners.LoadSettingTask
+import app.ui.tasks.WaterSettingClickListener as ClickHandler
+import app.ui.tasks.SettingFocusChangeListener as FocusListener
+import app.ui.tasks.WaterSettingLoadTask as LoadSettingTask
 import app.ui.tasks.SeekBarListener
 import listeners.ViewClickCallback
 
@@ -59,7 +59,7 @@ import picker.DrinkPicker
 
 import screen.ScreenUtils
 
-import security.SignatureVerifier
+import app.security.SignatureVerifier
 
 import settings.GuideFlags
 import app.support.UserPrefs

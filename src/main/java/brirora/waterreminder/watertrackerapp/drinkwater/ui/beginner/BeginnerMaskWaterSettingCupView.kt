@@ -17,7 +17,7 @@ import app.binding2.PickerBinding
 import app.callbacks2.ClickHandler
 import app.ui.tasks.GuideClickListener
 import app.util.AppUtils
-import viewutils.ViewUtils
+import app.view.ViewUtils
 
 import callbacks.Callback
 
@@ -112,5 +112,15 @@ class BeginnerMaskWaterSettingCupView(
     private fun missingViewException(rootView: View, id: Int): NullPointerException {
         val resourceName = rootView.resources.getResourceName(id)
         return NullPointerException(AppUtils.decodeString("", "") + resourceName)
+    }
+
+    // The listener that a tap on the guide's target runs.
+    val callback: Callback?
+        get() = actionClickListener
+
+    companion object {
+        // Read by the mask's own click listener: a tap on the dim mask does nothing.
+        @JvmField
+        val defaultValue: Int = 0
     }
 }

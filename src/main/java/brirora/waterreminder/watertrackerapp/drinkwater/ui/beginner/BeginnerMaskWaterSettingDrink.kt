@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.SettingsBinding
 import app.ui.tasks.GuideClickListener
 import app.util.AppUtils
-import viewutils.ViewUtils
+import app.view.ViewUtils
 
 import callbacks.Callback
 
@@ -112,5 +112,11 @@ class BeginnerMaskWaterSettingDrink(
     private fun missingViewException(rootView: View, id: Int): NullPointerException {
         val resourceName = rootView.resources.getResourceName(id)
         return NullPointerException(AppUtils.decodeString("", "") + resourceName)
+    }
+
+    companion object {
+        // Read by the mask's own click listener: a tap on the dim mask does nothing.
+        @JvmField
+        val defaultValue: Int = 0
     }
 }

@@ -13,13 +13,13 @@ import com.airbnb.lottie.LottieAnimationView
 
 import app.binding2.AnimationBinding
 import app.util.AppUtils
-import viewutils.ViewUtils
+import app.view.ViewUtils
 
 import callbacks.Callback
 
 import logging.AppLogger
 
-import pending.PendingCallback
+import kotlinx.coroutines.Job as PendingCallback
 
 import tips.TipClickListener
 
@@ -84,7 +84,7 @@ class BeginnerTipWaterSettingCup(
             pendingCallback?.cancel(null)
             pendingCallback = null
             visibility = GONE
-            binding.animation.c()
+            binding.animation.cancelAnimation()
         }
     }
 

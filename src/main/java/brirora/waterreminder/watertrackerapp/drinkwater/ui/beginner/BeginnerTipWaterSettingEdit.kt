@@ -14,13 +14,13 @@ import com.airbnb.lottie.LottieAnimationView
 import app.binding2.AnimationBinding
 import app.callbacks2.ClickHandler
 import app.util.AppUtils
-import viewutils.ViewUtils
+import app.view.ViewUtils
 
 import callbacks.Callback
 
 import logging.AppLogger
 
-import pending.PendingCallback
+import kotlinx.coroutines.Job as PendingCallback
 
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 
@@ -67,7 +67,7 @@ class BeginnerTipWaterSettingEdit(
             pendingCallback?.cancel(null)
             pendingCallback = null
             visibility = GONE
-            binding.animation.c()
+            binding.animation.cancelAnimation()
         }
     }
 
@@ -100,4 +100,8 @@ class BeginnerTipWaterSettingEdit(
         val resourceName = rootView.resources.getResourceName(id)
         return NullPointerException(AppUtils.decodeString("", "") + resourceName)
     }
+
+    // The listener that a tap on the guide's target runs.
+    val callback: Callback?
+        get() = dismissListener
 }

@@ -13,13 +13,10 @@ import app.chart.bar.AxisLabelsRenderer
 import app.chart.bar.ChartLabelFormatter
 import app.chart.bar.ChartMarkerView
 import app.chart.bar.ChartValueFormatter
-import app.chart.bar.DayLineChartRenderer
-import app.chart.bar.DayXAxisRenderer
+import app.chart.bar.LineChartRenderer as DayLineChartRenderer
+import app.chart.bar.AxisRenderer as DayXAxisRenderer
 import app.text.StringCodec
 import app.dimens.dpToPx
-import app.util.getEndOfDay
-import app.util.getStartOfDay
-import app.views.findDescendantById
 import app.water.WaterStore
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.LimitLine
@@ -79,7 +76,7 @@ class DayWaterRecordChart(
         xAxisRenderer = DayXAxisRenderer(
             chart.viewPortHandler, chart.xAxis, chart.getTransformer(YAxis.AxisDependency.LEFT)
         )
-        xAxisRenderer.limitLines = ArrayList()
+        xAxisRenderer.limitLines = ArrayList<Any?>()
         Paint().apply {
             style = Paint.Style.STROKE
         }
@@ -192,7 +189,7 @@ class DayWaterRecordChart(
             }
             flowMax = highest
 
-            val goal = WaterStore.goal.toFloat()
+            val goal = WaterStore.getGoal().toFloat()
             chart.axisLeft.limitLines.clear()
             chart.axisLeft.setDrawLimitLinesBehindData(true)
             chart.axisLeft.addLimitLine(
@@ -212,7 +209,7 @@ class DayWaterRecordChart(
         }
 
         val topValue = 0.5 + flowMax
-        val yMaxAxis = if (topValue < WaterStore.goal) WaterStore.goal.toFloat() else topValue.toFloat()
+        val yMaxAxis = if (topValue < WaterStore.getGoal()) WaterStore.getGoal().toFloat() else topValue.toFloat()
         chart.axisLeft.axisMaximum = yMaxAxis / 0.8f
         chart.axisLeft.axisMinimum = 0f
         val lineSet =

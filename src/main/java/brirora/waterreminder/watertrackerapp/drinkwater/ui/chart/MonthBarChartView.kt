@@ -13,12 +13,10 @@ import app.binding2.ChartProgressBinding
 import app.chart.bar.ChartLabelFormatter
 import app.chart.bar.ChartMarkerView
 import app.chart.bar.ChartValueFormatter
-import app.chart.bar.MonthBarRenderer
+import app.chart.bar.BarChartRenderer as MonthBarRenderer
 import app.chart.bar.StackedBarDataSet
 import app.text.StringCodec
 import app.dimens.dpToPx
-import app.util.getDayOfMonth
-import app.util.getDisplayMetrics
 import app.water.WaterStore
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.components.LimitLine
@@ -193,7 +191,7 @@ class MonthBarChartView(
 
     fun updateData(yVals: List<Number?>, highlightValue: Float, averageIndex: Float) {
         val yAxisLabels = ArrayList<BarEntry>()
-        val dailyGoal = WaterStore.goal.toLong()
+        val dailyGoal = WaterStore.getGoal().toLong()
         val entryCount = yVals.size
 
         var accumulatedValue = 0f
@@ -242,7 +240,7 @@ class MonthBarChartView(
             setGradientColor(barColor, this@MonthBarChartView.highlightColor)
         }
 
-        val userDailyGoalInML = WaterStore.goal.toFloat()
+        val userDailyGoalInML = WaterStore.getGoal().toFloat()
 
         val chart = binding.chart as BarChart
         val axisLeft = chart.axisLeft

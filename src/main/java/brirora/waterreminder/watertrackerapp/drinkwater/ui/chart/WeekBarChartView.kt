@@ -8,24 +8,30 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import androidx.recyclerview.widget.N_2
 import app.binding2.ChartProgressBinding
 import app.chart.bar.ChartMarkerView
 import app.chart.bar.ChartValueFormatter
 import app.chart.bar.RoundedBarRenderer
 import app.chart.bar.StackedBarDataSet
-import app.helpers.AppHelpers
+import app.dimens.dpToPx
 import app.reminder2.StyleableIds
-import app.support.TypedHolder
 import strings.StringDecoder
 import util.AppUtils
 import app.water.WaterStore
-import e4.g_2
-import f4.a_2
-import f4.b_2
-import k4.d_2
-import n4.f_2
-import Y.k_2
+import android.widget.TextView
+import androidx.core.content.res.ResourcesCompat
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.components.LimitLine
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import com.github.mikephil.charting.model.GradientColor
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.view.CircularProgressView
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 
 class WeekBarChartView
@@ -40,7 +46,7 @@ class WeekBarChartView
         var totalValue: Float = 0f
         var averageValue: Float = 0f
         var targetValue: Float = 0f
-        var onValueSelectedListener: d_2? = null
+        var onValueSelectedListener: OnChartValueSelectedListener? = null
 
         private val gridColor = ContextCompat.getColor(context, R.color.total_bg_color)
         private val labelColor = ContextCompat.getColor(context, R.color.text_label_color)
@@ -61,13 +67,21 @@ class WeekBarChartView
             }
 
             // Configure chart
-            binding.chart.apply {
-                setOnChartValueSelectedListener(TypedHolder(this@WeekBarChartView, 12))
+            (binding.chart as BarChart).apply {
+                setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
+                    override fun onValueSelected(e: Entry?, h: Highlight?) {
+                        onValueSelectedListener?.onValueSelected(e, h)
+                    }
+
+                    override fun onNothingSelected() {
+                        onValueSelectedListener?.onNothingSelected()
+                    }
+                })
 
                 setPinchZoom(false)
                 setScaleEnabled(false) // disable all touch scaling
                 description = null
-                legend.a = false
+                legend.isEnabled = false
 
                 render = RoundedBarRenderer(context, this, animator, viewPortHandler)
                 this.renderer = render
@@ -78,30 +92,29 @@ class WeekBarChartView
                 setVisibleXRangeMaximum(7f)
 
                 val marker = ChartMarkerView(context, StringDecoder.decodeString("", ""))
-                this.marker = marker
-                this.axisLeft.g = ChartValueFormatter(this@WeekBarChartView, 2)
+                setMarker(marker)
+                this.axisLeft.valueFormatter = ChartValueFormatter(this@WeekBarChartView, 2)
                 xAxis.apply {
-                    G = 2
-                    s = false
-                    u = false
+                    position = XAxis.XAxisPosition.BOTTOM
+                    setDrawGridLines(false)
+                    setDrawLabels(false)
                 }
-                axisRight.a = false
+                axisRight.isEnabled = false
 
                 axisLeft.apply {
-                    a = true
-                    t = false
-                    s = true
-                    h = this@WeekBarChartView.gridColor
-                    i = f_2.c(1f)
-                    u = true
-                    o = 5
-                    r = true
-                    J = 1
-                    h(0f)
+                    isEnabled = true
+                    setDrawAxisLine(false)
+                    setDrawGridLines(true)
+                    gridColor = this@WeekBarChartView.gridColor
+                    gridLineWidth = 1f
+                    setDrawLabels(true)
+                    setLabelCount(5, true)
+                    setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+                    axisMinimum = 0f
 
-                    d = k_2.a(context, R.drawable.ic_unit)
-                    f = labelColor
-                    a()
+                    typeface = ResourcesCompat.getFont(context, R.font.gotham_rounded_medium)
+                    textColor = labelColor
+                    textSize = 10f
                 }
             }
 
@@ -110,9 +123,9 @@ class WeekBarChartView
             val offset = AppUtils.getWeekdayOffset(currentTime).toFloat()
 
             // Initialize empty data set
-            val emptyEntries = ArrayList<b_2>().apply {
+            val emptyEntries = ArrayList<BarEntry>().apply {
                 for (i in 1..7) {
-                    add(b_2(i.toFloat(), 0f))
+                    add(BarEntry(i.toFloat(), 0f))
                 }
             }
             val emptyDataSet =
@@ -121,49 +134,49 @@ class WeekBarChartView
                     stackMax = offset
                     highlightValue = offset
                 }
-            binding.chart.axisLeft.C = 1f
+            (binding.chart as BarChart).axisLeft.spaceTop = 1f
             setChartData(emptyDataSet)
             setCharAverageLine(0f)
-            binding.chart.c(offset, 0)
+            (binding.chart as BarChart).highlightValue(offset, 0)
 
         }
 
         private fun setCharAverageLine(value: Float) {
             targetValue = value
-            binding.chart.axisLeft.v.clear()
+            (binding.chart as BarChart).axisLeft.limitLines.clear()
             if (value == 0f) {
                 return
             }
-            binding.chart.axisLeft.w = true
-            val target: g_2 = g_2(value).apply {
-                l = null
-                i = ContextCompat.getColor(context, R.color.average_line_color)
-                b()
+            (binding.chart as BarChart).axisLeft.setDrawLimitLinesBehindData(true)
+            val target: LimitLine = LimitLine(value).apply {
+                disableDashedLine()
+                lineColor = ContextCompat.getColor(context, R.color.average_line_color)
+                lineWidth = 1f
             }
 
-            val dashLength = AppHelpers.dpToPx(context, 2f) // dash solid
-            val gapLength = AppHelpers.dpToPx(context, 2f)  // gap
+            val dashLength = context.dpToPx(2f) // dash solid
+            val gapLength = context.dpToPx(2f)  // gap
             // set dashLine by dpToPx unit
-            target.l = DashPathEffect(floatArrayOf(dashLength, gapLength), 0f)
-            binding.chart.axisLeft.b(target)
+            target.enableDashedLine(dashLength, gapLength, 0f)
+            (binding.chart as BarChart).axisLeft.addLimitLine(target)
         }
 
         private fun setChartData(stackedDataSet: StackedBarDataSet) {
             val baseValue = totalValue
-            val chart = binding.chart
+            val chart = binding.chart as BarChart
             var topOffset = 0f
             if (baseValue > 0f) {
                 val marker = ChartMarkerView(context, StringDecoder.decodeString("", ""))
-                chart.marker = marker.apply {
+                chart.setMarker(marker.apply {
                     chartView = chart
-                }
+                })
                 topOffset = 15f
             }
-            var bottomOffset = AppHelpers.dpToPx(context, 61f)
+            var bottomOffset = context.dpToPx(61f)
             bottomOffset /= AppUtils.getDisplayMetrics(context).density
             if (AppUtils.getDisplayMetrics(context).widthPixels == 2200) {
                 if (AppUtils.getDisplayMetrics(context).heightPixels == 2354) {
-                    bottomOffset += AppHelpers.dpToPx(context, 21f) / AppUtils.getDisplayMetrics(context).density
+                    bottomOffset += context.dpToPx(21f) / AppUtils.getDisplayMetrics(context).density
                 }
             }
             chart.setExtraLeftOffset(0f)
@@ -171,35 +184,38 @@ class WeekBarChartView
             chart.setExtraRightOffset(0f)
             chart.setExtraBottomOffset(bottomOffset)
 
-            stackedDataSet.l = false
-            stackedDataSet.f = true
-            stackedDataSet.g = ChartValueFormatter()
+            stackedDataSet.setDrawIcons(false)
+            stackedDataSet.isHighlightEnabled = true
+            stackedDataSet.valueFormatter = ChartValueFormatter()
 
-            val dataSets = ArrayList<StackedBarDataSet>()
+            val dataSets = ArrayList<IBarDataSet>()
 
-            val backgroundEntries = ArrayList<b_2>()
+            val backgroundEntries = ArrayList<BarEntry>()
             for (i in 1..7) {
                 backgroundEntries.add(
-                    b_2(i.toFloat(), 0f)
+                    BarEntry(i.toFloat(), 0f)
                 )
             }
             val backgroundDataSet = StackedBarDataSet(backgroundEntries, 0).apply {
-                f = false
+                isHighlightEnabled = false
             }
 
             dataSets.add(backgroundDataSet)
             dataSets.add(stackedDataSet)
 
-            val barData = a_2(dataSets)
-            barData.j = 0.3f
-            barData.i()
+            val barData = BarData(dataSets)
+            barData.barWidth = 0.3f
+            barData.notifyDataChanged()
             chart.setData(barData)
         }
 
         companion object {
+            /** The same as [bindWeekData]. */
+            fun bindData(view: WeekBarChartView, data: ArrayList<Long>) = bindWeekData(view, data)
+
             // Call this outside!
             fun bindWeekData(view: WeekBarChartView, data: ArrayList<Long>) {
-                val stackedEntries = ArrayList<b_2>()
+                val stackedEntries = ArrayList<BarEntry>()
 
                 val goal = WaterStore.getGoal()
 
@@ -215,7 +231,7 @@ class WeekBarChartView
 
                     totalValue += value
 
-                    stackedEntries.add(b_2(i.toFloat(), value))
+                    stackedEntries.add(BarEntry(i.toFloat(), value))
 
                     if (value > maxValue) {
                         maxValue = value
@@ -243,27 +259,27 @@ class WeekBarChartView
                     } else {
                         R.string.week_bar_chart_plural
                     }
-                view.binding.titleView.text =
+                (view.binding.titleView as TextView).text =
                     Html.fromHtml(
                     view.context.resources.getString(resId, progressValue),
                     2
                 )
 
-                view.binding.progressView.setProgress(totalAbove.toFloat().div(nonZeroDays).times(100).toInt())
+                (view.binding.progressView as CircularProgressView).setProgress(totalAbove.toFloat().div(nonZeroDays).times(100).toInt())
 
-                val colors = N_2().apply {
-                    a = view.primaryColor
-                    b = view.secondaryColor
+                val colors = GradientColor().apply {
+                    startColor = view.primaryColor
+                    endColor = view.secondaryColor
                 }
-                stackedDataSet.b = colors
+                stackedDataSet.gradientColor = colors
                 val dailyGoal = WaterStore.getGoal().toFloat()
 
-                val chart = view.binding.chart
+                val chart = view.binding.chart as BarChart
                 val topValue = maxOf(dailyGoal, maxValue)
-                chart.getAxisLeft().g(topValue / 0.8f)
+                chart.getAxisLeft().axisMaximum = topValue / 0.8f
                 view.setChartData(stackedDataSet)
                 view.setCharAverageLine(dailyGoal)
-                chart.c(maxValueOffset, 1)
+                chart.highlightValue(maxValueOffset, 1)
 
                 chart.invalidate()
             }

@@ -9,21 +9,25 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import app.binding2.ChartProgressBinding
-import app.callback.PermissionPrefs
 import app.chart.bar.ChartLabelFormatter
 import app.chart.bar.ChartMarkerView
 import app.chart.bar.ChartValueFormatter
 import app.chart.bar.PillBarRenderer
 import app.chart.bar.StackedBarDataSet
-import app.helpers.AppHelpers
+import app.dimens.dpToPx
 import app.reminder2.StyleableIds
 import strings.StringDecoder
 import util.AppUtils
-import f4.a_2
-import f4.b_2
-import k4.d_2
-import n4.f_2
-import Y.k_2
+import androidx.core.content.res.ResourcesCompat
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 
 class YearBarChartView
@@ -35,7 +39,7 @@ class YearBarChartView
         private var primaryColor: Int = Color.parseColor(StringDecoder.decodeString("", ""))
         private var secondaryColor: Int = Color.parseColor(StringDecoder.decodeString("", ""))
         var totalValue: Float = 0f
-        var onValueSelectedListener: d_2? = null
+        var onValueSelectedListener: OnChartValueSelectedListener? = null
         private val gridColor = ContextCompat.getColor(context, R.color.total_bg_color)
         private val labelColor = ContextCompat.getColor(context, R.color.text_label_color)
 
@@ -55,16 +59,24 @@ class YearBarChartView
             }
 
             // Configure chart
-            binding.chart.apply {
-                setOnChartValueSelectedListener(PermissionPrefs(this@YearBarChartView, 11))
+            (binding.chart as BarChart).apply {
+                setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
+                    override fun onValueSelected(e: Entry?, h: Highlight?) {
+                        onValueSelectedListener?.onValueSelected(e, h)
+                    }
+
+                    override fun onNothingSelected() {
+                        onValueSelectedListener?.onNothingSelected()
+                    }
+                })
 
                 setPinchZoom(false)
                 setScaleEnabled(false) // disable all touch scaling
                 description = null
-                legend.a = false
+                legend.isEnabled = false
 
                 renderer = PillBarRenderer(this, getAnimator(), getViewPortHandler()).apply {
-                    this.x = 0f
+                    this.currentX = 0f
                     this.context = context
                 }
                 setDrawValueAboveBar(true)
@@ -73,30 +85,29 @@ class YearBarChartView
                 setVisibleXRangeMaximum(30f)
 
                 val marker = ChartMarkerView(context, StringDecoder.decodeString("", ""))
-                this.marker = marker
-                this.axisLeft.g = ChartValueFormatter(this@YearBarChartView, 4)
+                setMarker(marker)
+                this.axisLeft.valueFormatter = ChartValueFormatter(this@YearBarChartView, 4)
                 xAxis.apply {
-                    G = 2
-                    s = false
-                    u = false
+                    position = XAxis.XAxisPosition.BOTTOM
+                    setDrawGridLines(false)
+                    setDrawLabels(false)
                 }
-                axisRight.a = false
+                axisRight.isEnabled = false
 
                 axisLeft.apply {
-                    a = true
-                    t = false
-                    s = true
-                    h = this@YearBarChartView.gridColor
-                    i = f_2.c(1f)
-                    u = true
-                    o = 5
-                    r = true
-                    J = 1
-                    h(0f)
+                    isEnabled = true
+                    setDrawAxisLine(false)
+                    setDrawGridLines(true)
+                    gridColor = this@YearBarChartView.gridColor
+                    gridLineWidth = 1f
+                    setDrawLabels(true)
+                    setLabelCount(5, true)
+                    setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+                    axisMinimum = 0f
 
-                    d = k_2.a(context, R.drawable.ic_unit)
-                    f = labelColor
-                    a()
+                    typeface = ResourcesCompat.getFont(context, R.font.gotham_rounded_medium)
+                    textColor = labelColor
+                    textSize = 10f
                 }
             }
 
@@ -105,9 +116,9 @@ class YearBarChartView
             val offset = AppUtils.getWeekdayOffset(currentTime).toFloat()
 
             // Initialize empty data set
-            val emptyEntries = ArrayList<b_2>().apply {
+            val emptyEntries = ArrayList<BarEntry>().apply {
                 for (i in 1..12) {
-                    add(b_2(i.toFloat(), 0f))
+                    add(BarEntry(i.toFloat(), 0f))
                 }
             }
             val emptyDataSet =
@@ -116,23 +127,23 @@ class YearBarChartView
                     stackMax = offset
                     highlightValue = offset
                 }
-            binding.chart.axisLeft.C = 1f
+            (binding.chart as BarChart).axisLeft.spaceTop = 1f
             setChartData(emptyDataSet)
-            binding.chart.c(offset, 0)
+            (binding.chart as BarChart).highlightValue(offset, 0)
         }
 
         private fun setChartData(stackedDataSet: StackedBarDataSet) {
             val baseValue = totalValue
-            val chart = binding.chart
+            val chart = binding.chart as BarChart
             var topOffset = 0f
             if (baseValue > 0f) {
                 val marker = ChartMarkerView(context, StringDecoder.decodeString("", ""))
-                chart.marker = marker.apply {
+                chart.setMarker(marker.apply {
                     chartView = chart
-                }
+                })
                 topOffset = 15f
             }
-            var bottomOffset = AppHelpers.dpToPx(context, 30f)
+            var bottomOffset = context.dpToPx(30f)
             val metrics = DisplayMetrics()
             val windowManager = context.getSystemService(StringDecoder.decodeString("", "")) as WindowManager
             windowManager.defaultDisplay.getMetrics(metrics)
@@ -142,28 +153,28 @@ class YearBarChartView
             chart.setExtraRightOffset(0f)
             chart.setExtraBottomOffset(bottomOffset)
 
-            stackedDataSet.l = false
-            stackedDataSet.f = true
-            stackedDataSet.g = ChartLabelFormatter(this, 2)
+            stackedDataSet.setDrawIcons(false)
+            stackedDataSet.isHighlightEnabled = true
+            stackedDataSet.valueFormatter = ChartLabelFormatter(this, 2)
 
-            val dataSets = ArrayList<StackedBarDataSet>()
+            val dataSets = ArrayList<IBarDataSet>()
 
-            val backgroundEntries = ArrayList<b_2>()
+            val backgroundEntries = ArrayList<BarEntry>()
             for (i in 1..7) {
                 backgroundEntries.add(
-                    b_2(i.toFloat(), 0f)
+                    BarEntry(i.toFloat(), 0f)
                 )
             }
             val backgroundDataSet = StackedBarDataSet(backgroundEntries, 0).apply {
-                f = false
+                isHighlightEnabled = false
             }
 
             dataSets.add(backgroundDataSet)
             dataSets.add(stackedDataSet)
 
-            val barData = a_2(dataSets)
-            barData.j = 0.3f
-            barData.i()
+            val barData = BarData(dataSets)
+            barData.barWidth = 0.3f
+            barData.notifyDataChanged()
             chart.setData(barData)
         }
 

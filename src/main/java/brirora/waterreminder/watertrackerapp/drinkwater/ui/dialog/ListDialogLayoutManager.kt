@@ -6,5 +6,5 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 class ListDialogLayoutManager(context: Context) : LinearLayoutManager(context, RecyclerView.VERTICAL, false) {
-    override fun h() = false
+    override fun canScrollVertically() = false
 }

@@ -101,7 +101,7 @@ class SmartSkipDialog(
             }
         }
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException(StringDecoder.decode("", "").concat(resourceName))
+        throw NullPointerException(StringDecoder.decode("", "") + resourceName)
     }
 
     init {
@@ -319,7 +319,7 @@ class SmartSkipDialog(
             spanCount = 3
         }
         binding.fixedRecycler.layoutManager = object : GridLayoutManager(context, spanCount) {
-            override fun h(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         }

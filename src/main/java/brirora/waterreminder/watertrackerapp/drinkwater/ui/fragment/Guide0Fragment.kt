@@ -11,9 +11,9 @@ import java.util.Arrays
 
 import databinding.GuideLayoutBinding
 
-import checker.AssetTextChecker
+import security.IntegrityCheck as AssetTextChecker
 
-import verifier.AssetTextVerifier
+import security.IntegrityCheck as AssetTextVerifier
 
 import util.Analytics
 
@@ -88,7 +88,7 @@ class Guide0Fragment : BaseFragment() {
             e.printStackTrace()
             AssetTextVerifier.fail()
         }
-        binding.tvWelcome.setText(K().getString(R.string.welcome_smart_water_reminder))
+        binding.tvWelcome.setText(resources.getString(R.string.welcome_smart_water_reminder))
         try {
             binding.tvWelcomeTip.text = HtmlCompat.fromHtml(
                 requireActivity().resources.getString(R.string.welcome_smart_reminder_des, ""),
@@ -110,7 +110,7 @@ class Guide0Fragment : BaseFragment() {
     }
 
     override fun animateIn() {
-        if (!I) return
+        if (!userVisibleHint) return
 
         // Start each view hidden and shifted so the entrance animation slides it in
         binding.tvWelcome.alpha = 0f

@@ -6,12 +6,12 @@ import android.view.ViewGroup
 
 import androidx.appcompat.property.viewBindingFragment
 
-import com.facebook.appevents.d
-import com.facebook.appevents.f
+import app.click.setClickAction
+import app.prefs.AppContextHolder
 
-import analytics.FacebookAnalytics
+import analytics.EventLogger as FacebookAnalytics
 
-import b1.b_2
+import androidx.core.text.HtmlCompat
 
 import base.BaseFragment
 
@@ -19,9 +19,9 @@ import databinding.Guide1Binding
 
 import app.dimens.dpToPx
 
-import logging.EventLog
+import logging.AppLogger as EventLog
 
-import app.support.UserPrefs
+import prefs.UserPrefs
 
 import screen.ScreenUtils
 
@@ -51,7 +51,7 @@ class Guide1Fragment : BaseFragment() {
             eventLogged = false
             val eventName = StringDecoder.decode("", "")
             try {
-                EventLog.printer.log(eventName)
+                EventLog.tree.log(eventName)
                 FacebookAnalytics.logger.logEvent(eventName)
             } catch (e: Throwable) {
                 EventLog.error(e)
@@ -109,15 +109,15 @@ class Guide1Fragment : BaseFragment() {
         binding.bgBreastfeeding.setOnClickListener {
             selectOption(2)
         }
-        binding.tvGenderOtherF.d { showStep(2) }
+        binding.tvGenderOtherF.setClickAction { showStep(2) }
 
-        binding.tvGenderOtherM.d { showStep(2) }
+        binding.tvGenderOtherM.setClickAction { showStep(2) }
 
         // Fall back to the application context when the fragment has no context
         try {
-            binding.tvTip.text = b_2.a(requireContext().resources.getString(R.string.ask_gender_des, ""), 2)
+            binding.tvTip.text = HtmlCompat.fromHtml(requireContext().resources.getString(R.string.ask_gender_des, ""), 2)
         } catch (e: Exception) {
-            binding.tvTip.text = b_2.a(f().resources.getString(R.string.ask_gender_des, ""), 2)
+            binding.tvTip.text = HtmlCompat.fromHtml(AppContextHolder.appContext.resources.getString(R.string.ask_gender_des, ""), 2)
         }
     }
 

@@ -1,6 +1,6 @@
 package brirora.waterreminder.watertrackerapp.drinkwater.ui.fragment
 
-import d6.FacebookEvents
+import analytics.EventLogger as FacebookEvents
 import android.graphics.Typeface
 import android.os.Bundle
 import androidx.appcompat.property.viewBindingFragment

@@ -14,7 +14,7 @@ import strings.StringDecoder
 // Binds the views of the third guide page; a missing view fails with its resource name.
 class Guide3BindingFactory : (Fragment) -> Guide3Binding {
     override fun invoke(fragment: Fragment): Guide3Binding {
-        val view = fragment.y0()
+        val view = fragment.requireView()
         var id = R.id.con_exercise
         (ViewFinder.findChildViewById(view, id) as ConstraintLayout?)?.let { conExercise ->
             id = R.id.guide_tip

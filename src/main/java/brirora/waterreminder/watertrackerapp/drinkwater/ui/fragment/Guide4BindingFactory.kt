@@ -14,7 +14,7 @@ import strings.StringDecoder
 // Binds the views of the fourth guide page; a missing view fails with its resource name.
 class Guide4BindingFactory : (Fragment) -> Guide4Binding {
     override fun invoke(fragment: Fragment): Guide4Binding {
-        val view = fragment.y0()
+        val view = fragment.requireView()
         var id = R.id.con_weather
         (ViewFinder.findChildViewById(view, id) as ConstraintLayout?)?.let { conWeather ->
             id = R.id.guide_tip

@@ -3,17 +3,17 @@ package brirora.waterreminder.watertrackerapp.drinkwater.ui.fragment
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.property.b_2
-import g6.DeviceUtils
+import androidx.appcompat.property.viewBindingFragment
+import app.core.DisplayUtils as DeviceUtils
 import dimens.DimenUtils
-import app.support.UserPrefs
+import prefs.UserPrefs
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.NewUserGuideActivity
 import strings.StringDecoder
 import base.BaseFragment
 
 class Guide4Fragment : BaseFragment() {
-    val viewBinding by b_2(Guide4BindingFactory())
+    val viewBinding by viewBindingFragment(Guide4BindingFactory())
 
     var currentStep: Int = UserPrefs.weatherType
 
@@ -31,8 +31,8 @@ class Guide4Fragment : BaseFragment() {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
 
-        if (u() != null) {
-            val activity = u() as NewUserGuideActivity
+        if (activity != null) {
+            val activity = activity as NewUserGuideActivity
             if (isVisibleToUser && currentStep != -1) {
                 activity.setNextEnabled(true, guidePosition)
             } else {
@@ -83,11 +83,11 @@ class Guide4Fragment : BaseFragment() {
         }
         if (DeviceUtils.isSmallScreen()) {
             viewBinding.viewHot.layoutParams.height =
-                K().getDimensionPixelOffset(R.dimen.dp_60)
+                resources.getDimensionPixelOffset(R.dimen.dp_60)
             viewBinding.viewTemperate.layoutParams.height =
-                K().getDimensionPixelOffset(R.dimen.dp_60)
+                resources.getDimensionPixelOffset(R.dimen.dp_60)
             viewBinding.viewCold.layoutParams.height =
-                K().getDimensionPixelOffset(R.dimen.dp_60)
+                resources.getDimensionPixelOffset(R.dimen.dp_60)
         }
     }
 
@@ -102,8 +102,8 @@ class Guide4Fragment : BaseFragment() {
         animateIn(viewBinding.tvTitle)
         animateIn(viewBinding.conWeather, startDelay = 150L)
         animateIn(viewBinding.guideTip, startDelay = 300L)
-        if (u() != null && u() is NewUserGuideActivity) {
-            val activity = u() as NewUserGuideActivity
+        if (activity != null && activity is NewUserGuideActivity) {
+            val activity = activity as NewUserGuideActivity
             activity.onPageShown()
         }
     }
@@ -122,11 +122,14 @@ class Guide4Fragment : BaseFragment() {
 
     fun applySelectedStyle(view: View, tv: TextView) {
         view.setBackgroundResource(R.drawable.bg_guide_round_gradient_r_18)
-        tv.setTextColor(K().getColor(R.color.white))
+        tv.setTextColor(resources.getColor(R.color.white))
     }
 
     fun applyUnselectedStyle(view: View, tv: TextView) {
         view.setBackgroundResource(R.drawable.bg_round_solid_white_stroke_r_18)
-        tv.setTextColor(K().getColor(R.color.gray_6F7594))
+        tv.setTextColor(resources.getColor(R.color.gray_6F7594))
     }
+
+    // Slides a page view in after [startDelay] ms.
+    private fun animateIn(view: View, startDelay: Long = 0L) = slideViewIn(view, startDelay)
 }

@@ -9,21 +9,21 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.annotation.Keep
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.lifecycleScope
 import app.binding2.FragmentGuide5Binding
 import app.text.StringCodec
 import com.android.waterplan.data.ReminderStore
 import com.android.waterplan.utils.stringTime
 import viewbinding.ViewBindingProperty
 import logging.AppLogger
-import o9.C_2
-import o9.K_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import app.reminder.AnimationStepListener
 import app.reminder.BasePickerFragment
 import app.reminder.PercentUpdateListener
 import app.reminder.TranslationUpdateListener
 import app.reminder.ShowGuideRunnable
-import h4.TimeParser
+import time.TimeUtils as TimeParser
 import app.water.AppPreferences
 import app.water.WaterHelper
 import brirora.waterreminder.watertrackerapp.drinkwater.R
@@ -42,15 +42,15 @@ class Guide5Fragment : BasePickerFragment() {
 
   var guideShown = false
 
-  override fun J() {
+  override fun onDestroyView() {
     valueAnimator?.cancel()
     objectAnimator?.cancel()
-    super.J()
+    super.onDestroyView()
   }
 
   var accumulatedHeight = 0
 
-  override fun S(view: View) {
+  override fun initView() {
     with(binding) {
       if (app.core.DisplayUtils.isSmallScreen()) {
         pickerHint.apply {
@@ -58,11 +58,11 @@ class Guide5Fragment : BasePickerFragment() {
         }
       }
       when (AppPreferences.unitType) {
-        4 -> pickerHintValue.text = r(2131886172).let {String.format(r(R.string.adaptive_amount), it)}
-        3 -> pickerHintValue.text = r(R.string.oz_us).let {String.format(r(R.string.adaptive_amount), it)}
-        2 -> pickerHintValue.text = r(R.string.uk_fl_oz)
-        1 -> pickerHintValue.text = r(R.string.cup).let {String.format(r(R.string.adaptive_amount), it.lowercase())}
-        0 -> pickerHintValue.text = r(R.string.ml).let {String.format(r(R.string.adaptive_amount), it.lowercase())}
+        4 -> pickerHintValue.text = getString(2131886172).let {String.format(getString(R.string.adaptive_amount), it)}
+        3 -> pickerHintValue.text = getString(R.string.oz_us).let {String.format(getString(R.string.adaptive_amount), it)}
+        2 -> pickerHintValue.text = getString(R.string.uk_fl_oz)
+        1 -> pickerHintValue.text = getString(R.string.cup).let {String.format(getString(R.string.adaptive_amount), it.lowercase())}
+        0 -> pickerHintValue.text = getString(R.string.ml).let {String.format(getString(R.string.adaptive_amount), it.lowercase())}
       }
       if (app.core.DisplayUtils.isSmallScreen()) {
         pickerHintValue.apply {
@@ -191,10 +191,10 @@ class Guide5Fragment : BasePickerFragment() {
   }
 
 
-  override fun c0(isVisibleToUser: Boolean) {
-    super.c0(isVisibleToUser)
+  override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+    super.setUserVisibleHint(isVisibleToUser)
     if (isVisibleToUser) {
-      C_2.u(h0_2.d(this), K_2.b, { initReminder() }, 2)
+      lifecycleScope.launch(Dispatchers.IO) { initReminder() }
       if (!guideShown) {
         WaterHelper.calculateWaterGoal()
         Handler(Looper.getMainLooper()).post(ShowGuideRunnable(this, 8))
@@ -241,7 +241,7 @@ class Guide5Fragment : BasePickerFragment() {
   }
 
   fun playStepAnimation() {
-    if (!w()) return
+    if (!isAdded) return
     objectAnimator?.removeAllListeners()
     objectAnimator?.cancel()
     val currentProgress = objectAnimator?.let {binding.customAmount.progress} ?: 0
@@ -296,7 +296,7 @@ class Guide5Fragment : BasePickerFragment() {
 
 
   fun playProgressAnimation() {
-    if (!w()) return
+    if (!isAdded) return
     objectAnimator?.removeAllListeners()
     objectAnimator?.cancel()
     val currentProgress = objectAnimator?.let {binding.customAmount.progress} ?: 0

@@ -1,24 +1,24 @@
 package brirora.waterreminder.watertrackerapp.drinkwater.ui.fragment
 
-import app.views.ViewLookup
+import app.views.ViewFinder as ViewLookup
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.Space
 import android.widget.TextView
-import androidx.appcompat.property.b_2
+import androidx.appcompat.property.viewBindingFragment
 import androidx.appcompat.widget.picker.NumberPickerView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import b1.HtmlText
-import bk.TimeFormatHelper
-import com.google.android.material.internal.g_2
-import d6.FacebookEvents
-import h4.TimeParser
+import androidx.core.text.HtmlCompat as HtmlText
+import time.TimeUtils as TimeFormatHelper
+import androidx.core.math.MathUtils
+import analytics.EventLogger as FacebookEvents
+import time.TimeUtils as TimeParser
 import app.dimens.dpToPx
 import logging.AppLogger
-import app.support.UserPrefs
+import prefs.UserPrefs
 import oj.GuideToSleepBinding
 import fonts.FontLoader
 import brirora.waterreminder.watertrackerapp.drinkwater.R
@@ -29,7 +29,7 @@ import base.BaseFragment
 
 class GuideToSleepFragment : BaseFragment() {
     // Binds the layout views; throws with the missing view's resource name.
-    private val binding: GuideToSleepBinding by b_2 { fragment: Fragment ->
+    private val binding: GuideToSleepBinding by viewBindingFragment { fragment: Fragment ->
         val view = fragment.requireView()
         var id = R.id.amPmPicker
         run bind@{
@@ -183,7 +183,7 @@ class GuideToSleepFragment : BaseFragment() {
     }
 
     override fun playEntryAnimation() {
-        if (!Q()) {
+        if (!isAdded) {
             return
         }
         binding.tvTitle.run {
@@ -241,7 +241,7 @@ class GuideToSleepFragment : BaseFragment() {
     }
 
     private fun saveSelectedTime() {
-        if (!Q()) {
+        if (!isAdded) {
             return
         }
         val newSelectedTime = String.format(
@@ -271,7 +271,7 @@ class GuideToSleepFragment : BaseFragment() {
             val startTime = String.format(
                 StringDecoder.decode(
                     "", ""
-                ), g_2.g(hour, 0, 6)
+                ), MathUtils.clamp(hour, 0, 6)
 
             )
             WaterData.setCachedSetting(

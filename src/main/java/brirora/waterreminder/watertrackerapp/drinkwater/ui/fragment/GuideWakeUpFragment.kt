@@ -1,13 +1,13 @@
 package brirora.waterreminder.watertrackerapp.drinkwater.ui.fragment
 
-import analytics.FbInit
+import analytics.EventLogger as FbInit
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.Space
 import android.widget.TextView
-import androidx.appcompat.property.b_2
+import androidx.appcompat.property.viewBindingFragment
 import androidx.appcompat.widget.picker.NumberPickerView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
@@ -18,9 +18,9 @@ import androidx.viewbinding.ViewBindings
 import base.BaseFragment
 import databinding.GuideWakeUpBinding
 import java.util.Calendar
-import localization.AppLocale
+import language.Languages as AppLocale
 import logging.AppLogger as AppLog
-import app.support.UserPrefs
+import prefs.UserPrefs
 import strings.StringDecoder
 import time.TimeUtils
 import dimens.DimenUtils
@@ -30,7 +30,7 @@ import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.NewUserGuide
 class GuideWakeUpFragment : BaseFragment() {
 
     // Binds the layout's views; the first missing view is reported by its id
-    private val binding: GuideWakeUpBinding by b_2 bind@{ fragment: Fragment ->
+    private val binding: GuideWakeUpBinding by viewBindingFragment bind@{ fragment: Fragment ->
         val view = fragment.requireView()
         var id = R.id.amPmPicker
         val amPmPicker = ViewBindings.findChildViewById<NumberPickerView>(view, R.id.amPmPicker)
@@ -115,6 +115,8 @@ class GuideWakeUpFragment : BaseFragment() {
     }
 
     private var isFirstShow = true
+    // The page font (R read here: inside a picker's apply block its own field R would shadow it)
+    private val outfitBold = R.font.outfit_bold
     /*endregion*/
 
     override fun getLayoutId(): Int =
@@ -143,28 +145,28 @@ class GuideWakeUpFragment : BaseFragment() {
 
         binding.minutePicker.apply {
             contentNormalTextTypeface = Typeface.create(
-                ResourcesCompat.getFont(requireContext(), R.font.outfit_bold), Typeface.NORMAL
+                ResourcesCompat.getFont(requireContext(), outfitBold), Typeface.NORMAL
             )
             contentSelectedTextTypeface = Typeface.create(
-                ResourcesCompat.getFont(requireContext(), R.font.outfit_bold), Typeface.NORMAL
+                ResourcesCompat.getFont(requireContext(), outfitBold), Typeface.NORMAL
             )
         }
 
         binding.hourPicker.apply {
             contentNormalTextTypeface = Typeface.create(
-                ResourcesCompat.getFont(requireContext(), R.font.outfit_bold), Typeface.NORMAL
+                ResourcesCompat.getFont(requireContext(), outfitBold), Typeface.NORMAL
             )
             contentSelectedTextTypeface = Typeface.create(
-                ResourcesCompat.getFont(requireContext(), R.font.outfit_bold), Typeface.NORMAL
+                ResourcesCompat.getFont(requireContext(), outfitBold), Typeface.NORMAL
             )
         }
 
         binding.amPmPicker.apply {
             contentNormalTextTypeface = Typeface.create(
-                ResourcesCompat.getFont(requireContext(), R.font.outfit_bold), Typeface.NORMAL
+                ResourcesCompat.getFont(requireContext(), outfitBold), Typeface.NORMAL
             )
             contentSelectedTextTypeface = Typeface.create(
-                ResourcesCompat.getFont(requireContext(), R.font.outfit_bold), Typeface.NORMAL
+                ResourcesCompat.getFont(requireContext(), outfitBold), Typeface.NORMAL
             )
         }
 
@@ -264,10 +266,10 @@ class GuideWakeUpFragment : BaseFragment() {
             val hour = c[Calendar.HOUR_OF_DAY]
             val min = c[Calendar.MINUTE]
 
-            String.format(AppLocale.locale, StringDecoder.decode("", ""), hour, min)
+            String.format(AppLocale.currentLocale, StringDecoder.decode("", ""), hour, min)
         } catch (e: NumberFormatException) {
             e.printStackTrace()
-            String.format(AppLocale.locale, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            String.format(AppLocale.currentLocale, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         }
         user.setReminderStartTime(startTime)
     }
@@ -293,5 +295,6 @@ class GuideWakeUpFragment : BaseFragment() {
         outState.putString(stateKey, selectedTime)
     }
 
-
+    // Slides a page view in after [startDelay] ms.
+    private fun animateViewIn(view: View, startDelay: Long = 0L) = slideViewIn(view, startDelay)
 }

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.github.mikephil.charting.charts.LineChart
 import databinding.HistoryDayBinding
-import dates.DateHelper
+import time.TimeUtils as DateHelper
 import strings.StringDecoder
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -20,12 +20,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.PuddingClickListener
-import locale.LocaleHelper
+import language.Languages as LocaleHelper
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.fragment.RepositoryProvider
 import settings.PrefsHolder
 import settings.PrefsManager
-import settings.UnitFormatter
-import app.support.UserPrefs
+import settings.UnitNames as UnitFormatter
+import prefs.UserPrefs
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterData
 import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecord
@@ -74,7 +74,7 @@ class HistoryDayFragment : BaseFragment() {
         today = System.currentTimeMillis()
         adapter = HistoryAdapter(this)
         val layoutManager = object : LinearLayoutManager(app.prefs.AppContextHolder.appContext, VERTICAL, false) {
-            override fun h(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         }
@@ -114,7 +114,7 @@ class HistoryDayFragment : BaseFragment() {
             previousRecord = repository.findPreviousRecord(rangeStart)
             nextRecord = repository.findNextRecord(rangeEnd)
             withContext(Dispatchers.Main) {
-                if (!Q()) return@withContext
+                if (!isAdded) return@withContext
                 val data2 = ArrayList<Long>()
                 var sum = 0L
                 data.forEach {
@@ -129,7 +129,7 @@ class HistoryDayFragment : BaseFragment() {
                     binding.rvHistoryDay.visibility = View.GONE
                     binding.conEmpty.visibility = View.VISIBLE
                 } else {
-                    adapter?.v(if (list.size > 20) list.subList(0, 20) else list)
+                    adapter?.setList(if (list.size > 20) list.subList(0, 20) else list)
                     binding.conEmpty.visibility = View.GONE
                     binding.rvHistoryDay.visibility = View.VISIBLE
                 }
@@ -139,31 +139,31 @@ class HistoryDayFragment : BaseFragment() {
     }
 
     private fun updateDayView(s: Long) {
-        if (!Q()) return
+        if (!isAdded) return
         if (s == DateHelper.getDayStart(System.currentTimeMillis())) {
             binding.ivDayNext.alpha = 0.3f
             binding.ivDayNext.isClickable = false
-            binding.tvTitle.text = O(R.string.today)
+            binding.tvTitle.text = getString(R.string.today)
         } else {
             binding.ivDayNext.alpha = 1.0f
             binding.ivDayNext.isClickable = true
             Calendar.getInstance().timeInMillis = s
-            binding.tvTitle.text = SimpleDateFormat(StringDecoder.decode("", ""), LocaleHelper.locale).format(s)
+            binding.tvTitle.text = SimpleDateFormat(StringDecoder.decode("", ""), LocaleHelper.currentLocale).format(s)
         }
         binding.ivDayPre.alpha = if (previousRecord == null) 0.3f else 1.0f
         binding.ivDayPre.isClickable = previousRecord != null
-        binding.tvUnit.text = K().getString(
+        binding.tvUnit.text = resources.getString(
             R.string.parentheses,
-            K().getString(R.string.unit),
+            resources.getString(R.string.unit),
             UnitFormatter.getUnitNames(false)[UserPrefs.unitIndex]
         )
         lifecycleScope.launch(Dispatchers.IO) {
-            if (!Q()) return@launch
+            if (!isAdded) return@launch
             val records = repository.getRecordsInRange(rangeStart, rangeEnd, false)
             var total = 0.0f
             records.forEach { total += it.water.toFloat() }
             withContext(Dispatchers.Main) {
-                if (!Q()) return@withContext
+                if (!isAdded) return@withContext
                 binding.tvTotal.text = CapacityUtils.formatCapacity(total.toLong(), true)
                 binding.tvTarget.text =
                     CapacityUtils.formatCapacity(WaterData.getDailyGoal().toLong(), true)
@@ -181,7 +181,7 @@ class HistoryDayFragment : BaseFragment() {
     }
 
     override fun onEvent(event: String, vararg args: Any?) {
-        if (!Q() || isPaused) return
+        if (!isAdded || isPaused) return
         when (event) {
             StringDecoder.decode("", "") -> loadHistoryData(rangeStart, rangeEnd)
 

@@ -5,11 +5,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.views.ViewFinder
+import time.TimeUtils as ViewFinder
 import dateformat.DateFormats
-import timeutil.TimeUtils
+import time.TimeUtils
 import settings.UnitNames
-import app.support.UserPrefs
+import prefs.UserPrefs
 import strings.StringDecoder
 import history.BaseHistoryFragment
 import history.LoadMonthRunnable
@@ -32,7 +32,7 @@ class HistoryMonthFragment : BaseHistoryFragment() {
     override fun initView() {
         val context = app.prefs.AppContextHolder.appContext
         val layoutManager = object : LinearLayoutManager(context, RecyclerView.VERTICAL, false) {
-            override fun h(): Boolean = false
+            override fun canScrollVertically(): Boolean = false
         }
 
         (findCachedView(R.id.iv_day_pre) as ImageView).setOnClickListener { providePreviousMonthRecords() }
@@ -77,7 +77,7 @@ class HistoryMonthFragment : BaseHistoryFragment() {
     }
 
     fun updateViews() {
-        if (!Q()) return
+        if (!isAdded) return
         if (DateFormats.formatDay(selectedTime) == DateFormats.formatDay(System.currentTimeMillis())) {
             (findCachedView(R.id.iv_day_next) as ImageView).alpha = 0.3f
             (findCachedView(R.id.iv_day_next) as ImageView).isClickable = false
@@ -107,17 +107,17 @@ class HistoryMonthFragment : BaseHistoryFragment() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val amountUnit = K().getString(R.string.unit)
+        val amountUnit = resources.getString(R.string.unit)
         val parenStr = if (UserPrefs.instance.capacityTypeIndex() == CapacityUtils.CapacityType.ML.index) {
             UnitNames.units.localizedNames(hostContext(), false)[3]
         } else {
             UnitNames.units.names(false)[UserPrefs.instance.capacityTypeIndex()]
         }
-        (findCachedView(R.id.tv_unit) as TextView).text = K().getString(R.string.parentheses, amountUnit, parenStr)
+        (findCachedView(R.id.tv_unit) as TextView).text = resources.getString(R.string.parentheses, amountUnit, parenStr)
     }
 
     override fun onEvent(s: String, vararg info: Any) {
-        if (!Q()) return
+        if (!isAdded) return
         if (isViewDestroyed) return
 
         when(s) {

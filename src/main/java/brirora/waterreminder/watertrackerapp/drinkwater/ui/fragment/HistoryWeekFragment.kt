@@ -6,9 +6,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dateformat.DateFormats
-import timeutil.TimeUtils
+import time.TimeUtils
 import settings.UnitNames
-import app.support.UserPrefs
+import prefs.UserPrefs
 import adapters.HistoryAdapter
 import strings.StringDecoder
 import history.BaseHistoryFragment
@@ -33,7 +33,7 @@ class HistoryWeekFragment : BaseHistoryFragment() {
     override fun initView() {
         val context = app.prefs.AppContextHolder.appContext
         val layoutManager = object : LinearLayoutManager(context, RecyclerView.VERTICAL, false) {
-            override fun h(): Boolean = false
+            override fun canScrollVertically(): Boolean = false
         }
         adapter = HistoryAdapter()
 
@@ -74,7 +74,7 @@ class HistoryWeekFragment : BaseHistoryFragment() {
     }
 
     fun updateViews() {
-        if (!Q()) return
+        if (!isAdded) return
         if (DateFormats.weekStart(TimeUtils.startOfDay(selectedTime)) == DateFormats.weekStart(TimeUtils.startOfDay(System.currentTimeMillis()))) {
             (findCachedView(R.id.iv_day_next) as ImageView).alpha = 0.3f
             (findCachedView(R.id.iv_day_next) as ImageView).isClickable = false
@@ -112,17 +112,17 @@ class HistoryWeekFragment : BaseHistoryFragment() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val amountUnit = K().getString(R.string.unit)
+        val amountUnit = resources.getString(R.string.unit)
         val parenStr = if (UserPrefs.instance.capacityTypeIndex() == CapacityUtils.CapacityType.ML.index) {
             UnitNames.units.localizedNames(hostContext(), false)[3]
         } else {
             UnitNames.units.names(false)[UserPrefs.instance.capacityTypeIndex()]
         }
-        (findCachedView(R.id.tv_unit) as TextView).text = K().getString(R.string.parentheses, amountUnit, parenStr)
+        (findCachedView(R.id.tv_unit) as TextView).text = resources.getString(R.string.parentheses, amountUnit, parenStr)
     }
 
     override fun onEvent(s: String, vararg info: Any) {
-        if (!Q()) return
+        if (!isAdded) return
         if (isViewDestroyed) return
 
         when(s) {

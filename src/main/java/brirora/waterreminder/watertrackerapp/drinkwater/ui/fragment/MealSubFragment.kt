@@ -8,13 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.property.viewBindingFragment
 import base.BaseFragment
-import app.support.UserPrefs
+import prefs.UserPrefs
 import databinding.ViewMealSubItemBinding
 import analytics.EventLogger
-import font.FontCompat
+import fonts.FontLoader as FontCompat
 import logging.AppLogger
 import strings.StringDecoder
-import util.TimeFormatUtils
+import time.TimeUtils as TimeFormatUtils
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 
 class MealSubFragment : BaseFragment() {
@@ -45,7 +45,7 @@ class MealSubFragment : BaseFragment() {
 
     private fun loadPickerValues() {
         try {
-            if (!Q() || x() == null) return
+            if (!isAdded || context == null) return
 
             var values: List<String>? = null
             when (mealType) {
@@ -108,7 +108,7 @@ class MealSubFragment : BaseFragment() {
                 AppLogger.tree.log(event)
                 EventLogger.logger.logEvent(event)
             } catch (e: Throwable) {
-                AppLogger.logError(e)
+                AppLogger.error(e)
             }
         }
     }
@@ -148,8 +148,8 @@ class MealSubFragment : BaseFragment() {
     }
 
     // Saves the current selection
-    fun saveSelection() {
-        if (!Q()) return
+    override fun saveSelection(): Boolean {
+        if (!isAdded) return false
         try {
             val hourIndex = binding.hourPicker.value
             val minuteValues = binding.minutePicker.contentByCurrValue
@@ -166,18 +166,20 @@ class MealSubFragment : BaseFragment() {
             }
             
             // Notify parent fragment
-            val parentActivity = v
+            val parentActivity = parentFragment
             if (parentActivity is GuideMealTimeFragment) {
                 parentActivity.setMealTime(mealType, selectedTime)
             }
+            return true
         } catch (e: Throwable) {
-            AppLogger.logError(e)
+            AppLogger.error(e)
+            return false
         }
     }
 
     // Method to update enabled/disabled colors
     fun updateColors(isBreakfastEnabled: Boolean) {
-        if (!Q() || x() == null) {
+        if (!isAdded || context == null) {
             return
         }
 
@@ -228,7 +230,7 @@ class MealSubFragment : BaseFragment() {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         
         // Restore state after super.onCreateView
-        val parentActivity = v
+        val parentActivity = parentFragment
         if (parentActivity is GuideMealTimeFragment) {
             // Get data from arguments first
             arguments?.let { bundle ->
@@ -243,7 +245,7 @@ class MealSubFragment : BaseFragment() {
             selectedTime = bundle.getString(selectedTimeKey, selectedTime)
         }
         
-        return view
+        return view!!
     }
     
     override fun onSaveInstanceState(outState: Bundle) {
@@ -262,7 +264,7 @@ class MealSubFragment : BaseFragment() {
             val fragment = MealSubFragment()
             val args = Bundle()
             args.putInt(StringDecoder.decode("", ""), mealType)
-            fragment.C0(args)
+            fragment.arguments = args
             return fragment
         }
     }

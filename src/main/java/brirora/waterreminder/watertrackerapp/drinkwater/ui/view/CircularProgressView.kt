@@ -14,11 +14,16 @@ class CircularProgressView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : View(context, attrs) {
 
+    @set:JvmName("updateProgress")
     var progress: Int = 0
         set(value) {
             field = value.coerceIn(0, 100)
             invalidate()
         }
+
+    fun setProgress(value: Int) {
+        progress = value
+    }
 
     private val trackPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE

@@ -14,6 +14,7 @@ import java.util.Calendar
 import java.util.Collections
 import app.views.ViewFinder
 import brirora.waterreminder.watertrackerapp.drinkwater.R
+import brirora.waterreminder.watertrackerapp.drinkwater.R.font as Fonts
 
 class DatePickerView(
     context: Context, attr: AttributeSet
@@ -76,17 +77,17 @@ class DatePickerView(
 
 
         (getCachedView(R.id.picker1) as NumberPickerView).apply {
-            setContentNormalTextTypeface(Typeface.create(FontLoader.getFont(context, R.font.outfit_regular), Typeface.NORMAL))
-            setContentSelectedTextTypeface(Typeface.create(FontLoader.getFont(context, R.font.outfit_regular), Typeface.BOLD))
+            setContentNormalTextTypeface(Typeface.create(FontLoader.getFont(context, Fonts.outfit_regular), Typeface.NORMAL))
+            setContentSelectedTextTypeface(Typeface.create(FontLoader.getFont(context, Fonts.outfit_regular), Typeface.BOLD))
         }
         (getCachedView(R.id.picker2) as NumberPickerView).apply {
-            setContentNormalTextTypeface(Typeface.create(FontLoader.getFont(context, R.font.outfit_regular), Typeface.NORMAL))
-            setContentSelectedTextTypeface(Typeface.create(FontLoader.getFont(context, R.font.outfit_regular), Typeface.BOLD))
+            setContentNormalTextTypeface(Typeface.create(FontLoader.getFont(context, Fonts.outfit_regular), Typeface.NORMAL))
+            setContentSelectedTextTypeface(Typeface.create(FontLoader.getFont(context, Fonts.outfit_regular), Typeface.BOLD))
         }
 
         (getCachedView(R.id.picker3) as NumberPickerView).apply {
-            setContentNormalTextTypeface(Typeface.create(FontLoader.getFont(context, R.font.outfit_regular), Typeface.NORMAL))
-            setContentSelectedTextTypeface(Typeface.create(FontLoader.getFont(context, R.font.outfit_regular), Typeface.BOLD))
+            setContentNormalTextTypeface(Typeface.create(FontLoader.getFont(context, Fonts.outfit_regular), Typeface.NORMAL))
+            setContentSelectedTextTypeface(Typeface.create(FontLoader.getFont(context, Fonts.outfit_regular), Typeface.BOLD))
         }
 
         (getCachedView(R.id.picker1) as NumberPickerView).r(

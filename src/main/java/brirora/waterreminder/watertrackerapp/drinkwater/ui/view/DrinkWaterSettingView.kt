@@ -3,14 +3,15 @@ package brirora.waterreminder.watertrackerapp.drinkwater.ui.view
 import android.widget.FrameLayout
 import androidx.annotation.Keep
 import java.util.Objects
-import app.support.UserPrefs
+import android.content.Context
+import app.water.AppPreferences
 
-class DrinkWaterSettingView protected constructor(): FrameLayout(null) {
+class DrinkWaterSettingView protected constructor(context: Context): FrameLayout(context) {
 
     // These setters have no view content to act on and always fail with a NullPointerException
     @Keep
     fun setCurrentType(type: Long) {
-        if (UserPrefs.instance.currentType() == 1) {
+        if (AppPreferences.currentUnit() == 1) {
             Objects.requireNonNull<Any>(null)
             throw NullPointerException()
         }

@@ -29,21 +29,21 @@ class DrinkWaterView(
         val inflate = LayoutInflater.from(getContext()).inflate(R.layout.view_drink_water, this, false)
         addView(inflate)
 
-        val immersive = ViewFinder.findChildViewById<ImmersiveView>(inflate, R.id.immersive_view)
+        val immersive = ViewFinder.findChildViewById(inflate, R.id.immersive_view) as ImmersiveView?
             ?: throw NullPointerException(
                 strings.StringDecoder.decode("", "") + inflate.getResources().getResourceName(
                     R.id.immersive_view
                 )
             )
 
-        val progress = ViewFinder.findChildViewById<TextView>(inflate, R.id.tv_progress)
+        val progress = ViewFinder.findChildViewById(inflate, R.id.tv_progress) as TextView?
             ?: throw NullPointerException(
                 strings.StringDecoder.decode("", "") + inflate.getResources().getResourceName(
                     R.id.tv_progress
                 )
             )
 
-        val water = ViewFinder.findChildViewById<WaveView>(inflate, R.id.waveView)
+        val water = ViewFinder.findChildViewById(inflate, R.id.waveView) as WaveView?
             ?: throw NullPointerException(
                 strings.StringDecoder.decode("", "") + inflate.getResources().getResourceName(
                     R.id.waveView

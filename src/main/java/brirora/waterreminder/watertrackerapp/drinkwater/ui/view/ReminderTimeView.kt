@@ -52,7 +52,7 @@ class ReminderTimeView(context: Context, attrs: AttributeSet) : FrameLayout(cont
         binding = SettingsBinding(layout, timeText, lineView, dividerView, switchView, titleText)
         AppUtils.decodeString("", "")
 
-        val array = context.obtainStyledAttributes(attrs, StyleableIds.reminderTimeView)
+        val array = context.obtainStyledAttributes(attrs, StyleableIds.attrIdGroup4)
         val string = array.getString(2)
         contentText = string ?: ""
         showSecondaryRow = array.getBoolean(1, true)
@@ -134,7 +134,7 @@ class ReminderTimeView(context: Context, attrs: AttributeSet) : FrameLayout(cont
                     val minute = timePair.second
                     val dialog = TimePickerDialog(activity, hour, minute)
                     dialog.setTitleText(view.contentText)
-                    dialog.onTimeSetListener = TimeSetCallback(view, 18)
+                    dialog.listener = TimeSetCallback(view, 18)
                     dialog.show()
                 }
             } else {

@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import app.reminder2.StyleableIds
-import fonts.CupsDao
+import androidx.core.content.res.ResourcesCompat
 import app.util.AppUtils
 import app.wave.DigitState
 import brirora.waterreminder.watertrackerapp.drinkwater.R
@@ -33,14 +33,14 @@ class RollingNumberView @JvmOverloads constructor(
      * Fraction describing how far the digits have rolled from the start digits towards the
      * target digits.
      */
-    private var scrollFraction: Float = 0f
+    var scrollFraction: Float = 0f
     private var textBaseline: Float = 0f
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         textAlign = Paint.Align.LEFT
-        typeface = CupsDao.getFont(getContext(), R.font.poppins_bold)
+        typeface = ResourcesCompat.getFont(getContext(), R.font.poppins_bold)
     }
 
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
     private var clipTop: Float = 0f
     private var clipBottom: Float = 0f
 
@@ -54,7 +54,7 @@ class RollingNumberView @JvmOverloads constructor(
     }
 
     init {
-        val typedArray = context.obtainStyledAttributes(attributeSet, StyleableIds.rollingNumberView, 0, 0)
+        val typedArray = context.obtainStyledAttributes(attributeSet, StyleableIds.attrIdGroup5, 0, 0)
         val defaultSize = (27 * resources.displayMetrics.scaledDensity).toInt()
         paint.textSize = typedArray.getDimensionPixelSize(0, defaultSize).toFloat()
         paint.color = typedArray.getColor(1, Color.WHITE)

@@ -25,7 +25,7 @@ class TextImageView @JvmOverloads constructor(
     private val drawableTint: Int
 
     init {
-        val typedArray = context.obtainStyledAttributes(attributes, StyleableIds.textImageView)
+        val typedArray = context.obtainStyledAttributes(attributes, StyleableIds.attrIdGroup6)
         drawableLeftWidth = typedArray.getDimensionPixelOffset(6, 0)
         drawableLeftHeight = typedArray.getDimensionPixelOffset(5, 0)
         drawableTopWidth = typedArray.getDimensionPixelOffset(8, 0)

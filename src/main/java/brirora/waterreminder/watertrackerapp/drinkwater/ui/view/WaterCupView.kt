@@ -101,15 +101,15 @@ class WaterCupView @JvmOverloads constructor(
 
         val constraintSet = ConstraintSet()
         val constraintLayout = binding.root
-        constraintSet.b(constraintLayout)
+        constraintSet.clone(constraintLayout)
 
         // Set progress level positions
         val (levelOne, levelTwo, levelThree) = userUnitType.levelPositions
-        constraintSet.e(R.id.vLevelOne).d.T = levelOne
-        constraintSet.e(R.id.vLevelTwo).d.T = levelTwo
-        constraintSet.e(R.id.vLevelThree).d.T = levelThree
+        constraintSet.setVerticalBias(R.id.vLevelOne, levelOne)
+        constraintSet.setVerticalBias(R.id.vLevelTwo, levelTwo)
+        constraintSet.setVerticalBias(R.id.vLevelThree, levelThree)
 
-        constraintSet.a(constraintLayout)
+        constraintSet.applyTo(constraintLayout)
         constraintLayout.setConstraintSet(null)
         constraintLayout.requestLayout()
 

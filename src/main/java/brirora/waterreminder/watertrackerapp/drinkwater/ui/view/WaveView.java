@@ -4,7 +4,7 @@ import wave.WaveShape;
 
 import app.reminder2.StyleableIds;
 
-import W.b_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -49,8 +49,8 @@ public class WaveView extends View {
         waveLengthRatio = 1.0f;
         waterLevelRatio = 0.5f;
         waveShiftRatio = 0.0f;
-        primaryWaveColor = b_2.getColor(app.prefs.AppContextHolder.appContext, 2131100515);
-        secondaryWaveColor = b_2.getColor(app.prefs.AppContextHolder.appContext, 2131100516);
+        primaryWaveColor = ContextCompat.getColor(app.prefs.AppContextHolder.appContext, 2131100515);
+        secondaryWaveColor = ContextCompat.getColor(app.prefs.AppContextHolder.appContext, 2131100516);
         shapeType = defaultShapeType;
         // Must run before the attributes are read, because it sets defaultBehindWaveColor, the
         // fallback for attribute 1.
@@ -122,7 +122,7 @@ public class WaveView extends View {
     }
 
     public final void initPaints() {
-        defaultBehindWaveColor = b_2.getColor(getContext(), 2131100520);
+        defaultBehindWaveColor = ContextCompat.getColor(getContext(), 2131100520);
         behindWaveColor = defaultBehindWaveColor;
         shaderMatrix = new Matrix();
         wavePaint = new Paint();

@@ -7,14 +7,14 @@ import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import o9.C_2
-import o9.x0_2
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.SupervisorJob
 import strings.StringDecoder
 
 class WidgetDrink2x2Provider : AppWidgetProvider() {
 
     companion object {
-        private val scope = CoroutineScope(x0_2() + Dispatchers.Main)
+        private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     }
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
@@ -31,7 +31,7 @@ class WidgetDrink2x2Provider : AppWidgetProvider() {
 
     override fun onDisabled(context: Context) {
         Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-        C_2.h(scope.coroutineContext)
+        scope.coroutineContext.cancelChildren()
     }
 
     override fun onEnabled(context: Context) {

@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import o9.C_2
-import o9.x0_2
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.SupervisorJob
 import strings.StringDecoder
 import app.text.StringBuilderUtils
 import app.core.EventTracker
@@ -18,7 +18,7 @@ class WidgetDrink4x2Provider : AppWidgetProvider() {
 
     companion object {
         val widgetAction = StringDecoder.decode("", "")
-        private val scope = CoroutineScope(x0_2() + Dispatchers.Main)
+        private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     }
 
     override fun onReceive(context: Context, intent: Intent) {
@@ -50,7 +50,7 @@ class WidgetDrink4x2Provider : AppWidgetProvider() {
     override fun onDisabled(context: Context) {
         val logger = AppLogger.instance
         logger.logVerbose(StringBuilderUtils.compose("", "", logger, "", ""))
-        C_2.h(scope.coroutineContext)
+        scope.coroutineContext.cancelChildren()
     }
 
     override fun onEnabled(context: Context) {

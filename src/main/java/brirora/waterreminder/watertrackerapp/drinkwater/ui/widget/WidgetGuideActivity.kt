@@ -9,9 +9,9 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.animation.LinearInterpolator
-import base.BaseActivity
+import app.activity.BaseActivity
 import app.binding2.RingActivityBinding
-import extensions.setOnSingleClickListener
+import app.click.setClickAction as setOnSingleClickListener
 import strings.StringDecoder
 import app.core.EventTracker
 import viewbinding.ViewBindingProperty
@@ -25,10 +25,9 @@ class WidgetGuideActivity : BaseActivity() {
     private val unsetValue: Int = -1
     private val accentColor: Int = Color.parseColor(StringDecoder.decode("", ""))
 
-    companion object
+    companion object {}
 
-    override val layoutId: Int
-        get() = 2131558459
+    override fun getLayoutId(): Int = 2131558459
 
     override fun onInit(savedInstanceState: Bundle?) {
         binding.run {
@@ -59,7 +58,7 @@ class WidgetGuideActivity : BaseActivity() {
                 scaleY = 0f
             }
             rollingNumber.setValue(16)
-            progressRing.setProgress(80f)
+            progressRing.progress = 80f
         }
         binding.guideCard.animate()
             .alpha(1f)

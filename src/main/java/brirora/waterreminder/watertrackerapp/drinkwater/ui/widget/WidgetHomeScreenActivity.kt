@@ -7,7 +7,7 @@ import android.os.Build
 import androidx.lifecycle.lifecycleScope
 import app.activity.EdgeToEdgeActivity
 import app.binding2.RingLinearBinding
-import extensions.setOnSingleClickListener
+import app.click.setClickAction as setOnSingleClickListener
 import insets.InsetsHelper
 import kotlinx.coroutines.launch
 import logging.Logger2
@@ -23,7 +23,7 @@ class WidgetHomeScreenActivity : EdgeToEdgeActivity() {
 
     private val binding by ViewBindingProperty(RingLinearBinding::inflate, 0)
 
-    companion object
+    companion object {}
 
     override val layoutId: Int
         get() = 2131558446
@@ -37,8 +37,8 @@ class WidgetHomeScreenActivity : EdgeToEdgeActivity() {
             add2x2Button.setOnSingleClickListener {
                 requestWidgetPin(true)
             }
-            progress2x2.setProgress(50f)
-            progress4x2.setProgress(50f)
+            progress2x2.progress = 50f
+            progress4x2.progress = 50f
             add4x2Button.setOnSingleClickListener {
                 requestWidgetPin(false)
             }
@@ -89,7 +89,7 @@ class WidgetHomeScreenActivity : EdgeToEdgeActivity() {
             }
         }
         // Pinning is not possible here: fall back to the manual guide
-        PinRegistry.register(Logger2.create(this) {
+        PinRegistry.register(PinRegistry.create(this) {
             startActivity(Intent(this, WidgetTutorialActivity::class.java))
         })
     }

@@ -2,7 +2,7 @@ package brirora.waterreminder.watertrackerapp.drinkwater.ui.widget
 
 import app.activity.EdgeToEdgeActivity
 import databinding.TutorialBinding
-import extensions.setOnSingleClickListener
+import app.click.setClickAction as setOnSingleClickListener
 import insets.InsetsHelper
 import strings.StringDecoder
 import app.core.EventTracker
@@ -12,7 +12,7 @@ class WidgetTutorialActivity : EdgeToEdgeActivity() {
 
     private val binding by ViewBindingProperty(TutorialBinding::inflate, 0)
 
-    companion object
+    companion object {}
 
     override val layoutId: Int
         get() = 2131558460
@@ -26,7 +26,7 @@ class WidgetTutorialActivity : EdgeToEdgeActivity() {
             closeButton.setOnSingleClickListener {
                 finish()
             }
-            previewProgress.setProgress(50f)
+            previewProgress.progress = 50f
             stepOneText.text = app.core.DisplayUtils.fromHtml(12, this@WidgetTutorialActivity, getString(2131887106))
             stepTwoText.text = app.core.DisplayUtils.fromHtml(
                 12, this@WidgetTutorialActivity,

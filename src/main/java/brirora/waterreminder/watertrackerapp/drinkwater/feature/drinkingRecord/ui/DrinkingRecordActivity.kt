@@ -9,7 +9,7 @@ import app.activity.BaseActivity
 import app.billing.PurchaseManager
 import calendar.CalendarDaysAdapter
 import app.binding2.RecordBinding
-import ext.onDebounceClick
+import app.click.setClickAction as onDebounceClick
 import kotlinx.coroutines.launch
 import app.water.StreakTracker
 import viewbinding.ViewBindingProperty
@@ -18,9 +18,9 @@ import brirora.waterreminder.watertrackerapp.drinkwater.R
 
 class DrinkingRecordActivity : BaseActivity() {
 
-    private val binding: RecordBinding by ViewBindingProperty(RecordBinding::inflate, 0)
+    val binding: RecordBinding by ViewBindingProperty(RecordBinding::inflate, 0)
 
-    private val viewModel: DrinkingRecordViewModel by viewModels()
+    val viewModel: DrinkingRecordViewModel by viewModels()
 
     override fun getLayoutId(): Int = R.layout.app_record_activity
 
@@ -43,7 +43,7 @@ class DrinkingRecordActivity : BaseActivity() {
                 title
             }
 
-        EventTracker.logEvent(this, strings.StringDecoder.decode("", ""), strings.StringDecoder.decode("", ""))
+        EventTracker.storeEvent(this, strings.StringDecoder.decode("", ""), strings.StringDecoder.decode("", ""))
     }
 
     override fun onAfterInit() {
@@ -53,7 +53,8 @@ class DrinkingRecordActivity : BaseActivity() {
         lifecycleScope.launch { viewModel.optionFlow(this@DrinkingRecordActivity) }
     }
 
-    private val calendarDaysAdapter = lazy { CalendarDaysAdapter() }
+    @JvmField
+    val calendarDaysAdapter = lazy { CalendarDaysAdapter() }
 
 
     override fun onDestroy() {
@@ -66,9 +67,7 @@ class DrinkingRecordActivity : BaseActivity() {
     override fun onContentReady() {
         if (!PurchaseManager.isEnabled() && com.google.android.ump.UserMessagingPlatform.getConsentInformation(this).canRequestAds()) {
             val instance = PrimaryAdUnit.instance
-            PrimaryAdUnit.adConfig = {
-                PrimaryAdUnit.instance.showAd(this@DrinkingRecordActivity, binding.parentNativeAd)
-            }
+            PrimaryAdUnit.adConfig = app.ui.tasks.GuideActivityCallbacks(this, 6)
 
             if (instance.isLoaded()) {
                 instance.showAd(this@DrinkingRecordActivity, binding.parentNativeAd)

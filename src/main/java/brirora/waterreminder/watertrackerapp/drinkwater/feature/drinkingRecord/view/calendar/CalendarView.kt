@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import calendar.CalendarDaysAdapter
 import app.binding2.SettingsBinding
-import ext.onDebounceClick
+import app.click.setClickAction as onDebounceClick
 import app.dialog.OptionsAdapter
 import app.views.ViewFinder
 import brirora.waterreminder.watertrackerapp.drinkwater.R
@@ -57,7 +57,7 @@ class CalendarView @JvmOverloads constructor(
         currentMonth = Calendar.getInstance().also { resetToMonthStart(it) }
         val daysOfWeekAdapter =
             OptionsAdapter()
-        daysOfWeekAdapter.data = emptyList()
+        daysOfWeekAdapter.data = emptyList<String>()
         recyclerViewDaysOfWeek.layoutManager = GridLayoutManager(
             recyclerViewDaysOfWeek.context,
             7

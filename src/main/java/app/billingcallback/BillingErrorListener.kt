@@ -1,0 +1,6 @@
+package app.billingcallback
+
+/** Told why a billing request failed. */
+interface BillingErrorListener {
+    fun onError(message: String)
+}

@@ -1,0 +1,6 @@
+package app.io
+
+/** Told the result value of an asynchronous step. */
+interface ValueListener {
+    fun onResult(value: Any?)
+}

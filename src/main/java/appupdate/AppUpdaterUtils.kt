@@ -1,0 +1,4 @@
+package appupdate
+
+/** The app-update helpers, under the name some callers use. */
+typealias AppUpdaterUtils = AppUpdater

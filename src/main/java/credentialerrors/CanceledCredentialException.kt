@@ -1,0 +1,4 @@
+package credentialerrors
+
+/** The user closed the credential picker (AndroidX Credentials). */
+typealias CanceledCredentialException = androidx.credentials.exceptions.GetCredentialCancellationException

@@ -1,0 +1,10 @@
+package guard
+
+import android.app.Activity
+import app.security.SignatureVerifier
+
+/** Reads the app's signature as the screen starts, ahead of the screen's integrity check. */
+object Guard {
+    @JvmStatic
+    fun install(activity: Activity) = SignatureVerifier.init(activity)
+}

@@ -1,0 +1,25 @@
+package launcher
+
+import android.app.Activity
+import app.analytics.AnalyticsHelper
+
+/** Starts the shared SDK bridge from the first screen with the given launch options. */
+object SdkLauncher {
+    /** Launch options: the channel the app reports itself under. */
+    class Options {
+        @JvmField
+        var channel: String? = null
+    }
+
+    @JvmStatic
+    var options: Options? = null
+        private set
+
+    @JvmStatic
+    fun start(activity: Activity, launchOptions: Options) {
+        options = launchOptions
+        if (AnalyticsHelper.application == null) {
+            AnalyticsHelper.application = activity.application
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package listeners
+
+/** Told the daily goal once it is worked out. */
+interface GoalListener {
+    fun onGoalReady(init_value: Double)
+}

@@ -1,0 +1,10 @@
+package shield
+
+import android.app.Activity
+import app.security.SignatureVerifier
+
+/** Reads the app's signature as the screen starts, ahead of the screen's integrity check. */
+object Shield {
+    @JvmStatic
+    fun attach(activity: Activity) = SignatureVerifier.init(activity)
+}

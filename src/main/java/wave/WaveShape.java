@@ -1,0 +1,7 @@
+package wave;
+
+/** The outline a WaveView clips its wave to. */
+public enum WaveShape {
+    CIRCLE,
+    SQUARE
+}

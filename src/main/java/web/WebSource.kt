@@ -1,0 +1,7 @@
+package web
+
+/** Where the web page being opened was asked for (a tag the page's analytics carry). */
+object WebSource {
+    @JvmStatic
+    var current: String = ""
+}

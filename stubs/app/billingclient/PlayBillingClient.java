@@ -1,0 +1,57 @@
+// Stand-in for the client of Google Play Billing (com.android.billingclient:billing), under the name
+// the app's billing code gives it. Play Billing is not served here: the client never connects, so
+// every request is answered with BILLING_UNAVAILABLE, no purchase and no entitlement.
+package app.billingclient;
+
+import android.content.Context;
+
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.QueryPurchasesParams;
+
+import java.util.Collections;
+
+public final class PlayBillingClient {
+    /** BillingResponseCode.BILLING_UNAVAILABLE */
+    public static final int BILLING_UNAVAILABLE = 3;
+
+    private final Context context;
+
+    private PlayBillingClient(Context context) {
+        this.context = context;
+    }
+
+    public static PlayBillingClient create(Context context) {
+        return new PlayBillingClient(context);
+    }
+
+    private static BillingResult unavailable() {
+        return BillingResult.newBuilder()
+                .setResponseCode(BILLING_UNAVAILABLE)
+                .setDebugMessage("Play Billing is not available")
+                .build();
+    }
+
+    public boolean isReady() {
+        return false;
+    }
+
+    public void startConnection(BillingClientStateListener listener) {
+        listener.onBillingSetupFinished(unavailable());
+    }
+
+    public void endConnection() {
+    }
+
+    public void consume(ConsumeParams params, ConsumeResponseListener listener) {
+        listener.onConsumeResponse(unavailable(), params.getPurchaseToken());
+    }
+
+    public void queryPurchases(QueryPurchasesParams params, PurchasesResponseListener listener) {
+        listener.onQueryPurchasesResponse(unavailable(), Collections.<Purchase>emptyList());
+    }
+}
