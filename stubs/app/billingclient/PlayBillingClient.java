@@ -1,6 +1,6 @@
 // Stand-in for the client of Google Play Billing (com.android.billingclient:billing), under the name
-// the app's billing code gives it. Play Billing is not served here: the client never connects, so
-// every request is answered with BILLING_UNAVAILABLE, no purchase and no entitlement.
+// the app's billing code gives it. The billing service (the Play Store) isn't there: the client never
+// connects, so every request is answered with BILLING_UNAVAILABLE, no purchase and no entitlement.
 package app.billingclient;
 
 import android.content.Context;

@@ -24,7 +24,7 @@ import brirora.waterreminder.watertrackerapp.drinkwater.R
  * BaseActivity.kt: Lớp cơ sở chuẩn hóa cấu trúc cho các Activity trong dự án.
  * Loại bỏ boilerplate, hỗ trợ đa ngôn ngữ và quản lý vòng đời tập trung.
  */
-abstract class BaseActivity : AppCompatActivity(), Toolbar.OnMenuItemClickListener {
+abstract class BaseActivity : host.ActivityHost(), Toolbar.OnMenuItemClickListener {
 
     /**
      * Toolbar lấy qua property delegate.
@@ -208,4 +208,8 @@ abstract class BaseActivity : AppCompatActivity(), Toolbar.OnMenuItemClickListen
      * Callback cho Toolbar Right Text Click.
      */
     open fun onToolbarRightTextClick(view: android.view.View) {}
+
+    /** A view of this screen's layout; the screens ask only for views their layout holds. */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : android.view.View?> findViewById(id: Int): T = super.findViewById<T>(id) as T
 }

@@ -34,7 +34,7 @@ abstract class SheetDialog(@JvmField val activity: Activity) : AppCompatDialog(a
 
     var touchOutsideChanged: Boolean = false
 
-    var callback: BottomSheetBehavior.BottomSheetCallback? = null
+    var edgeToEdgeCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     @JvmField
     var contentView: View? = null

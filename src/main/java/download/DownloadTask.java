@@ -12,7 +12,7 @@ import ltd.lippu.common.core.service.DownloadService;
 
 import org.json.JSONObject;
 
-import app.util4.AppHelper;
+import app.support2.AppHelper;
 
 /**
  * Background tasks executed on a plain {@link Thread} (one unit of work each).

@@ -1,13 +1,10 @@
 package purchase
 
-/** The token of a purchase that waits for its payment (slot 0); null while there is none. */
-object PendingPurchases {
-    @JvmField
-    val tokens = arrayOfNulls<Any>(1)
+import app.iap.SkuLists
 
-    /** Forgets the pending purchase. */
+/** The product ids of the remove-ads purchase; the first is the one offered to the user. */
+object PendingPurchases {
     @JvmStatic
-    fun clear() {
-        tokens[0] = null
-    }
+    val tokens: List<String>
+        get() = SkuLists.removeAdsSkus
 }

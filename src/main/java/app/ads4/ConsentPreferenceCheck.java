@@ -21,7 +21,7 @@ public final class ConsentPreferenceCheck extends SuspendLambda
     @Override
     public final Object invokeSuspend(Object result) {
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        util.AppUtils.throwIfFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         AppPreferences prefs = AppPreferences.instance;
 
         KProperty[] properties = AppPreferences.delegatedProperties;

@@ -8,8 +8,8 @@ import app.util.AppUtils
 
 object TertiaryAdUnit : NativeAdManager2(2131558467) {
 
-    var adConfig: GuideActivityCallbacks? = null
-    var retryCount: Int = 0
+    @JvmField var adConfig: GuideActivityCallbacks? = null
+    @JvmField var retryCount: Int = 0
 
     init {
         listener = AdEventRouter(3)

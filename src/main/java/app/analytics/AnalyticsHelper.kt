@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import app.callbacks2.DispatchRunnable
-import app.config.ConfigSource
 import strings.StringDecoder
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.json.JSONException
@@ -17,7 +16,7 @@ object AnalyticsHelper {
     @JvmField
     var buildInfo: AdLoader2? = null
     @JvmField
-    var config: ConfigSource? = null
+    var config: AdLoader2? = null
     @JvmField
     var sender: RemoteEventSender? = null
     @JvmField

@@ -2,8 +2,8 @@ package app.analytics2
 
 import prefs.EventKey
 import garmelor.DataStoreEditor
-import com.facebook.appevents.k_2
-import datastore.runWithContext
+import app.prefs.KotStorePref as k_2
+import app.util.AppUtils.Companion.runWithContext
 
 /**
  * Unlike safeWriteValue, an IOException from the write reaches the caller.
@@ -12,8 +12,8 @@ suspend fun writeValue(
     dataStoreEditor: DataStoreEditor,
     key: EventKey,
     value:Any,
-    defaultValue: k_2
+    defaultValue: k_2<*>
 ) = runWithContext(
     dataStoreEditor,
-    UserDataWriter(key, value, defaultValue)
+    UserDataWriter(key, value, defaultValue, null)
   )

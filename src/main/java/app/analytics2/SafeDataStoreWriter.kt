@@ -3,15 +3,15 @@ package app.analytics2
 import prefs.EventKey
 import android.util.Log
 import garmelor.DataStoreEditor
-import com.facebook.appevents.k_2
-import datastore.runWithContext
+import app.prefs.KotStorePref as k_2
+import app.util.AppUtils.Companion.runWithContext
 import java.io.IOException
 
 suspend fun safeWriteValue(
   dataStoreEditor: DataStoreEditor,
   key: EventKey,
   value:Any?,
-  defaultValue: k_2
+  defaultValue: k_2<*>
 ) {
   // Only IOException is logged and swallowed; other exceptions, including coroutine cancellation,
   // still propagate.
@@ -20,13 +20,13 @@ suspend fun safeWriteValue(
 
     runWithContext(
       dataStoreEditor,
-      UserDataStampWriter(key, value, defaultValue)
+      UserDataStampWriter(key, value, defaultValue, null)
     )
 
 
   } catch (ex: IOException) {
     // 异步存储失败，记录日志但不抛出异常
-    Log.w("DataStore", "Failed to save value for key: ${defaultValue.i()} (async)", ex)
+    Log.w("DataStore", "Failed to save value for key: ${defaultValue.key} (async)", ex)
   }
 
 }

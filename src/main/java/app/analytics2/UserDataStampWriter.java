@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function2;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
-public final class UserDataStampWriter extends coroutine.internal.SuspendLambda implements Function2 {
+public final class UserDataStampWriter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final Object $v;
-    public final com.facebook.appevents.k_2 this$0;
+    public final app.prefs.KotStorePref this$0;
     public Object L$0;
     public final Preferences.Key $key;
 
-    public UserDataStampWriter(Preferences.Key eventKey, Object obj, com.facebook.appevents.k_2 eventParam, coroutine.context.Continuation2 continuation2) {
+    public UserDataStampWriter(Preferences.Key eventKey, Object obj, app.prefs.KotStorePref eventParam, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.$key = eventKey;
         this.$v = obj;
@@ -19,9 +19,9 @@ public final class UserDataStampWriter extends coroutine.internal.SuspendLambda 
     }
 
     @Override
-    public final coroutine.context.Continuation2 create(Object obj, coroutine.context.Continuation2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         Object obj2 = this.$v;
-        com.facebook.appevents.k_2 eventParam = this.this$0;
+        app.prefs.KotStorePref eventParam = this.this$0;
         UserDataStampWriter userDataStampWriter = new UserDataStampWriter(this.$key, obj2, eventParam, continuation2);
         userDataStampWriter.L$0 = obj;
         return userDataStampWriter;
@@ -29,22 +29,22 @@ public final class UserDataStampWriter extends coroutine.internal.SuspendLambda 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UserDataStampWriter userDataStampWriter = (UserDataStampWriter) create((MutablePreferences) obj, (coroutine.context.Continuation2) obj2);
-        runtime.Unit unit = runtime.Unit.INSTANCE;
+        UserDataStampWriter userDataStampWriter = (UserDataStampWriter) create((MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         userDataStampWriter.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        coroutine.intrinsics.CoroutineSingletons coroutineSingletons = coroutine.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        util.AppUtils.throwIfFailure(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         MutablePreferences eventBundle = (MutablePreferences) this.L$0;
         Preferences.Key eventKey = this.$key;
         eventBundle.set(eventKey, this.$v);
-        Preferences.Key nameKey = StorageUtil.nameOf(this.this$0.i() + "__udt");
+        Preferences.Key nameKey = StorageUtil.nameOf(this.this$0.getKey() + "__udt");
         long currentTimeMillis = System.currentTimeMillis();
         eventBundle.set(nameKey, new Long(currentTimeMillis));
-        return runtime.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -107,4 +107,8 @@ object DeviceInfo {
         val obj = JSONObject(info as Map<*, *>)
         return obj.toString()
     }
+
+    /** The device's brand in lower case (for example "huawei"); empty when unknown. */
+    @JvmStatic
+    fun getBrand(): String = android.os.Build.BRAND?.lowercase() ?: ""
 }

@@ -36,7 +36,7 @@ public final class PurchaseResponseHandler implements BillingClientCallback {
     public PurchaseResponseHandler(final BillingLogger billingLogger,
                                    final Object o,
                                    final Context context,
-                                   final BillingErrorListener errorListener,
+                                   final Object errorListener,
                                    final int branch) {
         this.branch = branch;
         this.listener = billingLogger;

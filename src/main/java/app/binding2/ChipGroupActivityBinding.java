@@ -16,6 +16,7 @@ public final class ChipGroupActivityBinding implements ViewBinding {
     public final androidx.appcompat.widget.LinearLayoutCompat contentLayout;
     public final androidx.appcompat.widget.AppCompatEditText etFeedback;
     public final androidx.appcompat.widget.AppCompatEditText feedbackInput;
+    public final androidx.appcompat.widget.AppCompatEditText etContent;
     public final androidx.appcompat.widget.AppCompatImageView btnAttach;
     public final androidx.core.widget.NestedScrollView scrollView;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
@@ -31,6 +32,7 @@ public final class ChipGroupActivityBinding implements ViewBinding {
         this.contentLayout = view2;
         this.etFeedback = view3;
         this.feedbackInput = view3;
+        this.etContent = view3;
         this.btnAttach = view4;
         this.scrollView = view5;
         this.recyclerView = view6;

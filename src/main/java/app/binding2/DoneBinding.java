@@ -22,6 +22,7 @@ public final class DoneBinding implements ViewBinding {
     public final androidx.appcompat.widget.AppCompatTextView tabOZ;
     public final androidx.appcompat.widget.AppCompatTextView textPageSize;
     public final androidx.appcompat.widget.AppCompatTextView amountText;
+    public final androidx.appcompat.widget.AppCompatTextView input;
     public final androidx.appcompat.widget.AppCompatTextView textPageSizeUnit;
     public final androidx.appcompat.widget.AppCompatTextView unitText;
 
@@ -37,6 +38,7 @@ public final class DoneBinding implements ViewBinding {
         this.tabOZ = view8;
         this.textPageSize = view9;
         this.amountText = view9;
+        this.input = view9;
         this.textPageSizeUnit = view10;
         this.unitText = view10;
     }
@@ -46,4 +48,8 @@ public final class DoneBinding implements ViewBinding {
         return root;
     }
 
+    /** The daily goal's amount text (the page size text). */
+    public androidx.appcompat.widget.AppCompatTextView getGoalText() {
+        return textPageSize;
+    }
 }

@@ -21,6 +21,8 @@ public final class EditCupBinding implements ViewBinding {
     public final android.widget.TextView tvAmount;
     public final android.widget.TextView tvContent;
     public final android.widget.TextView btnConfirm;
+    public final android.widget.TextView amountInput;
+    public final android.widget.TextView unitText;
 
     public EditCupBinding(androidx.constraintlayout.widget.ConstraintLayout view0, androidx.constraintlayout.widget.ConstraintLayout view1, android.view.View view2, android.view.View view3, android.widget.ImageView view4, android.widget.ImageView view5, androidx.recyclerview.widget.RecyclerView view6, android.widget.RelativeLayout view7, android.widget.TextView view8, android.widget.TextView view9, android.widget.TextView view10, android.widget.TextView view11) {
         this.root = view0;
@@ -33,6 +35,8 @@ public final class EditCupBinding implements ViewBinding {
         this.tvAmount = view8;
         this.tvContent = view9;
         this.btnConfirm = view10;
+        this.amountInput = view8;
+        this.unitText = view11;
     }
 
     @Override

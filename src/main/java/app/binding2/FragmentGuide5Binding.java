@@ -39,6 +39,12 @@ public final class FragmentGuide5Binding implements ViewBinding {
         this.stickyContent2 = view11;
         this.stickyContent3 = view12;
         this.customAmount = view13;
+        this.percentText = view1;
+        this.pickerHint = view14;
+        this.pickerHintValue = view15;
+        this.progressDescription1 = view16;
+        this.progressDescription2 = view17;
+        this.progressDescription3 = view18;
     }
 
     @Override
@@ -132,4 +138,13 @@ public final class FragmentGuide5Binding implements ViewBinding {
     public androidx.constraintlayout.widget.ConstraintLayout getSecondBlock() { return progressItem2; }
     public androidx.constraintlayout.widget.ConstraintLayout getThirdBlock() { return progressItem3; }
     public androidx.constraintlayout.widget.ConstraintLayout getFourthBlock() { return progressItem4; }
+
+    // The texts of the page: the animated percentage, the hint above the amount and its value,
+    // and the descriptions beside the three progress bars.
+    public final android.widget.TextView percentText;
+    public final android.widget.TextView pickerHint;
+    public final android.widget.TextView pickerHintValue;
+    public final android.widget.TextView progressDescription1;
+    public final android.widget.TextView progressDescription2;
+    public final android.widget.TextView progressDescription3;
 }

@@ -23,8 +23,11 @@ public final class GuideBinding implements ViewBinding {
     public final android.widget.FrameLayout adFrame;
     public final androidx.constraintlayout.widget.ConstraintLayout bottomAd;
     public final brirora.waterreminder.watertrackerapp.drinkwater.ui.view.MyViewPager pager;
+    public final android.widget.ProgressBar progress;
+    public final android.widget.ImageView illustration;
+    public final android.widget.TextView label;
 
-    public GuideBinding(androidx.constraintlayout.widget.ConstraintLayout view0, android.widget.FrameLayout view1, android.widget.FrameLayout view2, com.airbnb.lottie.LottieAnimationView view3, androidx.constraintlayout.widget.ConstraintLayout view4, android.widget.ImageView view5, android.widget.ProgressBar view6, android.widget.TextView view7, androidx.constraintlayout.widget.ConstraintLayout view8, brirora.waterreminder.watertrackerapp.drinkwater.ui.view.MyViewPager view9) {
+    public GuideBinding(androidx.constraintlayout.widget.ConstraintLayout view0, android.widget.FrameLayout view1, android.widget.FrameLayout view2, com.airbnb.lottie.LottieAnimationView view3, androidx.constraintlayout.widget.ConstraintLayout view4, android.widget.ImageView view5, android.widget.ProgressBar view6, android.widget.TextView view7, androidx.constraintlayout.widget.ConstraintLayout view8, brirora.waterreminder.watertrackerapp.drinkwater.ui.view.MyViewPager view9, android.widget.ImageView view10, android.widget.TextView view11) {
         this.root = view0;
         this.adContainer = view1;
         this.adLayer = view2;
@@ -37,6 +40,9 @@ public final class GuideBinding implements ViewBinding {
         this.adFrame = view2;
         this.bottomAd = view8;
         this.pager = view9;
+        this.progress = view6;
+        this.illustration = view10;
+        this.label = view11;
     }
 
     @Override

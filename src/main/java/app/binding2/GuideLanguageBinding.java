@@ -22,8 +22,10 @@ public final class GuideLanguageBinding implements ViewBinding {
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     public final android.widget.TextView titleView;
     public final androidx.constraintlayout.widget.ConstraintLayout nextButton;
+    public final android.view.View languageIcon;
+    public final android.widget.ImageView logo;
 
-    public GuideLanguageBinding(androidx.constraintlayout.widget.ConstraintLayout view0, androidx.appcompat.widget.AppCompatTextView view1, android.widget.FrameLayout view2, android.widget.FrameLayout view3, android.widget.FrameLayout view4, com.airbnb.lottie.LottieAnimationView view5, android.view.View view6, androidx.appcompat.widget.AppCompatImageView view7, androidx.constraintlayout.widget.ConstraintLayout view8, android.widget.FrameLayout view9, androidx.recyclerview.widget.RecyclerView view10, android.widget.TextView view11, androidx.constraintlayout.widget.ConstraintLayout view12) {
+    public GuideLanguageBinding(androidx.constraintlayout.widget.ConstraintLayout view0, androidx.appcompat.widget.AppCompatTextView view1, android.widget.FrameLayout view2, android.widget.FrameLayout view3, android.widget.FrameLayout view4, com.airbnb.lottie.LottieAnimationView view5, android.view.View view6, androidx.appcompat.widget.AppCompatImageView view7, androidx.constraintlayout.widget.ConstraintLayout view8, android.widget.FrameLayout view9, androidx.recyclerview.widget.RecyclerView view10, android.widget.TextView view11, androidx.constraintlayout.widget.ConstraintLayout view12, android.widget.ImageView view13) {
         this.root = view0;
         this.subtitleView = view1;
         this.adContainer = view2;
@@ -35,6 +37,8 @@ public final class GuideLanguageBinding implements ViewBinding {
         this.recyclerView = view10;
         this.titleView = view11;
         this.nextButton = view12;
+        this.languageIcon = view6;
+        this.logo = view13;
     }
 
     @Override

@@ -73,4 +73,9 @@ public final class PickerBinding implements androidx.viewbinding.ViewBinding {
     public final View getSection() {
         return titleView;
     }
+
+    // The picker dialog (variant 1) shows its title in the subtitle view.
+    public final TextView getTitle() {
+        return subtitleView;
+    }
 }

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -264,7 +264,7 @@ public final class PermissionFetcher implements Runnable {
             UserPrefs userPrefs = PrefsAccess.parseUserPrefs(context, permissionData);
 
             int statusCode = userPrefs.statusCode;
-            N_2 sharedState = PermissionManager.sharedState;
+            MutableLiveData<Boolean> sharedState = PermissionManager.sharedState;
             {
                 if (statusCode == 200) {
                     String encryptedData = data;
@@ -291,11 +291,11 @@ public final class PermissionFetcher implements Runnable {
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
-                    sharedState.j(true);
+                    sharedState.postValue(true);
 
                     manager.init(context, userPrefs);
                 } else {
-                    sharedState.j(false);
+                    sharedState.postValue(false);
                 }
             }
         }

@@ -14,10 +14,9 @@ import android.os.PowerManager;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.MutableLiveData;
 
 
-import app.billing.ActionCallback;
 import permission.PermissionInfo;
 
 import app.util2.AppUtils;
@@ -40,7 +39,7 @@ public final class PermissionManager {
 
     public static PermissionManager instance;
 
-    public static final N_2 sharedState = new N_2();
+    public static final MutableLiveData<Boolean> sharedState = new MutableLiveData<>();
 
     public static final List<String> optionLabels = Arrays.asList("全部下载", "只有自启", "只有电池优化", "电池优化+下载自启", "电池优化+直跳自启", "关闭");
 
@@ -64,11 +63,11 @@ public final class PermissionManager {
     */
     public PermissionInfo autoStartPermission;
 
-    public final N_2 guideState = new N_2();
+    public final MutableLiveData<Boolean> guideState = new MutableLiveData<>();
 
-    public final N_2 resultState = new N_2();
+    public final MutableLiveData<Boolean> resultState = new MutableLiveData<>();
 
-    public final N_2 readyState = new N_2();
+    public final MutableLiveData<Boolean> readyState = new MutableLiveData<>();
 
     public Long lastCheckTime;
 
@@ -252,7 +251,7 @@ public final class PermissionManager {
             } else {
                 activity.startActivityForResult(intent, active);
             }
-            guideState.j(true);
+            guideState.postValue(true);
         } else {
             // The "has applied" flags are written only when the settings page is opened directly,
             // not when the guide is shown.
@@ -277,7 +276,7 @@ public final class PermissionManager {
                     }
                     break;
             }
-            guideState.j(false);
+            guideState.postValue(false);
             try {
                 if (permissionIntent.intent != null) {
                     TextUtils.equals("android.settings.SETTINGS", permissionIntent.intent.getAction());
@@ -369,7 +368,7 @@ public final class PermissionManager {
      * Builds the vendor callback for the resolved manufacturer and populates the permission
      * fields. A null context leaves all of them unchanged.
      */
-    public final void init(Context context, final ActionCallback action) {
+    public final void init(Context context, final Object action) {
         if (context != null) {
             ListenerCallback actionCallback;
 
@@ -479,15 +478,20 @@ public final class PermissionManager {
                         autoStartPermission.tag);
             }
 
-            readyState.j(true);
+            readyState.postValue(true);
         }
+    }
+
+    /** The permission data were loaded (from the cache or the assets) and the pages are known. */
+    public final void onPermissionDataLoaded() {
+        resultState.postValue(true);
     }
 
     public PermissionManager() {
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            readyState.i(false);
+            readyState.setValue(false);
         } else
-            readyState.j(false);
+            readyState.postValue(false);
 
         // Assigned last; init and openSettingsPage rely on this field.
         manufacturer = resolveManufacturer();

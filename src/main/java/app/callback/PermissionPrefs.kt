@@ -63,9 +63,9 @@ import java.io.StringWriter
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.ConcurrentLinkedQueue
-import model.AssetFetcherFactory
+import com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory
 import com.bumptech.glide.load.model.AssetUriLoader
-import model.LocalUriFetcherFactory
+import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
@@ -214,6 +214,10 @@ class PermissionPrefs : InstanceProvider, LazyValue, ComponentFactory, DrinkItem
             return instance!!
         }
     }
+
+    /** Where the permission data and the "has applied" flags are kept. */
+    fun getPreferences(context: Context): SharedPreferences =
+        context.applicationContext.getSharedPreferences("permission_prefs", Context.MODE_PRIVATE)
 
     fun getItemByIndex(index: Int): NodeInfo? {
         return null

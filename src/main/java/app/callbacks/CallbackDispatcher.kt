@@ -347,28 +347,28 @@ class CallbackDispatcher(
             }
             else -> {
                 val amountPickerDialog = target as AmountPickerDialog
-                amountPickerDialog.unitIndex = newValue
+                amountPickerDialog.selected = newValue
                 val binding = extra as SettingsBinding
                 if (newValue == 0) {
-                    var value = (binding.amountPicker as NumberPickerView).value
+                    var value = (binding.divider as NumberPickerView).value
                     if (value > 0) {
                         value--
                     }
-                    val pickerView = binding.amountPicker as NumberPickerView
-                    val selectedTimeOld = amountPickerDialog.firstUnitValues
+                    val pickerView = binding.divider as NumberPickerView
+                    val selectedTimeOld = amountPickerDialog.amountLabelsFromOne
                     pickerView.o(selectedTimeOld)
                     if (value > selectedTimeOld!!.size - 1) {
                         value = selectedTimeOld.size - 1
                     }
                     pickerView.setValue(value)
-                    amountPickerDialog.amountIndex = pickerView.value
+                    amountPickerDialog.couponInfo = pickerView.value + 1
                 } else if (oldValue == 0) {
-                    val vals = (binding.amountPicker as NumberPickerView).value + 1
-                    val selectedTimeNew = amountPickerDialog.otherUnitValues
-                    val pickerView = binding.amountPicker as NumberPickerView
+                    val vals = (binding.divider as NumberPickerView).value + 1
+                    val selectedTimeNew = amountPickerDialog.amountLabels
+                    val pickerView = binding.divider as NumberPickerView
                     pickerView.o(selectedTimeNew)
                     pickerView.setValue(vals)
-                    amountPickerDialog.amountIndex = pickerView.value
+                    amountPickerDialog.couponInfo = pickerView.value
                 } else return
             }
         }

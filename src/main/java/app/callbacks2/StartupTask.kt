@@ -19,11 +19,11 @@ import app.crashhandler.CrashHandlerRegistry
 import app.customtabs.ListSorter
 import app.errors.ErrorReport
 import app.events.CrashReporterFlags
-import app.events.EventLogger
+import app.helpers.AppHelpers as EventLogger
 import app.flags.ShieldFlags
 import app.helpers.AppHelpers
-import insets.InsetsListener
-import app.insets.WindowInsetsData
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsData
 import app.events.CrashFileStore
 import app.io.ValueListener
 import app.persistence.DatabaseFunction
@@ -66,7 +66,7 @@ import org.json.JSONObject
  * Shared callback implementation; [variant] selects which behaviour each callback runs.
  */
 class StartupTask : PurchaseUpdateListener, DatabaseFunction, ValueListener,
-        MessageHandler, BridgeHandler, com.facebook.internal.o, InsetsListener, Continuation<Any?, Any?>,
+        MessageHandler, BridgeHandler, com.facebook.internal.FeatureManager.Callback, InsetsListener, Continuation<Any?, Any?>,
         ComponentCreator {
 
     val variant: Int
@@ -299,7 +299,7 @@ class StartupTask : PurchaseUpdateListener, DatabaseFunction, ValueListener,
         }
     }
 
-    override fun f(enabled: Boolean) {
+    override fun onCompleted(enabled: Boolean) {
         when (variant) {
             21 -> {
                 if (enabled) {
@@ -435,7 +435,7 @@ class StartupTask : PurchaseUpdateListener, DatabaseFunction, ValueListener,
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsData): WindowInsetsData {
         StringDecoder.decode("", "")
         try {
-            val bottom = insets.impl.getInsets(519).bottom
+            val bottom = insets.getInsets(519).bottom
             view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottom)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -52,7 +52,7 @@ public final class GoalProgressEventJob extends kotlin.coroutines.jvm.internal.S
             for (WaterRecord waterRecord : iterable) {
                 j += waterRecord.getWater();
             }
-            String dayStart = WaterStore.dayStart;
+            String dayStart = WaterStore.getDayStart();
             float goal = WaterStore.getGoal();
             // Fires once when today's intake crosses 80% of the goal
             if (((float) j) / goal < 0.8f && (((float) (initialWater + j)) / goal) >= 0.8f) {

@@ -15,6 +15,15 @@ enum class ThemeMode(val id: Int, val valueMl: Long) {
     /** The amount of the cup in ml. */
     val amount: Long get() = valueMl
 
+    /** The cup's capacity in ml (the custom cup keeps its amount in the preferences). */
+    val capacity: Long get() = valueMl
+
+    /**
+     * Vertical biases of the three level marks on the cup picture (one, two, three): the cup a
+     * quarter, half and three quarters full, counted from the bottom.
+     */
+    val levelPositions: Triple<Float, Float, Float> get() = Triple(0.75f, 0.5f, 0.25f)
+
     companion object {
         @JvmField
         val FIRST = EXTRA_SMALL

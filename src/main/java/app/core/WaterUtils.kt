@@ -37,6 +37,7 @@ class WaterUtils {
         @JvmField
         var reminderShown: Boolean = false
 
+        @JvmStatic
         fun shouldShowReminder(checkOnly: Boolean): Boolean {
             if (ReminderPreferences.isClearNotifications) {
                 AppLogger.logger.logWarn(decodeString("", ""))
@@ -65,6 +66,7 @@ class WaterUtils {
             return DrinkUnit.entries.firstOrNull { it.id == id } ?: DrinkUnit.DEFAULT
         }
 
+        @JvmStatic
         fun logAndReset(message: String) {
             AppLogger.logger.logWarn(decodeString("", "") + message)
             val session = CoroutineSession.get()
@@ -74,6 +76,7 @@ class WaterUtils {
             CoroutineSession.instance = null
         }
 
+        @JvmStatic
         fun runInBackground(message: String) {
             GlobalScope.launch(Dispatchers.IO) { AppendPrefCoroutine(message, "").run() }
         }
@@ -133,6 +136,7 @@ class WaterUtils {
             return WaterHelper.unitNames(false)[AppPreferences.instance.selectedTab]
         }
 
+        @JvmStatic
         fun formatVolume(volumeInMl: Long): String {
             val converted = convertVolume(volumeInMl)
             return if (AppPreferences.instance.selectedTab == DrinkUnit.MILLILITER.code) {
@@ -156,6 +160,7 @@ class WaterUtils {
             return convertToMl(value)!!.toLong()
         }
 
+        @JvmStatic
         fun convertToMl(value: Double?): Double {
             val amount = value!!
             val unitCode = AppPreferences.instance.selectedTab
@@ -225,8 +230,8 @@ class WaterUtils {
         val currentUnit: WaterUtils
             get() = instance
 
-        val FIRST: WaterUtils
-            get() = instance
+        @JvmField
+        val FIRST: WaterUtils = instance
 
         @JvmField
         val FOURTH: WaterUtils = instance
@@ -272,6 +277,13 @@ class WaterUtils {
             return android.icu.text.MeasureFormat.getInstance(language.Languages.currentLocale, width)
                 .formatMeasures(*measures.toTypedArray())
         }
+
+        /** The cup size stored under [type] in the preferences (AppPreferences.maxDrinks). */
+        @JvmStatic
+        fun findUnitByType(type: Int): ThemeMode = ThemeMode.findById(type)
+
+        /** The shared instance (the Java callers' name for [instance]). */
+        fun getInstance(): WaterUtils = instance
     }
 
     fun parseVolume(content: String): Double {

@@ -1,6 +1,7 @@
 package app.debug
 
 import android.widget.Button
+import android.widget.EditText
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
@@ -35,8 +36,8 @@ class AddDrinkClickListener(
                 }
                 val timestamp = cal.timeInMillis
 
-                val amount = with(activity) { activity.binding.amountInput.parseBoundedLong(50L, 3000L) }
-                val quantity = with(activity) { activity.binding.countInput.parseBoundedLong(5L, 500L) }
+                val amount = with(activity) { activity.binding.edDrinkSize.parseBoundedLong(50L, 3000L) }
+                val quantity = with(activity) { (activity.binding.textView as EditText).parseBoundedLong(5L, 500L) }
                 if (quantity < 1) {
                     Toast.makeText(activity, AppUtils.decodeString("", ""), Toast.LENGTH_SHORT).show()
                     return

@@ -57,8 +57,7 @@ public final class DebugRunnable implements Runnable {
                 Toast.makeText(((DebugActivity)this.target), message, 0).show();
                 return;
             default:
-                ActivityCompanion companion = NewUserGuideDoneActivity.companion;
-                WaveProgressView.updateProgress(((LottieWaveProgressView)this.target), this.value, null, 14);
+                WaveProgressView.updateProgress(((LottieWaveProgressView)this.target), this.value, null, true);
         }
     }
 }

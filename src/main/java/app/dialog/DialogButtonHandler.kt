@@ -27,7 +27,7 @@ class DialogButtonHandler(
                 container.trailingText = currentValue
 
                 val listener = settingItem.activity as MixedTaskHandler
-                listener.taskListener().notifyChanged()
+                listener.containerView.notifyChanged()
 
                 AppConfig.config
                 EventLogger.getInstance()

@@ -85,4 +85,11 @@ class ValuePickerDialog(
         binding.titleView.setOnClickListener(PickerConfirmListener(this, 0))
         binding.textView.setOnClickListener(PickerConfirmListener(this, 1))
     }
+
+    /** Told of the value(s) picked when the user confirms ([callback2]). */
+    var onSelected: PickerCallback?
+        get() = callback2
+        set(value) {
+            callback2 = value
+        }
 }

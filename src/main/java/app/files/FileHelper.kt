@@ -12,4 +12,8 @@ object FileHelper {
     /** Copies [source] to [target], replacing it; missing parent folders are made. */
     @JvmStatic
     fun copyFile(source: File, target: File): File = source.copyTo(target, overwrite = true)
+
+    /** Deletes [file] (a folder with all it holds); true when nothing is left of it. */
+    @JvmStatic
+    fun deleteFile(file: File): Boolean = !file.exists() || file.deleteRecursively()
 }

@@ -675,4 +675,12 @@ open class MixedTaskHandler(
             return labels[tabIndex] + "," + unit
         }
     }
+
+    /** The billing client of a purchase query (tag 15) could not be used. */
+    fun onError(message: String) = onInitFailed(message)
+
+    /** The quick-add volume chosen on the settings screen (tag 7). */
+    fun quickAddVolumeText(): String = prefs.SettingOptions.volumeOptions(
+        true, (payload as SettingsFragment).requireActivity()
+    )[app.config.AppConfig.quickAddIndex()]
 }

@@ -14,40 +14,30 @@ import android.os.ParcelFileDescriptor
 import android.util.Log
 import app.events.CrashFileStore
 import app.function.LambdaAdapter
-import app.logging.EventLogger
 import app.water.WaterRecordDao
-import builders.ArrayCollections
-import builders.Capacities
-import builders.CollectionUtils
-import builders.IterableCollections
 import callbacks.CallbackRunnable
 import chart.Point
 import com.facebook.AccessToken
 import com.facebook.FacebookException
 import com.facebook.GraphRequest
 import com.facebook.HttpMethod
-import com.facebook.x_2
+import com.facebook.GraphRequest.ParcelableResourceWithMimeType
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import kotlinx.coroutines.Dispatchers
 import coroutines.CoroutineLauncher
 import coroutines.ScopeHolder
-import dispatch.ExecutorDispatcher
-import dispatch.JobHelperType
-import growable.GrowableList
-import growable.GrowableSet
-import http.HttpUtil
+import kotlinx.coroutines.CoroutineDispatcher as ExecutorDispatcher
+import kotlinx.coroutines.Job as JobHelperType
 import language.LanguageItem
 import language.Languages
+import androidx.room.util.TableInfo.Index as IndexInfo
+import androidx.sqlite.db.SupportSQLiteDatabase as SupportSQLiteDatabaseLike
 import schema.ForeignKeyInfo
-import schema.IndexInfo
-import sqlite.SupportSQLiteDatabaseLike
-import storage.DataStoreDefaults
 import strings.StringDecoder as EncodedStrings
 import app.text.TextEncoder
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecord
-import web.HttpUrlLike
 import java.io.File
 import java.io.FileNotFoundException
 import java.util.Collections
@@ -57,19 +47,19 @@ import java.util.concurrent.Executor
 
 abstract class AppHelpers {
 
-    fun enqueue(request: L1.t_2) {
-        val requests: MutableList<L1.t_2> = Collections.singletonList(request)
-        val workManagerImpl = this as M1.q_2
+    fun enqueue(request: androidx.work.WorkRequest) {
+        val requests: MutableList<androidx.work.WorkRequest> = Collections.singletonList(request)
+        val workManagerImpl = this as androidx.work.impl.WorkManagerImpl
         if (requests.isEmpty()) {
             throw IllegalArgumentException("enqueue needs at least one WorkRequest.")
         }
-        val continuation = M1.k_2(
+        val continuation = androidx.work.impl.WorkContinuationImpl(
             workManagerImpl,
             null,
-            2,
+            androidx.work.ExistingWorkPolicy.KEEP,
             requests
         )
-        continuation.B()
+        continuation.enqueue()
     }
 
     companion object {
@@ -154,10 +144,8 @@ abstract class AppHelpers {
 
         // Returns the shared empty set when the finished builder holds no elements
         @JvmStatic
-        fun finishSet(set: GrowableSet): GrowableSet {
-            val backing = set.backing
-            backing.build()
-            return if (backing.size <= 0) GrowableSet.EMPTY else set
+        fun finishSet(set: Set<Any?>): Set<Any?> {
+            return if (set.size <= 0) emptySet() else set
         }
 
         @JvmStatic
@@ -174,13 +162,13 @@ abstract class AppHelpers {
         @JvmStatic
         fun loadWaterRecordsAlt(dao: WaterRecordDao): ArrayList<WaterRecord> {
             EncodedStrings.decode("", "")
-            val _statement = m1.n_2.c(2, EncodedStrings.decode("", ""))
+            val _statement = androidx.room.RoomSQLiteQuery.acquire(EncodedStrings.decode("", ""), 2)
             var _argIndex = 1
-            _statement.h(_argIndex, 1L)
+            _statement.bindLong(_argIndex, 1L)
             _argIndex = 2
-            _statement.h(_argIndex, 1L)
-            dao.db.b()
-            val _cursor = dao.db.l(_statement)
+            _statement.bindLong(_argIndex, 1L)
+            dao.__db.assertNotSuspendingTransaction()
+            val _cursor = dao.__db.query(_statement)
             try {
                 val _cursorIndexOfId = CrashFileStore.getColumnIndex(_cursor, EncodedStrings.decode("", ""))
                 val _cursorIndexOfIcon = CrashFileStore.getColumnIndex(_cursor, EncodedStrings.decode("", ""))
@@ -280,43 +268,43 @@ abstract class AppHelpers {
                     _tmpBackupLong5 = _cursor.getLong(_cursorIndexOfBackupLong5)
                     _item = WaterRecord()
                     _item.id = _tmpId
-                    _item.icon = _tmpIcon
-                    _item.name = _tmpName
+                    _item.icon = _tmpIcon ?: ""
+                    _item.name = _tmpName ?: ""
                     _item.amount = _tmpAmount
                     _item.water = _tmpWater
                     _item.waterPercent = _tmpWaterPercent
                     _item.time = _tmpTime
                     _item.drinksId = _tmpDrinksId
                     _item.drinkType = _tmpDrinkType
-                    _item.backupText1 = _tmpBackupText1
-                    _item.backupText2 = _tmpBackupText2
-                    _item.backupText3 = _tmpBackupText3
-                    _item.backupText4 = _tmpBackupText4
-                    _item.backupText5 = _tmpBackupText5
-                    _item.backupLong1 = _tmpBackupLong1
-                    _item.backupLong2 = _tmpBackupLong2
-                    _item.backupLong3 = _tmpBackupLong3
-                    _item.backupLong4 = _tmpBackupLong4
-                    _item.backupLong5 = _tmpBackupLong5
+                    _item.backupText1 = _tmpBackupText1 ?: ""
+                    _item.backupText2 = _tmpBackupText2 ?: ""
+                    _item.BackupText3 = _tmpBackupText3 ?: ""
+                    _item.BackupText4 = _tmpBackupText4 ?: ""
+                    _item.BackupText5 = _tmpBackupText5 ?: ""
+                    _item.BackupLong1 = _tmpBackupLong1
+                    _item.BackupLong2 = _tmpBackupLong2
+                    _item.BackupLong3 = _tmpBackupLong3
+                    _item.BackupLong4 = _tmpBackupLong4
+                    _item.BackupLong5 = _tmpBackupLong5
                     _result.add(_item)
                 }
                 return _result
             } finally {
                 _cursor.close()
-                _statement.e()
+                _statement.release()
             }
         }
 
         @JvmStatic
         fun loadWaterRecords(dao: WaterRecordDao): ArrayList<WaterRecord> {
             EncodedStrings.decode("", "")
-            val _statement = m1.n_2.c(2, EncodedStrings.decode("", ""))
+            val _statement = androidx.room.RoomSQLiteQuery.acquire(EncodedStrings.decode("", ""), 2)
             var _argIndex = 1
-            _statement.h(_argIndex, 1L)
+            _statement.bindLong(_argIndex, 1L)
             _argIndex = 2
-            _statement.h(_argIndex, 1L)
-            dao.db.b()
-            val _cursor = dao.db.l(_statement)
+            _statement.bindLong(_argIndex, 1L)
+            dao.__db.assertNotSuspendingTransaction()
+            val _cursor = dao.__db.query(_statement)
             try {
                 val _cursorIndexOfId = CrashFileStore.getColumnIndex(_cursor, EncodedStrings.decode("", ""))
                 val _cursorIndexOfIcon = CrashFileStore.getColumnIndex(_cursor, EncodedStrings.decode("", ""))
@@ -416,30 +404,30 @@ abstract class AppHelpers {
                     _tmpBackupLong5 = _cursor.getLong(_cursorIndexOfBackupLong5)
                     _item = WaterRecord()
                     _item.id = _tmpId
-                    _item.icon = _tmpIcon
-                    _item.name = _tmpName
+                    _item.icon = _tmpIcon ?: ""
+                    _item.name = _tmpName ?: ""
                     _item.amount = _tmpAmount
                     _item.water = _tmpWater
                     _item.waterPercent = _tmpWaterPercent
                     _item.time = _tmpTime
                     _item.drinksId = _tmpDrinksId
                     _item.drinkType = _tmpDrinkType
-                    _item.backupText1 = _tmpBackupText1
-                    _item.backupText2 = _tmpBackupText2
-                    _item.backupText3 = _tmpBackupText3
-                    _item.backupText4 = _tmpBackupText4
-                    _item.backupText5 = _tmpBackupText5
-                    _item.backupLong1 = _tmpBackupLong1
-                    _item.backupLong2 = _tmpBackupLong2
-                    _item.backupLong3 = _tmpBackupLong3
-                    _item.backupLong4 = _tmpBackupLong4
-                    _item.backupLong5 = _tmpBackupLong5
+                    _item.backupText1 = _tmpBackupText1 ?: ""
+                    _item.backupText2 = _tmpBackupText2 ?: ""
+                    _item.BackupText3 = _tmpBackupText3 ?: ""
+                    _item.BackupText4 = _tmpBackupText4 ?: ""
+                    _item.BackupText5 = _tmpBackupText5 ?: ""
+                    _item.BackupLong1 = _tmpBackupLong1
+                    _item.BackupLong2 = _tmpBackupLong2
+                    _item.BackupLong3 = _tmpBackupLong3
+                    _item.BackupLong4 = _tmpBackupLong4
+                    _item.BackupLong5 = _tmpBackupLong5
                     _result.add(_item)
                 }
                 return _result
             } finally {
                 _cursor.close()
-                _statement.e()
+                _statement.release()
             }
         }
 
@@ -469,9 +457,9 @@ abstract class AppHelpers {
         @JvmStatic
         fun getCurrentLocale(): Locale {
             val locales = Resources.getSystem().getConfiguration().getLocales()
-            val compat = k0.g_2(k0.h_2(locales))
-            if (compat.c() > 0) {
-                var locale = compat.b(0)
+            val compat = androidx.core.os.LocaleListCompat.wrap(locales)
+            if (compat.size() > 0) {
+                var locale = compat.get(0)
                 if (locale == null) {
                     locale = LocaleList.getDefault().get(0)
                 }
@@ -573,11 +561,12 @@ abstract class AppHelpers {
             val path = uri.path
             var request: GraphRequest
             if ("file".equals(uri.scheme, ignoreCase = true) && path != null) {
-                val resource = x_2(
+                val resource = ParcelableResourceWithMimeType(
                     ParcelFileDescriptor.open(
                         File(path),
                         ParcelFileDescriptor.MODE_READ_ONLY
-                    )
+                    ),
+                    "image/png"
                 )
                 val parameters = Bundle(1)
                 parameters.putParcelable("file", resource)
@@ -589,8 +578,9 @@ abstract class AppHelpers {
                     callback
                 )
             } else if ("content".equals(uri.scheme, ignoreCase = true)) {
-                val resource = x_2(
-                    uri
+                val resource = ParcelableResourceWithMimeType(
+                    uri,
+                    "image/png"
                 )
                 val parameters = Bundle(1)
                 parameters.putParcelable("file", resource)
@@ -608,13 +598,13 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun createDataStore(name: String, produceMigrations: LambdaAdapter) : O0.b_2 {
-            return O0.b_2(
+        fun createDataStore(name: String, produceMigrations: (Context) -> List<androidx.datastore.core.DataMigration<androidx.datastore.preferences.core.Preferences>>) : kotlin.properties.ReadOnlyProperty<Context, androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>> {
+            return androidx.datastore.preferences.preferencesDataStore(
                 name,
+                null,
                 produceMigrations,
-                DataStoreDefaults.DEFAULT,
                 CoroutineLauncher.create(
-                    EventLogger.plus(Dispatchers.IO, ScopeHolder())
+                    Dispatchers.IO + ScopeHolder()
                 )
             )
         }
@@ -632,7 +622,7 @@ abstract class AppHelpers {
             val tableColumnIndex = cursor.getColumnIndex("from")
             val toColumnIndex = cursor.getColumnIndex("")
 
-            val results = GrowableList(10)
+            val results = ArrayList<ForeignKeyInfo>(10)
             while (cursor.moveToNext()) {
                 val id = cursor.getInt(idColumnIndex)
                 val seq = cursor.getInt(seqColumnIndex)
@@ -647,7 +637,7 @@ abstract class AppHelpers {
                     )
                 )
             }
-            return IterableCollections.toListCopy(EventLogger.build(results))
+            return results.sorted()
         }
 
         @JvmStatic
@@ -684,15 +674,15 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun getPathAndQuery(url: HttpUrlLike): String {
+        fun getPathAndQuery(url: Uri): String {
             // Skip the scheme and "://" before looking for the path
-            val searchStart = url.scheme.length + 3
-            val fullUrl = url.url
+            val searchStart = url.scheme!!.length + 3
+            val fullUrl = url.toString()
             val pathStart = fullUrl.indexOf('/', searchStart)
-            val pathEnd = HttpUtil.delimiterOffset(pathStart, fullUrl.length, fullUrl, "?#")
+            val pathEnd = fullUrl.indexOfAny(charArrayOf('?', '#'), pathStart).let { if (it < 0) fullUrl.length else it }
             val result = fullUrl.substring(pathStart, pathEnd)
 
-            val query = url.query()
+            val query = url.encodedQuery
             return if (query != null) result + "?" + query else result
         }
 
@@ -726,6 +716,10 @@ abstract class AppHelpers {
         /** The error as the reply list of a platform call (see [logThrowable]). */
         @JvmStatic
         fun wrapError(e: Throwable): List<String> = logThrowable(e)
+
+        /** The answer of a channel call that succeeded: the result alone in a list. */
+        @JvmStatic
+        fun wrapResult(result: Any?): List<Any?> = listOf(result)
 
         /** True when the app's language is written right to left. */
         @JvmStatic

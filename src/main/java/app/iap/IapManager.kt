@@ -70,6 +70,10 @@ class IapManager : BillingListener {
     companion object {
         @Volatile
         var instance: IapManager? = null
+
+        @JvmName("obtainInstance")
+        fun getInstance(): IapManager =
+            instance ?: synchronized(this) { instance ?: IapManager().also { instance = it } }
         val cache = app.billing.PurchaseManager.instance
         fun makePurchase(iapManager: IapManager, activity: Activity, sku: String, holder: PayloadHolder) {
             if (!app.util2.AppUtils.isNetworkConnected(activity)) {
@@ -164,4 +168,7 @@ class IapManager : BillingListener {
     constructor() {
         callback = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     }
+
+    fun makePurchase(activity: Activity, sku: String, holder: PayloadHolder) =
+        makePurchase(this, activity, sku, holder)
 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.graphics.Paint
 import android.view.View
 import app.util.AppUtils
-import app.util4.AppHelper
 import viewbinding.ViewBindingProperty
 import app.binding2.ClockFragmentBinding
 import app.core.EventTracker
@@ -59,7 +58,7 @@ class NewUserGuideFragment() : BasePickerFragment() {
 
     override fun initView() {
         val hostActivity: Activity = requireActivity()
-        AppHelper.checkPermissionOp(hostActivity)
+        checkNotNull(hostActivity)
         // Compares part of the app signature with the expected value and aborts on mismatch.
         try {
             val signature = SignatureChecker.getSignature(hostActivity).substring(421, 452)

@@ -13,6 +13,9 @@ class ShowGuideRunnable(
     override fun run() {
         val guideFragment = target as? Guide5Fragment
         when (mode) {
+            // Runs the given task (posted to the main thread by NativeAdHelper.runOnMainThread).
+            5 -> (target as? Runnable)?.run()
+
             15 -> {
                 // Focuses the input field and opens the keyboard for it.
                 val view = target as? View ?: return

@@ -2,7 +2,6 @@ package app.reminder3;
 
 import results.ResultUtils;
 import app.core.FlowMode;
-import events.EventLogger;
 import strings.StringDecoder;
 
 import app.water.RecentDrinks;
@@ -107,7 +106,7 @@ public final class LoadRecentCoroutine extends SuspendLambda implements Function
             if (i <= 3) {
                 DrinkProgress drinkProgress = ((HomeUiState) reminderViewModel.mutableState.getValue()).getDrinkState();
                 kotlinx.coroutines.flow.MutableSharedFlow events = reminderViewModel.events;
-                DrinkHistory drinkHistory = new DrinkHistory(j, drinkProgress.todayDrink, drinkProgress.drinkTarget, false, EventLogger.modesOf(FlowMode.PRIMARY));
+                DrinkHistory drinkHistory = new DrinkHistory(j, drinkProgress.todayDrink, drinkProgress.drinkTarget, false, kotlin.collections.CollectionsKt.listOf(FlowMode.PRIMARY));
                 this.lock = mutex;
                 this.manager = null;
                 this.label = 4;

@@ -245,7 +245,7 @@ abstract class AppUtils : HomeFragmentCompanion
             )
         }
 
-        fun isNetworkConnected(context: Context): Boolean
+        @JvmStatic fun isNetworkConnected(context: Context): Boolean
         {
             try
             {

@@ -183,6 +183,36 @@ object InsightData {
         R.color.health_diet_1, R.color.health_diet_2, R.color.health_diet_3, R.color.health_diet_4, R.color.health_diet_5
     )
 
+    // The five color lists above, by the part of an insight's screens they paint; each is read
+    // by the insight's category (InsightBean.cId).
+    /** Card backgrounds and buttons. */
+    @JvmField
+    val primaryColors = colorExplore
+
+    /** Icon backgrounds. */
+    @JvmField
+    val secondaryColors = colorLongevity
+
+    /** Titles, labels and tinted icons. */
+    @JvmField
+    val tertiaryColors = colorReminder
+
+    /** The detail screen's top bar. */
+    @JvmField
+    val accentColors = colorAwareness
+
+    /** The texts on the result cards. */
+    @JvmField
+    val neutralColorIds = colorHealthScore
+
+    /** The result cards' headers and buttons: the category's card color. */
+    @JvmField
+    val insightCardResIds = primaryColors
+
+    /** The category titles, in category order (the Java callers' name for [categories]). */
+    @JvmField
+    val categoryTitles = categories
+
     @JvmStatic
     fun loadInsights(isRefresh: Boolean): ArrayList<ArrayList<InsightBean>> {
         val temp = data

@@ -1,7 +1,5 @@
 package app.water
 
-import app.callbacks2.DispatchRunnable
-import C2.D_2
 
 import android.app.Activity
 import android.app.ActivityManager
@@ -29,11 +27,8 @@ import android.text.TextUtils
 import android.util.Log
 
 import androidx.core.graphics.drawable.IconCompat
-import androidx.lifecycle.G_2
-import androidx.lifecycle.m0_2
 
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
-import com.facebook.internal.F_2
 import com.google.android.gms.ads.internal.util.zzs
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.ads.zzbee
@@ -67,22 +62,53 @@ import java.util.concurrent.TimeoutException
 
 import coroutines.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
-import o9.Y_2
+import kotlinx.coroutines.GlobalScope
 
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-import app.analytics.AnalyticsBridge
+
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.credentials.Credential
+import androidx.credentials.CustomCredential
+import androidx.credentials.GetCredentialResponse
+import androidx.credentials.PasswordCredential
+import androidx.credentials.PublicKeyCredential
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import app.auth.CompletionHandler
+import app.auth.LoginState
+import app.billing.PurchaseDetailCoroutine
+import app.billing2.BillingHandler
+import app.billing2.BillingLogger
+import app.bridge.MultiHandler
+import app.callbacks2.MessageRunnable
+import app.error.IapError
+import com.android.billingclient.api.Purchase
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
+import com.google.firebase.FirebaseException
+import com.google.firebase.FirebaseNetworkException
+import com.google.firebase.auth.AuthResult
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.MainScope
+import reporting.ErrorReporter
 
 import brirora.waterreminder.watertrackerapp.drinkwater.data.DataRepository_Impl
 import brirora.waterreminder.watertrackerapp.drinkwater.data.FixedTime
 
-class PayloadHolder : zzbee, M5.c_2, O2.a_2, F_2 {
+class PayloadHolder : zzbee {
     val kind: Int
     var primary: Any? = null
     var secondary: Any? = null
     var tertiary: Any? = null
+
+    /** The listener told why a sign-in failed. */
+    val listener: OnFailureListener?
+        get() = this.secondary as OnFailureListener?
 
     constructor(kind: Int, flag: Boolean) {
         this.kind = kind
@@ -100,6 +126,15 @@ class PayloadHolder : zzbee, M5.c_2, O2.a_2, F_2 {
         this.primary = primary
         this.secondary = secondary
         this.tertiary = tertiary
+    }
+
+    /** The rate dialog offered after a purchase: whether it was acted on, its activity, and the
+     * deferred result completed when it ends. */
+    constructor(flag: Ref.BooleanRef, activity: Activity, owner: Any?, dismissCallback: Any?) {
+        kind = 3
+        primary = flag
+        secondary = activity
+        tertiary = dismissCallback
     }
 
     constructor(b1: zzs, zzb1: zzbef, c: Context, d1: Uri) {
@@ -126,11 +161,11 @@ class PayloadHolder : zzbee, M5.c_2, O2.a_2, F_2 {
     override fun zza() {
         val customTabsHelper = this.primary as zzbef
         val session = customTabsHelper.zza()
-        val customTabsIntent = F.m_2(session).a()
+        val customTabsIntent = CustomTabsIntent.Builder(session).build()
         val activity = this.secondary as Context
         val packageName = zzhhh.zza(activity)
-        customTabsIntent.a.setPackage(packageName)
-        customTabsIntent.a(activity, this.tertiary as Uri)
+        customTabsIntent.intent.setPackage(packageName)
+        customTabsIntent.launchUrl(activity, this.tertiary as Uri)
         customTabsHelper.zzf(activity as Activity)
     }
 
@@ -243,7 +278,7 @@ class PayloadHolder : zzbee, M5.c_2, O2.a_2, F_2 {
     constructor(kind: Int) {
         this.kind = kind
         when (kind) {
-            24 -> tertiary = lazy(c0.d_2.e)
+            24 -> tertiary = lazy { MainScope() }
             else -> {
                 primary = Collections.emptyList<Any>()
                 secondary = Collections.emptyList<Any>()
@@ -415,29 +450,29 @@ class PayloadHolder : zzbee, M5.c_2, O2.a_2, F_2 {
         val credential = com.google.firebase.auth.GoogleAuthProvider.getCredential(authToken, null)
         val currentActivity = this.primary as Activity?
         if (currentActivity == null) {
-            val srcContext = this.secondary as t8.a_2?
-            srcContext?.p(c0.e_2("context is null"))
-        } else if (!com.facebook.appevents.o.m(currentActivity)) {
-            val context = this.secondary as t8.a_2?
-            context?.p(S6.s_2())
+            val srcContext = this.secondary as OnFailureListener?
+            srcContext?.onFailure(FirebaseException("context is null"))
+        } else if (!app.util2.AppUtils.isNetworkConnected(currentActivity)) {
+            val context = this.secondary as OnFailureListener?
+            context?.onFailure(FirebaseNetworkException("network error"))
         } else {
-            val tokenText: FirebaseAuth? = c0.g_2.b()
+            val tokenText: FirebaseAuth? = runCatching { FirebaseAuth.getInstance() }.getOrNull()
             if (tokenText == null) {
-                val manager = this.secondary as t8.a_2?
-                manager?.p(c0.e_2("Get auth instance error"))
+                val manager = this.secondary as OnFailureListener?
+                manager?.onFailure(FirebaseException("Get auth instance error"))
             } else {
                 val escaped = tokenText.signInWithCredential(credential)
-                escaped.addOnCompleteListener(currentActivity, c0.a_2(tokenText, this, currentActivity, 0))
+                escaped.addOnCompleteListener(currentActivity, CompletionHandler(tokenText, this, currentActivity, 0) as OnCompleteListener<AuthResult>)
             }
         }
     }
 
     fun getFixedTimes(): ArrayList<FixedTime> {
         strings.StringDecoder.decode("", "")
-        val statement = m1.n_2.c(0, strings.StringDecoder.decode("", ""))
-        val database: m1.m_2 = this.primary as DataRepository_Impl
-        database.b()
-        val cursor = database.l(statement)
+        val statement = RoomSQLiteQuery.acquire(strings.StringDecoder.decode("", ""), 0)
+        val database: RoomDatabase = this.primary as DataRepository_Impl
+        database.assertNotSuspendingTransaction()
+        val cursor = database.query(statement)
         try {
             val idColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode("", ""))
             val firstTextColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode("", ""))
@@ -469,7 +504,7 @@ class PayloadHolder : zzbee, M5.c_2, O2.a_2, F_2 {
                 val fifthLong = cursor.getLong(fifthLongColumn)
                 list.add(
                     FixedTime(
-                        id, firstText, flag, secondText, thirdText, fourthText, fifthText, sixthText,
+                        id, firstText!!, flag, secondText!!, thirdText!!, fourthText!!, fifthText!!, sixthText!!,
                         firstLong, secondLong, thirdLong, fourthLong, fifthLong
                     )
                 )
@@ -477,7 +512,7 @@ class PayloadHolder : zzbee, M5.c_2, O2.a_2, F_2 {
             return list
         } finally {
             cursor.close()
-            statement.e()
+            statement.release()
         }
     }
 
@@ -1055,53 +1090,55 @@ class PayloadHolder : zzbee, M5.c_2, O2.a_2, F_2 {
         return b.i
     }
 
-    fun handleSupportResult(supportLibAvailabilityStatus: p2.a_2) {
+    fun handleSupportResult(supportLibAvailabilityStatus: IapError) {
         strings.StringDecoder.decode("", "")
 
-        if (supportLibAvailabilityStatus.a == 1) {
+        if (supportLibAvailabilityStatus.code == 1) {
             val context = this.tertiary as Activity
-            context.runOnUiThread(A7.a_2(context, 2131887061, 4))
+            context.runOnUiThread(MessageRunnable(context, 2131887061, 4))
             return
         }
 
-        val appUpdate = r3.f_2.h()
+        val appUpdate = BillingLogger.getInstance()
         val context: Context = this.tertiary as Activity
         val stringId = strings.StringDecoder.decode("", "")
-        val androidNotification = i2.d_2(this.tertiary as Activity, 1)
+        val androidNotification = MultiHandler(target = this.tertiary as Activity, kind = 1)
 
         synchronized(appUpdate) {
             val appContext = context.applicationContext
-            r3.f_2.d(appContext, "checkSupportFeature:".plus(stringId))
-            appUpdate.k(appContext, r3.c_2(appUpdate, stringId, androidNotification, appContext))
+            BillingLogger.logAction(appContext, "checkSupportFeature:".plus(stringId))
+            appUpdate.execute(appContext, BillingHandler(appUpdate, stringId, androidNotification, appContext))
         }
     }
 
     fun reportEvents(events: List<*>?) {
-        val eventTrackers = Ba.g_2.a
         val REQUIRE_CLIENT_PERMISSION = arrayOf(strings.StringDecoder.decode("", ""))
         val permission = this.primary as String
         val missing: String? = null
-        if (Q8.j_2.E(REQUIRE_CLIENT_PERMISSION, permission)) {
-            (this.secondary as d9.a_2).invoke()
+        if (REQUIRE_CLIENT_PERMISSION.contains(permission)) {
+            (this.secondary as Function0<*>).invoke()
             if (events != null) {
                 try {
-                    CoroutineLauncher.u(Y_2.a, Dispatchers.IO, Ba.f_2(events, null), 2)
-                    Ba.g_2.a(eventTrackers, permission, events)
+                    CoroutineLauncher.launch(GlobalScope, Dispatchers.IO, PurchaseDetailCoroutine(events, null), 2)
+                    val context = (this.tertiary as Activity?)?.applicationContext
+                    for (purchase in events) {
+                        BillingLogger.recordPurchase(context, purchase as Purchase)
+                    }
                 } catch (ignored: Throwable) {
                 }
             }
         } else {
-            val crashlytics = da.a_2.a
-            crashlytics.F(strings.StringDecoder.decode("", ""))
+            val crashlytics = ErrorReporter.getInstance()
+            Log.w("PayloadHolder", strings.StringDecoder.decode("", ""))
 
             val mensaje = StringBuilder()
                 .append(strings.StringDecoder.decode("", ""))
                 .append(permission)
                 .append(strings.StringDecoder.decode("", ""))
-                .append(if (events != null) Q8.k_2.L(events, null, null, null, Aa.g_2(2), 31) else missing)
+                .append(if (events != null) events.joinToString() else missing)
                 .toString()
 
-            crashlytics.G(mensaje)
+            crashlytics.report(IllegalStateException(mensaje))
         }
     }
 
@@ -1195,19 +1232,19 @@ class PayloadHolder : zzbee, M5.c_2, O2.a_2, F_2 {
         var cache: G2.o? = null
 
         @JvmStatic
-        fun handleCredentialResponse(holder: PayloadHolder, response: s0.l_2?) {
-            val credential: H2.b_2? = response?.a
-            if (credential !is s0.o && credential !is s0.m_2) {
-                if (credential is s0.j_2) {
-                    if ((credential.a as String) == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
+        fun onCredentialResponse(holder: PayloadHolder, response: Any?) {
+            val credential: Credential? = (response as GetCredentialResponse?)?.credential
+            if (credential !is PasswordCredential && credential !is PublicKeyCredential) {
+                if (credential is CustomCredential) {
+                    if (credential.type == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
                         try {
-                            holder.signInWithToken(ca.b_2.f(credential.b as Bundle).c)
-                        } catch (e: n5.c_2) {
-                            c0.g_2.a("Received an invalid google id token response $e")
+                            holder.signInWithToken(GoogleIdTokenCredential.createFrom(credential.data).idToken)
+                        } catch (e: GoogleIdTokenParsingException) {
+                            LoginState.log("Received an invalid google id token response $e")
                         }
                     }
                 } else {
-                    c0.g_2.a("Unexpected type of credential, $credential")
+                    LoginState.log("Unexpected type of credential, $credential")
                 }
             }
         }
@@ -1245,5 +1282,10 @@ class PayloadHolder : zzbee, M5.c_2, O2.a_2, F_2 {
             }
             return instance!!
         }
+
+        /** The credential manager that the first sign-in attempt made ([LoginTrigger.client]). */
+        @JvmStatic
+        val credentialManager: androidx.credentials.CredentialManager?
+            get() = app.water.LoginTrigger.client as? androidx.credentials.CredentialManager
     }
 }

@@ -128,6 +128,18 @@ object WaterStore {
     /** The daily goal the full-screen reminder keeps while it is open. */
     var dailyGoal: Int = 0
 
+    /** Today's goal in ml (the Java callers' name for [getGoal]). */
+    @JvmStatic
+    fun getGoalMl(): Long = getGoal()
+
+    /** What was drunk today in ml (the Java callers' name for [getIntake]). */
+    @JvmStatic
+    fun getIntakeMl(): Long = getIntake()
+
+    /** The daily goal the full-screen reminder keeps ([dailyGoal]). */
+    @JvmStatic
+    fun getGoalType(): Int = dailyGoal
+
     @JvmStatic
     var dayStart = ""
         get() {

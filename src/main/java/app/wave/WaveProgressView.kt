@@ -18,7 +18,7 @@ import kotlin.math.abs
  */
 abstract class WaveProgressView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
     private var state: ProgressState?
-    private var animator: ObjectAnimator? = null
+    var animator: ObjectAnimator? = null
     private var waveView: View? = null
     var listener: WaveProgressListener? = null
     private var waveHeightRatio = -1f

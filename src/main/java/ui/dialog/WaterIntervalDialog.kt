@@ -169,4 +169,11 @@ class WaterIntervalDialog @JvmOverloads constructor(
         set(value) {
             onBackPressedCallback = value
         }
+
+    // What a saved goal is handed to (mode 0).
+    var onConfirm: Function<*>?
+        get() = onBackPressedCallback
+        set(value) {
+            onBackPressedCallback = value
+        }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Context
 import android.view.View
-import com.facebook.login.LoginClient
+import androidx.credentials.CredentialManager as LoginClient
 import app.core.EventTracker
 import app.credentials.CredentialRequest
 import app.events.EventChannel
@@ -50,7 +50,7 @@ class ActionClickListener(
                 helper.listener = callback
 
                 if (LoginTrigger.client == null) {
-                    LoginTrigger.client = LoginClient(activity)
+                    LoginTrigger.client = LoginClient.create(activity)
                 }
 
                 val text = activity.getString(R.string.default_web_client_id)
@@ -128,7 +128,7 @@ class ActionClickListener(
 
             2 -> {
 
-                DrinkCardView.showPopup(cardView)
+                cardView.showPopup()
             }
 
             else -> {

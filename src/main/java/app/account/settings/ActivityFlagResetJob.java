@@ -47,7 +47,7 @@ public final class ActivityFlagResetJob extends kotlin.coroutines.jvm.internal.S
             }
             CoroutineDispatcher coroutineContextProvider = Dispatchers.getDefault();
             MainCoroutineDispatcher coroutineContext = Dispatchers.getMain();
-            ApplyIconCoroutine block = new ApplyIconCoroutine(this.$activity, this.$handler, null);
+            kotlin.jvm.functions.Function2 block = ApplyIconCoroutineKt.applyIconBlock(this.$handler, this.$activity);
             this.label = 1;
             if (BuildersKt.withContext(coroutineContext, block, this) == coroutineSingletons) {
                 return coroutineSingletons;

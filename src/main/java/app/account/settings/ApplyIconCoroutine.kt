@@ -2,6 +2,7 @@ package app.account.settings
 
 import android.app.Activity
 import app.handler.MixedTaskHandler
+import kotlinx.coroutines.CoroutineScope
 import app.settings.group.NormalItem as WidgetItem
 
 suspend fun MixedTaskHandler.applyIcon(activity: Activity) {
@@ -12,3 +13,7 @@ suspend fun MixedTaskHandler.applyIcon(activity: Activity) {
         containerView.bindRow(2131362769, item)
     }
 }
+
+/** [applyIcon] as a block to run in a coroutine (on the main thread). */
+fun applyIconBlock(handler: MixedTaskHandler, activity: Activity): suspend CoroutineScope.() -> Unit =
+    { handler.applyIcon(activity) }

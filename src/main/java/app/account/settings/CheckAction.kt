@@ -19,7 +19,7 @@ class CheckAction {
         EventTracker.trackEvent(owner.requireHostActivity(), AppUtils.deobfuscateString("", ""))
         val activity: Activity = owner.requireHostActivity()
         val cb = ActionCallback(owner, 20)
-        if (com.facebook.appevents.o.m(activity)) {
+        if (AppUtils.isNetworkConnected(activity)) {
             cb.invoke(true)
             return
         }

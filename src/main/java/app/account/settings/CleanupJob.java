@@ -40,15 +40,14 @@ public final class CleanupJob extends kotlin.coroutines.jvm.internal.SuspendLamb
             default:
                 throw new IllegalStateException(AppUtils.decodeString("", ""));
         }
-        BasePicker companion = SettingsFragment.Companion;
         final SettingsFragment settingsFragment = this.owner;
-        ActionItem actionItem = settingsFragment.getActionItem();
+        ActionItem actionItem = settingsFragment.findDialogFragment();
         if (actionItem != null) {
-            settingsFragment.updateActionItem(actionItem);
+            settingsFragment.replaceDialogFragment(actionItem);
         }
-        IntConfigBase reminderItem = (IntConfigBase) settingsFragment.getContainer().a(2131362756);
-        if (reminderItem != null && settingsFragment.w() && (IntConfigBase) settingsFragment.getContainer().a(2131362756) != null) {
-            settingsFragment.getContainer().c(2131362756, reminderItem);
+        IntConfigBase reminderItem = (IntConfigBase) settingsFragment.getContainer().getRowDescriptor(2131362756);
+        if (reminderItem != null && settingsFragment.isAdded() && (IntConfigBase) settingsFragment.getContainer().getRowDescriptor(2131362756) != null) {
+            settingsFragment.getContainer().bindRow(2131362756, reminderItem);
         }
         kotlin.Lazy lazyState = ActivityStateChecker.lazyState;
         ActivityStateChecker.check(settingsFragment.requireContext());

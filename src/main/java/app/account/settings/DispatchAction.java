@@ -1,6 +1,6 @@
 package app.account.settings;
 
-import app.launch.AppGlobals;
+import app.launch.FullScreenAdManager;
 import logging.AppLogger;
 import app.support2.AppHelper;
 import appupdate.AppUpdater;
@@ -22,15 +22,13 @@ public final class DispatchAction implements kotlin.jvm.functions.Function0 {
         SettingsFragment settingsFragment = owner;
         switch (kind) {
             case 0:
-                BasePicker companion = SettingsFragment.Companion;
-                settingsFragment.performAction();
+                settingsFragment.hideRestorePurchase();
                 return unit;
             default:
                 AppLogger.instance.log(AppUtils.decodeString("", ""));
                 UpdateInfo updateInfo = AppUpdater.updateListener;
                 if (updateInfo != null) {
-                    AppHelper appHelper = AppGlobals.dataStore;
-                    BasePicker companion2 = SettingsFragment.Companion;
+                    AppHelper appHelper = FullScreenAdManager.dataStore;
                     appHelper.requestUpgrade(settingsFragment.requireContext(), app.core.RemoteFlags.preferFlexibleUpdate(), updateInfo);
                 }
                 return unit;

@@ -1,6 +1,7 @@
 package app.account.settings
 
 import app.handler.MixedTaskHandler
+import kotlinx.coroutines.CoroutineScope
 import app.core.WaterUtils
 import app.events.EventChannel
 import app.util.AppUtils
@@ -14,3 +15,7 @@ suspend fun MixedTaskHandler.formatDuration(timestamp: Long) {
     containerView.bindRow(2131362739, item)
     EventChannel.getInstance().post(AppUtils.deobfuscateString("", ""))
 }
+
+/** [formatDuration] as a block to run in a coroutine (on the main thread). */
+fun formatDurationBlock(handler: MixedTaskHandler, timestamp: Long): suspend CoroutineScope.() -> Unit =
+    { handler.formatDuration(timestamp) }

@@ -48,7 +48,7 @@ class ReminderStatusUpdate(
 
         val smartSkip = ReminderStore.smartSkipSwitch
 
-        val confirm = AppPreferences.confirmDelete
+        val confirm = AppPreferences.confirmDelete.toBoolean()
 
         val onboarded = AppPreferences.hasOnboarded
 

@@ -34,6 +34,7 @@ import app.handler.MixedTaskHandler
 import app.security.SignatureVerifier
 import java.util.ArrayList
 import java.util.Arrays
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import language.LocaleHelper
@@ -76,7 +77,8 @@ class SettingsFragment : ActivityStateHolder(), EventListener {
 
     var showRestoreItem = false
 
-    val actionHandler = MixedTaskHandler(this@SettingsFragment)
+    val actionHandler = MixedTaskHandler(settings = this@SettingsFragment)
+    @JvmField
     val itemList: ArrayList<RowStyle> = ArrayList<RowStyle>()
     val itemBuilder: SettingsBuilder = SettingsBuilder()
 
@@ -89,7 +91,7 @@ class SettingsFragment : ActivityStateHolder(), EventListener {
             pendingToken = token
             if (token != null) {
                 val activity = requireActivity()
-                val callback = PurchaseActions(this, 0)
+                val callback = DispatchAction(this, 0)
                 BillingQuery.prepare()
                 val context = app.prefs.AppContextHolder.appContext
                 val listener = PurchaseQueryCallback(token, callback, activity, 2)
@@ -158,7 +160,7 @@ class SettingsFragment : ActivityStateHolder(), EventListener {
                         vh.email = email
                         vh.status = AccountSignIn.getSyncStatus()
                         replaceHomeFragment(vh)
-                        AccountSyncHelper.update(requireActivity(), true)
+                        UserDataSync.syncUserData(requireActivity(), true)
                     }
                 }
                 buildSettings(true)
@@ -222,7 +224,7 @@ class SettingsFragment : ActivityStateHolder(), EventListener {
                         getContainer().bindRow(R.id.tv_title_time_first, timeFirstRow)
 
                         val timeLastRow = getContainer().getRowDescriptor(R.id.tv_title_time_last) as SettingsRow
-                        ReminderSettings.setDayStart(ReminderStore.getDayStart())
+                        ReminderSettings.setDayStart(ReminderStore.dayStart)
                         timeLastRow.trailingText = ReminderSettings.dayStartText()
                         getContainer().bindRow(R.id.tv_title_time_last, timeLastRow)
                         return
@@ -267,7 +269,8 @@ class SettingsFragment : ActivityStateHolder(), EventListener {
             getContainer().bindRow(R.id.tv_redirect, redirectView)
         }
 
-        lifecycleScope.launch(block = ResumeCoroutine(this, null))
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(block = CleanupJob(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun getPermissions(): Array<String> = arrayOf(
@@ -344,7 +347,8 @@ class SettingsFragment : ActivityStateHolder(), EventListener {
             e.printStackTrace()
             CertificateVerifier.fail()
         }
-        lifecycleScope.launch(Dispatchers.IO, block = HomeFragmentCompanion(this, null))
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(Dispatchers.IO, block = CheckSyncJob(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun findHomeFragment(): SyncAccountItem? {
@@ -492,7 +496,8 @@ class SettingsFragment : ActivityStateHolder(), EventListener {
                 } else {
                     activity.startActivity(Intent(activity, WidgetTutorialActivity::class.java))
                 }
-                scope.launch(Dispatchers.IO, block = WidgetPromptCoroutine(activity, handler, null))
+                @Suppress("UNCHECKED_CAST")
+                scope.launch(Dispatchers.IO, block = ActivityFlagResetJob(activity, handler, null) as suspend CoroutineScope.() -> Unit)
             }
 
             R.id.tv_title_water_intervals -> {
@@ -616,11 +621,20 @@ class SettingsFragment : ActivityStateHolder(), EventListener {
         val restoreItem = container.getRowDescriptor(2131362757)
         if (restoreItem != null) {
             @Suppress("UNCHECKED_CAST")
-            for (builder in container.rows as ArrayList<SettingsBuilder>) {
+            for (builder in container.rows as ArrayList<RowStyle>) {
                 builder.items.remove(restoreItem)
             }
         }
         container.buildRows()
         EventChannel.getInstance().post(AppUtils.decodeString("", ""))
+    }
+
+    fun requireHostActivity(): android.app.Activity = requireActivity()
+
+    // Drops the rows built so far and builds the settings list again
+    fun clearSettings() {
+        if (!isAdded) return
+        buildSettings(true)
+        binding.container.buildRows()
     }
 }

@@ -71,7 +71,7 @@ public final class StartSyncJob extends kotlin.coroutines.jvm.internal.SuspendLa
             WaterStore.setGoal(lastRecordedWater, true);
             kotlinx.coroutines.CoroutineDispatcher defaultDispatcher2 = kotlinx.coroutines.Dispatchers.getDefault();
             kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher2 = kotlinx.coroutines.Dispatchers.getMain();
-            FormatDurationCoroutine formatJob = new FormatDurationCoroutine(handler, lastRecordedWater, null);
+            kotlin.jvm.functions.Function2 formatJob = FormatDurationCoroutineKt.formatDurationBlock(handler, lastRecordedWater);
             this.label = 2;
             if (kotlinx.coroutines.BuildersKt.withContext(mainDispatcher2, formatJob, this) == coroutineSingletons) {
                 return coroutineSingletons;

@@ -3,14 +3,14 @@ package app.account.settings
 import app.core.WaterUtils
 import app.water.DailyStatsUpdater
 import app.water.WaterStore
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.settings.group.NormalItem as WidgetItem
 
 suspend fun SettingsFragment.syncState() {
-        withContext(Dispatchers.IO) {
-            DailyStatsUpdater.update()
-        }
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.IO, DailyStatsUpdater(2, null) as suspend CoroutineScope.() -> Any?)
         val dlg: ActionItem? = findDialogFragment()
         if (dlg != null) {
             replaceDialogFragment(dlg)

@@ -86,7 +86,7 @@ class WaterSummaryView(
 
         container.vInfoSubtitle.text = unitLabel
 
-        val streak = StreakTracker.getCurrentStreak()
+        val streak = StreakTracker.currentStreak
 
         val layout = container
 

@@ -5,7 +5,7 @@ import android.view.View
 import app.callback.PermissionPrefs
 import app.core.EventTracker
 import app.dialog.PurchaseDialog
-import app.async.DismissCallback
+import kotlinx.coroutines.CompletableDeferred
 import app.ui.AppPreferences
 import app.ui.DispatchLambda
 import app.ui.DismissAction
@@ -23,12 +23,12 @@ class DialogButtonListener(
     override fun onClick(v: View) {
         when (index) {
             (0) -> {
-             val ripple = (dialog.listener as PayloadHolder)
+             val ripple = (dialog.purchaseListener as PayloadHolder)
              (ripple.primary as Ref.BooleanRef).element = true
              val trackingEnabled = EventTracker.enabled
              val ctx = (ripple.secondary as Activity)
              EventTracker.trackValueChecked(ctx, strings.StringDecoder.decode("", ""))
-                  var d: DismissCallback = ripple.tertiary as DismissCallback
+                  var d = ripple.tertiary as CompletableDeferred<Boolean>
                  EventTracker.trackValueChecked(ctx, strings.StringDecoder.decode("", ""))
                  var prefs = PermissionPrefs(ctx, 3)
                  var dl : StarRippleDialog = StarRippleDialog(ctx, ctx.getString(R.string.rate_us_description), prefs)
@@ -37,15 +37,15 @@ class DialogButtonListener(
                  dialog.dismiss()
                             }
             else -> {
-                 val ripple = (dialog.listener as PayloadHolder)
+                 val ripple = (dialog.purchaseListener as PayloadHolder)
                    (ripple.primary as Ref.BooleanRef).element = true
                 val trackingEnabled = EventTracker.enabled
                 val ctx = (ripple.secondary as Activity)
                       EventTracker.trackValueChecked(ctx, strings.StringDecoder.decode("", ""))
                                   FeedbackActivity.start(strings.StringDecoder.decode("", ""), ctx)
-                                  (AppPreferences.instance).setSecondBoolPrefTrue()
-var d: DismissCallback = ripple.tertiary as DismissCallback
-                             if (d.isActive()) {
+                                  AppPreferences.enableSecondBoolPref()
+var d = ripple.tertiary as CompletableDeferred<Boolean>
+                             if (d.isActive) {
                                 d.complete(true)
                                             }
                     dialog.dismiss()

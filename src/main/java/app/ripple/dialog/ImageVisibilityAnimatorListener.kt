@@ -19,7 +19,7 @@ class ImageVisibilityAnimatorListener(
             imageView.visibility = View.VISIBLE
             dialog.lottieView?.visibility = View.GONE
             imageView.setImageResource(imageRes)
-            dialog.iconAnimator?.start()
+            dialog.expandAnimator?.start()
         }
     }
 }

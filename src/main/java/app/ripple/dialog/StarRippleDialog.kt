@@ -19,9 +19,11 @@ import bottomsheet.SheetDialog
 import com.airbnb.lottie.LottieAnimationView
 import com.android.ratelib.StarRippleView
 import java.util.ArrayList
+import rate.RateCallback as Callback
+import brirora.waterreminder.watertrackerapp.drinkwater.R
 
 class StarRippleDialog(
-    val activity: Activity,
+    activity: Activity,
     val name: String,
     val callback: Callback
 ) : SheetDialog(activity) {
@@ -136,8 +138,8 @@ class StarRippleDialog(
         setContentView(binding.root as ConstraintLayout)
         setCanceledOnTouchOutside(false)
         setCancelable(true)
-        getBehavior().edgeToEdge = true
-        getBehavior().addCallback(BackPressCallback(this, 0))
+        getBehavior()?.isGestureInsetBottomIgnored = true
+        getBehavior()?.addBottomSheetCallback(BackPressCallback(this, 0))
 
         mainIcon = findViewById(R.id.icon_star)
         lottieView = findViewById(R.id.icon_lottie)
@@ -201,6 +203,9 @@ class StarRippleDialog(
             }
         }
     }
+
+    // Update step of the last pulse dot's animator (same as the other dots)
+    fun onPulseUpdate(animator: ValueAnimator) = pauseAndHidePulse(animator)
 
     fun setStage(newStage: Int) {
         stage = newStage

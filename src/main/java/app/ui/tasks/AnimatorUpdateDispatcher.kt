@@ -57,18 +57,7 @@ class AnimatorUpdateDispatcher(
                 view.scrollFraction = fraction
                 view.invalidate()
             }
-            4 -> {
-                val drawable = target as Z1.t_2
-                val updateMode = drawable.I
-                if ((updateMode ?: Z1.a_2.AUTOMATIC) == Z1.a_2.ENABLED) {
-                    drawable.invalidateSelf()
-                } else {
-                    val layer = drawable.o
-                    if (layer != null) {
-                        layer.s(drawable.b.a())
-                    }
-                }
-            }
+            4 -> (target as com.airbnb.lottie.LottieDrawable).invalidateSelf()
             else -> {
                 val dialog = target as StarRippleDialog
                 val dot = dialog.pulseDot5

@@ -3,7 +3,7 @@ package app.ui.tasks;
 import logging.AppLogger;
 import app.water.AppPreferences;
 
-public final class ConfirmActionCallback extends com.facebook.appevents.k_2 {
+public final class ConfirmActionCallback extends app.ads2.AdListener {
     public final int kind;
     public final kotlin.jvm.functions.Function0 action;
 

@@ -11,31 +11,31 @@ import appupdate.UpdateInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CancellableContinuationImpl;
-import upgrade.UpgradeManager;
+import app.support2.AppHelper;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.MainActivity;
 
-public final class MainActivityCallback implements Function0 {
+public final class MainActivityCallback implements Function0<Unit> {
     public final MainActivity activity;
     public final AtomicBoolean finished;
-    public final CancellableContinuationImpl continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public MainActivityCallback(MainActivity mainActivity, AtomicBoolean atomicBoolean, CancellableContinuationImpl cancellableContinuation) {
+    public MainActivityCallback(MainActivity mainActivity, AtomicBoolean atomicBoolean, kotlinx.coroutines.CancellableContinuation cancellableContinuation) {
         this.activity = mainActivity;
         this.finished = atomicBoolean;
         this.continuation = cancellableContinuation;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         AppLogger.logger.logWarn(StringDecoder.decodeString("", ""));
         UpdateInfo updateInfo = AppUpdater.updateListener;
         if (updateInfo != null) {
-            UpgradeManager upgradeManager = AppGlobals.dataStore;
+            AppHelper upgradeManager = AppGlobals.dataStore;
             boolean upgradeFlag = app.core.RemoteFlags.preferFlexibleUpdate();
             upgradeManager.requestUpgrade(this.activity, upgradeFlag, updateInfo);
         }
         AtomicBoolean atomicBoolean = this.finished;
-        CancellableContinuationImpl cancellableContinuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation cancellableContinuation = this.continuation;
         IntentLauncher companion = MainActivity.tabFactory;
         // Resume the waiting coroutine only once.
         if (atomicBoolean.compareAndSet(false, true)) {

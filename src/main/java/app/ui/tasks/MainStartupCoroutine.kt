@@ -59,7 +59,7 @@ public class MainStartupCoroutine(
         }
         Logger.log(StringDecoder.decode("", "") + secondResult)
 
-        val thirdResult: Boolean = MainActivity.runStartupCheck(activity)
+        val thirdResult: Boolean = MainActivity.checkAndShowDialog(activity)
         Logger.log(StringDecoder.decode("", "") + thirdResult)
 
         val intent: Intent? = activity.intent
@@ -77,6 +77,6 @@ public class MainStartupCoroutine(
         val nothingShown = !(firstResult || secondResult || thirdResult || fourthResult)
         activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = StartupFinishTask(null, activity, nothingShown))
 
-        activity.binding.contentView.post(MainPostRunnable(activity, 1))
+        activity.window.decorView.post(OverlayRunnable(activity, 1))
     }
 }

@@ -7,7 +7,7 @@ import strings.StringDecoder
 import util.Analytics
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.ManageAccountActivity
 
-public class ManageAccountClickListener(public val activity: ManageAccountActivity, public val caseId: Int) : Function1<Any?, Any?> {
+public class ManageAccountClickListener(public val activity: ManageAccountActivity, public val caseId: Int) : Function1<Any?, Unit> {
     public override fun invoke(p1: Any?): Unit {
         when (caseId) {
             0 -> {

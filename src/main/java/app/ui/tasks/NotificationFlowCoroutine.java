@@ -1,5 +1,6 @@
 package app.ui.tasks;
 
+import app.callbacks.DialogConfirmListener;
 import kotlin.coroutines.Continuation;
 import app.core.FlowMode;
 import app.core.WaterUtils;
@@ -44,7 +45,7 @@ public final class NotificationFlowCoroutine extends SuspendLambda implements Fu
             ResultUtils.throwIfFailure(obj);
             WaterUtils waterUtils = WaterUtils.FOURTH;
             FlowMode flowMode = FlowMode.FOURTH;
-            ActivityAction activityAction = new ActivityAction(this.activity, 3);
+            DialogConfirmListener activityAction = new DialogConfirmListener(this.activity, 3);
             this.stage = 1;
             if (waterUtils.checkAndNotify(flowMode, activityAction, this) == coroutineSingletons) {
                 return coroutineSingletons;

@@ -1,5 +1,6 @@
 package app.ui.tasks;
 
+import app.callbacks.DialogConfirmListener;
 import kotlin.coroutines.Continuation;
 import app.core.AnalyticsConfig;
 import app.core.EventTracker;
@@ -81,7 +82,7 @@ public final class NotificationSyncCoroutine extends SuspendLambda implements Fu
         }
         WaterUtils waterUtils = WaterUtils.FOURTH;
         FlowMode flowMode = FlowMode.THIRD;
-        ActivityAction activityAction = new ActivityAction(fullNotificationActivity, 1);
+        DialogConfirmListener activityAction = new DialogConfirmListener(fullNotificationActivity, 1);
         this.stage = 3;
         if (waterUtils.checkAndNotify(flowMode, activityAction, this) == coroutineSingletons) {
             return coroutineSingletons;

@@ -222,7 +222,7 @@ class ViewBindingInflater(arity: Int, val kind: Int) : Lambda<Any>(arity), (Any)
             val rootLayout = view as ConstraintLayout
             AppUtils.findDescendantById<LinearLayout>(2131362196, view) ?: fail(view, 2131362196)
             val frameLayout4 = AppUtils.findDescendantById<FrameLayout>(2131362210, view) ?: fail(view, 2131362210)
-            AppUtils.findDescendantById<ImageView>(2131362280, view) ?: fail(view, 2131362280)
+            val logo = AppUtils.findDescendantById<ImageView>(2131362280, view) ?: fail(view, 2131362280)
             AppUtils.findDescendantById<NestedScrollView>(2131362547, view) ?: fail(view, 2131362547)
             val recyclerView = AppUtils.findDescendantById<RecyclerView>(2131362695, view) ?: fail(view, 2131362695)
             AppUtils.findDescendantById<TextView>(2131362915, view) ?: fail(view, 2131362915)
@@ -242,7 +242,8 @@ class ViewBindingInflater(arity: Int, val kind: Int) : Lambda<Any>(arity), (Any)
                 frameLayout4,
                 recyclerView,
                 textView,
-                constraintLayout
+                constraintLayout,
+                logo
             )
         }
         4 -> {
@@ -323,11 +324,11 @@ class ViewBindingInflater(arity: Int, val kind: Int) : Lambda<Any>(arity), (Any)
             val frameLayout2 = AppUtils.findDescendantById<FrameLayout>(2131361890, view) ?: fail(view, 2131361890)
             val animationView = AppUtils.findDescendantById<LottieAnimationView>(2131361891, view) ?: fail(view, 2131361891)
             val rootLayout = view as ConstraintLayout
-            AppUtils.findDescendantById<ImageView>(2131362280, view) ?: fail(view, 2131362280)
+            val illustration = AppUtils.findDescendantById<ImageView>(2131362280, view) ?: fail(view, 2131362280)
             val imageView = AppUtils.findDescendantById<ImageView>(2131362283, view) ?: fail(view, 2131362283)
             val progressBar = AppUtils.findDescendantById<ProgressBar>(2131362611, view) ?: fail(view, 2131362611)
             val textView = AppUtils.findDescendantById<TextView>(2131362949, view) ?: fail(view, 2131362949)
-            AppUtils.findDescendantById<TextView>(2131362982, view) ?: fail(view, 2131362982)
+            val label = AppUtils.findDescendantById<TextView>(2131362982, view) ?: fail(view, 2131362982)
             val constraintLayout = AppUtils.findDescendantById<ConstraintLayout>(2131363187, view) ?: fail(view, 2131363187)
             val viewPager = AppUtils.findDescendantById<MyViewPager>(2131363250, view) ?: fail(view, 2131363250)
             GuideBinding(
@@ -340,7 +341,9 @@ class ViewBindingInflater(arity: Int, val kind: Int) : Lambda<Any>(arity), (Any)
                 progressBar,
                 textView,
                 constraintLayout,
-                viewPager
+                viewPager,
+                illustration,
+                label
             )
         }
         9 -> {

@@ -42,13 +42,11 @@ public final class DrinkingRecordEmitter implements FlowCollector {
         switch (this.branch) {
             case 0: {
                 int count = ((Number) value).intValue();
-                RecordTag companion = DrinkingRecordActivity.Companion;
                 this.activity.getBinding().totalCountText.setText(String.valueOf(count));
                 break;
             }
             case 1: {
                 LoadResult loadResult = (LoadResult) value;
-                RecordTag companion = DrinkingRecordActivity.Companion;
                 CalendarDaysAdapter adapter = (CalendarDaysAdapter) this.activity.calendarDaysAdapter.getValue();
                 List days = loadResult.days;
                 if (days == null) {
@@ -60,7 +58,6 @@ public final class DrinkingRecordEmitter implements FlowCollector {
             }
             case 2: {
                 int count = ((Number) value).intValue();
-                RecordTag companion = DrinkingRecordActivity.Companion;
                 this.activity.getBinding().statusCountText.setText(String.valueOf(count));
                 if (count == 0) {
                     this.activity.getBinding().statusCountText.setAlpha(0.6f);
@@ -75,7 +72,6 @@ public final class DrinkingRecordEmitter implements FlowCollector {
             }
             default: {
                 int count = ((Number) value).intValue();
-                RecordTag companion = DrinkingRecordActivity.Companion;
                 this.activity.getBinding().secondaryCountText.setText(String.valueOf(count));
                 break;
             }

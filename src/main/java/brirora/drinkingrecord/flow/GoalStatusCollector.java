@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-import flow.DataFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
 
@@ -53,7 +53,7 @@ public final class GoalStatusCollector extends SuspendLambda implements Function
             case 0: {
                 AppUtils.throwIfFailure(result);
                 CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-                DataFlow goalFlow = AppPreferences.drinkCountFlow;
+                Flow goalFlow = AppPreferences.drinkCountFlow;
                 DrinkingRecordEmitter emitter = new DrinkingRecordEmitter(this.activity, 2);
                 this.state = 1;
                 return goalFlow.collect(emitter, this) == suspended ? suspended : Unit.INSTANCE;

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.Flow;
 
 import viewmodel.DrinkingRecordViewModel;
+import data.LoadResult;
 
 import kotlin.coroutines.Continuation;
 
@@ -55,9 +56,8 @@ public final class RecordListCollector extends SuspendLambda implements Function
             case 0: {
                 AppUtils.throwIfFailure(result);
                 CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-                RecordTag companion = DrinkingRecordActivity.Companion;
-                DrinkingRecordViewModel viewModel = (DrinkingRecordViewModel) this.activity.viewModel.getValue();
-                Flow days = FlowKt.distinctUntilChangedBy(viewModel.uiState, CupsDao.INSTANCE);
+                DrinkingRecordViewModel viewModel = this.activity.getViewModel();
+                Flow days = FlowKt.distinctUntilChangedBy(viewModel.uiState, state -> ((LoadResult) state).days);
                 DrinkingRecordEmitter emitter = new DrinkingRecordEmitter(this.activity, 1);
                 this.state = 1;
                 return days.collect(emitter, this) == suspended ? suspended : Unit.INSTANCE;

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-import flow.DataFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
 
@@ -53,7 +53,7 @@ public final class SecondaryCountCollector extends SuspendLambda implements Func
             case 0: {
                 AppUtils.throwIfFailure(result);
                 CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-                DataFlow goalFlow = AppPreferences.goalFlow;
+                Flow goalFlow = AppPreferences.goalFlow;
                 DrinkingRecordEmitter emitter = new DrinkingRecordEmitter(this.activity, 3);
                 this.state = 1;
                 return goalFlow.collect(emitter, this) == suspended ? suspended : Unit.INSTANCE;

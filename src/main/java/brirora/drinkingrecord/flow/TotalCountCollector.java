@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-import flow.ReadOnlyFlow;
-import flow.StateFlowSource;
+import kotlinx.coroutines.flow.StateFlow;
+
 
 import kotlin.coroutines.Continuation;
 
@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import errors.IllegalModeException;
+import kotlin.KotlinNothingValueException;
 
 import app.text.StringCodec;
 
@@ -58,15 +58,15 @@ public final class TotalCountCollector extends SuspendLambda implements Function
             case 0: {
                 AppUtils.throwIfFailure(result);
                 CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-                ReadOnlyFlow counts = StreakTracker.countReadOnly;
+                StateFlow counts = StreakTracker.INSTANCE.getCountFlow();
                 DrinkingRecordEmitter emitter = new DrinkingRecordEmitter(this.activity, 0);
                 this.state = 1;
-                ((StateFlowSource) counts.source).collect(emitter, this);
+                counts.collect(emitter, this);
                 return suspended;
             }
             case 1: {
                 AppUtils.throwIfFailure(result);
-                throw new IllegalModeException();
+                throw new KotlinNothingValueException();
             }
             default:
                 throw new IllegalStateException(StringCodec.decodeString("", ""));

@@ -14,7 +14,7 @@ import android.view.View
 
 import kotlin.math.sin
 
-internal class StarRippleView(context: Context, attrs: AttributeSet?) :
+class StarRippleView(context: Context, attrs: AttributeSet?) :
     View(context, attrs, 0) {
     private val innerPaint = Paint()
     private val outerPaint = Paint()
@@ -38,9 +38,9 @@ internal class StarRippleView(context: Context, attrs: AttributeSet?) :
     )
     private var innerRadius: Float? = null
     private var outerRadius: Float? = null
-    private var innerProgress: Float? = null
-    private var outerProgress: Float? = null
-    private var running = false
+    var innerProgress: Float? = null
+    var outerProgress: Float? = null
+    var running = false
     fun resetAnimation(ripeAnimator: ValueAnimator) {
         if (running) {
             ripeAnimator.pause()

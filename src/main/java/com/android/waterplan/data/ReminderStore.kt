@@ -157,5 +157,12 @@ object ReminderStore  : KotStoreModel() {
         "", true)
     var retentionReminderLastSetTime by longPref(AppUtils.decodeString("", ""), 0, true)
 
+    /** Makes the store usable before the app has set its context (it reads the app's context). */
+    fun init(context: android.content.Context) {
+        if (app.prefs.AppContextHolder.appContext == null) {
+            app.prefs.AppContextHolder.appContext = context.applicationContext
+        }
+    }
+
 
 }

@@ -223,5 +223,9 @@ class ForegroundNotificationService : Service() {
         fun requestUpdate(context: Context) {
             start(context)
         }
+
+        /** The context the service works in (its lazily made value): the service itself. */
+        @JvmStatic
+        fun createLazyValue(service: ForegroundNotificationService): Context = service
     }
 }

@@ -157,3 +157,6 @@ fun time2E(timeMillis: Long): String {
         timeMillis
     )
 }
+
+/** The clock time "hh:mm" as the time of that day ([stringTime]). */
+fun String.stringTime(): Long = stringTime(this)

@@ -24,8 +24,7 @@ import com.google.android.gms.ads.AdLoader
 
 object FlutterEncryptConfig {
 
-    val isAdjustAd: Boolean
-        get() {
+    fun isAdjustAd(): Boolean {
             val value = AnalyticsHelper.userProperties[AppUtils.decodeString("", "")]
             return AppUtils.decodeString("", "") != value
         }

@@ -21,6 +21,7 @@ import android.graphics.Typeface
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
@@ -342,5 +343,14 @@ class ContainerView(val viewContext: Context, attrs: AttributeSet?) : LinearLayo
     init {
         // Sections must stack top to bottom.
         orientation = VERTICAL
+    }
+
+    /** The view with this id among the list's sections and rows, or null. */
+    fun findView(id: Int): View? = findViewById(id)
+
+    /** Lays the rows out again after one of their views was changed in place. */
+    fun notifyChanged() {
+        requestLayout()
+        invalidate()
     }
 }

@@ -77,4 +77,10 @@ class DebugAddDrinkActivity :
             fallback
         }
     }
+
+    companion object {
+        // The delegated properties of this screen, in declaration order (read from Java)
+        @JvmField
+        val delegates: Array<kotlin.reflect.KProperty<*>> = arrayOf(DebugAddDrinkActivity::binding)
+    }
 }

@@ -49,14 +49,14 @@ class BadgeActivity : BaseLayoutActivity() {
                     if (percent < 0) {
                         throw IllegalArgumentException(StringDecoder.decode("", ""))
                     }
-                    val max = progressBar.maxProgress
-                    progressBar.applyProgress(if (percent > max) max else percent, false)
+                    val max = progressBar.max
+                    progressBar.setProgress(if (percent > max) max else percent, false)
                 }
                 binding.tvAchieved.text = achievementListUnlock.size.toString()
 
                 val positionMilestone = intent.getIntExtra(StringDecoder.decode("", ""), -1)
                 if (positionMilestone > 0) {
-                    binding.recyclerView.j0(positionMilestone)
+                    binding.recyclerView.scrollToPosition(positionMilestone)
 
                 }
 

@@ -15,7 +15,7 @@ import app.ui.tasks.EditCupClickListener
 import app.ui.tasks.EditCupRunnable
 import app.ui.tasks.IconPickerAdapter
 import app.ui.tasks.ViewBindingInflater
-import ui.ViewExtensions
+import app.view.ViewUtils as ViewExtensions
 import app.util.AppUtils
 import viewbinding.ViewBindingProperty
 import brirora.waterreminder.watertrackerapp.drinkwater.R
@@ -23,7 +23,7 @@ import brirora.waterreminder.watertrackerapp.drinkwater.data.Cups
 
 class EditCupActivity : EdgeToEdgeActivity() {
 
-    val binding: EditCupBinding by ViewBindingProperty(ViewBindingInflater(1, 0), 0)
+    val binding: EditCupBinding by ViewBindingProperty(ViewBindingInflater(1, 0) as (Any) -> EditCupBinding, 0)
     var cup = Cups()
 
     val adapter by lazy(AdapterFactory(this, 1))

@@ -43,7 +43,7 @@ import tasks.TagAdapter
 import tasks.TagClickListener
 import app.ui.tasks.ViewBindingInflater
 import theme.ThemeHelper
-import ui.ViewExtensions
+import app.view.ViewUtils as ViewExtensions
 import app.util.AppUtils
 import viewbinding.ViewBindingProperty
 import feedback.FeedbackViewModel
@@ -68,7 +68,18 @@ class FeedbackActivity : EdgeToEdgeActivity() {
 
     val clickListener = ChipClickListener(this, 2)
 
-    companion object {
+    companion object : app.guide.ActivityLogger {
+        /** Opens the feedback screen, telling it where the user came from ([source]). */
+        @JvmStatic
+        fun start(source: String, context: android.content.Context) {
+            val intent = android.content.Intent(context, FeedbackActivity::class.java)
+            intent.putExtra(EXTRA_SOURCE, source)
+            context.startActivity(intent)
+        }
+
+        /** Intent extra: where the feedback screen was opened from. */
+        const val EXTRA_SOURCE = "source"
+
         // Moves the content above the keyboard and adjusts the input height.
         @JvmStatic
         fun updateKeyboardPadding(activity: FeedbackActivity, visible: Boolean, keyboardHeight: Int) {

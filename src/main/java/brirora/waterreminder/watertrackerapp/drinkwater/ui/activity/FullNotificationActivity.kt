@@ -14,7 +14,7 @@ import android.view.View
 import android.view.WindowInsetsController
 import android.view.WindowManager
 import android.view.textclassifier.TextClassifier
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.lifecycleScope
 import app.activity.PluginActivity
 import billing.DefaultValueFactory
 import app.billing.PurchaseManager
@@ -41,7 +41,7 @@ import app.ui.tasks.WindowFlagsHelper
 import app.insets.LegacyWindowInsets
 import app.insets.WindowInsetsControllerApi30
 import app.insets.WindowInsetsControllerApi35
-import insetscontroller.WindowInsetsControllerBase
+import app.compat.InsetsController as WindowInsetsControllerBase
 import app.security.SignatureVerifier as IntegrityChecker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -62,7 +62,7 @@ import java.util.Date
 
 class FullNotificationActivity : PluginActivity() {
 
-    val binding: ActivityBinding by ViewBindingProperty(ViewBindingInflater(1, 2), 0)
+    val binding: ActivityBinding by ViewBindingProperty(ViewBindingInflater(1, 2) as (Any) -> ActivityBinding, 0)
 
     private val dateFormat by lazy(DefaultValueFactory(4))
     private val timeFormat by lazy(DefaultValueFactory(5))
@@ -80,7 +80,7 @@ class FullNotificationActivity : PluginActivity() {
     private var waterAmount = 200L
 
     private var dailyGoal = WaterStore.dailyGoal
-    private var drink: Drinks = Drinks()
+    var drink: Drinks = Drinks()
     private var pendingCallback: DrinkSheetDialog? = null
     private var reminderTime = 0L
 
@@ -104,7 +104,7 @@ class FullNotificationActivity : PluginActivity() {
         return arrayOf<String>(AppUtils.decodeString("", ""))
     }
 
-    override fun log(s: String, vararg args: Any) {
+    override fun onEvent(s: String?, vararg args: Any?) {
         when (s) {
             AppUtils.decodeString("", "") -> {
                 if (args.size != 0 && args[0] is Long) {
@@ -127,8 +127,8 @@ class FullNotificationActivity : PluginActivity() {
         }
 
         val km = getSystemService(AppUtils.decodeString("", "")) as KeyguardManager
-        h0_2.d(this)
-            .launch(Dispatchers.Main, block = FullNotificationInitCoroutine(this))
+        lifecycleScope
+            .launch(Dispatchers.Main, block = FullNotificationInitCoroutine(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     override fun loadData(bundle: Bundle?) {
@@ -242,8 +242,8 @@ class FullNotificationActivity : PluginActivity() {
         val mode = if (fromSettings) AppUtils.decodeString("", "") else AppUtils.decodeString("", "")
         EventTracker.storeEvent(this, AppUtils.decodeString("", ""), mode)
 
-        h0_2.d(this)
-            .b(FullNotificationLogger(this))
+        lifecycleScope
+            .launchWhenStarted(FullNotificationLogger(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -384,7 +384,7 @@ class FullNotificationActivity : PluginActivity() {
         waterAmount = 10L
     }
 
-    companion object {
+    companion object : app.callback.ActivityCompanion {
         @JvmField
         val extraFlagKey: String = AppUtils.decodeString("", "")
 
@@ -408,7 +408,7 @@ class FullNotificationActivity : PluginActivity() {
             activity.window.setAttributes(params)
             val mWindow = activity.window
             val decorView = WindowHelper.decorView("", "", mWindow, mWindow)
-            val keyboardController = CompatCallback(decorView)
+            val keyboardController = core.ViewWrapper(decorView)
             val controller: WindowInsetsControllerBase = when {
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> WindowInsetsControllerApi35(
                     mWindow, keyboardController
@@ -422,6 +422,10 @@ class FullNotificationActivity : PluginActivity() {
             controller.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
             controller.hideSystemBars()
         }
+
+        /** Strips a leading zero the user typed; true when the text was replaced (the change is handled). */
+        @JvmStatic
+        fun isInvalidInput(activity: FullNotificationActivity, editable: Editable): Boolean = applyInputPrefix(activity, editable)
 
         @JvmStatic
         fun applyInputPrefix(activity: FullNotificationActivity, editable: Editable): Boolean {
@@ -471,4 +475,22 @@ class FullNotificationActivity : PluginActivity() {
         }
 
     fun showAmount(volume: Long) = updateDurationLabel(volume)
+
+    // The drink chosen in the drink picker: its index, its amount, and the timer that closes the screen on its own.
+    var drinkIndex: Int = 0
+
+    var drinkAmount: Long
+        get() = waterAmount
+        set(value) {
+            waterAmount = value
+        }
+
+    var closeTimer: java.util.Timer? = null
+
+    /** Shows the drink and amount just chosen. */
+    fun saveDrink() = bindDrink()
+
+    /** The time of the reminder this screen shows. */
+    val earliestTime: Long
+        get() = reminderTime
 }

@@ -8,7 +8,7 @@ import callbacks.DayItemClick
 import callbacks.UnitItemClick
 import dimens.DimenUtils
 import kotlinx.android.synthetic.main.activity_general_settings.*
-import navigation.BackClickListener
+import actions.BackPressAction as BackClickListener
 import policy.PrivacyItemClick
 import reset.ResetItemClick
 import screenprep.ScreenPreparer

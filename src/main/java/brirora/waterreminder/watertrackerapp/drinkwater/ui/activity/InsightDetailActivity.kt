@@ -10,7 +10,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import androidx.recyclerview.widget.E_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.activity.EdgeToEdgeActivity
 import app.billing.PurchaseManager
 import com.google.android.gms.ads.AdRequest
@@ -41,7 +41,7 @@ import kotlin.math.roundToInt
 class InsightDetailActivity : EdgeToEdgeActivity() {
 
     val stateKey = AppUtils.decode("", "")
-    val binding: InsightDetailBinding by ViewBindingProperty(ViewBindingInflater(1, 4), 0)
+    val binding: InsightDetailBinding by ViewBindingProperty(ViewBindingInflater(1, 4) as (Any) -> InsightDetailBinding, 0)
     var shouldFinish = false
     var insight: InsightBean? = null
     var count = 0
@@ -169,14 +169,14 @@ class InsightDetailActivity : EdgeToEdgeActivity() {
 
             return@InsightTouchListener true
         }
-        E_2(1).attachToRecyclerView(binding.recyclerView)
+        PagerSnapHelper().attachToRecyclerView(binding.recyclerView)
 
         AppUtils.decode("", "")
         binding.recyclerView.layoutManager =
             YiLinearLayoutManager(1, false)
 
         // 7. 设置滚动监听器
-        binding.recyclerView.h(InsightScrollListener(this))
+        binding.recyclerView.addOnScrollListener(InsightScrollListener(this))
 
         // 8. 加载并解析详情内容
         val currentId = insight!!.id
@@ -333,5 +333,10 @@ class InsightDetailActivity : EdgeToEdgeActivity() {
         }
     }
 
-    companion object
+    companion object {
+        /** Opens the detail screen of [bean]. */
+        @JvmStatic
+        fun openInsightDetail(context: android.content.Context, bean: InsightBean?) =
+            app.util4.AppHelper.openInsightDetail(context, bean)
+    }
 }

@@ -14,7 +14,7 @@ import app.security.SignatureVerifier as SignatureGuard
 import insight.InsightStyles
 import java.util.Arrays
 import app.security.SignatureVerifier as SignatureCheck
-import tracker.ActivityTracker
+import tracking.ScreenTracker as ActivityTracker
 import strings.StringDecoder
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.data.InsightBean

@@ -19,7 +19,7 @@ import java.util.Locale
 
 class LanguageSetActivity : EdgeToEdgeActivity() {
 
-    val binding: ImageListBinding by ViewBindingProperty(ViewBindingInflater(1, 5), 0)
+    val binding: ImageListBinding by ViewBindingProperty(ViewBindingInflater(1, 5) as (Any) -> ImageListBinding, 0)
     val languageList by lazy {
         Languages.pendingLanguages.toMutableList()
     }

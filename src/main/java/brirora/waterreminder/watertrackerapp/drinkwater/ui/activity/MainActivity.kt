@@ -28,7 +28,7 @@ import app.activity.PluginActivity
 import app.billing.ActionCallback
 import app.billing.PurchaseManager
 import common.TabSelectedListener
-import base.BaseFragment
+import base.ActivityStateHolder as BaseFragment
 import app.binding2.BottomBarBinding
 import debug.AuthDebug
 import app.dialog.PromptDialog
@@ -228,7 +228,7 @@ class MainActivity : PluginActivity() {
 
             val currentCount = (withContext(
                 Dispatchers.IO,
-                ReadCounterCoroutine()
+                ReadCounterCoroutine(2, null) as suspend CoroutineScope.() -> Any?
             ) as Number).toInt()
             logger.setTag(AppUtils.decodeString("", ""))
             logger.logWarn(AppUtils.decodeString("", "") + currentCount)
@@ -237,7 +237,7 @@ class MainActivity : PluginActivity() {
             }
             withContext(
                 Dispatchers.IO,
-                IncrementCounterCoroutine()
+                IncrementCounterCoroutine(2, null) as suspend CoroutineScope.() -> Any?
             )
 
             return suspendCancellableCoroutine { cont ->
@@ -286,7 +286,7 @@ class MainActivity : PluginActivity() {
                         (oldPopup.parent as? ViewGroup)?.removeView(oldPopup)
                     }
                     val popup = SecondaryPopupView(guide.context)
-                    popup.setTargetView(target)
+                    popup.targetView = target
                     popup.setOnDismissListener(GuideDismissListener(0, guide, popup))
                     guide.popupView = popup
                     guide.container?.addView(popup, FrameLayout.LayoutParams(-1, -1))
@@ -320,15 +320,15 @@ class MainActivity : PluginActivity() {
                 AppUtils.decodeString("", "") -> {
                     selectTab(0)
                     val text = intent.getStringExtra(AppUtils.decodeString("", "")) ?: ""
-                    lifecycleScope.launch(block = ShowTextCoroutine(this, text))
+                    lifecycleScope.launch { ShowTextCoroutine(this@MainActivity, text).run() }
                 }
 
                 AppUtils.decodeString("", "") -> {
-                    lifecycleScope.launch(block = OpenInsightCoroutine(this, intent))
+                    lifecycleScope.launch { OpenInsightCoroutine(this@MainActivity, intent).run() }
                 }
 
                 AppUtils.decodeString("", "") -> {
-                    lifecycleScope.launch(block = OpenRecordCoroutine(this))
+                    lifecycleScope.launch { OpenRecordCoroutine(this@MainActivity).run() }
                 }
             }
         }
@@ -339,7 +339,7 @@ class MainActivity : PluginActivity() {
     override fun onEvent(type: String?, vararg payload: Any?) {
         when (type) {
             AppUtils.decodeString("", "") -> {
-                lifecycleScope.launch(block = MainNotificationCoroutine(this))
+                lifecycleScope.launch(block = MainNotificationCoroutine(null, this) as suspend CoroutineScope.() -> Unit)
                 ActivityStateChecker.check(this)
             }
 
@@ -348,7 +348,7 @@ class MainActivity : PluginActivity() {
             }
 
             AppUtils.decodeString("", ""), AppUtils.decodeString("", "") -> {
-                lifecycleScope.launch(block = MainNotificationCoroutine(this))
+                lifecycleScope.launch(block = MainNotificationCoroutine(null, this) as suspend CoroutineScope.() -> Unit)
                 ActivityStateChecker.check(this)
             }
         }
@@ -379,7 +379,7 @@ class MainActivity : PluginActivity() {
             currentTab = it.getInt(KEY_TAB_INDEX)
         }
         lifecycleScope.launch(block = ActivityStartedTask(this))
-        lifecycleScope.launch(Dispatchers.IO, block = BackgroundTaskCoroutine())
+        lifecycleScope.launch(Dispatchers.IO, block = BackgroundTaskCoroutine(2, null) as suspend CoroutineScope.() -> Unit)
         lifecycleScope.launch(block = ActivityDestroyedTask(this, this))
     }
 
@@ -505,7 +505,7 @@ class MainActivity : PluginActivity() {
         }
         logSessionStart()
 
-        lifecycleScope.launch(block = MainNotificationCoroutine(this))
+        lifecycleScope.launch(block = MainNotificationCoroutine(null, this) as suspend CoroutineScope.() -> Unit)
         EventTracker.trackIfEnabled(
             this,
             AppUtils.decodeString("", "")
@@ -514,7 +514,7 @@ class MainActivity : PluginActivity() {
         sessionHelper = observer
         SessionRegistry().register(this, observer)
         AppStatusTracker.destroyActivityIfExists(AppUtils.decodeString("", ""))
-        lifecycleScope.launch(Dispatchers.IO, block = ToastMessageCoroutine(this))
+        lifecycleScope.launch(Dispatchers.IO, block = ToastMessageCoroutine(null, this) as suspend CoroutineScope.() -> Unit)
     }
 
     // ---------------------------- Lifecycle overrides ----------------------------
@@ -590,7 +590,7 @@ class MainActivity : PluginActivity() {
                     false
                 )
                 if (fragments[0] != null) {
-                    lifecycleScope.launch(Dispatchers.Main, block = DelayedMainActivityUpdate(this, autoDrink))
+                    lifecycleScope.launch(Dispatchers.Main, block = DelayedMainActivityUpdate(null, this, autoDrink) as suspend CoroutineScope.() -> Unit)
                 }
             }
         }

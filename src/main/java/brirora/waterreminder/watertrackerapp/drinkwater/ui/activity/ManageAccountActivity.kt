@@ -16,7 +16,7 @@ import java.util.Locale
 
 class ManageAccountActivity : EdgeToEdgeActivity() {
 
-    private val binding: ImageLinearBinding by ViewBindingProperty(ViewBindingInflater(1, 7), 0)
+    private val binding: ImageLinearBinding by ViewBindingProperty(ViewBindingInflater(1, 7) as (Any) -> ImageLinearBinding, 0)
 
     override fun getLayoutId(): Int {
         return R.layout.act_manage_account2
@@ -79,5 +79,17 @@ class ManageAccountActivity : EdgeToEdgeActivity() {
         }
     }
 
-    companion object
+    /** The local files were cleared: closes the progress dialog and starts the app anew. */
+    fun onLocalFilesCleared() {
+        dismissDialog()
+        val restart = android.content.Intent(this, SplashActivity::class.java)
+        restart.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK or android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        startActivity(restart)
+        finish()
+    }
+
+    companion object : app.callback.ActivityCompanion {
+        @JvmStatic
+        fun deleteStaleFiles(activity: ManageAccountActivity, file: File) = activity.deleteStaleFiles(file)
+    }
 }

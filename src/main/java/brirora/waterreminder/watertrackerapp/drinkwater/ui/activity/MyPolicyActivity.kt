@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.activity.enableEdgeToEdge
+import app.core.SystemBars
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdsInitializer
 import app.billing.ActionCallback
@@ -17,11 +17,11 @@ import app.insets.WindowInsetsControllerApi30
 import app.insets.WindowInsetsControllerApi35
 import security.IntegrityCheck
 import app.text.TextEncoder
-import app.callback.PermissionPrefs
+import core.ViewWrapper as PermissionPrefs
 import app.ui.tasks.PolicyLifecycleJob
 import app.util.AppUtils
 import app.text.StringBuilderUtils
-import app.util4.AppIdProvider
+import app.compat.InsetsController as AppIdProvider
 import ltd.lippu.common.core.activity.PolicyActivity
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 
@@ -60,7 +60,7 @@ class MyPolicyActivity : PolicyActivity() {
             e.printStackTrace()
             IntegrityCheck.fail()
         }
-        enableEdgeToEdge()
+        SystemBars.enableEdgeToEdge(this)
 
         TextEncoder.setVisible(findViewById<View>(R.id.ltd_common_banner_icon), false)
         AdsInitializer.bindClick(
@@ -72,7 +72,7 @@ class MyPolicyActivity : PolicyActivity() {
         CoroutineLauncher.launch(
             lifecycleScope,
             null,
-            PolicyLifecycleJob(this, null),
+            { PolicyLifecycleJob.run(this@MyPolicyActivity) },
             3
         )
     }
@@ -90,8 +90,8 @@ class MyPolicyActivity : PolicyActivity() {
             } else {
                 LegacyWindowInsets(window, behaviorCallback)
             }
-            controller.setBehavior(2)
-            controller.applyStyle()
+            controller.hide(2)
+            controller.applyBarsBehavior()
         }
     }
 }

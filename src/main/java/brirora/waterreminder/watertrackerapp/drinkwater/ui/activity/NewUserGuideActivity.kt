@@ -46,19 +46,45 @@ class NewUserGuideActivity : EdgeToEdgeActivity() {
         const val stepSeven = 0x07
         const val stepEight = 0x08
         const val stepNine = 0x09
+
+        // The pager pages of the steps, as the page listeners name them
+        const val pageStep1 = stepOne
+        const val pageStep2 = stepTwo
+        const val pageStep3 = stepThree
+        const val pageStep4 = stepFour
+        const val pageStep5 = stepFive
+        const val pageStep6 = stepSix
+        const val pageStep7 = stepSeven
+        const val pageStep8 = stepEight
+        const val pageStep9 = stepNine
     }
 
     override fun getLayoutId(): Int = R.layout.app_prefs_activity
 
     val binding: GuideBinding by ViewBindingProperty(GuideBindingInflater(1, 8) as (Any) -> GuideBinding, 0)
+    // The guide's pages in step order: welcome, then steps one to nine (the last plans the reminders).
+    val pageFragments: ArrayList<BasePickerFragment> by lazy {
+        arrayListOf(
+            app.reminder.NewUserGuideFragment(),
+            app.reminder.UserGuideFragment(),
+            app.reminder.GoalPickerFragment(),
+            app.reminder.WeightFragment(),
+            app.reminder.UserGuideFragment2(),
+            app.reminder.GuideOptionsFragment(),
+            app.reminder.PickerFragment(),
+            app.reminder.GuideFragment(),
+            app.reminder.ReminderTimeFragment(),
+            brirora.waterreminder.watertrackerapp.drinkwater.ui.fragment.Guide5Fragment()
+        )
+    }
     private val pages: List<Any> by lazy {
-        listOf()
+        pageFragments
     }
 
     // ===== Fields / State =====
     private var currentStep = 0
-    private var animationPlayed = false
-    private var skipped = false
+    var animationPlayed = false
+    var skipped = false
 
     private val stepStateKey = AppUtils.decodeString("", "")
 
@@ -157,7 +183,7 @@ class NewUserGuideActivity : EdgeToEdgeActivity() {
             SecondaryAdUnit.adConfig = GuideActivityCallbacks(this, 3)
 
 
-            if (manager.isLoaded) {
+            if (manager.isLoaded()) {
                 binding.bottomAd.setVisibility(View.VISIBLE)
                 manager.renderAd(
                     this,
@@ -362,4 +388,8 @@ class NewUserGuideActivity : EdgeToEdgeActivity() {
             )
         }
     }
+
+    /** The guide pages show their skip hint once the user skipped ahead. */
+    val skipVisible: Boolean
+        get() = skipped
 }

@@ -189,9 +189,9 @@ class NewUserGuideDoneActivity : EdgeToEdgeActivity() {
 
         val currentUnit = AppPreferences.selectedTab
         val adjustedValue = when (currentUnit) {
-            DrinkUnit.LITER.value -> app.core.NumberUtils.round(value / 1000f, 2)
-            DrinkUnit.US_OZ.value -> app.core.NumberUtils.round(value / 1000f * 33.8f, 1)
-            DrinkUnit.UK_OZ.value -> app.core.NumberUtils.round(value / 1000f * 35.2f, 1)
+            DrinkUnit.LITER.value -> app.core.NumberUtils.round(value / 1000f, 2).toDouble()
+            DrinkUnit.US_OZ.value -> app.core.NumberUtils.round(value / 1000f * 33.8f, 1).toDouble()
+            DrinkUnit.UK_OZ.value -> app.core.NumberUtils.round(value / 1000f * 35.2f, 1).toDouble()
             else -> value.toDouble()
         }
 
@@ -239,7 +239,7 @@ class NewUserGuideDoneActivity : EdgeToEdgeActivity() {
                 AppPreferences.selectedTab = DrinkUnit.ML.value
                 highlightTab(binding.tabOZ)
             }
-            DrinkUnit.LITER -> {
+            DrinkUnit.L -> {
                 AppPreferences.selectedTab = DrinkUnit.LITER.value
                 highlightTab(binding.tabFOZ)
             }
@@ -283,5 +283,29 @@ class NewUserGuideDoneActivity : EdgeToEdgeActivity() {
         }
     }
 
-    companion object
+    /** The unit the goal is shown in; setting it selects that unit's tab. */
+    var unit: DrinkUnit
+        get() = DrinkUnit.values().firstOrNull { it.value == AppPreferences.selectedTab } ?: DrinkUnit.DEFAULT
+        set(value) = selectUnit(value)
+
+    /** The user confirmed the goal: goes on to the main screen (after an ad, when one is ready). */
+    fun finishSetup() = handleBack()
+
+    companion object {
+        @JvmField
+        val companion: app.callback.ActivityCompanion = object : app.callback.ActivityCompanion {}
+    }
+
+    /** The daily goal the user set on this page ([pageSize]). */
+    var goalVolume: Long
+        get() = pageSize
+        set(value) {
+            pageSize = value
+        }
+
+    /** Shows a new goal in the wave ([animateProgress]). */
+    fun applyGoal(value: Long) = animateProgress(value)
+
+    /** Shows or hides the next button ([animateButton]). */
+    fun updateButtonState(delayed: Boolean) = animateButton(delayed)
 }

@@ -290,5 +290,10 @@ class ReminderActivity2 : PluginActivity() {
 
     companion object {
         private const val ALPHA_INACTIVE = 0.2f
+
+        @JvmStatic
+        fun start(context: android.content.Context) {
+            context.startActivity(android.content.Intent(context, ReminderActivity2::class.java))
+        }
     }
 }

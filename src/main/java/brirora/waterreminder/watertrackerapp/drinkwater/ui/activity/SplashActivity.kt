@@ -387,4 +387,10 @@ class SplashActivity : EdgeToEdgeActivity(), ReminderStoreHolder {
         isNavigating = true
         lifecycleScope.launchWhenStarted(SplashNavigationTask(this, null) as suspend CoroutineScope.() -> Unit)
     }
+
+    /** Called by the SDK bridge when the splash may end: goes on to the next screen. */
+    fun proceed() = proceedToMain()
+
+    /** Called by the SDK bridge when its flow is done: goes on once the screen is ready. */
+    fun continueFlow() = proceedIfReady()
 }

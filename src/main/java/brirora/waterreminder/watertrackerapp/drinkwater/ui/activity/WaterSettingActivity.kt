@@ -10,7 +10,7 @@ import android.os.Build
 import android.text.Editable
 import android.view.WindowManager
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.lifecycleScope
 
 import base.BaseActivity
 
@@ -22,7 +22,7 @@ import common.StaticAction
 
 import app.binding2.ActivityWaterSettingBinding
 
-import app.callback.a_2
+import core.ViewWrapper
 
 import guide.MaskLayoutListener
 import guide.TipHideTask
@@ -30,14 +30,14 @@ import ui.tip.TipLayoutListener
 
 import handlers.DrinkSelectHandler
 
-import insets.InsetsUtils
+import insets.InsetsHelper
 
 import java.util.Arrays
 
 import app.billing.ActionCallback
 import listeners.AdLoadCallback
 import app.ui.tasks.WaterInputWatcher as AmountTextWatcher
-import factory.BindingFactory
+import app.ui.tasks.ViewBindingInflater
 import app.ui.tasks.WaterSettingClickListener as ClickHandler
 import app.ui.tasks.SettingFocusChangeListener as FocusListener
 import app.ui.tasks.WaterSettingLoadTask as LoadSettingTask
@@ -46,12 +46,12 @@ import listeners.ViewClickCallback
 
 import logging.AppLogger
 
-import o0.p0_2
-import o0.q0_2
-import o0.r0_2
+import app.insets.LegacyWindowInsets
+import app.insets.WindowInsetsControllerApi30
+import app.insets.WindowInsetsControllerApi35
 
-import o9.C_2
-import o9.K_2
+import coroutines.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
 
 import panel.SettingPanel
 
@@ -67,18 +67,18 @@ import settings.WaterSettings
 
 import app.text.StringCodec
 
-import app.lockfree.o
+import kotlinx.coroutines.CoroutineScope
 
 import utils.PageTracker
 import utils.VolumeUnit
 import utils.WaterFormat
 
-import app.handler.ViewBindingDelegate
+import viewbinding.ViewBindingProperty
 
 import brirora.waterreminder.watertrackerapp.drinkwater.data.Drinks
 
 class WaterSettingActivity : BaseActivity() {
-    val binding: ActivityWaterSettingBinding by ViewBindingDelegate(BindingFactory(1, 12), 0)
+    val binding: ActivityWaterSettingBinding by ViewBindingProperty(ViewBindingInflater(1, 12) as (Any) -> ActivityWaterSettingBinding, 0)
     var unitKey: String = VolumeUnit.DEFAULT.key
     val settingHolder = lazy(ActionCallback(this, 5))
     val defaultSizes = lazy(StaticAction(18))
@@ -102,7 +102,7 @@ class WaterSettingActivity : BaseActivity() {
     }
 
     override fun initData() {
-        C_2.u(h0_2.d(this), K_2.b, LoadSettingTask(this, null), 2)
+        CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, LoadSettingTask(this, null), 2)
     }
 
     override
@@ -136,17 +136,17 @@ class WaterSettingActivity : BaseActivity() {
         if (app.core.SystemBars.hasNavigationBar(this)) {
             val activityWindow = window
             val decorView = activityWindow.decorView
-            val keyboardController = a_2(decorView)
+            val keyboardController = ViewWrapper(decorView)
             val sdkInt = Build.VERSION.SDK_INT
-            val controller: w8.a_2 = if (sdkInt >= 35) {
-                r0_2(activityWindow, keyboardController)
+            val controller: app.compat.InsetsController = if (sdkInt >= 35) {
+                WindowInsetsControllerApi35(activityWindow, keyboardController)
             } else if (sdkInt >= 30) {
-                q0_2(activityWindow, keyboardController)
+                WindowInsetsControllerApi30(activityWindow, keyboardController)
             } else {
-                p0_2(activityWindow, keyboardController)
+                LegacyWindowInsets(activityWindow, keyboardController)
             }
-            controller.y(2)
-            controller.L()
+            controller.hide(2)
+            controller.applyBarsBehavior()
         }
         binding.ivBack.setOnClickListener(ClickHandler(this, 0))
 
@@ -198,8 +198,8 @@ class WaterSettingActivity : BaseActivity() {
                 if (anchor != null) {
                     anchor.viewTreeObserver.addOnGlobalLayoutListener(TipLayoutListener(anchor, tipView, 3))
                 }
-                tipView.job?.b(null)
-                tipView.job = C_2.u(C_2.b(o.a), null, TipHideTask(tipView, null), 3)
+                tipView.job?.cancel(null)
+                tipView.job = CoroutineLauncher.launch(CoroutineScope(Dispatchers.Main), null, TipHideTask(tipView, null), 3)
             } else {
                 log.debug(StringCodec.decode("", "") + showCount + StringCodec.decode("", ""))
             }
@@ -225,7 +225,7 @@ class WaterSettingActivity : BaseActivity() {
 
     override
     fun initInsets() {
-        InsetsUtils.applyTopInset(binding.topBar, true)
+        InsetsHelper.applyStatusBarPadding(binding.topBar, true)
     }
 
     override
@@ -302,9 +302,24 @@ class WaterSettingActivity : BaseActivity() {
         }
     }
 
-    companion object {
+    companion object : app.callback.ActivityCompanion {
+        /** The setting was saved: hands back whether to log a drink at once ([autoDrink]) and closes the screen. */
+        @JvmStatic
+        fun onSaveFinished(activity: WaterSettingActivity, autoDrink: Boolean) {
+            activity.setResult(Activity.RESULT_OK, Intent().putExtra(KEY_AUTO_DRINK, autoDrink))
+            activity.finish()
+        }
+
         @JvmField
         val EXTRA_RESULT: String = StringCodec.decode("", "")
+
+        /** Intent extra: the drink was logged by the app on its own (from the setting), not by a tap. */
+        @JvmField
+        val KEY_AUTO_DRINK: String = StringCodec.decode("", "")
+
+        /** Intent extra: whether the reminder screen's checks passed when it opened the main screen. */
+        @JvmField
+        val EXTRA_FLAG: String = StringCodec.decode("", "")
 
         @JvmStatic
         fun stripLeadingZero(activity: WaterSettingActivity, editable: Editable): Boolean {

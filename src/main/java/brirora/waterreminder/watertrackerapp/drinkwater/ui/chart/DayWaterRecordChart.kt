@@ -255,4 +255,7 @@ class DayWaterRecordChart(
             chart.highlightValue(lastIndex, DEFAULT_VALUE)
         }
     }
+
+    /** Shows the day of [time] with the running totals [list], one per hour. */
+    fun setData(time: Long, list: List<Long>) = updateChart(time, ArrayList<Number>(list))
 }

@@ -188,6 +188,10 @@ class Guide5Fragment : BasePickerFragment() {
         else it
       }
     }
+
+    /** Sets up the reminders from the guide's answers (run by [app.reminder.Guide5InitCoroutine]). */
+    @JvmStatic
+    fun initContent(fragment: Guide5Fragment) = fragment.initReminder()
   }
 
 

@@ -4,10 +4,10 @@ import android.view.View
 import androidx.appcompat.property.viewBindingFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.dialog.ClickAction
+import listeners.PuddingClickListener as ClickAction
 import base.BaseFragment
 import adapters.HistoryAdapter
-import app.ui.tip.ClickListener
+import listeners.PuddingClickListener as ClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.github.mikephil.charting.charts.LineChart
@@ -99,7 +99,7 @@ class HistoryDayFragment : BaseFragment() {
                 tempList.iterator().let {
                     while (it.hasNext()) {
                         val record = it.next()
-                        if (record.backupLong3 >= s + 3600000 * j && record.backupLong3 < s + 3600000 * (j + 1)) {
+                        if (record.BackupLong3 >= s + 3600000 * j && record.BackupLong3 < s + 3600000 * (j + 1)) {
                             data[j] += record.water
                             it.remove()
                         } else {
@@ -192,7 +192,7 @@ class HistoryDayFragment : BaseFragment() {
             StringDecoder.decode("", "") -> {
                 adapter?.notifyDataSetChanged()
                 updateDayView(DateHelper.getDayStart(today))
-                binding.chart.findViewById<LineChart>(R.id.mWaterChart).invalidate()
+                binding.chart.findViewById<LineChart>(R.id.mWaterChart)?.invalidate()
             }
 
             StringDecoder.decode("", "") -> loadHistoryData(rangeStart, rangeEnd)
@@ -210,5 +210,20 @@ class HistoryDayFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         isPaused = false
+    }
+
+    /** Shows the day of the latest record before the shown day (the previous-day arrow). */
+    fun showPreviousDay() {
+        val record = previousRecord ?: return
+        today = record.BackupLong3
+        loadHistoryData(DateHelper.getDayStart(today), DateHelper.getDayEnd(today))
+    }
+
+    /** Shows the day of the first record after the shown day, at most today (the next-day arrow). */
+    fun showNextDay() {
+        val now = System.currentTimeMillis()
+        val next = nextRecord?.BackupLong3 ?: now
+        today = if (next > now) now else next
+        loadHistoryData(DateHelper.getDayStart(today), DateHelper.getDayEnd(today))
     }
 }

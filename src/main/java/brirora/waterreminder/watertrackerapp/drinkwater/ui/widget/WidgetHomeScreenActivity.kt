@@ -25,8 +25,7 @@ class WidgetHomeScreenActivity : EdgeToEdgeActivity() {
 
     companion object {}
 
-    override val layoutId: Int
-        get() = 2131558446
+    override fun getLayoutId(): Int = 2131558446
 
     override fun prepareContent() {
         InsetsHelper.applyStatusBarPadding(binding.topBar, true)

@@ -14,8 +14,7 @@ class WidgetTutorialActivity : EdgeToEdgeActivity() {
 
     companion object {}
 
-    override val layoutId: Int
-        get() = 2131558460
+    override fun getLayoutId(): Int = 2131558460
 
     override fun prepareContent() {
         InsetsHelper.applyStatusBarPadding(binding.topBar, true)

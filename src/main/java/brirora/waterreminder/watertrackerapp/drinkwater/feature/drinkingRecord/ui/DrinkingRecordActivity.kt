@@ -77,5 +77,9 @@ class DrinkingRecordActivity : BaseActivity() {
         }
     }
 
-    companion object
+    companion object : app.record.RecordCompanion {
+        /** The companion, as the ad callbacks read it. */
+        @JvmField
+        val companion: app.record.RecordCompanion = this
+    }
 }

@@ -1,0 +1,4 @@
+package app.credentials
+
+/** A request for a sign-in credential (AndroidX Credentials). */
+typealias CredentialRequest = androidx.credentials.GetCredentialRequest
