@@ -1,18 +1,16 @@
 package logging;
 
-import app.bridge.MultiHandler;
-
 /**
  * The app's log: one forest handler that forwards every call to the planted trees. The fields are
  * the names the callers know it by; all of them are the same handler.
  */
 public final class AppLogger {
-    public static final MultiHandler INSTANCE = new MultiHandler(25);
-    public static final MultiHandler instance = INSTANCE;
-    public static final MultiHandler logger = INSTANCE;
-    public static final MultiHandler handler = INSTANCE;
-    public static final MultiHandler log = INSTANCE;
-    public static final MultiHandler tree = INSTANCE;
+    public static final LogTree INSTANCE = new LogTree();
+    public static final LogTree instance = INSTANCE;
+    public static final LogTree logger = INSTANCE;
+    public static final LogTree handler = INSTANCE;
+    public static final LogTree log = INSTANCE;
+    public static final LogTree tree = INSTANCE;
 
     private AppLogger() {
     }

@@ -27,4 +27,10 @@ abstract class AdListener {
 
     /** A request for the ad has started. */
     open fun y(context: Context) {}
+
+    /** The ad has loaded ([w]); the name the ad router calls. */
+    fun onAdLoaded(context: Context) = w(context)
+
+    /** The ad failed to load ([v]); the name the ad router calls. */
+    fun onError(message: String?) = v(message)
 }

@@ -276,4 +276,14 @@ abstract class BaseAdManager(i: Int) {
             return newCapacity
         }
     }
+
+    /** Whether an ad is loaded and can be shown now. */
+    fun isReady(): Boolean = isLoaded()
+
+    /** The listener told of this loader's ad events ([listener]). */
+    var callbacks: Any?
+        get() = listener
+        set(value) {
+            listener = value
+        }
 }

@@ -193,4 +193,7 @@ abstract class NativeAdManager2(
             listener?.x(false)
         }
     }
+
+    /** Loads an ad of this unit ([loadAd]). */
+    fun load(context: Context) = loadAd(context)
 }

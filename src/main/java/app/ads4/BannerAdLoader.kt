@@ -117,4 +117,13 @@ class BannerAdLoader(val variant: Int) : BannerAdManager(0) {
     companion object {
         val instance: BannerAdLoader = BannerAdLoader(0)
     }
+
+    /** Drops the banner shown for [context]'s screen: takes it out of its layout and destroys it. */
+    fun release(context: Context?) {
+        val view = adView ?: return
+        (view.parent as? android.view.ViewGroup)?.removeView(view)
+        view.destroy()
+        adView = null
+        loading = false
+    }
 }

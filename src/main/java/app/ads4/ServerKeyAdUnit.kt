@@ -35,4 +35,7 @@ object ServerKeyAdUnit : NativeAdManager(0) {
 
     override fun getTag(): String = AppUtils.decodeString("", "")
 
+    /** This object, for callers that name it through its instance. */
+    @JvmField
+    val instance: ServerKeyAdUnit = this
 }

@@ -15,5 +15,5 @@ suspend fun writeValue(
     defaultValue: k_2<*>
 ) = runWithContext(
     dataStoreEditor,
-    UserDataWriter(key, value, defaultValue, null)
+    UserDataWriter(key, value, defaultValue, null) as kotlin.jvm.functions.Function2<*, *, *>
   )

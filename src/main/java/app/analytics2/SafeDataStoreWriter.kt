@@ -20,7 +20,7 @@ suspend fun safeWriteValue(
 
     runWithContext(
       dataStoreEditor,
-      UserDataStampWriter(key, value, defaultValue, null)
+      UserDataStampWriter(key, value, defaultValue, null) as kotlin.jvm.functions.Function2<*, *, *>
     )
 
 

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
-public final class UserDataWriter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class UserDataWriter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Object $v;
     public final app.prefs.KotStorePref this$0;
     public Object L$0;

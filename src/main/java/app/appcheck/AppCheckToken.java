@@ -15,7 +15,7 @@ public final class AppCheckToken {
   public final AppError error;
 
   public AppCheckToken(String token, AppError error) {
-    Preconditions.e(token);
+    Preconditions.checkNotEmpty(token);
     this.token = token;
     this.error = error;
   }

@@ -36,7 +36,7 @@ public final class BackgroundRefreshScheduler {
     Application app = (Application) context.getApplicationContext();
     BackgroundDetector.initialize(app);
 
-    BackgroundDetector instance = BackgroundDetector.e;
+    BackgroundDetector instance = BackgroundDetector.getInstance();
     AppCheckBackgroundListener listener =
         new AppCheckBackgroundListener(this, this.config, stateTracker);
     instance.addListener(listener);

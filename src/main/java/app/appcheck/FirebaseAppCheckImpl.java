@@ -62,7 +62,7 @@ public final class FirebaseAppCheckImpl implements AppCheckProvider {
     String name = firebaseApp.getStorageKey();
     AppCheckStorage.LOGGER.getClass();
     Preconditions.checkNotNull(context);
-    Preconditions.e(name);
+    Preconditions.checkNotEmpty(name);
     String prefsKey = "com.google.firebase.appcheck.store." + name;
     PreferenceSource backend = new PreferenceSource(context, prefsKey, 1);
     storageHelper.store = new StoreHolder(backend);

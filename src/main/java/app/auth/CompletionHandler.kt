@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.RuntimeExecutionException
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.auth.FirebaseAuth
-import A4.o
+import com.google.android.gms.tasks.Task as o
 import data.AchievementDao
 
 /**
@@ -115,7 +115,7 @@ class CompletionHandler(
 						""
 					val listener = h.listener
 					if (listener != null) {
-						listener.onFailure(FullScreenAdManager(AchievementDao.join("Auth with GOOGLE failed:", msg)))
+						listener.onFailure(FullScreenAdManager("Auth with GOOGLE failed:" + msg))
 					}
 				}
 			}

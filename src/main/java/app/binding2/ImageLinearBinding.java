@@ -19,6 +19,9 @@ public final class ImageLinearBinding implements ViewBinding {
     public final android.widget.LinearLayout d;
     public final android.view.View e;
     public final android.view.View topBar;
+    public final androidx.appcompat.widget.AppCompatImageView itemSubscription;
+    public final android.widget.LinearLayout itemDeleteAccount;
+    public final android.widget.LinearLayout itemLogout;
 
     public ImageLinearBinding(androidx.constraintlayout.widget.ConstraintLayout view0, androidx.appcompat.widget.AppCompatImageView view1, android.widget.LinearLayout view2, android.widget.LinearLayout view3, android.view.View view4) {
         this.a = view0;
@@ -29,6 +32,9 @@ public final class ImageLinearBinding implements ViewBinding {
         this.d = view3;
         this.e = view4;
         this.topBar = view4;
+        this.itemSubscription = view1;
+        this.itemDeleteAccount = view2;
+        this.itemLogout = view3;
     }
 
     @Override

@@ -45,6 +45,7 @@ public final class PickerBinding implements androidx.viewbinding.ViewBinding {
         this.textView = textView;
         this.idView = idView;
         this.divider = divider;
+        this.label = label;
     }
 
     @Override
@@ -76,6 +77,13 @@ public final class PickerBinding implements androidx.viewbinding.ViewBinding {
 
     // The picker dialog (variant 1) shows its title in the subtitle view.
     public final TextView getTitle() {
+        return subtitleView;
+    }
+
+    // The cup guide mask (variant 2): the amount input and its unit label.
+    public TextView label;
+
+    public final TextView getCaption() {
         return subtitleView;
     }
 }

@@ -1,13 +1,13 @@
 package app.callback
 
-import app.bridge.MultiHandler
 import logging.AppLogger
+import logging.LogTree
 
 // Type of the screens' companion objects; its own companion logs the screens' lifecycle.
 interface ActivityCompanion {
     companion object {
         @JvmStatic
-        fun getInstance(): MultiHandler = AppLogger.INSTANCE
+        fun getInstance(): LogTree = AppLogger.INSTANCE
 
         @JvmStatic
         fun log(message: String?) = AppLogger.INSTANCE.log(message)

@@ -35,7 +35,7 @@ import java.util.HashMap
 import java.util.HashSet
 import brirora.waterreminder.watertrackerapp.drinkwater.data.InsightBean
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FeedbackActivity
-import app.adapter.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import app.ads2.NativeAdManager
 import app.ads2.NativeAdManager2
 import app.ads4.AppOpenAdLoader
@@ -69,8 +69,8 @@ import app.filetask.FileSource
 import app.filetask.SlaveTask
 import app.guard.LockedSection
 import app.info.LibraryInfo
-import app.insight.InsightLauncher
-import app.list.ItemsAdapter
+import app.util4.AppHelper
+import com.chad.library.adapter.base.BaseQuickAdapter as ItemsAdapter
 import app.metrics.DropReason
 import app.monitor.FeatureMonitor
 import app.picker.PickerListener
@@ -329,17 +329,17 @@ class CallbackDispatcher(
         }
     }
 
-    override fun onValueChange(view: NumberPickerView, oldValue: Int, newValue: Int) {
+    override fun onValueChanged(view: NumberPickerView, oldValue: Int, newValue: Int) {
         when (kind) {
             9 -> {
                 val binding = target as PickerBinding
                 val result = extra as NumberPickerDialog
                 try {
-                    result.selected = (result.options.value as Array<String>)[newValue]
-                    val tvMessage = binding.messageView as TextView
-                    val string = result.context.getString(2131886082, result.selected)
+                    result.value = (result.values.value as Array<String>)[newValue]
+                    val tvMessage = binding.subtitleView as TextView
+                    val string = result.context.getString(2131886082, result.value)
                     tvMessage.text = string
-                    binding.summaryView.text = result.context.getString(2131886860, result.selected)
+                    (binding.idView as TextView).text = result.context.getString(2131886860, result.value)
                 } catch (throwable: Throwable) {
                     ErrorReporter.report(throwable)
                 }
@@ -374,11 +374,11 @@ class CallbackDispatcher(
         }
     }
 
-    override fun onItemClick(adapter: ItemsAdapter, view: View, position: Int) {
-        val provider: ItemsAdapter = target as NestedListProvider
+    override fun onItemClick(adapter: ItemsAdapter<*, *>, view: View, position: Int) {
+        val provider = target as NestedListProvider
         val context = provider.context()
-        val bean = adapter.items[position] as InsightBean
-        InsightLauncher.open(context, bean)
+        val bean = adapter.data[position] as InsightBean
+        AppHelper.openInsightDetail(context, bean)
         val layoutPosition = (extra as BaseViewHolder).layoutPosition
         if (layoutPosition == 0) {
             EventTracker.log(provider.context(), AppUtils.decode("", ""))

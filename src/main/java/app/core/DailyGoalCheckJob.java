@@ -1,7 +1,7 @@
 package app.core;
 
 import app.ads4.ConsentPreferenceCheck;
-import app.bridge.MultiHandler;
+import logging.LogTree;
 import logging.AppLogger;
 import app.ui.AppPreferences;
 import app.util.AppUtils;
@@ -63,7 +63,7 @@ public final class DailyGoalCheckJob extends kotlin.coroutines.jvm.internal.Susp
                     int value = prefs.getFirstIntPref() + 1;
                     AppPreferences.firstIntPref.setValue(prefs, AppPreferences.properties[0], value);
                 }
-                MultiHandler warnLogger = AppLogger.instance;
+                LogTree warnLogger = AppLogger.instance;
                 warnLogger.logWarn(AppUtils.decodeString("", "") + prefs.getFirstIntPref());
                 if (prefs.getFirstIntPref() == (checkResult ? 3 : 2)) {
                     matched = true;

@@ -8,7 +8,7 @@ import android.view.Window;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.bridge.MultiHandler;
+import logging.LogTree;
 import app.support.TypedHolder;
 import app.keyboard.KeyboardVisibilityWatcher;
 import logging.AppLogger;
@@ -55,7 +55,7 @@ public final class KeyboardVisibilityListener extends Object implements ViewTree
                             TypedHolder onKeyListener = (TypedHolder) controller.listener;
                             if (onKeyListener != null) {
                                 int visibleHeight = bottom - TextEncoder.getTopInset(deepLink);
-                                MultiHandler logger2 = AppLogger.instance;
+                                LogTree logger2 = AppLogger.instance;
                                 logger2.logWarn(AppUtils.decodeString("","") + visibleHeight + AppUtils.decodeString("","") + heightDiff);
                                 FeedbackActivity feedback = (FeedbackActivity) onKeyListener.target;
                                 FeedbackActivity.applyInsets(feedback, true, heightDiff);

@@ -136,6 +136,9 @@ class WaterUtils {
             return WaterHelper.unitNames(false)[AppPreferences.instance.selectedTab]
         }
 
+        /** The name of the chosen unit. */
+        fun getUnitLabel(): String = getUnitLabel(instance)
+
         @JvmStatic
         fun formatVolume(volumeInMl: Long): String {
             val converted = convertVolume(volumeInMl)

@@ -45,6 +45,11 @@ class PromptDialog private constructor(
     constructor(activity: ComponentActivity, onResult: () -> Unit) : this(
         activity, onResult, NORMAL_LAYOUT_TYPE)
 
+    // The notification prompt of the main screen: its task resumes the waiting permission request.
+    @Suppress("UNCHECKED_CAST")
+    constructor(activity: ComponentActivity, onResult: app.ui.tasks.ResumeAction) : this(
+        activity, onResult as Function<Unit>, NORMAL_LAYOUT_TYPE)
+
     fun highlightText(text: String): CharSequence {
         val componentActivity = activity as ComponentActivity
         return try {

@@ -8,4 +8,8 @@ object LogFormat {
     @JvmStatic
     fun build(data: String, key: String, logger: MultiHandler, suffixData: String, suffixKey: String): String =
         StringDecoder.decodeString(data, key) + StringDecoder.decodeString(suffixData, suffixKey)
+
+    /** The same message for a logger of any kind (the logger itself adds nothing to the text). */
+    fun build(data: String, key: String, logger: Any?, suffixData: String, suffixKey: String): String =
+        StringDecoder.decodeString(data, key) + StringDecoder.decodeString(suffixData, suffixKey)
 }

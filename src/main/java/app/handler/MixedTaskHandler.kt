@@ -6,34 +6,37 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import androidx.appcompat.widget.setting.view.ContainerView
-import androidx.fragment.app.H_2
-import androidx.fragment.app.T_2
-import androidx.fragment.app.w_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks
+import java.util.WeakHashMap
 import androidx.work.impl.WorkDatabase_Impl
+import androidx.work.impl.model.Preference as PreferenceRecord
+import androidx.work.impl.model.PreferenceDao
 import app.account.settings.SettingsFragment
 import app.auth.AuthSetupException
 import app.billing.ActionCallback
 import app.binding2.DebugAddDrinkBinding
 import app.bridge.LockPool
 import app.cache.KeyLock
-import app.checks.Checks
+import com.bumptech.glide.util.Preconditions as Checks
 import app.core.WaterTimeFormatter
-import app.database.QueryStatement
+import androidx.room.RoomSQLiteQuery
 import app.dialog.ResultCallback
-import app.galois.FieldPolynomial
-import app.galois.GaloisField
+import com.google.zxing.common.reedsolomon.GenericGF as GaloisField
+import com.google.zxing.common.reedsolomon.ReedSolomonEncoder
 import app.helpers.AppHelpers
 import app.io.CallHandler
 import messaging.MessageCodec
-import app.io.MessageHandler
+import channel.IncomingMessageHandler
 import app.launch.PostNotificationPermission
 import logging.AppLogger
 import engine.ReplyCallback
-import app.platform.PlatformApp
+import com.google.firebase.FirebaseApp
 import app.purchase.PurchaseQueryListener
 import app.recaptcha.RecaptchaClientCache
 import app.registry.TypeEntry
-import app.solver.GoalRow
+import androidx.constraintlayout.solver.GoalRow
 import app.solver.RowVariable
 import app.callback.TextBuilder
 import app.startup.TaskCallable
@@ -51,8 +54,8 @@ import app.water.WaterHelper
 import appupdate.UpdateSuccessListener
 import com.android.billingclient.api.Purchase
 import com.android.waterplan.DrinkModelCenter
-import com.facebook.internal.I_2
-import com.facebook.login.A_2
+import com.facebook.FacebookException
+import com.facebook.internal.WebDialog
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.firebase_auth_api.zzac
 import com.google.android.gms.internal.firebase_auth_api.zzafn
@@ -69,6 +72,7 @@ import java.util.ArrayDeque
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CancellableContinuation
 import stacktrace.StackTraceFilter
+import time.TimeValue
 import brirora.waterreminder.watertrackerapp.drinkwater.debug.DebugAddDrinkActivity
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.MainActivity
 
@@ -79,7 +83,7 @@ open class MixedTaskHandler(
     var payload: Any?,
     @JvmField
     var delegate: Any?,
-) : UpdateSuccessListener, MessageHandler, I_2, ResultCallback, Continuation<Any?, Any?>, PurchaseQueryListener, SuccessContinuation<Any?, Any?>, StackTraceFilter {
+) : UpdateSuccessListener, IncomingMessageHandler, WebDialog.OnCompleteListener, ResultCallback, Continuation<Any?, Any?>, PurchaseQueryListener, SuccessContinuation<Any?, Any?>, StackTraceFilter {
     constructor(first: Any?, second: Any?, updateFlag: Boolean, type: Int) : this(type, second, first)
     constructor(i: Int) : this(i, null, null) {
         when (i) {
@@ -95,16 +99,16 @@ open class MixedTaskHandler(
         }
     }
     constructor(filters: Array<StackTraceFilter>) : this(19, filters, FallbackTraceFilter())
-    constructor(db: WorkDatabase_Impl) : this(0, db, FullScreenCallback(db, 1))
-    constructor(gf: GaloisField) : this(16, gf, ArrayList<FieldPolynomial>()) {
-        (this.delegate as ArrayList<FieldPolynomial>).add(FieldPolynomial(gf, intArrayOf(1)))
-    }
+    constructor(db: WorkDatabase_Impl) : this(0, db, db.preferenceDao())
+    constructor(gf: GaloisField) : this(16, gf, ReedSolomonEncoder(gf))
     constructor(c1: GoalRow) : this(6, null, c1)
     constructor(settings: SettingsFragment) : this(7, settings, null) {
         AppUtils.decodeString("", "")
         this.delegate = lazy(DispatchLambda(this, 13))
     }
-    constructor(c1: T_2) : this(11, CopyOnWriteArrayList<H_2>(), c1)
+    constructor(c1: FragmentManager) : this(11, CopyOnWriteArrayList<FragmentLifecycleCallbacks>(), c1) {
+        synchronized(dispatchers) { dispatchers[c1] = this }
+    }
 
     val containerView: ContainerView
         get() { return (delegate as Lazy<*>).value as ContainerView }
@@ -112,9 +116,9 @@ open class MixedTaskHandler(
     override fun then(task: Task<Any?>): Any? {
         if (!task.isSuccessful) {
             val exception = task.exception
-            Preconditions.h(exception)
+            Preconditions.checkNotNull(exception)
             val message = exception!!.message
-            Preconditions.h(message)
+            Preconditions.checkNotNull(message)
             return Tasks.forException<Any?>(AuthSetupException(message!!))
         }
         val result = task.result as zzafn
@@ -134,9 +138,8 @@ open class MixedTaskHandler(
         val handler = this.delegate as RecaptchaClientCache
         handler.siteKeyConfig = result
         val clientFactory = handler.clientFactory
-        val firebaseApp = handler.platformApp as PlatformApp
-        firebaseApp.ensureActive()
-        val application = firebaseApp.context as Application
+        val firebaseApp = handler.platformApp as FirebaseApp
+        val application = firebaseApp.applicationContext as Application
         checkNotNull(clientFactory)
         val tasksClient = Recaptcha.getTasksClient(application, siteKey!!)
         (handler.clientsByTenant as HashMap<String, Task<RecaptchaTasksClient>>)[this.payload as String] = tasksClient
@@ -151,9 +154,9 @@ open class MixedTaskHandler(
 
     fun getLongPreference(key: String?): Long? {
         val db = this.payload as WorkDatabase_Impl
-        val statement = QueryStatement.create(1, "SELECT long_value FROM Preference where `key`=?")
+        val statement = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1)
         statement.bindString(1, key)
-        db.ensureQueryAllowed()
+        db.assertNotSuspendingTransaction()
         val cursor = db.query(statement)
         try {
             var result: Long? = null
@@ -199,10 +202,10 @@ open class MixedTaskHandler(
 
     fun saveInTransaction(object_: PreferenceRecord) {
         val db = this.payload as WorkDatabase_Impl
-        db.ensureQueryAllowed()
+        db.assertNotSuspendingTransaction()
         db.beginTransaction()
         try {
-            (this.delegate as FullScreenCallback).insert(object_)
+            (this.delegate as PreferenceDao).insertPreference(object_)
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
@@ -245,8 +248,10 @@ open class MixedTaskHandler(
         }
     }
 
-    override fun b(bundle: Bundle?, exception: com.facebook.l_2?) {
-        (this.payload as A_2).q(this.delegate as com.facebook.login.q_2, bundle, exception)
+    override fun onComplete(bundle: Bundle?, exception: FacebookException?) {
+        // the web-view login handler's completion step is package-private in the Facebook SDK: reach it by name
+        val loginHandler = this.payload!!
+        loginHandler.javaClass.declaredMethods.first { it.name == "onWebDialogComplete" }.apply { isAccessible = true }.invoke(loginHandler, this.delegate, bundle, exception)
     }
 
     override fun filter(src: Array<StackTraceElement>): Array<StackTraceElement> {
@@ -263,84 +268,82 @@ open class MixedTaskHandler(
 
     override fun onResult(hour: String, minute: String) {
         val time = Pair(Integer.parseInt(hour), Integer.parseInt(minute))
-        (this.payload as DebugAddDrinkActivity).time = time
+        (this.payload as DebugAddDrinkActivity).time = TimeValue(time.first, time.second)
         val formatted = WaterTimeFormatter.formatTimePair(time)
         AppLogger.logger.logInfo(AppUtils.decodeString("", "") + formatted)
         (this.delegate as DebugAddDrinkBinding).selectedTime.setText(formatted)
     }
 
     fun dispatchOnCreate(skipTracking: Boolean) {
-        val ensureSavedStateFragment = (this.delegate as T_2).v
+        val ensureSavedStateFragment = (this.delegate as FragmentManager).fragments.firstOrNull()?.parentFragment
         if (ensureSavedStateFragment != null) {
-            ensureSavedStateFragment.o().l.dispatchOnCreate(true)
+            dispatcherOf(ensureSavedStateFragment.parentFragmentManager)?.dispatchOnCreate(true)
         }
         val iterator = (this.payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
             // reaching a registered holder always fails
-            iterator.next() as H_2
+            iterator.next() as FragmentLifecycleCallbacks
             throw NullPointerException()
         }
     }
 
-    fun dispatchOnAttach(fragment: w_2, skipTracking: Boolean) {
-        val owner = this.delegate as T_2
-        val host = owner.t.b
-        val ensureSavedStateFragment = owner.v
+    fun dispatchOnAttach(fragment: Fragment, skipTracking: Boolean) {
+        val ensureSavedStateFragment = fragment.parentFragment
         if (ensureSavedStateFragment != null) {
-            ensureSavedStateFragment.o().l.dispatchOnAttach(fragment, true)
+            dispatcherOf(ensureSavedStateFragment.parentFragmentManager)?.dispatchOnAttach(fragment, true)
         }
         val iterator = (this.payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
-            iterator.next() as H_2
+            iterator.next() as FragmentLifecycleCallbacks
             throw NullPointerException()
         }
     }
 
-    fun dispatchOnActivityCreated(fragment: w_2, skipTracking: Boolean) {
-        val ensureSavedStateFragment = (this.delegate as T_2).v
+    fun dispatchOnActivityCreated(fragment: Fragment, skipTracking: Boolean) {
+        val ensureSavedStateFragment = fragment.parentFragment
         if (ensureSavedStateFragment != null) {
-            ensureSavedStateFragment.o().l.dispatchOnActivityCreated(fragment, true)
+            dispatcherOf(ensureSavedStateFragment.parentFragmentManager)?.dispatchOnActivityCreated(fragment, true)
         }
         val iterator = (this.payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
-            iterator.next() as H_2
+            iterator.next() as FragmentLifecycleCallbacks
             throw NullPointerException()
         }
     }
 
     @Throws(IOException::class)
-    override fun onMessage(byteBuffer: ByteBuffer, reply: ReplyCallback?) {
+    override fun onMessage(byteBuffer: ByteBuffer, reply: ReplyCallback) {
         val channel = this.delegate as PayloadHolder
         val codec = channel.tertiary as MessageCodec
         val methodCall = codec.decodeCall(byteBuffer)
         try {
-            (this.payload as CallHandler).onCall(methodCall, UserPrefs(this, reply, false, 5))
+            (this.payload as CallHandler).onCall(methodCall, ChannelCallResult(codec, reply))
         } catch (e: RuntimeException) {
             Log.e("MethodChannel#" + (channel.secondary as String), "Failed to handle method call", e)
-            reply!!.send(codec.encodeError(e.message, Log.getStackTraceString(e)))
+            reply.reply(codec.encodeError(e.message, Log.getStackTraceString(e)))
         }
     }
 
-    fun dispatchOnStart(fragment: w_2, skipTracking: Boolean) {
-        val ensureSavedStateFragment = (this.delegate as T_2).v
+    fun dispatchOnStart(fragment: Fragment, skipTracking: Boolean) {
+        val ensureSavedStateFragment = fragment.parentFragment
         if (ensureSavedStateFragment != null) {
-            ensureSavedStateFragment.o().l.dispatchOnStart(fragment, true)
+            dispatcherOf(ensureSavedStateFragment.parentFragmentManager)?.dispatchOnStart(fragment, true)
         }
         val iterator = (this.payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
-            iterator.next() as H_2
+            iterator.next() as FragmentLifecycleCallbacks
             throw NullPointerException()
         }
     }
 
-    fun dispatchOnResume(fragment: w_2, skipTracking: Boolean) {
-        val ensureSavedStateFragment = (this.delegate as T_2).v
+    fun dispatchOnResume(fragment: Fragment, skipTracking: Boolean) {
+        val ensureSavedStateFragment = fragment.parentFragment
         if (ensureSavedStateFragment != null) {
-            ensureSavedStateFragment.o().l.dispatchOnResume(fragment, true)
+            dispatcherOf(ensureSavedStateFragment.parentFragmentManager)?.dispatchOnResume(fragment, true)
         }
         val iterator = (this.payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
-            iterator.next() as H_2
+            iterator.next() as FragmentLifecycleCallbacks
             throw NullPointerException()
         }
     }
@@ -372,14 +375,14 @@ open class MixedTaskHandler(
             logger.setTag(AppUtils.decodeString("", ""))
             logger.logWarn(AppUtils.decodeString("", "") + appUpdateInfo.availableVersionCode())
             if (appUpdateInfo.availableVersionCode() > 0) {
-                AppPreferences.INSTANCE.setAvailableVersionCode(appUpdateInfo.availableVersionCode())
+                AppPreferences.availableVersionCode = appUpdateInfo.availableVersionCode()
             }
             val priority = app.core.AppVersion.code(activity)
             if (priority > 0) {
-                with(AppPreferences.INSTANCE) {
-                    if (getPriority() != priority) {
-                        setAutomaticBackups(0)
-                        setPriority(priority)
+                with(AppPreferences) {
+                    if (this.priority != priority) {
+                        backupRetention = 0
+                        this.priority = priority
                     }
                 }
             }
@@ -418,28 +421,26 @@ open class MixedTaskHandler(
         return super.toString()
     }
 
-    fun dispatchOnPause(fragment: w_2, skipTracking: Boolean) {
-        val ensureSavedStateFragment = (this.delegate as T_2).v
+    fun dispatchOnPause(fragment: Fragment, skipTracking: Boolean) {
+        val ensureSavedStateFragment = fragment.parentFragment
         if (ensureSavedStateFragment != null) {
-            ensureSavedStateFragment.o().l.dispatchOnPause(fragment, true)
+            dispatcherOf(ensureSavedStateFragment.parentFragmentManager)?.dispatchOnPause(fragment, true)
         }
         val iterator = (this.payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
-            iterator.next() as H_2
+            iterator.next() as FragmentLifecycleCallbacks
             throw NullPointerException()
         }
     }
 
     fun dispatchOnStop(skipTracking: Boolean) {
-        val owner = this.delegate as T_2
-        val host = owner.t.b
-        val ensureSavedStateFragment = owner.v
+        val ensureSavedStateFragment = (this.delegate as FragmentManager).fragments.firstOrNull()?.parentFragment
         if (ensureSavedStateFragment != null) {
-            ensureSavedStateFragment.o().l.dispatchOnStop(true)
+            dispatcherOf(ensureSavedStateFragment.parentFragmentManager)?.dispatchOnStop(true)
         }
         val iterator = (this.payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
-            iterator.next() as H_2
+            iterator.next() as FragmentLifecycleCallbacks
             throw NullPointerException()
         }
     }
@@ -453,85 +454,85 @@ open class MixedTaskHandler(
     }
 
     fun dispatchOnDestroy(skipTracking: Boolean) {
-        val ensureSavedStateFragment = (this.delegate as T_2).v
+        val ensureSavedStateFragment = (this.delegate as FragmentManager).fragments.firstOrNull()?.parentFragment
         if (ensureSavedStateFragment != null) {
-            ensureSavedStateFragment.o().l.dispatchOnDestroy(true)
+            dispatcherOf(ensureSavedStateFragment.parentFragmentManager)?.dispatchOnDestroy(true)
         }
         val iterator = (this.payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
-            iterator.next() as H_2
+            iterator.next() as FragmentLifecycleCallbacks
             throw NullPointerException()
         }
     }
 
-    fun dispatchOnSaveState(fragment: w_2, skipTracking: Boolean) {
-        val ensureSavedStateFragment = (this.delegate as T_2).v
+    fun dispatchOnSaveState(fragment: Fragment, skipTracking: Boolean) {
+        val ensureSavedStateFragment = fragment.parentFragment
         if (ensureSavedStateFragment != null) {
-            ensureSavedStateFragment.o().l.dispatchOnSaveState(fragment, true)
+            dispatcherOf(ensureSavedStateFragment.parentFragmentManager)?.dispatchOnSaveState(fragment, true)
         }
         val iterator = (this.payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
-            iterator.next() as H_2
+            iterator.next() as FragmentLifecycleCallbacks
             throw NullPointerException()
         }
     }
 
     fun dispatchOnPreCreate(skipTracking: Boolean) {
-        val ensureSavedStateFragment = (this.delegate as T_2).v
+        val ensureSavedStateFragment = (this.delegate as FragmentManager).fragments.firstOrNull()?.parentFragment
         if (ensureSavedStateFragment != null) {
-            ensureSavedStateFragment.o().l.dispatchOnPreCreate(true)
+            dispatcherOf(ensureSavedStateFragment.parentFragmentManager)?.dispatchOnPreCreate(true)
         }
         val iterator = (this.payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
-            iterator.next() as H_2
+            iterator.next() as FragmentLifecycleCallbacks
             throw NullPointerException()
         }
     }
 
-    fun dispatchOnPostCreate(fragment: w_2, skipTracking: Boolean) {
-        val ensureSavedStateFragment = (this.delegate as T_2).v
+    fun dispatchOnPostCreate(fragment: Fragment, skipTracking: Boolean) {
+        val ensureSavedStateFragment = fragment.parentFragment
         if (ensureSavedStateFragment != null) {
-            ensureSavedStateFragment.o().l.dispatchOnPostCreate(fragment, true)
+            dispatcherOf(ensureSavedStateFragment.parentFragmentManager)?.dispatchOnPostCreate(fragment, true)
         }
         val iterator = (this.payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
-            iterator.next() as H_2
+            iterator.next() as FragmentLifecycleCallbacks
             throw NullPointerException()
         }
     }
 
-    fun dispatchOnDetach(fragment: w_2, skipTracking: Boolean) {
-        val ensureSavedStateFragment = (this.delegate as T_2).v
+    fun dispatchOnDetach(fragment: Fragment, skipTracking: Boolean) {
+        val ensureSavedStateFragment = fragment.parentFragment
         if (ensureSavedStateFragment != null) {
-            ensureSavedStateFragment.o().l.dispatchOnDetach(fragment, true)
+            dispatcherOf(ensureSavedStateFragment.parentFragmentManager)?.dispatchOnDetach(fragment, true)
         }
         val iterator = (this.payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
-            iterator.next() as H_2
+            iterator.next() as FragmentLifecycleCallbacks
             throw NullPointerException()
         }
     }
 
-    fun dispatchOnViewCreated(fragment: w_2, view: View?, skipTracking: Boolean) {
-        val ensureSavedStateFragment = (this.delegate as T_2).v
+    fun dispatchOnViewCreated(fragment: Fragment, view: View?, skipTracking: Boolean) {
+        val ensureSavedStateFragment = fragment.parentFragment
         if (ensureSavedStateFragment != null) {
-            ensureSavedStateFragment.o().l.dispatchOnViewCreated(fragment, view, true)
+            dispatcherOf(ensureSavedStateFragment.parentFragmentManager)?.dispatchOnViewCreated(fragment, view, true)
         }
         val iterator = (this.payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
-            iterator.next() as H_2
+            iterator.next() as FragmentLifecycleCallbacks
             throw NullPointerException()
         }
     }
 
-    fun dispatchOnDestroyView(fragment: w_2, skipTracking: Boolean) {
-        val ensureSavedStateFragment = (this.delegate as T_2).v
+    fun dispatchOnDestroyView(fragment: Fragment, skipTracking: Boolean) {
+        val ensureSavedStateFragment = fragment.parentFragment
         if (ensureSavedStateFragment != null) {
-            ensureSavedStateFragment.o().l.dispatchOnDestroyView(fragment, true)
+            dispatcherOf(ensureSavedStateFragment.parentFragmentManager)?.dispatchOnDestroyView(fragment, true)
         }
         val iterator = (this.payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
-            iterator.next() as H_2
+            iterator.next() as FragmentLifecycleCallbacks
             throw NullPointerException()
         }
     }
@@ -544,134 +545,20 @@ open class MixedTaskHandler(
         if (dataCount <= 0) {
             throw IllegalArgumentException("No data bytes provided")
         }
-        val cache = this.delegate as ArrayList<FieldPolynomial>
-        val field = this.payload as GaloisField
-        if (eccCount >= cache.size) {
-            var poly = cache[cache.size - 1]
-            // extend the cached generator polynomials up to the requested degree
-            for (degree in cache.size..eccCount) {
-                var factor = IntArray(2)
-                factor[0] = 1
-                factor[1] = field.expTable[degree - 1 + field.generatorBase]
-                if (factor[0] == 0) {
-                    var start = 1
-                    while (start < 2 && factor[start] == 0) { start++ }
-                    if (start == 2) {
-                        factor = intArrayOf(0)
-                    } else {
-                        val trimmed = IntArray(2 - start)
-                        System.arraycopy(factor, start, trimmed, 0, trimmed.size)
-                        factor = trimmed
-                    }
-                }
-                val polyField = poly.field
-                if (polyField != field) {
-                    throw IllegalArgumentException("GenericGFPolys do not have same GenericGF field")
-                }
-                val polyCoefficients = poly.coefficients
-                if (polyCoefficients[0] == 0 || factor[0] == 0) {
-                    poly = polyField.zero
-                } else {
-                    val product = IntArray(polyCoefficients.size + factor.size - 1)
-                    for (i in polyCoefficients.indices) {
-                        val coefficient = polyCoefficients[i]
-                        for (j in factor.indices) {
-                            product[i + j] = product[i + j] xor polyField.multiply(coefficient, factor[j])
-                        }
-                    }
-                    poly = FieldPolynomial(polyField, product)
-                }
-                cache.add(poly)
-            }
-        }
-        val mono = cache[eccCount]
-        var dataBytes = IntArray(dataCount)
-        System.arraycopy(received, 0, dataBytes, 0, dataCount)
-        if (dataCount == 0) {
-            throw IllegalArgumentException()
-        }
-        if (dataCount > 1 && dataBytes[0] == 0) {
-            var start = 1
-            while (start < dataCount && dataBytes[start] == 0) { start++ }
-            if (start == dataCount) {
-                dataBytes = intArrayOf(0)
-            } else {
-                val trimmed = IntArray(dataCount - start)
-                System.arraycopy(dataBytes, start, trimmed, 0, trimmed.size)
-                dataBytes = trimmed
-            }
-        }
-        if (eccCount < 0) {
-            throw IllegalArgumentException()
-        }
-        val shifted = IntArray(dataBytes.size + eccCount)
-        for (i in dataBytes.indices) {
-            shifted[i] = field.multiply(dataBytes[i], 1)
-        }
-        var rem = FieldPolynomial(field, shifted)
-        if (field != mono.field) {
-            throw IllegalArgumentException("GenericGFPolys do not have same GenericGF field")
-        }
-        val monoCoefficients = mono.coefficients
-        if (monoCoefficients[0] == 0) {
-            throw IllegalArgumentException("Divide by 0")
-        }
-        val leadCoeff = monoCoefficients[monoCoefficients.size - 1 - mono.getDegree()]
-        if (leadCoeff == 0) {
-            throw ArithmeticException()
-        }
-        val invLeadCoeff = field.expTable[field.size - field.logTable[leadCoeff] - 1]
-        var quotient = field.zero
-        val nullPoly = quotient
-        // polynomial long division; the remainder gives the check bytes
-        while (rem.getDegree() >= mono.getDegree()) {
-            val remCoefficients = rem.coefficients
-            if (remCoefficients[0] == 0) break
-            var largestDegreeDiff = rem.getDegree() - mono.getDegree()
-            val scale = field.multiply(remCoefficients[remCoefficients.size - 1 - rem.getDegree()], invLeadCoeff)
-            if (largestDegreeDiff < 0) {
-                throw IllegalArgumentException()
-            }
-            val monoField = mono.field
-            val shiftedMono: FieldPolynomial
-            if (scale == 0) {
-                shiftedMono = monoField.zero
-            } else {
-                val scaled = IntArray(monoCoefficients.size + largestDegreeDiff)
-                for (i in monoCoefficients.indices) {
-                    scaled[i] = monoField.multiply(monoCoefficients[i], scale)
-                }
-                shiftedMono = FieldPolynomial(monoField, scaled)
-            }
-            if (largestDegreeDiff < 0) {
-                throw IllegalArgumentException()
-            }
-            val shiftedQuot: FieldPolynomial
-            if (scale == 0) {
-                shiftedQuot = nullPoly
-            } else {
-                largestDegreeDiff++
-                val monomial = IntArray(largestDegreeDiff)
-                monomial[0] = scale
-                shiftedQuot = FieldPolynomial(field, monomial)
-            }
-            quotient = quotient.addOrSubtract(shiftedQuot)
-            rem = rem.addOrSubtract(shiftedMono)
-        }
-        val remainderArray = arrayOf(quotient, rem)[1].coefficients
-        val numZeroCoeffs = eccCount - remainderArray.size
-        for (i in 0 until numZeroCoeffs) {
-            received[dataCount + i] = 0
-        }
-        System.arraycopy(remainderArray, 0, received, dataCount + numZeroCoeffs, remainderArray.size)
+        (this.delegate as ReedSolomonEncoder).encode(received, eccCount)
     }
 
     companion object {
+        /** The lifecycle dispatcher (tag 11) of each fragment manager. */
+        private val dispatchers = WeakHashMap<FragmentManager, MixedTaskHandler>()
+
+        private fun dispatcherOf(manager: FragmentManager): MixedTaskHandler? = synchronized(dispatchers) { dispatchers[manager] }
+
         @JvmStatic
         fun formatUnitLabel(): String {
             val labels = WaterHelper.getOptionLabels(true)
-            val tabIndex = AppPreferences.INSTANCE.getSelectedTab()
-            val unit = if (WeightPrefs.INSTANCE.getWeightUnit() == 1) "kg" else "lbs"
+            val tabIndex = AppPreferences.selectedTab
+            val unit = if (WeightPrefs.weightUnitValue == 1) "kg" else "lbs"
             return labels[tabIndex] + "," + unit
         }
     }
@@ -683,4 +570,13 @@ open class MixedTaskHandler(
     fun quickAddVolumeText(): String = prefs.SettingOptions.volumeOptions(
         true, (payload as SettingsFragment).requireActivity()
     )[app.config.AppConfig.quickAddIndex()]
+
+    /** The screen that owns this handler (tag 7: the settings fragment). */
+    val host: Any? get() = payload
+
+    /** Tag 4 (ad icon load): the lock that guards the icon view. */
+    val lock: Any get() = payload!!
+
+    /** Tag 4 (ad icon load): the image view that receives the icon. */
+    val target: Any? get() = delegate
 }

@@ -2,7 +2,7 @@ package app.launch;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 
-import app.bridge.MultiHandler;
+import logging.LogTree;
 
 import kotlin.jvm.functions.Function1;
 
@@ -25,7 +25,7 @@ public final class ActivityResultCallback implements androidx.activity.result.Ac
 
          case 0: {
             Object value = (androidx.activity.result.ActivityResult) item;
-            MultiHandler logger = logging.AppLogger.logger;
+            LogTree logger = logging.AppLogger.logger;
             String prefix = app.util.AppUtils.decodeString("", "");
             logger.logWarn(prefix + value);
 
@@ -38,7 +38,7 @@ public final class ActivityResultCallback implements androidx.activity.result.Ac
 
          default: {
             Object value = (Boolean) item;
-            MultiHandler logger = logging.AppLogger.logger;
+            LogTree logger = logging.AppLogger.logger;
 
             String prefix = app.util.AppUtils.decodeString("", "");
             logger.logWarn(prefix + value);

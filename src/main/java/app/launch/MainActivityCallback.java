@@ -2,7 +2,7 @@ package app.launch;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 
-import app.bridge.MultiHandler;
+import logging.LogTree;
 
 import kotlin.jvm.functions.Function0;
 
@@ -25,7 +25,7 @@ public final class MainActivityCallback implements androidx.activity.result.Acti
 
          case 0: {
             Object value = (androidx.activity.result.ActivityResult) item;
-            MultiHandler logger = logging.AppLogger.logger;
+            LogTree logger = logging.AppLogger.logger;
             String prefix = app.util.AppUtils.decodeString("", "");
             logger.logWarn(prefix + value);
 
@@ -39,7 +39,7 @@ public final class MainActivityCallback implements androidx.activity.result.Acti
          default: {
             Boolean value = (Boolean) item;
 
-            MultiHandler logger = logging.AppLogger.logger;
+            LogTree logger = logging.AppLogger.logger;
             String prefix = app.util.AppUtils.decodeString("", "");
             logger.logWarn(prefix + value);
 

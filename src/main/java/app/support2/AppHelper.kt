@@ -533,4 +533,7 @@ class AppHelper : SyncCallback, x_2, j_2 {
             3
         )
     }
+
+    /** Starts the in-app update flow; registered by the main screen. */
+    var launcher: androidx.activity.result.ActivityResultLauncher<androidx.activity.result.IntentSenderRequest>? = null
 }

@@ -45,4 +45,7 @@ class NestedListProvider(layoutResId: Int, data: MutableList<Number>?)
         nestedAdapter.setList(insightItems)
         nestedAdapter.notifyDataSetChanged()
     }
+
+    /** The context the list is shown in. */
+    fun context(): android.content.Context = context
 }

@@ -208,4 +208,7 @@ object AppPreferences : KotStoreModel() {
 
     /** The recommended daily goal (ml). */
     fun getRecommendedGoal(): Long = pageSize.toLong()
+
+    /** The newest version code that the update check reported. */
+    var availableVersionCode: Int by intPref(AppUtils.decodeString("", ""), 0)
 }

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.bridge.MultiHandler;
+import logging.LogTree;
 
 import kotlin.ResultKt;
 
@@ -110,7 +110,7 @@ public final class DailyStatsUpdater extends SuspendLambda implements Function2<
             storedPreferences.getClass();
             storedPreferences.setMaxRetries(dayCount);
         }
-        MultiHandler multiHandler = AppLogger.handler;
+        LogTree multiHandler = AppLogger.handler;
         StringBuilder message = new StringBuilder(AppUtils.decodeString("", ""));
         message.append(new Date(AppPreferences.instance.getLastDrinkTime()));
         message.append(AppUtils.decodeString("", ""));

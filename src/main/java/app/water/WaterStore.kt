@@ -197,4 +197,8 @@ object WaterStore {
             ReminderStore.drinkTargetCapacity = goal
         }
     }
+
+    /** Stores the daily goal chosen at the end of the guide ([setGoal]). */
+    @JvmStatic
+    fun createRecord(goal: Long, syncWithManager: Boolean) = setGoal(goal, syncWithManager)
 }

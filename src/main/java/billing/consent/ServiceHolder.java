@@ -125,7 +125,7 @@ import widgets.ListUtils;
 import widgets.ResourceCache;
 
 public final class ServiceHolder
-        implements BillingStateListener, ReminderStoreHolder, OnConsentInfoUpdateSuccessListener, InstanceFactory {
+        implements BillingStateListener, ReminderStoreHolder, OnConsentInfoUpdateSuccessListener, InstanceFactory, ui.dialog.LayoutHolder {
     public static ServiceHolder instance;
 
     // Selects which role this holder plays; the meaning of the three slots depends on it.
@@ -701,5 +701,21 @@ public final class ServiceHolder
             Logger2.logException(throwable);
             WaterUtils.logAndReset(AppUtils.decodeString("", "") + throwable.getMessage());
         }
+    }
+
+    // The layout holder of a guide dialog (kind 13): anchor, layout listener and target.
+    @Override
+    public final Object getPrimary() {
+        return primary;
+    }
+
+    @Override
+    public final Object getSecondary() {
+        return secondary;
+    }
+
+    @Override
+    public final Object getTertiary() {
+        return tertiary;
     }
 }

@@ -20,7 +20,7 @@ import app.reminder.ShowGuideRunnable
 import app.water.AppPreferences
 import app.water.WaterHelper
 import app.water.WaterStore
-import billing.consent.ServiceHolder
+import ui.dialog.LayoutHolder as ServiceHolder
 import bottomsheet.DialogConfig
 import layout.LayoutChangeListener
 import logging.AppLogger

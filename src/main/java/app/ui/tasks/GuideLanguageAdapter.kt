@@ -8,6 +8,7 @@ import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.GuideLanguag
 import language.LanguageItem
 import language.Languages
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class GuideLanguageAdapter(
     val activity: GuideLanguageActivity,
@@ -17,6 +18,11 @@ class GuideLanguageAdapter(
     list.toMutableList()
 ) {
     var selectedPosition = 0
+
+    /** Told when a language row is picked. */
+    var confirmListener: OnItemClickListener?
+        get() = getOnItemClickListener()
+        set(value) = setOnItemClickListener(value)
 
     override fun convert(holder: BaseViewHolder, item: Any?) {
         val languageItem = item as LanguageItem

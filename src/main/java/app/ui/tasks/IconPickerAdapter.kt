@@ -4,6 +4,7 @@ import androidx.core.content.ContextCompat
 import strings.StringDecoder
 import app.water.CupIcons
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.EditCupActivity
@@ -13,6 +14,12 @@ import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.EditCupActiv
  */
 class IconPickerAdapter(private val activity: EditCupActivity) :
     BaseQuickAdapter<String, BaseViewHolder>(2131558564, CupIcons.names) {
+
+    /** Told when an icon is picked. */
+    var listener: OnItemClickListener?
+        get() = getOnItemClickListener()
+        set(value) = setOnItemClickListener(value)
+
     override fun convert(holder: BaseViewHolder, item: String) {
         val defType = StringDecoder.decode("", "")
         holder.setImageResource(

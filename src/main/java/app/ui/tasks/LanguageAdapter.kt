@@ -3,6 +3,7 @@ package app.ui.tasks
 import android.widget.CheckBox
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import language.LanguageItem
 import language.Languages
@@ -17,6 +18,14 @@ class LanguageAdapter(
     list
 ) {
     var selectedIndex = -1
+
+    /** Lists the languages of [activity]. */
+    constructor(activity: LanguageSetActivity) : this(activity, activity.languageList)
+
+    /** Told when a language row is picked. */
+    var onItemClick: OnItemClickListener?
+        get() = getOnItemClickListener()
+        set(value) = setOnItemClickListener(value)
 
     override fun convert(
         helper: BaseViewHolder,

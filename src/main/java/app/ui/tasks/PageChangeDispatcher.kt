@@ -56,7 +56,7 @@ class PageChangeDispatcher(
         when (mode) {
             0 -> {
                 val guideActivity = target as NewUserGuideActivity
-                val adapter = guideActivity.adapter.value as FragmentPageAdapter
+                val adapter = guideActivity.adapter as FragmentPageAdapter
                 guideActivity.binding.progress.setVisibility(
                     if (offset == 0 || offset == adapter.fragments.size - 1) 4 else 0
                 )
@@ -161,5 +161,19 @@ class PageChangeDispatcher(
                 }
             }
         }
+    }
+}
+
+/** The store's preferences as this dispatcher indexes them: 0x28 is the sort order of the guide steps. */
+private val AppPreferences.preferenceProperties: Map<Int, kotlin.reflect.KMutableProperty0<Int>>
+    get() = mapOf(0x28 to AppPreferences::sortOrder)
+
+/** Writes a preference of the store through its property. */
+private val AppPreferences.delegate: PreferenceWriter
+    get() = PreferenceWriter
+
+private object PreferenceWriter {
+    fun setValue(store: AppPreferences, key: kotlin.reflect.KMutableProperty0<Int>?, value: Int) {
+        key?.set(value)
     }
 }

@@ -1,6 +1,6 @@
 package brirora.waterreminder.watertrackerapp.drinkwater.data
 
-import app.util.AppUtils
+import strings.StringDecoder as AppUtils
 
 import android.os.Parcel
 import android.os.Parcelable

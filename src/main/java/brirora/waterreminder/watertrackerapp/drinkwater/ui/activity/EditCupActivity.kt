@@ -2,11 +2,11 @@ package brirora.waterreminder.watertrackerapp.drinkwater.ui.activity
 
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import arrays.ResourceArrays
+import app.billing.ProviderFunction as ResourceArrays
 import app.activity.EdgeToEdgeActivity
 import app.callbacks.DialogConfirmListener
 import app.binding2.EditCupBinding
-import factories.AdapterFactory
+import app.ui.DispatchLambda as AdapterFactory
 import app.security.SignatureVerifier as PackageGuard
 import app.core.WaterUtils
 import app.security.SignatureVerifier as IntegrityGuard

@@ -8,14 +8,14 @@ import androidx.fragment.app.O_2
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import arrays.ResourceArrays
+import app.billing.ProviderFunction as ResourceArrays
 import auth.AuthInfo
 import app.activity.EdgeToEdgeActivity
 import app.callbacks.CallbackDispatcher
-import clicks.ClickBinder
+import app.click.ClickHelper as ClickBinder
 import com.bumptech.glide.c_2
 import app.binding2.ChipGroupActivityBinding
-import factories.AdapterFactory
+import app.ui.DispatchLambda as AdapterFactory
 import X5.Feedback
 import feedback.FeedbackLifecycleObserver
 import app.core.EventTracker
@@ -39,7 +39,7 @@ import app.ui.tasks.FeedbackSender
 import app.ui.tasks.FeedbackStateCollector
 import app.ui.tasks.FeedbackTextWatcher
 import app.ui.tasks.MixedItemDecoration
-import tasks.TagAdapter
+import app.ui.tasks.MultiItemAdapter as TagAdapter
 import tasks.TagClickListener
 import app.ui.tasks.ViewBindingInflater
 import theme.ThemeHelper
@@ -53,7 +53,7 @@ import brirora.waterreminder.watertrackerapp.drinkwater.ui.viewmodel.FeedbackSta
 class FeedbackActivity : EdgeToEdgeActivity() {
     var finishPending = false
     var layoutListener: KeyboardLayoutTracker? = null
-    val binding: ChipGroupActivityBinding by ViewBindingProperty(ViewBindingInflater(1, 1), 0)
+    val binding: ChipGroupActivityBinding by ViewBindingProperty(ViewBindingInflater(1, 1) as (Any) -> ChipGroupActivityBinding, 0)
     val viewModel: FeedbackViewModel by viewModels()
 
     val smallPadding = app.core.DisplayUtils.dpToPx(20).toInt()
@@ -62,7 +62,11 @@ class FeedbackActivity : EdgeToEdgeActivity() {
 
     val chipAdapter = TagAdapter(R.layout.tag_item, 0, null)
 
-    val attachmentAdapter by lazy(AdapterFactory(this, 2))
+    val imageDialog = lazy(AdapterFactory(this, 2))
+
+    /** The list of the attached pictures (and the add button). */
+    val imageAdapter: TagAdapter
+        get() = chipAdapter
 
     val tagAdapter by lazy(ResourceArrays(2))
 
@@ -197,11 +201,11 @@ class FeedbackActivity : EdgeToEdgeActivity() {
         c_2.b = registerForActivityResult(O_2(1), CallbackDispatcher(19, this, pickCallback))
 
         lifecycle.addObserver(FeedbackLifecycleObserver())
-        ClickBinder.attach(binding.btnAttach, FeedbackCallback(this, 1))
+        ClickBinder.bindClick(binding.btnAttach, FeedbackCallback(this, 1))
 
         binding.etFeedback.addTextChangedListener(FeedbackTextWatcher(this, 0))
 
-        ClickBinder.attach(binding.btnSubmit, FeedbackCallback(this, 2))
+        ClickBinder.bindClick(binding.btnSubmit, FeedbackCallback(this, 2))
         binding.chipGroup.removeAllViews()
         for (resId in tagAdapter as Array<Int>) {
             val chip = LayoutInflater.from(this).inflate(
@@ -222,15 +226,15 @@ class FeedbackActivity : EdgeToEdgeActivity() {
         binding.recyclerView.adapter = chipAdapter
         val ids = intArrayOf(R.id.apply_button)
         for (id in ids) {
-            chipAdapter.childClickViewIds.add(id)
+            chipAdapter.addChildClickViewIds(id)
         }
-        chipAdapter.onItemChildClickListener = TagClickListener(this)
-        chipAdapter.onItemClickListener = TagClickListener(this)
+        chipAdapter.setOnItemChildClickListener(TagClickListener(this))
+        chipAdapter.setOnItemClickListener(TagClickListener(this))
 
-        binding.recyclerView.g(MixedItemDecoration(this))
+        binding.recyclerView.addItemDecoration(MixedItemDecoration(this))
 
-        lifecycleScope.launch(block = FeedbackStateCollector(this))
-        lifecycleScope.launch(block = FeedbackCountCollector(this))
+        lifecycleScope.launch(block = FeedbackStateCollector(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+        lifecycleScope.launch(block = FeedbackCountCollector(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 
         val installationId = AuthInfo.getInstallationId() ?: ""
         val appToken = AppUtils.decodeString("", "") + installationId

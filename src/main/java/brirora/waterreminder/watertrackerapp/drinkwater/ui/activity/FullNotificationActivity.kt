@@ -27,7 +27,7 @@ import app.core.WaterTimeFormatter
 import app.core.WaterUtils
 import app.binding2.ActivityBinding
 import app.dialog.DrinkSheetDialog
-import fullnotification.ActivityLazyInitializer
+import app.ui.tasks.FullNotificationProvider as ActivityLazyInitializer
 import app.ui.tasks.FullNotificationCallback
 import app.ui.tasks.FullNotificationClickListener
 import app.ui.tasks.FullNotificationInitCoroutine

@@ -186,7 +186,7 @@ class InsightDetailActivity : EdgeToEdgeActivity() {
         )
         val validCode =
             if (AppHelpers.isSupportedLanguage(languageCode)) languageCode else Languages.english.code
-        var sections: List<Any?> = emptyList()
+        var sections: List<Pair<String, String>> = emptyList()
         if (currentId != -1) {
             val assetManager = assets
             val path = AppUtils.decode("", "") + validCode + AppUtils.decode("", "")

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import app.activity.EdgeToEdgeActivity
 import app.billing.PurchaseManager
-import app.bridge.MultiHandler
+import app.ui.tasks.GuideDoneWaveListener as MultiHandler
 import app.core.DrinkUnit
 import app.core.EventTracker
 import app.core.WaterUtils

@@ -11,4 +11,7 @@ class InsightIndicator(context: Context, attrs: AttributeSet) : LinearLayout(con
     init {
         AppUtils.decodeString("", "")
     }
+
+    /** How many pages the indicator stands for. */
+    var pageCount: Int = 0
 }
