@@ -47,5 +47,43 @@ class RemoteConfig private constructor() {
         @JvmStatic
         fun getInstance(): RemoteConfig =
             instance ?: synchronized(this) { instance ?: RemoteConfig().also { instance = it } }
+
+        /** Shortest time between two fetches unless the caller sets another: 12 hours. */
+        const val DEFAULT_MINIMUM_FETCH_INTERVAL_SECONDS = 12L * 60 * 60
+    }
+
+    /**
+     * Fetch settings, in seconds, under the names the fetch code sets: a = fetch connection
+     * timeout, b = minimum interval between fetches.
+     */
+    class Settings {
+        @JvmField
+        var a: Long = 60L
+
+        @JvmField
+        var b: Long = DEFAULT_MINIMUM_FETCH_INTERVAL_SECONDS
+    }
+
+    @JvmField
+    var settings = Settings()
+
+    /** Runs settings updates off the caller's thread, on one daemon thread. */
+    val executor: java.util.concurrent.Executor by lazy {
+        java.util.concurrent.Executors.newSingleThreadExecutor { task ->
+            Thread(task, "RemoteConfig").apply { isDaemon = true }
+        }
+    }
+
+    fun setConfigSettings(settings: Settings) {
+        this.settings = settings
+    }
+
+    /**
+     * No config service can be reached here, so a fetch fails: it is stored as failed (status 1,
+     * the last successful fetch time stays) and no new value is activated.
+     */
+    fun fetchAndActivate(): com.google.android.gms.tasks.Task<Boolean> {
+        prefs().edit().putInt(KEY_FETCH_STATUS, 1).apply()
+        return com.google.android.gms.tasks.Tasks.forException(IllegalStateException("Remote config service not reachable"))
     }
 }

@@ -21,7 +21,7 @@ import channels.BinaryHandler
 import app.io.CallHandler
 import app.io.MessageHandler
 import com.android.waterplan.data.ReminderStore
-import com.facebook.appevents.m_2
+import com.facebook.appevents.InternalAppEventsLogger as m_2
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.internal.zzk
 import com.google.android.gms.ads.mediation.MediationInterstitialListener
@@ -34,7 +34,7 @@ import com.google.android.gms.internal.ads.zzfpj
 import com.google.android.gms.measurement.internal.zzhj
 import com.google.android.gms.measurement.internal.zziv
 import com.meta.ads.internal.BaseCEAdxRewarded
-import common.ValuePair
+import kotlin.Pair as ValuePair
 import core.AccountStore
 import core.ChannelCall
 import debugtools.DebugDataTask
@@ -42,8 +42,8 @@ import dialogs.ValueDialog
 import app.io.ValueListener
 import events.EventLogger
 import fetch.AnimationFetcher
-import format.TimeText
-import gif.GifHeaderReader
+import app.text.TextAppender as TimeText
+import com.bumptech.glide.gifdecoder.GifHeaderParser as GifHeaderReader
 import listeners.GoalListener
 import listeners.StoreStateListener
 import logging.LogForest
@@ -59,19 +59,19 @@ import popup.PopupFactory
 import app.action.DialogAction
 import premium.PremiumFlow
 import resources.ResourceLookup
-import app.dialog.ResultCallback
+import app.handler.ResultCallback
 import result.ResultData
 import secure.StringVault
-import settings.ReminderSettingsScreen
+import app.reminder.ReminderSettingsFragment2 as ReminderSettingsScreen
 import store.StoreState
 import support.CallResult
 import app.bridge.MessageReply
 import support.TextProcessChannel
 import tasks.Launcher
-import text.LogText
+import app.text.StringBuilderUtils as LogText
 import textproc.TextActionHandler
-import time.TimeListener
-import toast.ToastTask
+import app.wave.TimeChangeListener as TimeListener
+import app.callbacks2.MessageRunnable as ToastTask
 import app.queue.DialogQueue
 import java.io.File
 import java.io.FileInputStream
@@ -147,7 +147,7 @@ class MultiHandler(
     ) {
         if (com.facebook.FacebookSdk.getAutoLogAppEventsEnabled()) {
             (target as m_2)
-                .f(parameters, name)
+                .logEventImplicitly(name, parameters)
         }
     }
 
@@ -187,8 +187,7 @@ class MultiHandler(
     @Suppress("UNCHECKED_CAST")
     @Synchronized
     fun release(reader: GifHeaderReader) {
-        reader.rawData = null
-        reader.header = null
+        reader.clear()
         (target as ArrayDeque<Any?>)
             .offer(reader)
     }
@@ -224,7 +223,7 @@ class MultiHandler(
                         } catch (e2: IllegalStateException) {
                             result.error("error", e2.message, null)
                         }
-                        else -> (result.reply as BinaryReply).reply(null)
+                        else -> result.notImplemented()
                     }
                 }
             }
@@ -417,33 +416,33 @@ class MultiHandler(
 
     fun logException(e: Exception?, message: String?, vararg args: Any?) {
         for (tree in LogForest.trees) {
-            tree.logException(e, message, *args)
+            tree.logThrowable(e, message, *args)
         }
     }
 
     fun reportException(e: Exception?) {
         for (tree in LogForest.trees) {
-            tree.reportException(e)
+            tree.logThrowable(e, null)
         }
     }
 
     @Suppress("UNCHECKED_CAST")
     fun setTag(tag: String) {
         for (tree in LogForest.trees) {
-            (tree.target as ThreadLocal<String>).set(tag)
+            tree.setTag(tag)
         }
     }
 
-    override fun onTimeChosen(message: ValuePair, createTimeInMillis: Boolean) {
+    override fun onTimeChanged(message: ValuePair<*, *>, createTimeInMillis: Boolean) {
         val screen = this.target as ReminderSettingsScreen
-        screen.lunchTime = message
-        screen.lunchEnabled = createTimeInMillis
+        screen.lunchBeforeTime = message as ValuePair<Int, Int>
+        screen.lunchBeforeEnabled = createTimeInMillis
         val store = ReminderStore
         val builder = StringBuilder()
         TimeText.appendWithSeparator(message.first as Number, builder, ':')
         store.lunchBefore = builder.append((message.second as Number).toInt()).toString()
-        store.lunchBeforeSw = screen.lunchEnabled
-        ReminderSettingsScreen.refreshReminders()
+        store.lunchBeforeSw = screen.lunchBeforeEnabled
+        ReminderSettingsScreen.scheduleReminders()
     }
 
     // Parses a downloaded animation; with a cache key the data goes through a temp cache file
@@ -610,4 +609,7 @@ class MultiHandler(
     fun write(message: String?) = logDebug(message)
     /** Logs a caught [throwable] to every tree, with its message. */
     fun report(throwable: Throwable) = logThrowable(throwable, throwable.message)
+
+    /** The billing feature check's error (kind 1): the activity shows the failure message. */
+    fun showMessage(message: String) = onFailure(message)
 }

@@ -14,10 +14,10 @@ import app.dispatch.ExecutorOwner
 import app.events.CloudBridge
 import app.handler.MixedTaskHandler
 import androidx.browser.trusted.Token
-import app.helpers.RetryResult
+import androidx.work.ListenableWorker.Result.Retry as RetryResult
 import app.reminder.MonthStatsFragment
 import app.util.AppUtils
-import collections.CollectionUtils
+import app.collections.CollectionUtils
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.FirebaseMessaging
 import com.inmobi.media.c9_2
@@ -31,34 +31,33 @@ import com.inmobi.media.z6_2
 import com.inmobi.sdk.InMobiSdk
 import com.inmobi.sdk.SdkInitializationListener
 import com.google.android.gms.common.api.PendingResult
-import credentials.CredentialException
-import credentials.ErrorHolder
+import androidx.credentials.exceptions.CreateCredentialException as CredentialException
+import androidx.credentials.exceptions.ClearCredentialException as ErrorHolder
 import eventsync.EventKind
 import eventsync.EventRelay
 import eventsync.EventUploader
 import fields.FieldOwner
-import fonts.TypefaceReceiver
+import androidx.core.content.res.ResourcesCompat.FontCallback as TypefaceReceiver
 import androidx.work.ForegroundUpdater
-import functions.Callback
+import callbacks.Callback
 import futures.CancelledState
 import futures.ResultFuture
 import indexing.ViewTracker
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Timer
-import kotlin.jvm.internal.x_2
+import kotlin.jvm.internal.Ref
 import launch.WorkLauncher
 import limits.LauncherHolder
 import listeners.StateListener
 import logging.EventConverter
-import logging.EventLogger
+import analytics.EventLogger
 import logging.IndexingScheduler
 import logging.IndexingTask
 import messaging.TokenFetcher
-import results.ResponseHolder
+import app.dialog.ResultCallback as ResponseHolder
 import app.shield.CrashShield
 import suggestions.PredictionHelper
-import text.TextCharsets
 import trackers.StateTracker
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.widget.WidgetGuideActivity
 import androidx.work.impl.ExecutionListener
@@ -116,10 +115,10 @@ class DispatchRunnable(
                     first as ExecutorOwner
 
                 val x =
-                    second as x_2<*>
+                    second as Ref.ObjectRef<*>
 
                 owner.callback().onError(
-                    x.a
+                    x.element
                 )
             }
 
@@ -337,20 +336,20 @@ class DispatchRunnable(
                 val fragment =
                     first as MonthStatsFragment
 
-                if (!fragment.isAttached())
+                if (!fragment.isAdded)
                     return
 
-                if (fragment.rootView == null)
+                if (fragment.view == null)
                     return
 
                 val queryResult =
-                    second as x_2<*>
+                    second as Ref.ObjectRef<*>
 
                 val waterList =
-                    queryResult.a as List<Nothing>
+                    queryResult.element as List<Nothing>
 
                 val selectedTime =
-                    fragment.selectedTime
+                    fragment.referenceTime
 
                 val now =
                     System.currentTimeMillis()
@@ -370,32 +369,32 @@ class DispatchRunnable(
                         Calendar.getInstance()
 
                     c.timeInMillis =
-                        fragment.selectedTime
+                        fragment.referenceTime
 
                     val dayOfMonth =
                         c.get(
                             Calendar.DAY_OF_MONTH
                         )
 
-                    fragment.binding()
+                    fragment.binding
                         .chart
-                        .setData(
+                        .updateData(
                             waterList,
                             (dayOfMonth - 1).toFloat(),
                             dayOfMonth.toFloat()
                         )
                 } else {
                     val monthChart =
-                        fragment.binding().chart
+                        fragment.binding.chart
 
-                    monthChart.setData(
+                    monthChart.updateData(
                         waterList,
                         -1f,
                         31f
                     )
                 }
 
-                fragment.refreshViews()
+                fragment.updateHeader()
             }
 
             18 -> {
@@ -561,8 +560,8 @@ class DispatchRunnable(
             }
 
             28 -> {
-                (first as TypefaceReceiver).onTypefaceLoaded(
-                    second as Typeface?
+                (first as TypefaceReceiver).onFontRetrieved(
+                    second as Typeface
                 )
             }
 

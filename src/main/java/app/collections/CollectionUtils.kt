@@ -13,4 +13,8 @@ object CollectionUtils {
     /** A read-only copy of the elements. */
     @JvmStatic
     fun <T> toList(items: Iterable<T>): List<T> = items.toList()
+
+    /** Whether the collection holds the element. */
+    @JvmStatic
+    fun <T> contains(items: Iterable<T>, item: T): Boolean = items.contains(item)
 }

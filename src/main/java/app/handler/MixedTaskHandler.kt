@@ -266,6 +266,9 @@ open class MixedTaskHandler(
         return if (filtered.size > 1024) (this.delegate as FallbackTraceFilter).filter(filtered) else filtered
     }
 
+    // tag 13: the picker was closed without a time, the chosen time stays
+    override fun onCancel() {}
+
     override fun onResult(hour: String, minute: String) {
         val time = Pair(Integer.parseInt(hour), Integer.parseInt(minute))
         (this.payload as DebugAddDrinkActivity).time = TimeValue(time.first, time.second)

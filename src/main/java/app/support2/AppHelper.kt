@@ -1,10 +1,10 @@
 package app.support2
 
-import A7.P_2
-import C2.D_2
-import C2.G_2
-import L5.k_2
-import W6.q_2
+import config.RemoteConfig
+import com.bumptech.glide.load.engine.Resource
+import androidx.activity.result.IntentSenderRequest
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import appupdate.UpdateInfo
 import app.ui.tasks.ManageAccountCoroutine
 import app.ui.tasks.ManageAccountSnackbarCoroutine
 import android.content.Context
@@ -13,7 +13,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import androidx.appcompat.widget.ActionMenuView
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.lifecycleScope
 import app.sync.userdata.FetchSuccessListener
 import app.sync.userdata.SyncCallback
 import app.util.AppUtils
@@ -25,26 +25,27 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.storage.StorageMetadata as g_2
 import com.google.firebase.storage.StorageReference as h_2
 import listeners.FetchFailureListener
-import m0.e_2
-import n.F_2
-import o9.C_2
+import androidx.core.text.TextDirectionHeuristicCompat
+import android.view.Window
+import coroutines.CoroutineLauncher
 import org.json.JSONException
 import org.json.JSONObject
-import s6.j_2
-import v.l_2
-import v.w_2
-import v.x_2
+import androidx.appcompat.widget.Toolbar
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.view.menu.MenuPresenter
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.ManageAccountActivity
 import java.io.Serializable
 import java.util.Collections
 import java.util.HashMap
+import androidx.core.view.children
 
 /**
  * One holder reused for unrelated roles. Each constructor decides what appKey holds and what
  * isUpdateAvailable means, and each method casts appKey to the type it needs, so a method called
  * on an instance built for another role throws ClassCastException.
  */
-class AppHelper : SyncCallback, x_2, j_2 {
+class AppHelper : SyncCallback, MenuPresenter.Callback {
 
     companion object {
         @JvmField
@@ -81,13 +82,13 @@ class AppHelper : SyncCallback, x_2, j_2 {
         fun startAppUpdate(
             activity: Context,
             jCancelable: Boolean,
-            appUpdateInfo: L5.a_2,
-            key: k.c_2<k.i_2>?,
+            appUpdateInfo: UpdateInfo,
+            key: ActivityResultLauncher<IntentSenderRequest>?,
         ): Boolean {
             var isUpdateAvailable = false
             // A cancelable request asks for type 0, a non-cancelable one for type 1.
             val updateType = if (!jCancelable) 1 else 0
-            if (appUpdateInfo.a(updateType)) {
+            if (appUpdateInfo.isUpdateTypeAllowed(updateType)) {
                 if (AppUpdaterUtils.findActivity(activity) != null) {
                     // Validation of the update options builder; both properties are always set here
                     val setProperties = (0 or 1 or 2).toByte()
@@ -101,13 +102,10 @@ class AppHelper : SyncCallback, x_2, j_2 {
                         }
                         throw IllegalStateException("Missing required properties:" + builder.toString())
                     }
-                    val options = k_2(updateType)
+                    val options = AppUpdateOptions.defaultOptions(updateType)
                     // appUpdateInfo.i is checked and then set before launching, so a second call
                     // with the same object returns false.
-                    if (key != null && appUpdateInfo.b(options) != null && !appUpdateInfo.i) {
-                        appUpdateInfo.i = true
-                        val intentSender: IntentSender = appUpdateInfo.b(options).intentSender
-                        key.a(k.i_2(intentSender, null, 0, 0))
+                    if (key != null && AppUpdaterUtils.getAppUpdateManager(activity)!!.startUpdateFlowForResult(appUpdateInfo.info, key, options)) {
                         isUpdateAvailable = true
                     }
                 }
@@ -148,7 +146,7 @@ class AppHelper : SyncCallback, x_2, j_2 {
         isUpdateAvailable = flag
     }
 
-    constructor(textDirection: e_2?, flag: Boolean) : this(textDirection) {
+    constructor(textDirection: TextDirectionHeuristicCompat?, flag: Boolean) : this(textDirection) {
         isUpdateAvailable = flag
     }
 
@@ -167,7 +165,7 @@ class AppHelper : SyncCallback, x_2, j_2 {
                 throw IllegalArgumentException()
             }
             // With appKey null no scan is done and the flag alone decides.
-            if ((appKey as e_2?) == null) {
+            if ((appKey as TextDirectionHeuristicCompat?) == null) {
                 return isFlagSet()
             }
             // 0: right-to-left, 1: left-to-right, 2: not decided yet
@@ -179,7 +177,6 @@ class AppHelper : SyncCallback, x_2, j_2 {
                     break
                 }
                 val directionality = Character.getDirectionality(text[i]).toInt()
-                m0.f_2.a
                 defaultIsRtl = when (directionality) {
                     // Character.DIRECTIONALITY_RIGHT_TO_LEFT, its Arabic variant and the RLE/RLO
                     // marks count as right-to-left; 0, 14 and 15 are the left-to-right
@@ -205,16 +202,16 @@ class AppHelper : SyncCallback, x_2, j_2 {
     fun requestUpgrade(
         activity: Context,
         force: Boolean,
-        appUpdateInfo: L5.a_2,
+        appUpdateInfo: UpdateInfo,
     ) {
         try {
             AppUpdaterUtils.app
             AppUpdaterUtils.log("startUpgrade :" + if (!force) "immediate" else "flexible")
-            if ((appKey as k.c_2<k.i_2>?) == null) return
+            if ((appKey as ActivityResultLauncher<IntentSenderRequest>?) == null) return
             // Nothing is requested unless appUpdateInfo.b is 2 and at least one type is allowed.
-            val allowedUpdateType = if (appUpdateInfo.b == 2) 1 else 0
-            val allowedImmediate = appUpdateInfo.a(0)
-            val allowedFlexible = appUpdateInfo.a(1)
+            val allowedUpdateType = if (appUpdateInfo.isUpdateAvailable()) 1 else 0
+            val allowedImmediate = appUpdateInfo.isUpdateTypeAllowed(0)
+            val allowedFlexible = appUpdateInfo.isUpdateTypeAllowed(1)
             val updateType = if (allowedUpdateType != 0 && (allowedImmediate || allowedFlexible)) {
                 // Example: force with immediate allowed gives 2, which is passed on as cancelable.
                 // Without force, flexible allowed gives 1.
@@ -224,7 +221,7 @@ class AppHelper : SyncCallback, x_2, j_2 {
             }
             if (updateType == 0) return
             val flexible = updateType == 2
-            val key = appKey as k.c_2<k.i_2>?
+            val key = appKey as ActivityResultLauncher<IntentSenderRequest>?
             isUpdateAvailable = startAppUpdate(activity, flexible, appUpdateInfo, key)
         } catch (e: Throwable) {
             AppUpdaterUtils.app
@@ -238,7 +235,7 @@ class AppHelper : SyncCallback, x_2, j_2 {
     constructor(type: Int) {
         when (type) {
             1 -> {
-                appKey = Handler(Looper.getMainLooper(), G_2())
+                appKey = Handler(Looper.getMainLooper()) { msg -> if (msg.what == 1) { (msg.obj as Resource<*>).recycle(); true } else false }
             }
 
             else -> {
@@ -252,11 +249,11 @@ class AppHelper : SyncCallback, x_2, j_2 {
                                 isUpdateAvailable = true
                                 val successListener = FetchSuccessListener(this, 1)
                                 val failureListener = FetchFailureListener(this, 1)
-                                val settingsBuilder = V6.g_2()
+                                val settingsBuilder = RemoteConfig.Settings()
                                 // Per the messages below, 60 is the fetch connection timeout and
                                 // 3600 the minimum interval between fetches.
                                 settingsBuilder.a = 60L
-                                settingsBuilder.b = W6.i_2.j
+                                settingsBuilder.b = RemoteConfig.DEFAULT_MINIMUM_FETCH_INTERVAL_SECONDS
                                 if (3600L < 0L) {
                                     throw IllegalArgumentException(
                                         "Minimum interval between fetches has to be a non-negative number. " +
@@ -273,16 +270,16 @@ class AppHelper : SyncCallback, x_2, j_2 {
                                     )
                                 }
                                 settingsBuilder.a = 60L
-                                val settings = V6.g_2()
+                                val settings = RemoteConfig.Settings()
                                 settings.a = settingsBuilder.a
                                 settings.b = settingsBuilder.b
-                                val remoteConfig = V6.b_2.c()
+                                val remoteConfig = RemoteConfig.getInstance()
                                 appKey = remoteConfig
-                                val settingsTask = P_2(2, remoteConfig, settings)
+                                val settingsTask = java.util.concurrent.Callable { remoteConfig.setConfigSettings(settings) }
                                 // The settings task is submitted on remoteConfig.c before the
                                 // fetch is requested.
-                                Tasks.call(remoteConfig.c, settingsTask)
-                                (appKey as V6.b_2).a()
+                                Tasks.call(remoteConfig.executor, settingsTask)
+                                (appKey as RemoteConfig).fetchAndActivate()
                                     .addOnSuccessListener(successListener)
                                     .addOnFailureListener(failureListener)
                             }
@@ -308,8 +305,8 @@ class AppHelper : SyncCallback, x_2, j_2 {
             return
         }
         try {
-            (appKey as N4.a_2?)!!.i(
-                r4.a_2(eventType, r4.d_2.DEFAULT, null),
+            (appKey as com.google.android.datatransport.Transport<zzkh?>?)!!.schedule(
+                com.google.android.datatransport.Event.ofData(eventType),
                 BillingLogScheduleCallback()
             )
         } catch (t: Throwable) {
@@ -321,8 +318,8 @@ class AppHelper : SyncCallback, x_2, j_2 {
      * Appends value to the StringBuilder in appKey, comma-separated. A set flag marks the next
      * value as the first. Example: flag set, then 3 and 5, gives "3, 5".
      */
-    override fun b(
-        o: s6.i_2?,
+    fun appendValue(
+        o: Any?,
         value: Int,
     ) {
         val first = isUpdateAvailable
@@ -354,7 +351,7 @@ class AppHelper : SyncCallback, x_2, j_2 {
         metadata.g =
             wrapValue(java.util.Collections.emptyMap<Any, Any>())
         val taskCompletionSource = appKey as g_2?
-        Preconditions.h(taskCompletionSource)
+        Preconditions.checkNotNull(taskCompletionSource)
         metadata.b = taskCompletionSource!!.b
         metadata.c = taskCompletionSource.c
         metadata.d = taskCompletionSource.d
@@ -442,11 +439,11 @@ class AppHelper : SyncCallback, x_2, j_2 {
      */
     fun getRemoteString(emailAddress: String?, locator: String?): String? {
         return try {
-            if ((appKey as V6.b_2?) == null)
-                appKey = V6.b_2.c()
+            if ((appKey as RemoteConfig?) == null)
+                appKey = RemoteConfig.getInstance()
             if (!TextUtils.isEmpty(emailAddress)) {
-                val value: q_2 = (appKey as V6.b_2).d(emailAddress)
-                val source: String = if (value.a == 0) "" else value.b
+                val value: String = (appKey as RemoteConfig).getValue(emailAddress!!)
+                val source: String = value
                 if (!source.isEmpty()) source else locator
             } else locator
         } catch (e: Throwable) {
@@ -455,8 +452,8 @@ class AppHelper : SyncCallback, x_2, j_2 {
         }
     }
 
-    override fun f(menu: l_2): Boolean {
-        (appKey as F_2).b.onMenuOpened(108, menu)
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
+        ((appKey as Pair<*, *>).second as Window.Callback).onMenuOpened(108, menu)
         return true
     }
 
@@ -464,26 +461,22 @@ class AppHelper : SyncCallback, x_2, j_2 {
      * The flag makes a call that arrives while this one is still running return at once, so the
      * close steps are not repeated.
      */
-    override fun a(menu: l_2, open: Boolean) {
+    override fun onCloseMenu(menu: MenuBuilder, open: Boolean) {
         if (this.isUpdateAvailable) {
             return
         }
 
         this.isUpdateAvailable = true
-        val callback: F_2 = appKey as F_2
-        val actionMenuPresenter_: ActionMenuView? = callback.a.a.a
+        val callback = appKey as Pair<Toolbar, Window.Callback>
+        val actionMenuPresenter_: ActionMenuView? = callback.first.children.firstOrNull { it is ActionMenuView } as ActionMenuView?
         if (actionMenuPresenter_ != null) {
-            val w: w.j_2? = actionMenuPresenter_.t
+            val w: ActionMenuView? = actionMenuPresenter_
             if (w != null) {
-                w.h()
-                val popup: w_2? = w.t
-                if (popup != null && popup.b()) {
-                    popup.i.dismiss()
-                }
+                w.dismissPopupMenus()
             }
         }
 
-        callback.b.onPanelClosed(108, menu)
+        callback.second.onPanelClosed(108, menu)
         this.isUpdateAvailable = false
     }
 
@@ -493,12 +486,12 @@ class AppHelper : SyncCallback, x_2, j_2 {
      * same thread sees the flag and is posted.
      */
     @Synchronized
-    fun runOrPost(d: D_2?, isError: Boolean) {
+    fun runOrPost(d: Resource<*>?, isError: Boolean) {
         if (isError || isUpdateAvailable) {
             (appKey as Handler).obtainMessage(1, d).sendToTarget()
         } else {
             isUpdateAvailable = true
-            d!!.a()
+            d!!.recycle()
             isUpdateAvailable = false
         }
     }
@@ -510,10 +503,10 @@ class AppHelper : SyncCallback, x_2, j_2 {
         AppUtils.decodeString(
             "ZQ==", "mh05WbEv"
         )
-        da.a_2.a.l(exception)
+        reporting.ErrorReporter.getInstance().report(exception)
         val activity = appKey as ManageAccountActivity
-        C_2.u(
-            h0_2.d(activity),
+        CoroutineLauncher.launch(
+            activity.lifecycleScope,
             null,
             ManageAccountSnackbarCoroutine(
                 activity, isUpdateAvailable, null
@@ -524,8 +517,8 @@ class AppHelper : SyncCallback, x_2, j_2 {
 
     override fun onSuccess() {
         val activity = appKey as ManageAccountActivity
-        C_2.u(
-            h0_2.d(activity),
+        CoroutineLauncher.launch(
+            activity.lifecycleScope,
             null,
             ManageAccountCoroutine(
                 activity, isUpdateAvailable, null
@@ -534,6 +527,13 @@ class AppHelper : SyncCallback, x_2, j_2 {
         )
     }
 
-    /** Starts the in-app update flow; registered by the main screen. */
-    var launcher: androidx.activity.result.ActivityResultLauncher<androidx.activity.result.IntentSenderRequest>? = null
+    /**
+     * Starts the in-app update flow; registered by the main screen. It is kept in appKey, where
+     * requestUpgrade looks for it.
+     */
+    var launcher: ActivityResultLauncher<IntentSenderRequest>?
+        get() = appKey as ActivityResultLauncher<IntentSenderRequest>?
+        set(value) {
+            appKey = value
+        }
 }

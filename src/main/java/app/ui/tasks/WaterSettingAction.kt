@@ -18,7 +18,7 @@ import strings.StringDecoder
 import ui.tip.TipLayoutListener
 import app.ui.tip.TipShowTask
 import app.water.SessionFlags
-import app.work.ScopedLoader
+import app.ui3.RecentDrinksQuickAdapter as ScopedLoader
 import com.android.waterplan.reminder.ForegroundNotificationService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

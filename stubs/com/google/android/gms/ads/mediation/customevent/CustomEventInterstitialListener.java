@@ -3,4 +3,8 @@
 package com.google.android.gms.ads.mediation.customevent;
 
 public interface CustomEventInterstitialListener {
+    /** Two of the listener's callbacks under the names the app's listener overrides. */
+    void c();
+
+    void g();
 }

@@ -235,7 +235,7 @@ class FullNotificationActivity : PluginActivity() {
 
         binding.backgroundView.setOnClickListener(FullNotificationClickListener(this, 5))
         val adapter = viewModel as RecentDrinksQuickAdapter
-        adapter.listener = CompatCallback(this, 5)
+        adapter.callback = CompatCallback(this, 5)
 
         app.core.SoftKeyboard.register(this, DialogConfirmListener(this, 5))
 

@@ -18,7 +18,7 @@ import app.util.ClickUtils
 
 import com.android.waterplan.utils.ReminderUtils
 import common.PurchaseState
-import common.StaticAction
+import app.billing.ProviderFunction as StaticAction
 
 import app.binding2.ActivityWaterSettingBinding
 
@@ -53,16 +53,16 @@ import app.insets.WindowInsetsControllerApi35
 import coroutines.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
 
-import panel.SettingPanel
+import app.dialog.DrinkSheetDialog as SettingPanel
 
-import picker.DrinkPicker
+import app.ui3.RecentDrinksQuickAdapter as DrinkPicker
 
 import screen.ScreenUtils
 
 import app.security.SignatureVerifier
 
 import settings.GuideFlags
-import app.support.UserPrefs
+import prefs.UserPrefs
 import settings.WaterSettings
 
 import app.text.StringCodec
@@ -163,7 +163,7 @@ class WaterSettingActivity : BaseActivity() {
 
         binding.btnDone.setOnClickListener(ClickHandler(this, 3))
         val picker = drinkPicker.value as DrinkPicker
-        picker.onDrinkSelected = DrinkSelectHandler(this, 6)
+        picker.callback = DrinkSelectHandler(this, 6)
         if (GuideFlags.showCupMask) {
             GuideFlags.showCupMask = false
             val maskView = binding.maskCupView
@@ -213,7 +213,7 @@ class WaterSettingActivity : BaseActivity() {
                 this.adRequested = true
                 this.adLoaded = false
                 val container = binding.adContainer
-                this.bannerLoader.load(this, container, AdLoadCallback(this, 5))
+                this.bannerLoader.loadIntoLayout(this, container, AdLoadCallback(this, 5))
             }
         }
         app.core.SoftKeyboard.register(this, ActivityAction(this, 9))
@@ -238,7 +238,7 @@ class WaterSettingActivity : BaseActivity() {
             WaterSettings.saveCupSize(size)
         }
         app.core.SoftKeyboard.unregister(this)
-        this.bannerLoader.destroy(this)
+        this.bannerLoader.release(this)
         super.onDestroy()
     }
 

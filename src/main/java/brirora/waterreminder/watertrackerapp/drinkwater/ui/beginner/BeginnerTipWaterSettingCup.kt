@@ -121,4 +121,15 @@ class BeginnerTipWaterSettingCup(
         val resourceName = rootView.resources.getResourceName(id)
         return NullPointerException(AppUtils.decodeString("", "") + resourceName)
     }
+
+    /** The view of the tip that points at its target; the tip is placed once it is laid out. */
+    val anchorView: View?
+        get() = binding.subtitleView
+
+    /** The task that hides the tip after a while, under the name the setting screen uses. */
+    var job: PendingCallback?
+        get() = pendingCallback
+        set(value) {
+            pendingCallback = value
+        }
 }

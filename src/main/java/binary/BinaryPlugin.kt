@@ -1,0 +1,4 @@
+package binary
+
+/** A plugin that takes the binary messages of its channel. */
+interface BinaryPlugin

@@ -1,0 +1,4 @@
+package plugins
+
+/** A plugin that takes the messages of its channel. */
+interface MessagePlugin
