@@ -6,7 +6,7 @@ import app.callbacks.DialogConfirmListener
 import app.binding2.ImageListBinding
 import app.security.SignatureVerifier as ResourceIntegrity
 import language.Languages
-import registry.ActivityRegistry
+import guard.ProtectionGuard as ActivityRegistry
 import app.text.TextEncoder
 import locale.LanguageUtils
 import app.util.AppUtils

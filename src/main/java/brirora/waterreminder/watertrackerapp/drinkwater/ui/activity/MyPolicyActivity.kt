@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ads.AdsInitializer
 import app.billing.ActionCallback
 import coroutines.CoroutineLauncher
-import app.guard.ActivityGuard
+import guard.ProtectionGuard as ActivityGuard
 import app.helpers.AppHelpers
 import app.insets.LegacyWindowInsets
 import app.insets.WindowInsetsControllerApi30

@@ -21,7 +21,7 @@ import kotterknife.bindView
 import profile.ProfileHelper
 import app.support.UserPrefs
 import rows.RowChain
-import shield.Shield
+import guard.ProtectionGuard as Shield
 import tracking.ScreenTracker
 import unit.formatWeight
 import brirora.waterreminder.watertrackerapp.drinkwater.R

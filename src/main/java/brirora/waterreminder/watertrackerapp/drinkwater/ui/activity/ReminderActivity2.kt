@@ -23,7 +23,7 @@ import app.ui.tasks.ViewBindingInflater
 import base.ActivityStateHolder
 import viewbinding.ViewBindingProperty
 import com.android.waterplan.data.ReminderStore
-import guard.Guard
+import guard.ProtectionGuard as Guard
 import java.util.Arrays
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
