@@ -56,4 +56,13 @@ public class PermissionInfo implements Parcelable {
             return new PermissionInfo[size];
         }
     };
+
+    /** The page's intent type (-2: the guide only). */
+    public int getStatus() {
+        return intentType;
+    }
+
+    public int getProtectMode() {
+        return intentType;
+    }
 }

@@ -78,4 +78,13 @@ public final class EditCupDialogBinding implements androidx.viewbinding.ViewBind
     public ViewGroup getRoot() {
         return rootView;
     }
+
+    /** The text input dialog's title and unit label. */
+    public TextView getTitle() {
+        return titleView;
+    }
+
+    public TextView getUnit() {
+        return (TextView) textView;
+    }
 }
