@@ -5,4 +5,6 @@ interface PurchaseListener {
     fun onPurchases(purchases: ArrayList<*>)
 
     fun onFailure(message: String?)
+
+    fun onError(message: String?)
 }

@@ -16,4 +16,14 @@ object ProfileHelper {
         }
         return sounds
     }
+
+    /** The genders, by the value [prefs.UserPrefs.gender] stores: male, female, other. */
+    @JvmStatic
+    fun getGenders(activity: Activity): Array<String> = prefs.SettingOptions.genderOptions(activity)
+
+    /** Computes the daily goal recommended for the profile and keeps it as the recommended goal. */
+    @JvmStatic
+    fun updateRecommendGoal() {
+        app.water.WaterHelper.calculateWaterGoal()
+    }
 }

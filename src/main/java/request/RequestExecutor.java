@@ -1,32 +1,32 @@
 package request;
 
-import A4.d_2;
+import runners.WorkScheduler;
 
-import C4.c_2;
+import runners.LockedRunner;
 
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
-import A4.o;
+import app.callback.EventStore;
 
-import v4.e_2;
+import transport.BackendRegistry;
 
 public final class RequestExecutor implements RequestHandler {
 
-    public static final Logger LOG = Logger.getLogger(o.class.getName());
+    public static final Logger LOG = Logger.getLogger(RequestExecutor.class.getName());
 
     public final Executor executor;
-    public final e_2 network;
-    public final d_2 repository;
-    public final B4.d_2 settings;
-    public final c_2 tracker;
+    public final BackendRegistry network;
+    public final WorkScheduler repository;
+    public final EventStore settings;
+    public final LockedRunner tracker;
 
     public RequestExecutor(
             Executor executor,
-            e_2 network,
-            d_2 repository,
-            B4.d_2 settings,
-            c_2 tracker) {
+            BackendRegistry network,
+            WorkScheduler repository,
+            EventStore settings,
+            LockedRunner tracker) {
         this.executor = executor;
         this.network = network;
         this.repository = repository;
@@ -34,4 +34,26 @@ public final class RequestExecutor implements RequestHandler {
         this.tracker = tracker;
     }
 
+    /** The logger, under the name the scheduling task reads it by. */
+    public static final Logger LOGGER = LOG;
+
+    /** The registry of transport backends that events are scheduled for. */
+    public transport.BackendRegistry getBackendRegistry() {
+        return network;
+    }
+
+    /** The guard that runs the storing of an event under the store's lock. */
+    public runners.LockedRunner getGuard() {
+        return tracker;
+    }
+
+    /** The store that scheduled events are written to. */
+    public app.callback.EventStore getEventStore() {
+        return settings;
+    }
+
+    /** Schedules the upload of the stored events. */
+    public runners.WorkScheduler getWorkScheduler() {
+        return repository;
+    }
 }

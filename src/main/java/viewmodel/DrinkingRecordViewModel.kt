@@ -103,4 +103,12 @@ class DrinkingRecordViewModel : ViewModel() {
     private companion object {
         const val CALENDAR_DEBOUNCE_MS = 300L
     }
+
+    /** The running load of the month the calendar moved to (see records.LoadRecordsTask). */
+    var loadJob: Job? = null
+
+    /** Loads the day cells of [year]/[month] (0-based) and shows them. */
+    fun showMonth(year: Int, month: Int) {
+        uiState.value = LoadResult(loadMonth(year, month))
+    }
 }

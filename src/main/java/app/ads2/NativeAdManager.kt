@@ -109,4 +109,25 @@ abstract class NativeAdManager(i: Int) : BaseAdManager(i) {
             nativeAdView = null
         }
     }
+
+    /** True when a loaded native ad waits to be shown. */
+    fun isAdAvailable(): Boolean = isLoaded()
+
+    /** The listener told how showing the ad went (an AdListener). */
+    var adListener: Any?
+        get() = listener
+        set(value) {
+            listener = value
+        }
+
+    /** The view built for the loaded ad, kept until the ad is destroyed. */
+    var adView: NativeAdView?
+        get() = nativeAdView
+        set(value) {
+            nativeAdView = value
+        }
+
+    /** Builds the view of [ad] from the layout [layoutResId]; null when the ad has no media. */
+    fun inflateAdView(context: Context, layoutResId: Int, ad: zzbsz): NativeAdView? =
+        createNativeView(context, layoutResId, ad)
 }

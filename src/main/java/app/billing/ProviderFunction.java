@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.callback.ActivityCompanion;
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.companion.ScreenCompanion;
 import app.delegate.DelegateFactory;
 import kotlin.jvm.functions.Function0;
@@ -14,14 +14,14 @@ import logging.AppLogger;
 import app.picker.PickRequest;
 import app.picker.PickerLauncher;
 import app.pickmode.PickMode;
-import app.random.RandomSource;
-import app.ranges.WeightRange;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
 import kotlin.reflect.KProperty;
-import app.reminder.DayHistoryFragment;
+import app.reminder.HistoryDayFragment;
 import app.reminder.GoalPickerFragment;
 import app.reminder.GuideFragment;
 import app.reminder.GuideOptionsFragment;
-import app.reminder.GuideStepFragment;
+import androidx.fragment.app.Fragment;
 import app.reminder.HistoryPagerFragment;
 import app.reminder.HistoryWeekFragment;
 import app.reminder.MonthStatsFragment;
@@ -134,7 +134,7 @@ public final class ProviderFunction implements Function0 {
             case 10:
                 {
                     ActivityLogger helper = NewUserGuideActivity.helper;
-                    return ListUtils.listOf(new GuideStepFragment[]{new NewUserGuideFragment(), new UserGuideFragment(),
+                    return CollectionsKt.listOf(new Fragment[]{new NewUserGuideFragment(), new UserGuideFragment(),
                             new GoalPickerFragment(), new WeightFragment(), new UserGuideFragment2(),
                             new GuideOptionsFragment(), new WakeUpTimeFragment(), new GuideFragment(),
                             new ReminderTimeFragment(), new Guide5Fragment()});
@@ -207,42 +207,42 @@ public final class ProviderFunction implements Function0 {
             case 22:
                 {
                     KProperty[] properties = Guide5Fragment.delegatedProperties;
-                    WeightRange range = new WeightRange(25, 30, 1);
-                    return AppUtils.randomInt(RandomSource.DEFAULT, range);
+                    IntRange range = new IntRange(25, 30);
+                    return AppUtils.randomInt(Random.Default, range);
                 }
             case 23:
                 {
                     KProperty[] properties = Guide5Fragment.delegatedProperties;
-                    WeightRange range = new WeightRange(55, 60, 1);
-                    return AppUtils.randomInt(RandomSource.DEFAULT, range);
+                    IntRange range = new IntRange(55, 60);
+                    return AppUtils.randomInt(Random.Default, range);
                 }
             case 24:
                 {
                     KProperty[] properties = Guide5Fragment.delegatedProperties;
-                    WeightRange range = new WeightRange(70, 75, 1);
-                    return AppUtils.randomInt(RandomSource.DEFAULT, range);
+                    IntRange range = new IntRange(70, 75);
+                    return AppUtils.randomInt(Random.Default, range);
                 }
             case 25:
                 {
                     KProperty[] properties = Guide5Fragment.delegatedProperties;
-                    WeightRange range = new WeightRange(60, 80, 1);
-                    return AppUtils.randomInt(RandomSource.DEFAULT, range);
+                    IntRange range = new IntRange(60, 80);
+                    return AppUtils.randomInt(Random.Default, range);
                 }
             case 26:
                 {
                     KProperty[] properties = GuideFragment.delegatedProperties;
                     PickerFragment.sharedCache.getClass();
-                    return ListUtils.listOf(new PickerFragment[]{IntentLauncher.createPicker(0),
+                    return CollectionsKt.listOf(new PickerFragment[]{IntentLauncher.createPicker(0),
                             IntentLauncher.createPicker(1), IntentLauncher.createPicker(2)});
                 }
             case 27:
                 {
-                    ScreenCompanion companion = DayHistoryFragment.Companion;
+                    ScreenCompanion companion = HistoryDayFragment.Companion;
                     return WaterRecordRepository.Companion.getInstance(app.prefs.AppContextHolder.appContext).getAll();
                 }
             case 28:
                 {
-                    ScreenCompanion companion = DayHistoryFragment.Companion;
+                    ScreenCompanion companion = HistoryDayFragment.Companion;
                     ReminderStore.INSTANCE.init(app.prefs.AppContextHolder.appContext);
                     return new ReminderStoreHolder();
                 }
@@ -250,8 +250,8 @@ public final class ProviderFunction implements Function0 {
                 {
                     int value = HistoryPagerFragment.defaultValue;
                     ArrayList list = new ArrayList<>();
-                    DayHistoryFragment.Companion.getClass();
-                    list.add(new DayHistoryFragment());
+                    HistoryDayFragment.Companion.getClass();
+                    list.add(new HistoryDayFragment());
                     HistoryWeekFragment.cache.getClass();
                     list.add(new HistoryWeekFragment());
                     MonthStatsFragment.logger.getClass();

@@ -50,4 +50,9 @@ public final class GuideBinding implements ViewBinding {
         return root;
     }
 
+
+    // The guide pages (the name the page adapter factory uses).
+    public brirora.waterreminder.watertrackerapp.drinkwater.ui.view.MyViewPager getViewPager() {
+        return pager;
+    }
 }

@@ -46,4 +46,14 @@ public final class GuideLanguageBinding implements ViewBinding {
         return root;
     }
 
+
+    // The names the native ad code uses: the bordered card around the ad, and the frame shown
+    // in its place until an ad is there.
+    public android.widget.FrameLayout getAdCard() {
+        return adBackground;
+    }
+
+    public android.widget.FrameLayout getAdPlaceholder() {
+        return adLayout;
+    }
 }

@@ -40,4 +40,27 @@ public final class InsightDetailBinding implements ViewBinding {
         return root;
     }
 
+    // The scroll listener's names for the views above: the label and arrow at the bottom invite
+    // to scroll on (hidden on the last page), the title in the top bar stands for the pages after
+    // the first, and the swipe area (swipe to close) belongs to the first page alone.
+    public android.widget.TextView getNextButton() {
+        return tvLabel;
+    }
+
+    public android.widget.TextView getPrevButton() {
+        return tvTitle;
+    }
+
+    public android.widget.ImageView getBottomHint() {
+        return ivIcon;
+    }
+
+    public android.widget.LinearLayout getTopHint() {
+        return swipeView;
+    }
+
+    // The hint arrow that blinks while the list rests (the same view as the bottom hint).
+    public android.widget.ImageView getBlinkView() {
+        return ivIcon;
+    }
 }

@@ -86,4 +86,17 @@ public final class PickerBinding implements androidx.viewbinding.ViewBinding {
     public final TextView getCaption() {
         return subtitleView;
     }
+
+    /** The beginner guide's cup views by their role: the cup, the amount field and the unit. */
+    public View getCupView() {
+        return divider;
+    }
+
+    public TextView getAmountInput() {
+        return subtitleView;
+    }
+
+    public TextView getUnitText() {
+        return textView;
+    }
 }

@@ -4,7 +4,7 @@ import logging.AppLogger
 import logging.LogTree
 
 // Type of the screens' companion objects; its own companion logs the screens' lifecycle.
-interface ActivityCompanion {
+interface ActivityCompanion : app.companion.ScreenCompanion {
     companion object {
         @JvmStatic
         fun getInstance(): LogTree = AppLogger.INSTANCE

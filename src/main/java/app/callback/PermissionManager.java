@@ -496,4 +496,36 @@ public final class PermissionManager {
         // Assigned last; init and openSettingsPage rely on this field.
         manufacturer = resolveManufacturer();
     }
+
+    /** Whether the guide page was shown for the last request; null while a request is pending. */
+    public final MutableLiveData<Boolean> protectState = guideState;
+    public final MutableLiveData<Boolean> permissionState = protectState;
+    /** The result a request reported back; null while a request is pending. */
+    public final MutableLiveData<Boolean> autoState = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> permissionResult = autoState;
+
+    public final boolean protectPermission() {
+        return hasProtectPermission();
+    }
+
+    public final boolean isAvailable() {
+        return hasProtectPermission();
+    }
+
+    public final boolean autoStartPermission() {
+        return hasAutoStartPermission();
+    }
+
+    /** The protect permission's settings; its mode is the page's intent type. */
+    public final PermissionInfo getSettings() {
+        return protectPermission;
+    }
+
+    public final void protectPermissionManager(Activity activity) {
+        requestPermission(activity, protectPermission, -1);
+    }
+
+    public final void autoStartManager(Activity activity) {
+        requestPermission(activity, autoStartPermission, -1);
+    }
 }

@@ -1,6 +1,6 @@
 package app.callback
 
-import accessibility.NodeInfo
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
 import accessibility.NodeProviderSource
 import accessibility.NodeProviderWrapper
 import analytics.EventLogger
@@ -45,15 +45,15 @@ import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.UnsafeAllocator
 import command.ViewCommand
 import androidx.core.content.ContextCompat
-import com.google.firebase.components.Component
+import component.Component
 import app.prefs.AppContextHolder
 import delegate.ActivityDelegate
 import delegate.ContextHolder
-import drinks.DrinkItemListener
+import app.ui3.DrinkItemActions as DrinkItemListener
 import encoding.JsonDataEncoder
 import encoding.JsonEncoderContext
-import com.google.firebase.components.ComponentFactory
-import com.google.android.material.timepicker.TimeFormat
+import factory.ComponentFactory
+import format.TimeFormat
 import com.github.mikephil.charting.highlight.Highlight
 import inject.InstanceProvider
 import java.io.FileDescriptor
@@ -79,21 +79,21 @@ import prompt.RatePrompt
 import rate.RateCallback
 import reminder.ReminderHost
 import androidx.activity.result.ActivityResult
-import app.launch.ActivityResultCallback
+import androidx.activity.result.ActivityResultCallback
 import runtime.ModuleArgs
 import scheduling.Clock
 import scheduling.Uploader
-import settings.ReminderTimeDialog
-import settings.WeekendLunchTimeDialog
+import app.reminder.ReminderSettingsFragment2 as ReminderTimeDialog
+import app.reminder.ClearAccountBlock as WeekendLunchTimeDialog
 import state.Config
 import state.DrinkPrefs
 import state.DrinkSession
 import state.Reminder
-import store.BillingStore
-import store.ConsumeTask
+import app.billing2.BillingLogger as BillingStore
+import app.billing2.PurchaseResponseHandler as ConsumeTask
 import values.LazyValue
 import support.PagerAccessibility
-import app.dialog.ResultCallback
+import support.ResultCallback
 import strings.StringDecoder as TextDecoder
 import androidx.core.view.OnApplyWindowInsetsListener
 import viewcompat.RootInsetsHelper
@@ -106,13 +106,13 @@ import brirora.waterreminder.watertrackerapp.drinkwater.model.RecentType
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FeedbackActivity
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FullNotificationActivity
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.chart.YearBarChartView
-import widget.ViewUtils
+import app.view.ViewUtils
 import com.android.waterplan.data.ReminderStore
 import androidx.viewpager2.widget.ViewPager2
 
-class PermissionPrefs : InstanceProvider, LazyValue, ComponentFactory, DrinkItemListener, ModelLoaderFactory,
-    AssetFetcherFactory, LocalUriFetcherFactory, NodeProviderSource, RateCallback, OnValueSelectedListener,
-    TimePickListener, ViewCommand, ActivityResultCallback, AudienceNetworkActivityApi, ObjectConstructor<Any?>,
+class PermissionPrefs : InstanceProvider, LazyValue, ComponentFactory, DrinkItemListener, ModelLoaderFactory<Uri, Any>,
+    AssetFetcherFactory<Any>, LocalUriFetcherFactory<Any>, NodeProviderSource, RateCallback, OnValueSelectedListener,
+    TimePickListener, ViewCommand, ActivityResultCallback<Any?>, AudienceNetworkActivityApi, ObjectConstructor<Any?>, EventMessageListener, ReminderChangeListener,
     PurchaseListener, zzv, RequestCallback, Continuation<Any?, Any?>, OnApplyWindowInsetsListener {
 
     // Selects which of the implemented roles this instance plays.
@@ -321,8 +321,8 @@ class PermissionPrefs : InstanceProvider, LazyValue, ComponentFactory, DrinkItem
     override fun perform(view: View): Boolean {
         val next = (view as ViewPager2).currentItem + 1
         val pager = (target as PagerAccessibility).pager as ViewPager2
-        if (pager.r) {
-            pager.b(next)
+        if (pager.isUserInputEnabled) {
+            pager.setCurrentItem(next, true)
         }
         return true
     }
@@ -367,13 +367,13 @@ class PermissionPrefs : InstanceProvider, LazyValue, ComponentFactory, DrinkItem
                 for (i in 0 until values.size) {
                     grantResults[i] = if (values[i] as Boolean) 0 else -1
                 }
-                val manager = target as androidx.fragment.app.T_2
-                val info = manager.C.pollFirst() as androidx.fragment.app.P_2?
+                val manager = target as PermissionLaunches
+                val info = manager.launched.pollFirst()
                 if (info == null) {
                     Log.w("FragmentManager", "No permissions were requested for $this")
                 } else {
-                    val fragmentStore = manager.c
-                    val who = info.a
+                    val fragmentStore = manager
+                    val who = info
                     if (fragmentStore.findFragmentByWho(who) == null) {
                         Log.w("FragmentManager", "Permission request result delivered for unknown Fragment $who")
                     }
@@ -550,11 +550,15 @@ class PermissionPrefs : InstanceProvider, LazyValue, ComponentFactory, DrinkItem
         }
     }
 
-    override fun build(factory: MultiModelLoaderFactory): ModelLoader {
+    override fun build(factory: MultiModelLoaderFactory): ModelLoader<Uri, Any> {
         return when (variant) {
-            6 -> AssetUriLoader(0, target as AssetManager, this)
+            6 -> AssetUriLoader(target as AssetManager, this)
             else -> UriLoader(this)
         }
+    }
+
+    /** Nothing is held between builds, so there is nothing to release. */
+    override fun teardown() {
     }
 
     override fun onFeedback(rating: Int) {
@@ -565,12 +569,12 @@ class PermissionPrefs : InstanceProvider, LazyValue, ComponentFactory, DrinkItem
         EventLogger.log(activity, TextDecoder.decode("", "") + rating)
     }
 
-    override fun build(uri: Uri): DataFetcher<*> {
-        return com.bumptech.glide.load.data.a_2(target as ContentResolver, uri, 1)
+    override fun build(uri: Uri): DataFetcher<Any> {
+        return com.bumptech.glide.load.data.StreamLocalUriFetcher(target as ContentResolver, uri) as DataFetcher<Any>
     }
 
-    override fun buildFetcher(manager: AssetManager, path: String): DataFetcher<*> {
-        return com.bumptech.glide.load.data.j_2(manager, path, 1)
+    override fun buildFetcher(manager: AssetManager, path: String): DataFetcher<Any> {
+        return com.bumptech.glide.load.data.StreamAssetPathFetcher(manager, path) as DataFetcher<Any>
     }
 
     override fun onPurchases(purchases: ArrayList<*>) {
@@ -586,7 +590,7 @@ class PermissionPrefs : InstanceProvider, LazyValue, ComponentFactory, DrinkItem
             val callback = ResultCallback(13, activity, purchase)
             synchronized(billing) {
                 val applicationContext = activity.applicationContext
-                BillingStore.ensureReady(applicationContext, "consume")
+                BillingStore.logAction(applicationContext, "consume")
                 billing.execute(applicationContext, ConsumeTask(billing, purchase, applicationContext, callback, 0))
             }
         }
@@ -651,7 +655,7 @@ class PermissionPrefs : InstanceProvider, LazyValue, ComponentFactory, DrinkItem
         (target as DebugActivity).showMessage(text)
     }
 
-    override fun onDrinkSelected(position: Int, drink: Drinks, amount: Long, view: View) {
+    override fun onDrinkClick(position: Int, drink: Drinks, amount: Long, view: View) {
         DrinkSession.markInteraction()
         val activity = target as FullNotificationActivity
         val timer = activity.closeTimer
@@ -670,30 +674,30 @@ class PermissionPrefs : InstanceProvider, LazyValue, ComponentFactory, DrinkItem
 
     override fun then(task: Task<Any?>): Any? {
         val successful = task.isSuccessful
-        val wrapper = target as com.facebook.appevents.g_2
+        val wrapper = target as (String) -> Any?
         if (!successful) {
             val exception = task.exception
-            Preconditions.h(exception)
+            Preconditions.checkNotNull(exception)
             Log.e(
                 "RecaptchaCallWrapper",
                 "Failed to get Recaptcha token, error - " + exception!!.message +
                     "\n\n Failing open with a fake token."
             )
-            return wrapper.w("NO_RECAPTCHA")
+            return wrapper("NO_RECAPTCHA")
         }
-        return wrapper.w(task.result as String)
+        return wrapper(task.result as String)
     }
 
     override fun onTimePicked(time: Pair<Int, Int>, enabled: Boolean) {
         val dialog: ReminderTimeDialog = target as WeekendLunchTimeDialog
-        dialog.time = time
-        dialog.enabled = enabled
+        dialog.lunchBeforeTime = time
+        dialog.lunchBeforeEnabled = enabled
         val store = ReminderStore
         val builder = StringBuilder()
         TimeFormat.appendNumber(time.first, builder, ':')
-        store.setLunchBefore4Weekend(builder.append(time.second).toString())
-        store.setLunchBeforeSw4Weekend(dialog.enabled)
-        ReminderTimeDialog.refresh()
+        store.lunchBefore4Weekend = builder.append(time.second).toString()
+        store.lunchBeforeSw4Weekend = dialog.lunchBeforeEnabled
+        ReminderTimeDialog.scheduleReminders()
     }
 
     override fun onReminderChanged(reminder: Reminder, callback: ResultCallback) {

@@ -12,7 +12,7 @@ import android.webkit.MimeTypeMap
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.picker.NumberPickerView
-import androidx.fragment.app.h0_2
+import app.ads2.AdListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
@@ -79,7 +79,7 @@ import app.platform.PendingRequests
 import app.priority.PriorityLevel
 import app.provider.ProviderHandler
 import app.provider.ProviderRef
-import app.dialog.ResultCallback
+import app.result.ResultCallback
 import app.shield.CrashShield
 import app.tasks.StringRunnable
 import app.transport.TransportKey
@@ -322,7 +322,7 @@ class CallbackDispatcher(
     }
 
     override fun onCancel() {
-        val fragmentOperation = extra as h0_2
+        val fragmentOperation = extra
         (target as Animator).end()
         if (Log.isLoggable("FragmentManager", 2)) {
             Log.v("FragmentManager", "Animator from operation $fragmentOperation has been canceled.")
@@ -548,11 +548,11 @@ class CallbackDispatcher(
             try {
                 var enabled = false
                 val settingsEnabled = settings != null && settings.codelessEventsEnabled
-                if (!CrashShield.isCrashing(com.facebook.UserSettingsManager::class.java)) {
+                if (!CrashShield.isCrashing(com.facebook.FacebookSdk::class.java)) {
                     try {
-                        enabled = com.facebook.UserSettingsManager.getCodelessSetupEnabled()
+                        enabled = com.facebook.FacebookSdk.getCodelessSetupEnabled()
                     } catch (e: Throwable) {
-                        CrashShield.handle(com.facebook.UserSettingsManager::class.java, e)
+                        CrashShield.handle(com.facebook.FacebookSdk::class.java, e)
                     }
                 }
                 if (settingsEnabled && enabled) {
@@ -578,11 +578,11 @@ class CallbackDispatcher(
         when (kind) {
             6 -> {
                 val logTag = extra as NativeAdManager
-                logTag.tag() + " onAdLoaded"
+                logTag.getTag() + " onAdLoaded"
                 logTag.loading = false
                 val loadedAd = ad as zzbsz
                 logTag.nativeAd = loadedAd
-                val listener = logTag.listener as com.facebook.appevents.k_2?
+                val listener = logTag.listener as AdListener?
                 val context = target as Context
                 listener?.w(context)
                 ad.setOnPaidEventListener(PaidEventListener(logTag, context, loadedAd, 4))
@@ -591,10 +591,10 @@ class CallbackDispatcher(
             else -> {
                 val basefrag = target as NativeAdManager2
                 basefrag.loading = false
-                basefrag.tag() + "onNativeAdLoaded forNativeAd"
+                basefrag.getTag() + "onNativeAdLoaded forNativeAd"
                 val loadedAd = ad as zzbsz
                 basefrag.nativeAd = loadedAd
-                val listener = basefrag.listener as com.facebook.appevents.k_2?
+                val listener = basefrag.listener as AdListener?
                 val context = extra as Context
                 listener?.w(context)
                 ad.setOnPaidEventListener(PaidEventListener(basefrag, context, loadedAd, 5))
@@ -648,7 +648,7 @@ class CallbackDispatcher(
                         val packageManager = context.packageManager
                         val installerPackageName = packageManager.getInstallerPackageName(packageName)
                         if (installerPackageName != null) {
-                            str = FirebaseCommonRegistrar.a(installerPackageName)
+                            str = installerPackageName.replace('/', '_')
                         }
                         str2 = str
                     }

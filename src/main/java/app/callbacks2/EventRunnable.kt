@@ -3,7 +3,7 @@ package app.callbacks2
 import android.content.Context
 import androidx.work.impl.WorkDatabase
 import androidx.browser.trusted.Token
-import app.helpers.WorkConfig
+import androidx.work.Configuration as WorkConfig
 import app.reminder.HistoryWeekFragment
 import com.inmobi.commons.core.configs.AdConfig
 import com.inmobi.media.Se
@@ -16,15 +16,15 @@ import com.inmobi.media.z5_2
 import com.inmobi.sdk.InMobiSdk
 import com.inmobi.sdk.SdkInitializationListener
 import java.util.Locale
-import kotlin.jvm.internal.w_2
+import kotlin.jvm.internal.Ref
 import com.facebook.appevents.ml.ModelManager
-import ml.ModelTask
+import com.facebook.appevents.ml.ModelManager.Task as ModelTask
 import org.json.JSONObject
-import eventdata.EventFactory
+import app.transport.TransportKey as EventFactory
 import payload.EventPayload
 import request.RequestExecutor
 import runners.LockedRunner
-import app.helper.PaidEventListener
+import runners.PaidEventListener
 import app.shield.CrashShield
 import schedule.ScheduleCallback
 import suggestions.PredictionHelper
@@ -80,33 +80,33 @@ class EventRunnable(
                 val fragment =
                     first as HistoryWeekFragment
 
-                if (!fragment.isAttached() || fragment.rootView == null) return
+                if (!fragment.isAdded || fragment.view == null) return
 
                 val chart =
-                    fragment.binding().chart
+                    fragment.binding.b
 
                 WeekBarChartView.bindData(
                     chart,
                     second.uncheckedCast()
                 )
 
-                fragment.recordProvider?.let {
+                fragment.adapter?.let {
 
                     val provider =
                         it
 
                     val startTime =
-                        (fourth as w_2).a
+                        (fourth as Ref.LongRef).element
 
-                    provider.submitRecords(
+                    provider.setList(
                         third.uncheckedCast()
                     )
 
-                    provider.startTime =
+                    provider.total =
                         startTime
                 }
 
-                fragment.refreshViews()
+                fragment.refreshUi()
             }
 
             5 -> {
@@ -117,13 +117,13 @@ class EventRunnable(
                 for (scheduler in schedulers) {
 
                     scheduler.cancel(
-                        (second as Token).id
+                        second as String
                     )
                 }
 
                 Schedulers.schedule(
-                    third as WorkConfig?,
-                    fourth as WorkDatabase?,
+                    third as WorkConfig,
+                    fourth as WorkDatabase,
                     schedulers
                 )
             }

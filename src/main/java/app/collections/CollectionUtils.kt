@@ -17,4 +17,19 @@ object CollectionUtils {
     /** Whether the collection holds the element. */
     @JvmStatic
     fun <T> contains(items: Iterable<T>, item: T): Boolean = items.contains(item)
+
+    /**
+     * The elements joined into one string, each written by [transform] (or as itself); a null
+     * [separator], [prefix] or [postfix] means ", ", "" and "". [defaults] is the mask of the
+     * arguments left at their defaults, as a compiled default call passes it.
+     */
+    @JvmStatic
+    fun <T> joinToString(
+        items: Iterable<T>,
+        separator: CharSequence?,
+        prefix: CharSequence?,
+        postfix: CharSequence?,
+        transform: ((T) -> CharSequence)?,
+        @Suppress("UNUSED_PARAMETER") defaults: Int
+    ): String = items.joinToString(separator ?: ", ", prefix ?: "", postfix ?: "", transform = transform)
 }

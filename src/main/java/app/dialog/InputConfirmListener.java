@@ -25,6 +25,12 @@ public final class InputConfirmListener implements View.OnClickListener {
                     double parsed = WaterUtils.Companion.getInstance().parseVolume(raw);
                     cb.onValueConfirmed(dialog, parsed);
                 }
+                kotlin.jvm.functions.Function1<kotlin.Pair<String, String>, kotlin.Unit> done = dialog.completionListener;
+                if (done != null) {
+                    String amount = ((EditText) dialog.binding.input).getText().toString();
+                    done.invoke(new kotlin.Pair<>(amount, dialog.binding.getUnit().getText().toString()));
+                    dialog.dismiss();
+                }
                 return;
             }
             default: {

@@ -8,7 +8,7 @@ import host.ActivityHost
 import app.binding2.PermissionGuideBinding
 import bottomsheet.SheetDialog
 import app.core.EventTracker
-import app.launch.FullScreenAdManager
+import app.callback.PermissionManager as FullScreenAdManager
 import app.callback.PermissionPrefs
 import app.click.setClickAction as coroutine
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +17,7 @@ import brirora.waterreminder.watertrackerapp.drinkwater.R
 
 class PermissionGuideDialog(
     private val host: ActivityHost,
-    @JvmField val onConfirm: () -> Unit,
+    @JvmField val onConfirm: () -> Any?,
 )  : SheetDialog(host) {
 
     @JvmField val binding= PermissionGuideBinding.inflate(layoutInflater)

@@ -104,4 +104,8 @@ class PurchaseDialog : SheetDialog {
             )
         }
     }
+
+    /** The listener told how the purchase started from this dialog ended (given to the constructor). */
+    val dialogListener: Any
+        get() = purchaseListener
 }

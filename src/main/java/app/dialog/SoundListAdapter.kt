@@ -37,4 +37,6 @@ class SoundListAdapter(
             holder.setVisible(R.id.view_item_sound, true)
         }
     }
+
+    constructor(dialog: SoundSettingsActivity, items: MutableList<String>) : this(dialog, ArrayList(items))
 }

@@ -88,4 +88,8 @@ class SoundSettingsActivity(activity: Activity) :
         behavior?.isDraggable = false
         setOnDismissListener(DismissAction(this, 8))
     }
+
+    /** The screen this sheet is shown over. */
+    val mActivity: Activity
+        get() = activity
 }

@@ -22,6 +22,9 @@ class TextInputDialog : Dialog {
     @JvmField var listener: ValueInputCallback? = null
     val maxLength = 2000
 
+    /** Runs on confirm with the typed amount and the unit label. */
+    @JvmField var completionListener: ((Pair<String, String>) -> Unit)? = null
+
     constructor(context: Context) : super(context, 2131951949) {
         val view = layoutInflater.inflate(2131558528, null, false)
         fun missingView(id: Int): Nothing =

@@ -2,6 +2,8 @@ package app.nav
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
+import app.reminder.PickerFragment
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.MainActivity
 import strings.StringDecoder
 
@@ -14,6 +16,12 @@ interface IntentLauncher {
             val intent = Intent(activity, MainActivity::class.java)
             intent.putExtra(StringDecoder.decodeString("", ""), route)
             activity.startActivity(intent)
+        }
+
+        // Creates a page of the guide's time pickers for the given mode (0-2).
+        @JvmStatic
+        fun createPicker(mode: Int): PickerFragment = PickerFragment().apply {
+            arguments = Bundle().apply { putInt(StringDecoder.decodeString("", ""), mode) }
         }
     }
 }

@@ -250,4 +250,11 @@ class GuideFragment : BasePickerFragment() {
             WaterTimeFormatter.formatTimePair(TimePairParser.parseTime(newTime))
         )
     }
+
+    companion object {
+        /** The page's delegated properties, as the providers read them. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<*>> =
+            arrayOf(GuideFragment::binding, GuideFragment::fragments, GuideFragment::titles)
+    }
 }

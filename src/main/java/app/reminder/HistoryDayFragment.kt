@@ -187,7 +187,7 @@ class HistoryDayFragment : BaseWaterFragment() {
         )
     }
 
-    companion object {
+    companion object : app.companion.ScreenCompanion {
         /** The record store of the screen. */
         @JvmStatic
         fun getViewModel(fragment: HistoryDayFragment): WaterRecordDao = fragment.viewModel.value

@@ -115,5 +115,9 @@ class HistoryPagerFragment : ActivityStateHolder() {
 
     companion object {
         private val INITIAL_TAB: Int = 0
+
+        /** The tab the pager opens on. */
+        @JvmField
+        val defaultValue: Int = INITIAL_TAB
     }
 }

@@ -138,6 +138,7 @@ class HistoryWeekFragment : BaseWaterFragment() {
 
     companion object {
         /** This companion, as the loaders and comparators read it. */
-        val cache: Companion get() = this
+        @JvmField
+        val cache: Companion = this
     }
 }

@@ -27,6 +27,10 @@ class MonthStatsFragment : BaseWaterFragment() {
 
     companion object {
         val configKey = ConfigKey(9)
+
+        /** This companion, as the providers read it. */
+        @JvmField
+        val logger: Companion = this
     }
 
     override fun getLayoutId() = R.layout.month_chart

@@ -193,4 +193,9 @@ class PickerFragment: BasePickerFragment() {
         }
     }
 
+    companion object {
+        /** This companion, as the providers read it. */
+        @JvmField
+        val sharedCache: Companion = this
+    }
 }

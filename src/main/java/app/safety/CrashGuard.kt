@@ -19,4 +19,8 @@ object CrashGuard {
             field = value
             if (value) CrashShieldHandler.enable() else CrashShieldHandler.disable()
         }
+
+    /** Whether the shield has switched [o] off after a crash (its code is then skipped). */
+    @JvmStatic
+    fun isDisabled(o: Any?): Boolean = isCrashing(o)
 }

@@ -17,8 +17,8 @@ import android.widget.TextView
 import app.analytics.EventListener
 import app.bridge.LocalizationProvider
 import app.bridge.MultiHandler
-import app.chart.ValueSelectedListener
-import app.chartdata.ChartEntry
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener as ValueSelectedListener
+import com.github.mikephil.charting.data.Entry as ChartEntry
 import app.collections.CollectionUtils
 import app.collections.CollectionUtils2
 import com.google.firebase.components.Component
@@ -26,34 +26,34 @@ import app.component.ComponentConfig
 import com.google.firebase.components.ComponentFactory
 import app.constraints.ConstraintNameMapper
 import app.constraints.ConstraintTrackingUtils
-import androidx.work.impl.constraints.controllers.ConstraintController
-import androidx.work.impl.constraints.controllers.NetworkMeteredController
+import app.controllers.ConstraintController
+import app.controllers.NetworkMeteredController
 import app.controllers.NetworkRoamingController
 import app.controllers.TrackerController
 import app.core.EventTracker
 import callbacks.ListenerCallback
-import supply.ValueSupplier
+import app.customtabs.ValueSupplier
 import app.dialogs.FeedbackLauncher
-import download.DownloadTask
+import app.download.DownloadTask
 import app.feedback.FeedbackListener
 import app.ui.tabs.AppHelper
-import app.highlight.ChartHighlight
+import com.github.mikephil.charting.highlight.Highlight as ChartHighlight
 import app.holder.ValueHolder
-import app.config.ApiClient
+import app.io.ApiClient
 import engine.ReplyCallback
 import app.keys.DigestUpdater
 import model.AssetFetcherFactory
-import androidx.loader.content.Loader
+import com.bumptech.glide.load.model.ModelLoader
 import app.loader.LoaderFactory
-import app.loader.LoaderRegistry
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as LoaderRegistry
 import com.bumptech.glide.load.model.ResourceLoader
 import app.loader.UriFetcherFactory
-import app.loader.UriModelLoader
-import app.logging.Logger
+import com.bumptech.glide.load.model.UriLoader as UriModelLoader
+import androidx.work.Logger
 import app.options.OptionsFragment
-import app.controller.ReminderStoreHolder
+import app.options.ReminderStoreHolder
 import app.ui.AppPreferences
-import app.referrer.ReferrerClient
+import com.android.installreferrer.api.InstallReferrerClient as ReferrerClient
 import app.reflection.ProxyFactory
 import app.remote.CachedLoader
 import app.safety.CrashGuard
@@ -61,15 +61,15 @@ import app.sessions.SessionListener
 import app.strings.StringChecks
 import app.text.TextViewHelper
 import app.trackers.BatteryTracker
-import androidx.work.impl.constraints.trackers.ConstraintTracker
+import app.trackers.ConstraintTracker
 import app.util.AppUtils
-import app.water.PayloadCall
+import core.ChannelCall as PayloadCall
 import app.water.PayloadHolder
-import app.factory.ProviderFactory
+import app.webview.ProviderFactory
 import app.work.LocalizationBinding
 import app.work.MethodResult
-import androidx.work.impl.constraints.trackers.Trackers
-import app.work.WorkItem
+import app.work.Trackers
+import androidx.work.impl.model.WorkSpec as WorkItem
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
@@ -100,6 +100,9 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.json.JSONException
 import org.json.JSONObject
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.chart.WeekBarChartView
+import com.bumptech.glide.load.data.StreamAssetPathFetcher
+import com.bumptech.glide.load.data.StreamLocalUriFetcher
+import com.bumptech.glide.load.model.AssetUriLoader
 
 class UserPrefs : ProviderFactory, LoaderFactory, AssetFetcherFactory, UriFetcherFactory, OptionsFragment,
     ValueSelectedListener, EventListener, ValueSupplier, FeedbackListener, DigestUpdater, zzgdj,
@@ -441,12 +444,12 @@ class UserPrefs : ProviderFactory, LoaderFactory, AssetFetcherFactory, UriFetche
             if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
 
                 val referrerDetails: ReferrerDetails = try {
-                    (value as ReferrerClient).getReferrerDetails()
+                    (value as ReferrerClient).installReferrer
                 } catch (e: RemoteException) {
                     return
                 }
 
-                val result = referrerDetails.a.getString("install_referrer")
+                val result = referrerDetails.installReferrer
 
                 if (result != null &&
                     (StringChecks.contains(result, "fb", false) ||
@@ -487,6 +490,9 @@ class UserPrefs : ProviderFactory, LoaderFactory, AssetFetcherFactory, UriFetche
         } catch (e: Throwable) {
             CrashGuard.handle(this, e)
         }
+    }
+
+    override fun onInstallReferrerServiceDisconnected() {
     }
 
     override fun getSupportedFeatures2(): Array<String> {
@@ -559,7 +565,7 @@ class UserPrefs : ProviderFactory, LoaderFactory, AssetFetcherFactory, UriFetche
 
     override fun create(): Any {
         val config = value as ComponentConfig
-        return Component(config.factory as ComponentFactory, config.holder as PayloadHolder)
+        return config.factory.create(config.holder)!!
     }
 
     /**
@@ -575,14 +581,14 @@ class UserPrefs : ProviderFactory, LoaderFactory, AssetFetcherFactory, UriFetche
 
         if (result.isNotEmpty()) {
             Logger.get().debug(
-                ConstraintTrackingUtils.TAG,
+                Logger.tagWithPrefix("WorkConstraintsTracker"),
                 "Work ${workSpec.id} constrained by " +
                         CollectionUtils.joinToString(
                             result,
                             null,
                             null,
                             null,
-                            ConstraintNameMapper.INSTANCE,
+                            { it.javaClass.simpleName },
                             31
                         )
             )
@@ -618,14 +624,18 @@ class UserPrefs : ProviderFactory, LoaderFactory, AssetFetcherFactory, UriFetche
         ) as StaticsBoundaryInterface
     }
 
-    override fun logClosed(entry: ChartEntry?, highlight: ChartHighlight?) {
+    override fun onValueSelected(entry: ChartEntry?, highlight: ChartHighlight?) {
         val callback =
             (this.value as WeekBarChartView).onValueSelectedListener
 
-        callback?.logClosed(entry, highlight)
+        callback?.onValueSelected(entry, highlight)
     }
 
-    override fun createLoader(registry: LoaderRegistry): Loader {
+    override fun onNothingSelected() {
+        (this.value as WeekBarChartView).onValueSelectedListener?.onNothingSelected()
+    }
+
+    override fun createLoader(registry: LoaderRegistry): ModelLoader<*, *> {
         val type = kind
 
         return when (type) {
@@ -634,7 +644,7 @@ class UserPrefs : ProviderFactory, LoaderFactory, AssetFetcherFactory, UriFetche
                 val assets =
                     value as AssetManager
 
-                ResourceLoader(0, assets, this)
+                AssetUriLoader(assets, this)
             }
 
             6 -> {
@@ -678,20 +688,19 @@ class UserPrefs : ProviderFactory, LoaderFactory, AssetFetcherFactory, UriFetche
         val feedbackSource = AppUtils.decodeString("", "")
         FeedbackLauncher.launch(feedbackSource, ctx)
 
-        AppPreferences.INSTANCE
-            .setSecondBoolPrefTrue()
+        AppPreferences
+            .enableSecondBoolPref()
     }
 
     override fun openUriFetcher(uri: Uri?): DataFetcher<*> {
-        return com.bumptech.glide.load.data.a_2(
+        return StreamLocalUriFetcher(
             value as ContentResolver,
             uri,
-            0
         )
     }
 
     override fun openAssetFetcher(assets: AssetManager?, assetPath: String?): DataFetcher<*> {
-        return com.bumptech.glide.load.data.j_2(assets, assetPath, 0)
+        return StreamAssetPathFetcher(assets, assetPath)
     }
 
     /** Logs a formatted message at DEBUG level under the "PlayCore" tag. */
@@ -730,8 +739,8 @@ class UserPrefs : ProviderFactory, LoaderFactory, AssetFetcherFactory, UriFetche
             context,
             AppUtils.decodeString("", "")
         )
-        AppPreferences.INSTANCE
-            .setSecondBoolPrefTrue()
+        AppPreferences
+            .enableSecondBoolPref()
     }
 
     /** Logs a formatted message at INFO level under the "PlayCore" tag. */

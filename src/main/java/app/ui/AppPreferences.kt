@@ -2,8 +2,10 @@ package app.ui
 
 import app.prefs.KotStoreModel
 import app.util.AppUtils
+import app.water.PreferenceFields
+import kotlin.reflect.KMutableProperty0
 
-object AppPreferences : KotStoreModel() {
+object AppPreferences : KotStoreModel(), PreferenceFields {
     var firstIntPref: Int by intPref(AppUtils.decodeString("", ""), 0, true)
         private set
 
@@ -24,4 +26,17 @@ object AppPreferences : KotStoreModel() {
 
     override val kotprefName: String
         get() = AppUtils.decodeString("", "")
+
+    /** The delegated preferences in the order they are declared; the Java callers index them. */
+    @JvmField
+    val properties: Array<KMutableProperty0<*>> = arrayOf(
+        ::firstIntPref,
+        ::firstBoolPref,
+        ::secondIntPref,
+        ::secondBoolPref,
+        ::thirdIntPref,
+        ::firstLongPref,
+        ::secondLongPref,
+        ::namePref
+    )
 }

@@ -113,7 +113,7 @@ class DispatchLambda(val target: Any?, val caseIndex: Int) : () -> Any?, (androi
 
             4 -> return LanguageAdapter(
                 (target as LanguageSetActivity),
-                target.languageList.value
+                target.languageList
             )
 
             5 -> {
@@ -273,8 +273,8 @@ class DispatchLambda(val target: Any?, val caseIndex: Int) : () -> Any?, (androi
             )
 
             18 -> {
-                val owner = target as p1.f_2
-                owner.lifecycle.a(p1.a_2(owner, 0))
+                val owner = target as androidx.savedstate.SavedStateRegistryOwner
+                androidx.savedstate.SavedStateRegistryController.create(owner).performAttach()
                 return Unit
             }
 

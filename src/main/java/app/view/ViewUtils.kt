@@ -29,4 +29,14 @@ object ViewUtils {
     // The view with this id among the given view's descendants, or null.
     @JvmStatic
     fun findDescendantById(id: Int, view: View): View? = ViewBindings.findChildViewById(view, id)
+
+    // View.computeFitSystemWindows(Rect, Rect), hidden in the SDK: null where it can't be reached.
+    @JvmField
+    val computeFitSystemWindowsMethod: java.lang.reflect.Method? = try {
+        View::class.java.getDeclaredMethod(
+            "computeFitSystemWindows", android.graphics.Rect::class.java, android.graphics.Rect::class.java
+        ).also { it.isAccessible = true }
+    } catch (e: Exception) {
+        null
+    }
 }

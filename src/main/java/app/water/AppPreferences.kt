@@ -4,7 +4,10 @@ import app.prefs.KotStoreModel
 import app.util.AppUtils
 import app.core.DrinkUnit
 
-object AppPreferences : KotStoreModel() {
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KMutableProperty0
+
+object AppPreferences : KotStoreModel(), PreferenceFields {
     /** The store itself, for the callers that reach it as a field. */
     @JvmField
     val instance: AppPreferences = this
@@ -146,6 +149,11 @@ object AppPreferences : KotStoreModel() {
 
     fun resetZoomLevel() { zoomLevel = -1f }
 
+    /** The zoom level waiting to be reset (negative when none). */
+    fun pendingValue(): Float = zoomLevel
+
+    fun applyPendingValue() = resetZoomLevel()
+
     /** The unit the user picked for amounts (a DrinkUnit value). */
     fun currentUnit(): Int = selectedTab
 
@@ -211,4 +219,139 @@ object AppPreferences : KotStoreModel() {
 
     /** The newest version code that the update check reported. */
     var availableVersionCode: Int by intPref(AppUtils.decodeString("", ""), 0)
+
+    /** The delegated preferences in the order they are declared; the Java callers index them. */
+    @JvmField
+    val preferenceProperties: Array<KMutableProperty0<*>> = arrayOf(
+        ::firstLaunchTime,
+        ::lastSyncAttempt,
+        ::schemaVersion,
+        ::createdAt,
+        ::lastBackupTime,
+        ::deviceId,
+        ::analyticsOptOut,
+        ::crashReportingEnabled,
+        ::cupSize,
+        ::unitSize,
+        ::unitType,
+        ::notificationsEnabled,
+        ::debugMode,
+        ::installTimestamp,
+        ::autoUpdate,
+        ::drinkCount,
+        ::dailyTarget,
+        ::lastNote,
+        ::tutorialShown,
+        ::waterGoal,
+        ::reminderHour,
+        ::lastMessage,
+        ::defaultCurrency,
+        ::nickname,
+        ::syncBatchSize,
+        ::retryLimit,
+        ::pageSize,
+        ::lastSeenTime,
+        ::lastDrinkTime,
+        ::sessionTimeout,
+        ::maxRetries,
+        ::cacheExpiry,
+        ::cacheTimeout,
+        ::zoomLevel,
+        ::selectedTab,
+        ::theme,
+        ::displayName,
+        ::email,
+        ::locale,
+        ::avatarUrl,
+        ::sortOrder,
+        ::darkMode,
+        ::vibrate,
+        ::soundEnabled,
+        ::maxDrinks,
+        ::lastUpdateTime,
+        ::featureEnabled,
+        ::betaFeatures,
+        ::lastCheckTime,
+        ::lastOpenTime,
+        ::lastCloseTime,
+        ::lastRefreshTime,
+        ::lastResetTime,
+        ::lastClearTime,
+        ::startTime,
+        ::hapticFeedback,
+        ::keepScreenOn,
+        ::apiToken,
+        ::lastLoginTime,
+        ::lastSyncTime,
+        ::lastPurgeTime,
+        ::lastExportTime,
+        ::lastImportTime,
+        ::lastVersionCheck,
+        ::sequenceNumber,
+        ::lastBackupPath,
+        ::showTips,
+        ::goalCups,
+        ::remindersEnabled,
+        ::weeklySummary,
+        ::confirmDelete,
+        ::showHints,
+        ::hasOnboarded,
+        ::showGraphs,
+        ::compactView,
+        ::reminderCount,
+        ::pendingSyncCount,
+        ::lastAlarmTime,
+        ::region,
+        ::priority,
+        ::backupRetention,
+        ::reminderIndex,
+        ::pointsBalance,
+        ::migrationDone,
+        ::alertShown,
+        ::pendingAction,
+        ::lastAction,
+        ::actionTime,
+        ::actionCount,
+        ::firstActionTime,
+        ::lastActionTime,
+        ::actionSource,
+        ::storedCount,
+        ::storedGoal,
+        ::sessionCount,
+        ::currentStreak,
+        ::longestStreak,
+        ::tempValue,
+        ::selectedUnit,
+        ::selectedType,
+        ::tempTimestamp,
+        ::workTimestamp,
+        ::recordsJson,
+        ::defaultBuildNumberCheck,
+        ::animFrameIndex,
+        ::isBooleanFlagSet,
+        ::openDayCount,
+        ::usedInsightIndexes,
+        ::lastBackupTimestamp,
+        ::reminderPromptSeen,
+        ::newUserGuideDone,
+        ::adDismissTime,
+        ::animationSound,
+        ::breakfastTime,
+        ::lunchTime,
+        ::dinnerTime,
+        ::firstDayOfWeek,
+        ::languageCode,
+        ::preferActiveAdLoader,
+        ::showDrinkGuide,
+        ::showDrinkGuideTip,
+        ::startFlag,
+        ::useRecommendedGoal,
+        ::availableVersionCode
+    )
+
+    @JvmField
+    val delegatedProperties: Array<KMutableProperty0<*>> = preferenceProperties
+
+    /** Reads or writes the preference of the property it is handed. */
+    val delegate: ReadWriteProperty<Any?, Any?> = PropertyAccess
 }

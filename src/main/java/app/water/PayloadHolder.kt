@@ -99,8 +99,29 @@ import reporting.ErrorReporter
 
 import brirora.waterreminder.watertrackerapp.drinkwater.data.DataRepository_Impl
 import brirora.waterreminder.watertrackerapp.drinkwater.data.FixedTime
+import androidx.core.util.Pools
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import com.bumptech.glide.load.ImageHeaderParser
+import com.bumptech.glide.load.ImageHeaderParserUtils
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.data.InputStreamRewinder
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.bumptech.glide.util.ByteBufferUtil
+import com.bumptech.glide.util.pool.FactoryPools
+import androidx.constraintlayout.solver.widgets.ConstraintWidget
+import androidx.constraintlayout.solver.widgets.ConstraintWidget.DimensionBehaviour
+import androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer
+import androidx.constraintlayout.solver.widgets.analyzer.BasicMeasure
 
-class PayloadHolder : zzbee {
+class PayloadHolder : zzbee, com.bumptech.glide.load.resource.transcode.ResourceTranscoder<Drawable, ByteArray> {
     val kind: Int
     var primary: Any? = null
     var secondary: Any? = null
@@ -114,11 +135,11 @@ class PayloadHolder : zzbee {
         this.kind = kind
     }
 
-    override fun zza_5(): Any {
-        val context = (this.primary as M5.c_2).zza_5()
-        val navigationContext = (this.secondary as M5.c_2).zza_5() as L5.c_2
-        val visibilityPredicate = this.tertiary as U6.c_2
-        return L5.d_2(context as L5.i_2, navigationContext, (visibilityPredicate.b as E2.d_2).b)
+    fun zza_5(): Any {
+        val context = (this.primary as com.google.android.play.core.appupdate.internal.zzaf).zza()
+        val navigationContext = (this.secondary as com.google.android.play.core.appupdate.internal.zzaf).zza()
+        val visibilityPredicate = (this.tertiary as com.google.android.play.core.appupdate.internal.zzaf).zza() as Context
+        return com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(visibilityPredicate)
     }
 
     constructor(primary: Any?, secondary: Any?, tertiary: Any?, kind: Int) {
@@ -126,15 +147,6 @@ class PayloadHolder : zzbee {
         this.primary = primary
         this.secondary = secondary
         this.tertiary = tertiary
-    }
-
-    /** The rate dialog offered after a purchase: whether it was acted on, its activity, and the
-     * deferred result completed when it ends. */
-    constructor(flag: Ref.BooleanRef, activity: Activity, owner: Any?, dismissCallback: Any?) {
-        kind = 3
-        primary = flag
-        secondary = activity
-        tertiary = dismissCallback
     }
 
     constructor(b1: zzs, zzb1: zzbef, c: Context, d1: Uri) {
@@ -151,10 +163,10 @@ class PayloadHolder : zzbee {
         primary = ArrayList<Any?>(d1.size)
         secondary = ArrayList<Any?>(d1.size)
         for (i in d1.indices) {
-            val maskPath = (d1[i] as g2.f_2).b
-            (primary as ArrayList<Any?>).add(c2.m_2(maskPath.b as List<Nothing>))
-            val opacity = (d1[i] as g2.f_2).c
-            (secondary as ArrayList<Any?>).add(opacity.b())
+            val maskPath = (d1[i] as com.airbnb.lottie.model.content.Mask).maskPath
+            (primary as ArrayList<Any?>).add(maskPath.createAnimation())
+            val opacity = (d1[i] as com.airbnb.lottie.model.content.Mask).opacity
+            (secondary as ArrayList<Any?>).add(opacity.createAnimation())
         }
     }
 
@@ -169,27 +181,27 @@ class PayloadHolder : zzbee {
         customTabsHelper.zzf(activity as Activity)
     }
 
-    constructor(owner: G_2) {
+    constructor(owner: LifecycleOwner) {
         kind = 23
-        primary = androidx.lifecycle.F_2(owner)
+        primary = androidx.lifecycle.LifecycleRegistry(owner)
         secondary = Handler()
     }
 
     constructor(database: DataRepository_Impl) {
         kind = 0
         primary = database
-        secondary = U1.b_2(database, 9)
-        tertiary = U1.h_2(database, 21)
+        secondary = FixedTimeInsertAdapter(database, 9)
+        tertiary = app.handler.SharedStatement(database, 21)
     }
 
-    constructor(appInfo: a7.b_2, blockingDispatcher: U8.k_2) {
+    constructor(appInfo: com.google.firebase.sessions.ApplicationInfo, blockingDispatcher: kotlin.coroutines.CoroutineContext) {
         kind = 26
         primary = appInfo
         secondary = blockingDispatcher
         tertiary = "firebase-settings.crashlytics.com"
     }
 
-    constructor(result: kotlin.jvm.internal.t_2, activity: Activity, loader: I6.f_2, scope: o9.r_2) {
+    constructor(result: Ref.BooleanRef, activity: Activity, loader: Any?, scope: kotlinx.coroutines.CompletableDeferred<Boolean>) {
         kind = 6
         primary = result
         secondary = activity
@@ -209,18 +221,18 @@ class PayloadHolder : zzbee {
         primary = uuid
         val id = (primary as UUID).toString()
         val name = workerClass.name
-        secondary = U1.p_2(id, workerClassName = name)
+        secondary = androidx.work.impl.model.WorkSpec(id, name)
         val names = arrayOf(workerClass.name)
-        val capacity = Q8.y_2.B(1)
+        val capacity = names.size + 1
         val tags = LinkedHashSet<String>(capacity)
-        Q8.j_2.P(names, tags)
+        names.toCollection(tags)
         tertiary = tags
     }
 
-    constructor(container: N.e_2) {
+    constructor(container: ConstraintWidgetContainer) {
         kind = 18
-        primary = ArrayList<N.d_2>()
-        secondary = O.b_2()
+        primary = ArrayList<ConstraintWidget>()
+        secondary = BasicMeasure.Measure()
         tertiary = container
     }
 
@@ -242,7 +254,7 @@ class PayloadHolder : zzbee {
         attributes.recycle()
     }
 
-    constructor(pool: n0.c_2, factory: X2.a_2, resetter: X2.c_2) {
+    constructor(pool: Pools.Pool<*>, factory: FactoryPools.Factory<*>, resetter: FactoryPools.Resetter<*>) {
         kind = 22
         tertiary = pool
         primary = factory
@@ -251,28 +263,28 @@ class PayloadHolder : zzbee {
 
     constructor(className: String) {
         kind = 21
-        val head = U1.e_2(10)
+        val head = app.handler.MixedTaskHandler(10)
         secondary = head
         tertiary = head
         primary = className
     }
 
-    constructor(stream: W2.k_2, parsers: ArrayList<*>, arrayPool: D2.g_2) {
+    constructor(stream: java.io.InputStream, parsers: ArrayList<*>, arrayPool: ArrayPool) {
         kind = 9
         com.bumptech.glide.util.Preconditions.checkNotNull(arrayPool, "Argument must not be null")
         secondary = arrayPool
         com.bumptech.glide.util.Preconditions.checkNotNull(parsers, "Argument must not be null")
         tertiary = parsers
-        primary = com.bumptech.glide.load.data.h_2(stream, arrayPool)
+        primary = InputStreamRewinder(stream, arrayPool)
     }
 
-    constructor(descriptor: ParcelFileDescriptor, parsers: ArrayList<*>, arrayPool: D2.g_2) {
+    constructor(descriptor: ParcelFileDescriptor, parsers: ArrayList<*>, arrayPool: ArrayPool) {
         kind = 10
         com.bumptech.glide.util.Preconditions.checkNotNull(arrayPool, "Argument must not be null")
         primary = arrayPool
         com.bumptech.glide.util.Preconditions.checkNotNull(parsers, "Argument must not be null")
         secondary = parsers
-        tertiary = com.bumptech.glide.load.data.h_2(descriptor)
+        tertiary = ParcelFileDescriptorRewinder(descriptor)
     }
 
     constructor(kind: Int) {
@@ -286,7 +298,7 @@ class PayloadHolder : zzbee {
         }
     }
 
-    constructor(engine: C2.q_2, signature: S2.f_2, listener: C2.u_2) {
+    constructor(engine: com.bumptech.glide.load.engine.Engine, signature: com.bumptech.glide.load.Key, listener: Any?) {
         kind = 5
         tertiary = engine
         secondary = signature
@@ -319,14 +331,14 @@ class PayloadHolder : zzbee {
         }
     }
 
-    override fun b(resource: D_2, options: A2.i_2): D_2? {
+    override fun transcode(resource: Resource<Drawable>, options: Options): Resource<ByteArray>? {
         val decoded = resource.get() as Drawable
         return if (decoded is BitmapDrawable) {
             val decodedBitmap = decoded.bitmap
-            val decodedBitmapResource = J2.d_2.b(this.primary as D2.b_2, decodedBitmap)
-            (this.secondary as C2.j_2).b(decodedBitmapResource, options)
-        } else if (decoded is N2.c_2) {
-            (this.tertiary as O2.d_2).b(resource, options)
+            val decodedBitmapResource = BitmapResource.obtain(decodedBitmap, this.primary as BitmapPool)!!
+            (this.secondary as ResourceTranscoder<Bitmap, ByteArray>).transcode(decodedBitmapResource, options)
+        } else if (decoded is GifDrawable) {
+            (this.tertiary as ResourceTranscoder<GifDrawable, ByteArray>).transcode(resource as Resource<GifDrawable>, options)
         } else {
             null
         }
@@ -347,29 +359,29 @@ class PayloadHolder : zzbee {
     }
 
     fun acquire(): Any? {
-        var pooled = (this.tertiary as n0.c_2).a()
+        var pooled = (this.tertiary as Pools.Pool<Any>).acquire()
         if (pooled == null) {
-            pooled = (this.primary as X2.a_2).d()
+            pooled = (this.primary as FactoryPools.Factory<Any>).create()
             if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                 Log.v("FactoryPools", "Created new " + pooled.javaClass)
             }
         }
-        if (pooled is X2.b_2) {
+        if (pooled is FactoryPools.Poolable) {
             pooled.b().a = false
         }
         return pooled
     }
 
-    fun build(): L1.t_2 {
-        val a = L1.t_2(primary as UUID, secondary as U1.p_2, tertiary as Set<String>)
-        val constraint = (secondary as U1.p_2).j
-        val hasConstraints = !constraint.h.isEmpty() || constraint.d || constraint.b || constraint.c
-        val u = secondary as U1.p_2
-        if (u.q) {
+    fun build(): androidx.work.WorkRequest {
+        val a = SpecWorkRequest(primary as UUID, secondary as androidx.work.impl.model.WorkSpec, tertiary as Set<String>)
+        val constraint = (secondary as androidx.work.impl.model.WorkSpec).constraints
+        val hasConstraints = constraint.hasContentUriTriggers() || constraint.requiresBatteryNotLow() || constraint.requiresCharging() || constraint.requiresDeviceIdle()
+        val u = secondary as androidx.work.impl.model.WorkSpec
+        if (u.expedited) {
             if (hasConstraints) {
                 throw IllegalArgumentException("Expedited jobs only support network and storage constraints")
             }
-            if (u.g > 0L) {
+            if (u.initialDelay > 0L) {
                 throw IllegalArgumentException("Expedited jobs cannot be delayed")
             }
         }
@@ -378,48 +390,26 @@ class PayloadHolder : zzbee {
         val id = uuid.toString()
 
         // Copy of the current spec under the new id
-        val other = secondary as U1.p_2
-        secondary = U1.p_2(
-            id,
-            other.b,
-            other.c,
-            other.d,
-            L1.h_2(other.e),
-            L1.h_2(other.f),
-            other.g,
-            other.h,
-            other.i,
-            L1.d_2(other.j),
-            other.k,
-            other.l,
-            other.m,
-            other.n,
-            other.o,
-            other.p,
-            other.q,
-            other.r,
-            other.s,
-            nextScheduleTimeOverride = other.u,
-            nextScheduleTimeOverrideGeneration = other.v,
-            stopReason = other.w
-        )
+        val other = secondary as androidx.work.impl.model.WorkSpec
+        secondary = androidx.work.impl.model.WorkSpec(other)
+        (secondary as androidx.work.impl.model.WorkSpec).id = id
         return a
     }
 
     fun decodeBitmap(options: BitmapFactory.Options?): Bitmap? {
         return when (this.kind) {
             8 -> {
-                val buffer = W2.b_2.c(this.primary as ByteBuffer)
-                BitmapFactory.decodeStream(W2.a_2(buffer), null, options)
+                val buffer = (this.primary as ByteBuffer).rewind() as ByteBuffer
+                BitmapFactory.decodeStream(ByteBufferUtil.toStream(buffer), null, options)
             }
             9 -> {
-                val stream = (this.primary as com.bumptech.glide.load.data.h_2).b as J2.w_2
+                val stream = (this.primary as InputStreamRewinder).rewindAndGet()
                 stream.reset()
                 BitmapFactory.decodeStream(stream, null, options)
             }
             else -> {
                 BitmapFactory.decodeFileDescriptor(
-                    (this.tertiary as com.bumptech.glide.load.data.h_2).e().fileDescriptor,
+                    (this.tertiary as ParcelFileDescriptorRewinder).rewindAndGet().fileDescriptor,
                     null,
                     options
                 )
@@ -429,20 +419,20 @@ class PayloadHolder : zzbee {
 
     @Throws(IOException::class)
     fun encode(`object`: Any?, out: ByteArrayOutputStream) {
-        val objectEncoders = primary as HashMap<Class<*>, D6.d_2>
-        val jsonGenerator = G6.f_2(
+        val objectEncoders = primary as HashMap<Class<*>, com.google.firebase.encoders.ObjectEncoder<Any>>
+        val jsonGenerator = com.google.firebase.encoders.proto.ProtobufDataEncoderContext(
             out,
             objectEncoders,
             secondary as HashMap<Class<*>, Any>,
-            tertiary as F6.a_2
+            tertiary as com.google.firebase.encoders.ObjectEncoder<Any>
         )
 
         if (`object` != null) {
-            val encoder: D6.a_2? = objectEncoders[`object`.javaClass]
+            val encoder: com.google.firebase.encoders.ObjectEncoder<Any>? = objectEncoders[`object`.javaClass]
             if (encoder == null) {
-                throw D6.b_2("No encoder for " + `object`.javaClass)
+                throw com.google.firebase.encoders.EncodingException("No encoder for " + `object`.javaClass)
             }
-            encoder.a(`object`, jsonGenerator)
+            encoder.encode(`object`, jsonGenerator)
         }
     }
 
@@ -520,38 +510,38 @@ class PayloadHolder : zzbee {
     fun getImageType(): ImageType {
         when (this.kind) {
             8 -> {
-                val bufferedStream = W2.b_2.c(this.primary as ByteBuffer)
-                return G3.i_2.l(this.secondary as ArrayList<A2.e_2>, bufferedStream)
+                val bufferedStream = (this.primary as ByteBuffer).rewind() as ByteBuffer
+                return ImageHeaderParserUtils.getType(this.secondary as ArrayList<ImageHeaderParser>, bufferedStream)
             }
             9 -> {
-                val stream = (this.primary as com.bumptech.glide.load.data.h_2).b as J2.w_2
+                val stream = (this.primary as InputStreamRewinder).rewindAndGet()
                 stream.reset()
-                return G3.i_2.k(
-                    this.tertiary as ArrayList<A2.e_2>,
+                return ImageHeaderParserUtils.getType(
+                    this.tertiary as ArrayList<ImageHeaderParser>,
                     stream,
-                    this.secondary as D2.g_2
+                    this.secondary as ArrayPool
                 )
             }
             else -> {
-                val rewinder = this.tertiary as com.bumptech.glide.load.data.h_2
-                val arrayPool = this.primary as D2.g_2
-                val parsers = this.secondary as ArrayList<A2.e_2>
+                val rewinder = this.tertiary as ParcelFileDescriptorRewinder
+                val arrayPool = this.primary as ArrayPool
+                val parsers = this.secondary as ArrayList<ImageHeaderParser>
                 val size = parsers.size
                 var i = 0
                 while (i < size) {
                     val parser = parsers[i]
-                    var `is`: J2.w_2? = null
+                    var `is`: RecyclableBufferedInputStream? = null
                     val type: ImageType
                     try {
-                        `is` = J2.w_2(FileInputStream(rewinder.e().fileDescriptor), arrayPool)
-                        type = parser.c(`is`)
+                        `is` = RecyclableBufferedInputStream(FileInputStream(rewinder.rewindAndGet().fileDescriptor), arrayPool)
+                        type = parser.getType(`is`)
                     } catch (e: Throwable) {
-                        `is`?.b()
-                        rewinder.e()
+                        `is`?.release()
+                        rewinder.rewindAndGet()
                         throw e
                     }
-                    `is`!!.b()
-                    rewinder.e()
+                    `is`!!.release()
+                    rewinder.rewindAndGet()
                     if (type != ImageType.UNKNOWN) {
                         return type
                     }
@@ -1058,36 +1048,36 @@ class PayloadHolder : zzbee {
         return true
     }
 
-    fun measure(measureStrategy: Int, widget: N.d_2, e_e: R.e_2): Boolean {
-        val behaviors = widget.p0
-        val b = this.secondary as O.b_2
-        b.a = behaviors[0]
-        b.b = behaviors[1]
+    fun measure(measureStrategy: Int, widget: ConstraintWidget, e_e: BasicMeasure.Measurer): Boolean {
+        val behaviors = widget.mListDimensionBehaviors
+        val b = this.secondary as BasicMeasure.Measure
+        b.horizontalBehavior = behaviors[0]
+        b.verticalBehavior = behaviors[1]
 
-        b.c = widget.q()
-        b.d = widget.k()
-        b.i = false
-        b.j = measureStrategy
+        b.horizontalDimension = widget.width
+        b.verticalDimension = widget.height
+        b.measuredNeedsSolverPass = false
+        b.measureStrategy = measureStrategy
 
-        val horizontalDimensionFixed = b.a == 3
-        val verticalDimensionFixed = b.b == 3
-        val horizontalMatchConstraints = horizontalDimensionFixed && widget.W > 0.0f
-        val verticalMatchConstraints = verticalDimensionFixed && widget.W > 0.0f
-        val dimensionBehaviours = widget.t
+        val horizontalDimensionFixed = b.horizontalBehavior == DimensionBehaviour.MATCH_CONSTRAINT
+        val verticalDimensionFixed = b.verticalBehavior == DimensionBehaviour.MATCH_CONSTRAINT
+        val horizontalMatchConstraints = horizontalDimensionFixed && widget.mDimensionRatio > 0.0f
+        val verticalMatchConstraints = verticalDimensionFixed && widget.mDimensionRatio > 0.0f
+        val dimensionBehaviours = widget.mResolvedMatchConstraintDefault
         if (horizontalMatchConstraints && dimensionBehaviours[0] == 4) {
-            b.a = 1
+            b.horizontalBehavior = DimensionBehaviour.FIXED
         }
         if (verticalMatchConstraints && dimensionBehaviours[1] == 4) {
-            b.b = 1
+            b.verticalBehavior = DimensionBehaviour.FIXED
         }
-        e_e.b(widget, b)
+        e_e.measure(widget, b)
 
-        widget.O(b.e)
-        widget.L(b.f)
-        widget.E = b.h
-        widget.I(b.g)
-        b.j = 0
-        return b.i
+        widget.setWidth(b.measuredWidth)
+        widget.setHeight(b.measuredHeight)
+        widget.setHasBaseline(b.measuredHasBaseline)
+        widget.setBaselineDistance(b.measuredBaseline)
+        b.measureStrategy = BasicMeasure.Measure.SELF_DIMENSIONS
+        return b.measuredNeedsSolverPass
     }
 
     fun handleSupportResult(supportLibAvailabilityStatus: IapError) {
@@ -1142,25 +1132,25 @@ class PayloadHolder : zzbee {
         }
     }
 
-    fun registerObserver(observer: androidx.lifecycle.q_2) {
-        val pending = this.tertiary as m0_2?
+    fun registerObserver(observer: androidx.lifecycle.Lifecycle.Event) {
+        val pending = this.tertiary as LifecycleEventRunnable?
         pending?.run()
-        val eventObserver = m0_2(this.primary as androidx.lifecycle.F_2, observer)
+        val eventObserver = LifecycleEventRunnable(this.primary as LifecycleRegistry, observer)
         this.tertiary = eventObserver
         (this.secondary as Handler).postAtFrontOfQueue(eventObserver)
     }
 
     fun release(instance: Any?): Boolean {
-        if (instance is X2.b_2) {
+        if (instance is FactoryPools.Poolable) {
             instance.b().a = true
         }
-        (this.secondary as X2.c_2).j(instance)
-        return (this.tertiary as n0.c_2).c(instance)
+        (this.secondary as FactoryPools.Resetter<Any>).reset(instance!!)
+        return (this.tertiary as Pools.Pool<Any>).release(instance!!)
     }
 
-    fun subscribe(rvaObserver: J8.i_2) {
+    fun subscribe(rvaObserver: Any?) {
         val channel = this.secondary as String
-        (this.primary as D8.b_2).e(channel, U1.e_2(this, rvaObserver, false, 5))
+        (this.primary as app.io.ApiClient).setMessageHandler(channel, app.handler.MixedTaskHandler(this, rvaObserver, false, 5).let { handler -> app.io.ApiClient.MessageHandler { message, reply -> handler.onMessage(message!!, reply) } })
     }
 
     override fun toString(): String {
@@ -1170,9 +1160,9 @@ class PayloadHolder : zzbee {
                 sb.append(this.primary as String)
                 sb.append('{')
                 var separator = ""
-                var content = (this.secondary as U1.e_2).c as U1.e_2?
+                var content = (this.secondary as app.handler.MixedTaskHandler).delegate as app.handler.MixedTaskHandler?
                 while (content != null) {
-                    val arg = content.b
+                    val arg = content.payload
                     sb.append(separator)
                     if (arg != null && arg.javaClass.isArray) {
                         val arrayString = Arrays.deepToString(arrayOf(arg))
@@ -1180,7 +1170,7 @@ class PayloadHolder : zzbee {
                     } else {
                         sb.append(arg)
                     }
-                    content = content.c as U1.e_2?
+                    content = content.delegate as app.handler.MixedTaskHandler?
                     separator = ", "
                 }
                 sb.append('}')
@@ -1192,36 +1182,36 @@ class PayloadHolder : zzbee {
         }
     }
 
-    fun getPositionBeforeMeasure(inputWearable: N.e_2, optimizationLevel: Int, width: Int, height: Int) {
-        val inputWearableScrollX = inputWearable.b0
-        val inputWearableScrollY = inputWearable.c0
-        inputWearable.b0 = 0
-        inputWearable.c0 = 0
+    fun getPositionBeforeMeasure(inputWearable: ConstraintWidgetContainer, optimizationLevel: Int, width: Int, height: Int) {
+        val inputWearableScrollX = inputWearable.minWidth
+        val inputWearableScrollY = inputWearable.minHeight
+        inputWearable.minWidth = 0
+        inputWearable.minHeight = 0
 
-        inputWearable.O(width)
+        inputWearable.setWidth(width)
 
-        inputWearable.L(height)
+        inputWearable.setHeight(height)
 
-        inputWearable.b0 = if (inputWearableScrollX < 0) 0 else inputWearableScrollX
-        inputWearable.c0 = if (inputWearableScrollY < 0) 0 else inputWearableScrollY
-        val container = this.tertiary as N.e_2
+        inputWearable.minWidth = if (inputWearableScrollX < 0) 0 else inputWearableScrollX
+        inputWearable.minHeight = if (inputWearableScrollY < 0) 0 else inputWearableScrollY
+        val container = this.tertiary as ConstraintWidgetContainer
         container.t0 = optimizationLevel
-        container.U()
+        container.layout()
     }
 
-    fun getAllWidgetWithDimensionFixed(widget: N.e_2) {
-        val container = this.primary as ArrayList<N.d_2>
+    fun getAllWidgetWithDimensionFixed(widget: ConstraintWidgetContainer) {
+        val container = this.primary as ArrayList<ConstraintWidget>
         container.clear()
-        val source = widget.q0.size
+        val source = widget.children.size
         for (i in 0 until source) {
-            val childWidget = widget.q0[i] as N.d_2
-            val horizontalBehavior = childWidget.p0[0]
-            val verticalBehavior = childWidget.p0[1]
-            if (horizontalBehavior == 3 || verticalBehavior == 3) {
+            val childWidget = widget.children[i] as ConstraintWidget
+            val horizontalBehavior = childWidget.mListDimensionBehaviors[0]
+            val verticalBehavior = childWidget.mListDimensionBehaviors[1]
+            if (horizontalBehavior == DimensionBehaviour.MATCH_CONSTRAINT || verticalBehavior == DimensionBehaviour.MATCH_CONSTRAINT) {
                 container.add(childWidget)
             }
         }
-        widget.s0.b = true
+        widget.invalidateGraph()
     }
 
     companion object {
@@ -1229,7 +1219,7 @@ class PayloadHolder : zzbee {
         var instance: PayloadHolder? = null
 
         @JvmField
-        var cache: G2.o? = null
+        var cache: Any? = null
 
         @JvmStatic
         fun onCredentialResponse(holder: PayloadHolder, response: Any?) {
@@ -1254,26 +1244,26 @@ class PayloadHolder : zzbee {
         fun buildSettingsUrl(holder: PayloadHolder): URL {
             val builder = Uri.Builder().scheme("https").authority(holder.tertiary as String).appendPath("")
                 .appendPath("").appendPath("platforms").appendPath("android").appendPath("")
-            val appInfo = holder.primary as a7.b_2
-            val settingsBuilder = builder.appendPath(appInfo.a).appendPath("settings")
-            val androidInfo = appInfo.d
-            val queryBuilder = settingsBuilder.appendQueryParameter("build_version", androidInfo.c)
-                .appendQueryParameter("display_version", androidInfo.b)
+            val appInfo = holder.primary as com.google.firebase.sessions.ApplicationInfo
+            val settingsBuilder = builder.appendPath(appInfo.appId).appendPath("settings")
+            val androidInfo = appInfo.androidAppInfo
+            val queryBuilder = settingsBuilder.appendQueryParameter("build_version", androidInfo.appBuildVersion)
+                .appendQueryParameter("display_version", androidInfo.versionName)
             return URL(queryBuilder.build().toString())
         }
 
         @JvmStatic
         fun getInstance(): PayloadHolder {
             if (instance == null) {
-                val loader = I6.f_2()
-                val threadFactory = A8.a_2()
-                threadFactory.a = 0
+                val loader = FlutterJNI.Factory()
+                val threadFactory = io.flutter.FlutterInjector.NamedThreadFactory()
+                threadFactory.threadId = 0
                 val executor = Executors.newCachedThreadPool(threadFactory)
                 val jni = FlutterJNI()
-                val engineFactory = F8.e_2()
-                engineFactory.a = false
-                engineFactory.e = jni
-                engineFactory.f = executor
+                val engineFactory = io.flutter.embedding.engine.loader.FlutterLoader()
+                engineFactory.initialized = false
+                engineFactory.flutterJNI = jni
+                engineFactory.executorService = executor
                 val holder = PayloadHolder(1, false)
                 holder.primary = engineFactory
                 holder.secondary = loader

@@ -12,4 +12,7 @@ public class ProxyBillingActivityV2 extends Activity {
         setResult(RESULT_CANCELED);
         finish();
     }
+
+    /** Where the result of an external-link flow is sent back to (null: nobody waits for it). */
+    public android.os.ResultReceiver h;
 }

@@ -31,4 +31,11 @@ public class FlutterJNI {
     public float getEngineRefreshRate() {
         return engineRefreshRate;
     }
+
+    /** Makes the engine bridges that the loader and engines use. */
+    public static class Factory {
+        public FlutterJNI provideFlutterJNI() {
+            return new FlutterJNI();
+        }
+    }
 }

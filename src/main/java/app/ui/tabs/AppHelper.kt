@@ -15,8 +15,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as SupportOpenHe
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as SupportOpenHelperFactory
 import appupdate.UpdateState
 import com.android.waterplan.DrinkModelCenter
-import com.facebook.appevents.o
-import com.facebook.login.v_2
+import com.facebook.AccessTokenManager
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.stats.zzd
 import com.google.android.gms.tasks.SuccessContinuation
@@ -25,16 +24,16 @@ import com.google.android.gms.tasks.Tasks
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.internal.ObjectConstructor
 import eventdata.EventFactory
-import com.google.firebase.events.EventHandler
+import appupdate.UpdateStateListener as EventHandler
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import hooks.Hook
-import lifecycle.LifecycleCallback
-import lifecycle.LifecycleSource
+import com.bumptech.glide.manager.LifecycleListener as LifecycleCallback
+import com.bumptech.glide.manager.Lifecycle as LifecycleSource
 import readiness.ReadyNotifier
 import registry.HandlerRegistry
 import supply.ValueSupplier
-import tabview.TabContentView
-import viewutil.ViewUnits
+import com.google.android.material.tabs.TabLayout.TabView as TabContentView
+import com.google.android.material.internal.ViewUtils as ViewUnits
 
 open class AppHelper :
     ValueSupplier,
@@ -42,7 +41,7 @@ open class AppHelper :
     RewardItem,
     Hook,
     EventHandler,
-    com.facebook.d_2,
+    AccessTokenManager.RefreshTokenInfo,
     ObjectConstructor<Any>,
     InitListener,
     zzd,
@@ -78,7 +77,7 @@ open class AppHelper :
         listener.onStart()
     }
 
-    override fun b(): String {
+    override val graphPath: String get() {
         return "ig_refresh_token"
     }
 
@@ -86,7 +85,7 @@ open class AppHelper :
         return Tasks.forResult(true)
     }
 
-    override fun e(): String {
+    override val grantType: String get() {
         return "refresh_access_token"
     }
 
@@ -101,7 +100,6 @@ open class AppHelper :
     companion object {
         @JvmStatic
         fun createAuthLogBundle(loggerId: String?): Bundle {
-            v_2.c
             val bundle = Bundle()
             bundle.putLong(
                 "1_" + "timestamp_ms",
@@ -121,7 +119,7 @@ open class AppHelper :
             if (tabView == null) {
                 return RectF()
             }
-            if (tabLayout.A || tabView !is TabContentView) {
+            if (tabLayout.isTabIndicatorFullWidth || tabView !is TabContentView) {
                 return RectF(
                     tabView.left.toFloat(),
                     tabView.top.toFloat(),
@@ -172,8 +170,8 @@ open class AppHelper :
             }
         }
 
-        if (o.d != null) {
-            (o.d as ReadyNotifier).notifyReady()
+        if (AdapterRegistry.readyNotifier != null) {
+            (AdapterRegistry.readyNotifier as ReadyNotifier).notifyReady()
         }
     }
 

@@ -17,8 +17,8 @@ public class ActivityActionHandler(public val target: Any, public val caseId: In
             val clickedId = p2 as Long
             val p = target as FullNotificationActivity
             p.onSettingChanged()
-            if (p.earliestTime > clickedId) {
-                p.earliestTime = clickedId
+            if (p.drinkAmount > clickedId) {
+                p.drinkAmount = clickedId
             }
             UserPrefs.selectedValue = delayMs
             p.updateViews()
@@ -30,8 +30,8 @@ public class ActivityActionHandler(public val target: Any, public val caseId: In
             val clickedId = p2 as Long
             val p = target as WaterSettingActivity
             p.onSettingChanged()
-            if (p.earliestTime > clickedId) {
-                p.earliestTime = clickedId
+            if (p.capacity > clickedId) {
+                p.capacity = clickedId
             }
             UserPrefs.selectedValue = delayMs
             p.updateViews()

@@ -129,7 +129,7 @@ public final class AppStartupTask extends SuspendLambda implements Function2<Obj
         InsightData.loadInsights(true);
         String dayStart = WaterStore.dayStart;
         WaterStore.getDayStart();
-        com.bumptech.glide.d_2.b = null;
+        app.core.LaunchState.previousLaunchData = null;
         PollingNotificationManager.INSTANCE.resetConfig();
         IntentLauncher intentLauncher = SplashActivity.Companion;
         SplashActivity splashActivity = this.activity;

@@ -63,7 +63,7 @@ public final class DelayedMainActivityUpdate extends SuspendLambda implements Fu
         }
 
         if (CoroutineLauncher.isActive(coroutineScope) && !this.activity.isFinishing()) {
-            MultiHandler logger = AppLogger.INSTANCE;
+            var logger = AppLogger.INSTANCE;
             StringBuilder builder = (new StringBuilder()).append(AppUtils.decodeString("", ""));
             logger.log(TextBuilder.appendTo(builder, HomeTab.HOME.id, ')'));
             this.activity.switchTab(HomeTab.HOME, this.forceShow);

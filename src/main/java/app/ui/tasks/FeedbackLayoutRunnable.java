@@ -27,7 +27,7 @@ public final class FeedbackLayoutRunnable implements Runnable {
             case 0: {
                 SharedCompanion companion = FeedbackActivity.companion;
                 ChipGroupActivityBinding binding = feedbackActivity.getBinding();
-                MultiHandler logger = AppLogger.instance;
+                var logger = AppLogger.instance;
                 StringBuilder sb = new StringBuilder();
                 sb.append(strings.StringDecoder.decodeString("", ""));
                 sb.append(binding.container.getHeight());

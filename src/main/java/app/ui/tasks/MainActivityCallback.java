@@ -2,7 +2,7 @@ package app.ui.tasks;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.launch.AppGlobals;
+import app.launch.FullScreenAdManager;
 import logging.AppLogger;
 import app.nav.IntentLauncher;
 import strings.StringDecoder;
@@ -30,7 +30,7 @@ public final class MainActivityCallback implements Function0<Unit> {
         AppLogger.logger.logWarn(StringDecoder.decodeString("", ""));
         UpdateInfo updateInfo = AppUpdater.updateListener;
         if (updateInfo != null) {
-            AppHelper upgradeManager = AppGlobals.dataStore;
+            AppHelper upgradeManager = FullScreenAdManager.dataStore;
             boolean upgradeFlag = app.core.RemoteFlags.preferFlexibleUpdate();
             upgradeManager.requestUpgrade(this.activity, upgradeFlag, updateInfo);
         }

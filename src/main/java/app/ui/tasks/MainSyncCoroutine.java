@@ -55,7 +55,7 @@ public final class MainSyncCoroutine extends SuspendLambda implements Function2<
                 appPreferences.getClass();
                 // The tab is revealed on the main thread only while this key is not listed yet.
                 if (!kotlin.text.StringsKt.contains((String) AppPreferences.region.getValue(appPreferences, AppPreferences.preferenceProperties[78]), "-" + this.repository.key + "-", false)) {
-                    MultiHandler multiHandler = AppLogger.logger;
+                    var multiHandler = AppLogger.logger;
                     multiHandler.logWarn(StringBuilderUtils.buildMessage("", "", multiHandler, "", ""));
                     kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();

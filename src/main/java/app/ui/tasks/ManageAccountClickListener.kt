@@ -1,6 +1,6 @@
 package app.ui.tasks
 
-import app.billing.ProviderFunction as DialogCallback
+import callbacks.DialogCallback
 import app.dialog.MessageDialog as AccountActionDialog
 import app.ui.tasks.ManageAccountRunnable as AccountDialogAction
 import strings.StringDecoder

@@ -163,17 +163,3 @@ class PageChangeDispatcher(
         }
     }
 }
-
-/** The store's preferences as this dispatcher indexes them: 0x28 is the sort order of the guide steps. */
-private val AppPreferences.preferenceProperties: Map<Int, kotlin.reflect.KMutableProperty0<Int>>
-    get() = mapOf(0x28 to AppPreferences::sortOrder)
-
-/** Writes a preference of the store through its property. */
-private val AppPreferences.delegate: PreferenceWriter
-    get() = PreferenceWriter
-
-private object PreferenceWriter {
-    fun setValue(store: AppPreferences, key: kotlin.reflect.KMutableProperty0<Int>?, value: Int) {
-        key?.set(value)
-    }
-}

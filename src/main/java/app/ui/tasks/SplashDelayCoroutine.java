@@ -52,7 +52,7 @@ public final class SplashDelayCoroutine extends SuspendLambda implements Functio
                 return coroutineSingletons;
             }
         }
-        MultiHandler multiHandler = AppLogger.logger;
+        var multiHandler = AppLogger.logger;
         multiHandler.logWarn(StringDecoder.decodeString("", "") + delay + StringDecoder.decodeString("", ""));
         IntentLauncher launcher = SplashActivity.launcher;
         this.activity.proceedToMain();

@@ -44,9 +44,9 @@ public final class SplashNavigationTask extends SuspendLambda implements Functio
         SplashActivity splashActivity = this.activity;
         IntentLauncher intentLauncher = SplashActivity.Companion;
         splashActivity.getClass();
-        MultiHandler multiHandler = AppLogger.INSTANCE;
+        var multiHandler = AppLogger.INSTANCE;
         multiHandler.logWarn(StringDecoder.decodeString("", ""));
-        com.bumptech.glide.d_2.b = null;
+        app.core.LaunchState.previousLaunchData = null;
         if (AppPreferences.instance.getNotificationsEnabled()) {
             multiHandler.logWarn(StringDecoder.decodeString("", ""));
             IntentLauncher mainLauncher = MainActivity.Companion;

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import app.core.WaterUtils
 import strings.StringDecoder
-import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecord
+import app.water.AppPreferences
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.WaterSettingActivity
 
 /**
@@ -79,8 +79,8 @@ class WaterInputWatcher(
                     return
                 }
                 var water2 = WaterUtils.convertInput(w).toDouble()
-                if (WaterRecord.pendingAmount() >= 0.0f) {
-                    WaterRecord.clearPending()
+                if (AppPreferences.pendingValue() >= 0.0f) {
+                    AppPreferences.applyPendingValue()
                 }
 
                 // 最大值3000

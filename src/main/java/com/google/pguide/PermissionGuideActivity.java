@@ -21,7 +21,7 @@ import guide.GuideWebViewClient;
 import com.anthonycr.progress.AnimatedProgressBar;
 import com.google.pguide.bean.PermissionIntent;
 
-import util.IntentUtils;
+import app.util2.AppUtils;
 
 import app.analytics3.DeviceInfo;
 
@@ -173,7 +173,7 @@ public class PermissionGuideActivity extends AppCompatActivity {
                         Intent intent = new Intent();
                         intent.setClassName("com.android.settings",
                                 "com.android.settings.Settings$AppAndNotificationDashboardActivity");
-                        if (IntentUtils.canResolve(PermissionGuideActivity.this, intent)) {
+                        if (AppUtils.canResolveIntent(PermissionGuideActivity.this, intent)) {
                             startActivity(intent);
                         }
                         getSupportDialog = true;

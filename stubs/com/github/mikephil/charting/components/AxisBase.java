@@ -208,4 +208,19 @@ public abstract class AxisBase extends ComponentBase {
         mAxisMaximum = max;
         mAxisRange = Math.abs(max - min);
     }
+
+    protected android.graphics.DashPathEffect mGridDashPathEffect;
+
+    /** Draws the grid lines dashed: lineLength and spaceLength in pixels, starting at phase. */
+    public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
+        mGridDashPathEffect = new android.graphics.DashPathEffect(new float[]{lineLength, spaceLength}, phase);
+    }
+
+    public void disableGridDashedLine() {
+        mGridDashPathEffect = null;
+    }
+
+    public android.graphics.DashPathEffect getGridDashPathEffect() {
+        return mGridDashPathEffect;
+    }
 }

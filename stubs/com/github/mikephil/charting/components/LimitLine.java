@@ -58,4 +58,8 @@ public class LimitLine extends ComponentBase {
     public DashPathEffect getDashPathEffect() {
         return mDashPathEffect;
     }
+
+    public void setLabel(String label) {
+        mLabel = label;
+    }
 }

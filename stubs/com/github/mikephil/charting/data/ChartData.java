@@ -97,4 +97,11 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
             }
         }
     }
+
+    /** Turns the drawing of values on or off for every data set. */
+    public void setDrawValues(boolean enabled) {
+        for (T set : mDataSets) {
+            set.setDrawValues(enabled);
+        }
+    }
 }

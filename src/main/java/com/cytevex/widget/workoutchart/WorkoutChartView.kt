@@ -23,9 +23,9 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 
 import app.dimens.dpToPx
 
-import f7.a_2
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
-import i7.f_2
+import androidx.core.content.ContextCompat
 
 import kotlinx.android.synthetic.main.layout_workout_chart_view.*
 
@@ -42,7 +42,7 @@ class WorkoutChartView(
         private const val TOP_PIX = 35f
     }
 
-    var onValueSelectedListener: a_2? = null
+    var onValueSelectedListener: OnChartValueSelectedListener? = null
     var targetValue = 0f
     var averageValue: Float = 0f
     var totalValue: Float = 0f
@@ -149,8 +149,8 @@ class WorkoutChartView(
             mBarChart.xAxis.apply {
                 position = XAxis.XAxisPosition.BOTTOM
                 setDrawGridLines(false)
-                j = Color.parseColor("#ff000000")
-                k = f_2.d(1f)
+                axisLineColor = Color.parseColor("#ff000000")
+                axisLineWidth = 1f
                 setDrawAxisLine(false)
                 setDrawLabels(false)
                 typeface = Typeface.create("sans-serif", Typeface.NORMAL)
@@ -160,12 +160,12 @@ class WorkoutChartView(
                 isEnabled = true
                 setDrawGridLines(false)
                 setDrawAxisLine(false)
-                v = DashPathEffect(floatArrayOf(20f, 20f), 0f)
-                i(1.2f)
+                enableGridDashedLine(20f, 20f, 0f)
+                gridLineWidth = 1.2f
                 setDrawLabels(false)
                 setLabelCount(5, false)
                 setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
-                h(0f)
+                axisMinimum = 0f
             }
             val currentCalendar = ViewFinder.getDayIndex(System.currentTimeMillis())
 
@@ -181,7 +181,7 @@ class WorkoutChartView(
                 currentIndex = currentCalendar
                 selectedIndex = currentCalendar
             }
-            mBarChart.axisLeft.D = 1f
+            mBarChart.axisLeft.granularity = 1f
             val topPx = if (showMarker && totalValue > 0) {
                 val marker = chartMarker ?: CustomMarkerView(context)
                 marker.setChartView(mBarChart)
@@ -192,17 +192,17 @@ class WorkoutChartView(
             } else {
                 0f
             }
-            mBarChart.m(0f, topPx, 0f, BOTTOM_PIX)
+            mBarChart.setExtraOffsets(0f, topPx, 0f, BOTTOM_PIX)
             dataSet.apply {
-                l = false
-                f = true
-                n0(dataColor)
-                u = this@WorkoutChartView.highLightColor
+                setDrawValues(false)
+                isHighlightEnabled = true
+                color = dataColor
+                highLightColor = this@WorkoutChartView.highLightColor
                 triangleColor = this@WorkoutChartView.triangleColor
-                w = shadowColor
+                barShadowColor = shadowColor
                 this.emptyColor = this@WorkoutChartView.emptyColor
             }
-            dataSet.c(IntegerValueFormatter())
+            dataSet.valueFormatter = IntegerValueFormatter()
             val dataSets = ArrayList<IBarDataSet>()
             dataSets.add(dataSet)
 
@@ -211,7 +211,7 @@ class WorkoutChartView(
             data.setDrawValues(false)
             mBarChart.data = data
             setCharAverageLine(0f)
-            mBarChart.i(currentCalendar, 0)
+            mBarChart.highlightValue(currentCalendar.toFloat(), 0)
         }
     }
 
@@ -226,21 +226,21 @@ class WorkoutChartView(
             return
         }
 
-        mBarChart.axisLeft.x = true
+        mBarChart.axisLeft.setDrawLimitLinesBehindData(true)
         val limitLine = LimitLine(value)
-        limitLine.l = null
+        limitLine.label = null
         if (averageLineColor < 0) {
             limitLine.lineColor = averageLineColor
         } else {
             limitLine.lineColor =
-                n0.a_2.getColor(context, R.color.daily_chart_average_line_color)
+                ContextCompat.getColor(context, R.color.daily_chart_average_line_color)
         }
-        limitLine.c(0.5f)
-        limitLine.b(
+        limitLine.lineWidth = 0.5f
+        limitLine.enableDashedLine(
             context.dpToPx(5f),
             context.dpToPx(5f),
             0f
         )
-        mBarChart.axisLeft.b(limitLine)
+        mBarChart.axisLeft.addLimitLine(limitLine)
     }
 }

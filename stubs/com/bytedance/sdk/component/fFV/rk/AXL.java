@@ -19,4 +19,8 @@ public class AXL {
     public InputStream aAs() {
         return new ByteArrayInputStream(bytes);
     }
+
+    /** Releases the body; its bytes stay readable from a stream already taken. */
+    public void close() {
+    }
 }

@@ -28,4 +28,11 @@ public class Pa_2 {
     public AXL lG() {
         return body;
     }
+
+    /** Releases the response (and its body). */
+    public void close() {
+        if (body != null) {
+            body.close();
+        }
+    }
 }

@@ -48,4 +48,6 @@ public interface IDataSet<T extends Entry> {
     boolean isVisible();
 
     void calcMinMax();
+
+    void setDrawValues(boolean enabled);
 }

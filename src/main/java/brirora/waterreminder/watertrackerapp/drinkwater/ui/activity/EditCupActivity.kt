@@ -145,4 +145,14 @@ class EditCupActivity : EdgeToEdgeActivity() {
     override fun getLayoutId(): Int {
         return R.layout.activity_edit_cup
     }
+
+    companion object {
+        /** The screen's delegated properties, as its tasks and providers read them. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<*>> =
+            arrayOf(EditCupActivity::binding, EditCupActivity::adapter, EditCupActivity::items)
+
+        @JvmField
+        val delegatedProperties2: Array<kotlin.reflect.KProperty<*>> = delegatedProperties
+    }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.fragment.app.O_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +13,7 @@ import auth.AuthInfo
 import app.activity.EdgeToEdgeActivity
 import app.callbacks.CallbackDispatcher
 import app.click.ClickHelper as ClickBinder
-import com.bumptech.glide.c_2
+import app.core.FeedbackPickers
 import app.binding2.ChipGroupActivityBinding
 import app.ui.DispatchLambda as AdapterFactory
 import X5.Feedback
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import listeners.ChipClickListener
 import logging.AppLogger
 import logs.LogFiles
-import app.dialog.ResultCallback
+import results.ResultCallback
 import share.FileShare
 import app.support.TypedHolder
 import app.security.SignatureVerifier as TamperGuard
@@ -197,8 +197,8 @@ class FeedbackActivity : EdgeToEdgeActivity() {
             File(tmpFilePath).deleteRecursively()
         }
 
-        c_2.a_4 = registerForActivityResult(O_2(6), ResultCallback(pickCallback))
-        c_2.b = registerForActivityResult(O_2(1), CallbackDispatcher(19, this, pickCallback))
+        FeedbackPickers.multiplePicker = registerForActivityResult(ActivityResultContracts.GetMultipleContents(), ResultCallback(pickCallback))
+        FeedbackPickers.imagePicker = registerForActivityResult(ActivityResultContracts.GetContent(), CallbackDispatcher(19, this, pickCallback))
 
         lifecycle.addObserver(FeedbackLifecycleObserver())
         ClickBinder.bindClick(binding.btnAttach, FeedbackCallback(this, 1))
@@ -291,5 +291,18 @@ class FeedbackActivity : EdgeToEdgeActivity() {
             Feedback.isDebug = true
             finish()
         }
+    }
+
+    /** True while the feedback text is being put together and sent. */
+    var isSending = false
+
+    /** The titles of the feedback reasons (the chips), by their index. */
+    @Suppress("UNCHECKED_CAST")
+    val reasonTitleIds: Array<Int>
+        get() = tagAdapter as Array<Int>
+
+    /** Adds a data file ([fileName], holding [message]) to the feedback. */
+    fun attachData(fileName: String, message: String) {
+        shareFile(fileName, message)
     }
 }

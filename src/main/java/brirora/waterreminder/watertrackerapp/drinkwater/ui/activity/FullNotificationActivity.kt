@@ -493,4 +493,10 @@ class FullNotificationActivity : PluginActivity() {
     /** The time of the reminder this screen shows. */
     val earliestTime: Long
         get() = reminderTime
+
+    /** A cup size was chosen in the settings sheet: the amount input gives up its focus. */
+    fun onSettingChanged() = resetFocus()
+
+    /** Shows the drink and the amount again (after a cup size was chosen). */
+    fun updateViews() = bindDrink()
 }

@@ -17,9 +17,10 @@ import settingshelper.SectionHelper
 import settingsmodel.SettingItem
 import settingsmodel.SettingSection
 import storage.TextFormats
-import app.support.UserPrefs
+import prefs.UserPrefs
 import strings.StringDecoder
 import brirora.waterreminder.watertrackerapp.drinkwater.R
+import androidx.appcompat.widget.setting.view.*
 
 class GeneralSettingsActivity : BaseActivity() {
 
@@ -111,8 +112,8 @@ class GeneralSettingsActivity : BaseActivity() {
         sectionViews.add(section2)
         sectionViews.add(section3)
 
-        mContainerView.b = sectionViews
-        mContainerView.c = null
+        mContainerView.rows = ArrayList(sectionViews)
+        mContainerView.rowListener = null
 
         // Set font
         val customTypeface = ResourcesCompat.getFont(this, R.font.outfit_regular)
@@ -122,7 +123,7 @@ class GeneralSettingsActivity : BaseActivity() {
         mContainerView.setRightTextSize(16)
         mContainerView.setTitleColor(R.color.black)
         mContainerView.setRightTextColor(R.color.text_gray)
-        mContainerView.b()
+        mContainerView.buildRowsWithClicks()
     }
 
     override fun initListeners() {

@@ -100,4 +100,11 @@ class LanguageSetActivity : EdgeToEdgeActivity() {
         TextEncoder.applyInsets(binding.topBar, false)
         binding.btnSave.setOnClickListener(LanguageSetClickListener(this, 1))
     }
+
+    companion object {
+        /** The screen's delegated properties, as the providers read them. */
+        @JvmField
+        val propertyRefs: Array<kotlin.reflect.KProperty<*>> =
+            arrayOf(LanguageSetActivity::binding, LanguageSetActivity::languageList, LanguageSetActivity::adapter)
+    }
 }

@@ -106,7 +106,7 @@ class MainActivity : PluginActivity() {
     private val bindingDelegate = ViewBindingProperty(ViewBindingInflater(1, 6) as (Any) -> BottomBarBinding, 0)
 
     private val bindingHolder by bindingDelegate
-    private val binding: BottomBarBinding
+    val binding: BottomBarBinding
         get() = bindingHolder
 
     private val handler by lazy { Handler(Looper.getMainLooper()) }

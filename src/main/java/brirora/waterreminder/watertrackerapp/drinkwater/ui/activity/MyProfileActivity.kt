@@ -8,10 +8,10 @@ import androidx.appcompat.widget.setting.view.ContainerView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import base.BaseUiActivity
-import descriptor.GroupDescriptor
-import descriptor.RowDescriptor
+import settingsmodel.SettingSection as GroupDescriptor
+import settingsmodel.SettingItem as RowDescriptor
 import app.helpers.AppHelpers.Companion.pxToSp
-import event.AppEventBus
+import app.events.EventChannel as AppEventBus
 import extensions.adjustUiForEdgeToEdge
 import strings.StringDecoder.decodeString
 import extensions.setLightNavigationBar
@@ -19,14 +19,17 @@ import extensions.setTransparentStatusBarWithDarkIcons
 import app.security.SignatureVerifier as SignatureGuard
 import kotterknife.bindView
 import profile.ProfileHelper
-import app.support.UserPrefs
-import rows.RowChain
+import prefs.UserPrefs
+import settingshelper.SectionHelper as RowChain
 import guard.ProtectionGuard as Shield
 import tracking.ScreenTracker
 import unit.formatWeight
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterData
 import brirora.waterreminder.watertrackerapp.drinkwater.utils.CapacityUtils
+import androidx.appcompat.widget.setting.view.*
+import profile.getExerciseFrequencies
+import profile.getWeathers
 
 class MyProfileActivity : BaseUiActivity()  {
     companion object{
@@ -171,7 +174,7 @@ class MyProfileActivity : BaseUiActivity()  {
             startActivity(
                 Intent(
                     this@MyProfileActivity,
-                    DailyGoalActivity::class.java
+                    WaterSettingActivity::class.java
                 )
             )
         }
@@ -261,8 +264,8 @@ class MyProfileActivity : BaseUiActivity()  {
             }
         sectionItem.addItem(weatherR)
         itemList.add(sectionItem)
-        containerView.b = itemList
-        containerView.c = null
+        containerView.rows = ArrayList(itemList)
+        containerView.rowListener = null
         val typeface = ResourcesCompat.getFont(this, R.font.outfit_regular)
         containerView.setTitleStyle(typeface)
         containerView.setSubTitleStyle(typeface)
@@ -270,7 +273,7 @@ class MyProfileActivity : BaseUiActivity()  {
         containerView.setTitleColor(R.color.black)
         containerView.setRightTextColor(R.color.text_gray)
         containerView.setRightTextSize(16)
-        containerView.b()
+        containerView.buildRowsWithClicks()
     }
 
 }

@@ -35,7 +35,11 @@ import com.android.waterplan.utils.FlutterEncryptConfig
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 
 class NewUserGuideActivity : EdgeToEdgeActivity() {
-    companion object {
+    companion object : app.guide.ActivityLogger {
+        /** This companion, as the providers read it. */
+        @JvmField
+        val helper: app.guide.ActivityLogger = this
+
         // Indexes of the guide pages
         const val stepOne = 0x01
         const val stepTwo = 0x02

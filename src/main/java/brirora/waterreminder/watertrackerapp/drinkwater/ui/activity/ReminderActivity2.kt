@@ -288,8 +288,12 @@ class ReminderActivity2 : PluginActivity() {
         binding.statusBanner.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    companion object {
+    companion object : app.delegate.DelegateFactory {
         private const val ALPHA_INACTIVE = 0.2f
+
+        /** This companion, as the providers read it. */
+        @JvmField
+        val delegateFactory: app.delegate.DelegateFactory = this
 
         @JvmStatic
         fun start(context: android.content.Context) {

@@ -66,7 +66,11 @@ import brirora.waterreminder.watertrackerapp.drinkwater.R
 
 class SplashActivity : EdgeToEdgeActivity(), ReminderStoreHolder {
 
-    companion object : app.nav.IntentLauncher
+    companion object : app.nav.IntentLauncher {
+        /** This companion, as the providers read it. */
+        @JvmField
+        val launchHelper: app.nav.IntentLauncher = this
+    }
 
     override fun getLayoutId(): Int {
         requestWindowFeature(Window.FEATURE_NO_TITLE)

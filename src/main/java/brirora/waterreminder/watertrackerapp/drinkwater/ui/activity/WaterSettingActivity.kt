@@ -407,4 +407,10 @@ class WaterSettingActivity : BaseActivity() {
     fun showCapacity(amount: Long) = updateHydrationText(amount)
 
     fun resetCapacity() = applyMinimumAmount()
+
+    /** A cup size was chosen in the settings sheet: the amount input gives up its focus. */
+    fun onSettingChanged() = clearInputFocus()
+
+    /** Shows the drink, the amount and the cup again (after a cup size was chosen). */
+    fun updateViews() = refreshCupViews()
 }

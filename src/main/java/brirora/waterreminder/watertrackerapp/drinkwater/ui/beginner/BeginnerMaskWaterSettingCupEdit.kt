@@ -101,4 +101,9 @@ class BeginnerMaskWaterSettingCupEdit(
         @JvmField
         val defaultValue: Int = 0
     }
+
+    // Closes the guide (the same as hide()).
+    fun dismiss() {
+        hide()
+    }
 }

@@ -118,6 +118,10 @@ class BeginnerMaskWaterSettingCupView(
     val callback: Callback?
         get() = actionClickListener
 
+    // What a finished drag on the cup's seek bar runs: the same as a tap on the guide's target.
+    val onSeekFinished: Callback?
+        get() = actionClickListener
+
     companion object {
         // Read by the mask's own click listener: a tap on the dim mask does nothing.
         @JvmField

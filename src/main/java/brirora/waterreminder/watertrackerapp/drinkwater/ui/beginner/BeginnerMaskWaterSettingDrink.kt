@@ -119,4 +119,8 @@ class BeginnerMaskWaterSettingDrink(
         @JvmField
         val defaultValue: Int = 0
     }
+
+    // The view the mask highlights (set by setTargetView).
+    val anchorView: View?
+        get() = targetView
 }

@@ -104,4 +104,15 @@ class BeginnerTipWaterSettingEdit(
     // The listener that a tap on the guide's target runs.
     val callback: Callback?
         get() = dismissListener
+
+    // The view the tip points at (set by setTargetView).
+    val anchorView: View?
+        get() = targetView
+
+    // The job that starts the hand animation once the tip is shown.
+    var showJob: PendingCallback?
+        get() = pendingCallback
+        set(value) {
+            pendingCallback = value
+        }
 }

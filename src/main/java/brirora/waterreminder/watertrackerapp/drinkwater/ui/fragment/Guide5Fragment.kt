@@ -180,6 +180,9 @@ class Guide5Fragment : BasePickerFragment() {
   }
 
   companion object {
+    /** The page's delegated properties, as the providers read them. */
+    @JvmField
+    val delegatedProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(Guide5Fragment::binding)
 
     @JvmStatic
     fun totalHeight(vararg cons: View): Int = cons.sumOf {

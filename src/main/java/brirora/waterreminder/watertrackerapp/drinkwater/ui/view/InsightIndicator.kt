@@ -14,4 +14,8 @@ class InsightIndicator(context: Context, attrs: AttributeSet) : LinearLayout(con
 
     /** How many pages the indicator stands for. */
     var pageCount: Int = 0
+
+    /** The number of pages (the same as pageCount). */
+    val count: Int
+        get() = pageCount
 }

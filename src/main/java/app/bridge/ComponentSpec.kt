@@ -1,0 +1,6 @@
+package app.bridge
+
+import app.callback.ComponentRegistry
+
+/** One registered component: the factory that creates its instance. */
+class ComponentSpec(val factory: ComponentRegistry)

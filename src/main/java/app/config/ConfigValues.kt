@@ -1,0 +1,7 @@
+package app.config
+
+import org.json.JSONObject
+import java.util.Date
+
+/** One set of fetched config values and the time they were fetched. */
+class ConfigValues(val configs: JSONObject, val fetchTime: Date)

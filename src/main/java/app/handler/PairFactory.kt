@@ -1,0 +1,22 @@
+package app.handler
+
+import android.database.sqlite.SQLiteOpenHelper
+import app.callback.EventStore
+import javax.inject.Provider
+
+/**
+ * Provides the store of the events waiting to be sent, on the database that [helperProvider]
+ * provides; [packageNameProvider] provides the app's package name the events are stored under.
+ */
+class PairFactory(
+    private val helperProvider: Provider<*>?,
+    private val packageNameProvider: Provider<*>?,
+) : Provider<Any?> {
+    override fun get(): Any? =
+        EventStore(helperProvider!!.get() as SQLiteOpenHelper, EventStore.Config(LOAD_BATCH_SIZE))
+
+    companion object {
+        /** How many events one load reads at most. */
+        const val LOAD_BATCH_SIZE = 200
+    }
+}

@@ -1,0 +1,4 @@
+package app.holder
+
+/** Holds one value that may be set later. */
+open class ValueHolder(@JvmField var value: Any? = null)

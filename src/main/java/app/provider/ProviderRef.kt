@@ -1,0 +1,6 @@
+package app.provider
+
+/** Hands out a value that may only become available later. */
+interface ProviderRef {
+    fun get(): Any?
+}

@@ -1,0 +1,6 @@
+package factory
+
+/** Builds a new instance of what it makes each time [create] is called. */
+interface ComponentFactory {
+    fun create(): Any?
+}

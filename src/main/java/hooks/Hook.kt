@@ -1,0 +1,4 @@
+package hooks
+
+/** Marks an object that the app's startup hooks may hold on to. */
+interface Hook

@@ -1,0 +1,5 @@
+package request;
+
+/** What schedules transport events for sending; {@link RequestExecutor} is the one in use. */
+public interface RequestHandler {
+}

@@ -1,0 +1,6 @@
+package supply
+
+/** Supplies a fresh value each time it is asked. */
+interface ValueSupplier {
+    fun supply(): Any?
+}

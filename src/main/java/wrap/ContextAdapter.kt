@@ -1,0 +1,17 @@
+package wrap
+
+import android.content.Context
+import javax.inject.Provider
+import persistence.SchemaManager
+
+/** Provides the helper of the events database, in the application context that [contextProvider] provides. */
+class ContextAdapter(private val contextProvider: Provider<*>?, private val kind: Int) : Provider<Any?> {
+    override fun get(): Any? {
+        val context = contextProvider!!.get() as Context
+        return SchemaManager(context, DB_NAME, SchemaManager.SCHEMA_VERSION)
+    }
+
+    companion object {
+        const val DB_NAME = "com.google.android.datatransport.events"
+    }
+}
