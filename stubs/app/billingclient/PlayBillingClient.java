@@ -54,4 +54,9 @@ public final class PlayBillingClient {
     public void queryPurchases(QueryPurchasesParams params, PurchasesResponseListener listener) {
         listener.onQueryPurchasesResponse(unavailable(), Collections.<Purchase>emptyList());
     }
+
+    /** Starts the purchase screen of the store; without the store the answer is BILLING_UNAVAILABLE. */
+    public BillingResponse launchPurchaseFlow(android.app.Activity activity, PurchaseFlowParams params) {
+        return new BillingResponse(BILLING_UNAVAILABLE, "Play Billing is not available");
+    }
 }

@@ -2,7 +2,7 @@ package compose
 
 import android.util.Log
 import app.transport.TransportKey
-import javax.inject.Provider
+import inject.InstanceProvider
 import runners.WorkScheduler
 
 /**
@@ -11,11 +11,11 @@ import runners.WorkScheduler
  * 9, the runtime (from the scheduler, the uploader and the start-up task, which it runs).
  */
 class MultiFactory(
-    private val first: Provider<*>?,
-    private val second: Provider<*>?,
-    private val third: Provider<*>?,
+    private val first: InstanceProvider?,
+    private val second: InstanceProvider?,
+    private val third: InstanceProvider?,
     private val kind: Int,
-) : Provider<Any?> {
+) : InstanceProvider {
     override fun get(): Any? = when (kind) {
         14 -> NoUploadWorkScheduler()
         else -> {

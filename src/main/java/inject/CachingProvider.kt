@@ -1,9 +1,8 @@
 package inject
 
-import javax.inject.Provider
 
 /** Asks [delegate] once, on the first [get], and hands that same value out from then on. */
-class CachingProvider private constructor(private var delegate: Provider<*>?) : Provider<Any?> {
+class CachingProvider private constructor(private var delegate: InstanceProvider?) : InstanceProvider {
     @Volatile
     private var value: Any? = UNSET
 
@@ -27,7 +26,7 @@ class CachingProvider private constructor(private var delegate: Provider<*>?) : 
 
         /** [delegate], asked once; a caching provider is returned as it is. */
         @JvmStatic
-        fun of(delegate: Provider<*>?): Provider<Any?> =
+        fun of(delegate: InstanceProvider?): InstanceProvider =
             delegate as? CachingProvider ?: CachingProvider(requireNotNull(delegate))
     }
 }

@@ -1,9 +1,9 @@
 package instance
 
-import javax.inject.Provider
+import inject.InstanceProvider
 
 /** Provides one value. [InstanceFactory] (value) makes one that hands [value] out. */
-interface InstanceFactory : Provider<Any?> {
+interface InstanceFactory : InstanceProvider {
     companion object {
         @JvmStatic
         operator fun invoke(value: Any?): InstanceFactory = object : InstanceFactory {

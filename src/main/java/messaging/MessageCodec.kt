@@ -36,4 +36,23 @@ open class MessageCodec {
         buffer.flip()
         return buffer
     }
+
+    /** A plain message (not a method call) as UTF-8 JSON; null stays null. */
+    fun encodeMessage(message: Any?): ByteBuffer? {
+        if (message == null) return null
+        val bytes = JSONObject.wrap(message).toString().toByteArray(Charsets.UTF_8)
+        val buffer = ByteBuffer.allocateDirect(bytes.size)
+        buffer.put(bytes)
+        buffer.flip()
+        return buffer
+    }
+
+    /** The value of a plain JSON message; null for none. */
+    fun decodeMessage(message: ByteBuffer?): Any? {
+        if (message == null) return null
+        val bytes = ByteArray(message.remaining())
+        message.get(bytes)
+        val value = org.json.JSONTokener(String(bytes, Charsets.UTF_8)).nextValue()
+        return if (value == JSONObject.NULL) null else value
+    }
 }

@@ -1,6 +1,6 @@
 package runtime
 
-import javax.inject.Provider
+import inject.InstanceProvider
 
 /**
  * The object graph of the event transport runtime, as the plugin's builder wires it: each field
@@ -8,20 +8,20 @@ import javax.inject.Provider
  */
 class RuntimeComponent {
     /** The executor the runtime works on. */
-    var sharedProvider: Provider<*>? = null
+    var sharedProvider: InstanceProvider? = null
 
     /** The application context. */
-    var contextFactory: Provider<*>? = null
+    var contextFactory: InstanceProvider? = null
 
     /** The registry of the transport backends. */
-    var contextBoundProvider: Provider<*>? = null
+    var contextBoundProvider: InstanceProvider? = null
 
     /** The helper of the events database. */
-    var contextAdapter: Provider<*>? = null
+    var contextAdapter: InstanceProvider? = null
 
     /** The store of the events waiting to be sent. */
-    var storeProvider: Provider<*>? = null
+    var storeProvider: InstanceProvider? = null
 
     /** The runtime itself. */
-    var runtimeProvider: Provider<*>? = null
+    var runtimeProvider: InstanceProvider? = null
 }

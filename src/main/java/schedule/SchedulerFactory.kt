@@ -3,19 +3,19 @@ package schedule
 import app.callback.EventStore
 import app.transport.TransportKey
 import java.util.concurrent.Executor
-import javax.inject.Provider
+import inject.InstanceProvider
 import payload.EventPayload
 import runners.WorkScheduler
 import transport.BackendRegistry
 
 /** Provides the [EventScheduler] built from the parts the other providers give. */
 class SchedulerFactory(
-    private val executor: Provider<*>?,
-    private val backends: Provider<*>?,
-    private val workScheduler: Provider<*>?,
-    private val store: Provider<*>?,
-    private val guard: Provider<*>?,
-) : Provider<Any?> {
+    private val executor: InstanceProvider?,
+    private val backends: InstanceProvider?,
+    private val workScheduler: InstanceProvider?,
+    private val store: InstanceProvider?,
+    private val guard: InstanceProvider?,
+) : InstanceProvider {
     override fun get(): Any? = EventScheduler(
         executor!!.get() as Executor,
         backends!!.get() as BackendRegistry,

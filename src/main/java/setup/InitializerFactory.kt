@@ -5,7 +5,7 @@ import app.priority.PriorityLevel
 import app.transport.TransportKey
 import android.util.Base64
 import java.util.concurrent.Executor
-import javax.inject.Provider
+import inject.InstanceProvider
 import runners.WorkScheduler
 
 /**
@@ -13,11 +13,11 @@ import runners.WorkScheduler
  * the upload of the events of every transport that has some stored.
  */
 class InitializerFactory(
-    private val executor: Provider<*>?,
-    private val store: Provider<*>?,
-    private val workScheduler: Provider<*>?,
-    private val guard: Provider<*>?,
-) : Provider<Any?> {
+    private val executor: InstanceProvider?,
+    private val store: InstanceProvider?,
+    private val workScheduler: InstanceProvider?,
+    private val guard: InstanceProvider?,
+) : InstanceProvider {
     override fun get(): Any? {
         val runOn = executor!!.get() as Executor
         val events = store!!.get() as EventStore

@@ -1,8 +1,8 @@
 package time
 
-import javax.inject.Provider
+import inject.InstanceProvider
 
 /** The wall clock: the current time in milliseconds. */
-class ClockSource : Provider<Long> {
+class ClockSource : InstanceProvider {
     override fun get(): Long = System.currentTimeMillis()
 }

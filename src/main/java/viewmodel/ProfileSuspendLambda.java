@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import r9.G_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -16,9 +16,9 @@ import data.DataSourceFactory;
 
 import data.LoadResult;
 
-public final class ProfileSuspendLambda extends j_2 implements Function2<Object, Object, Object> {
+public final class ProfileSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public ProfileSuspendLambda(DataSourceFactory dataSourceFactory, FullScreenCallback profileFullScreenCallback, f_2 continuation) {
+    public ProfileSuspendLambda(DataSourceFactory dataSourceFactory, FullScreenCallback profileFullScreenCallback, Continuation continuation) {
         super(2, continuation);
         this.dataSource = dataSourceFactory;
         this.owner = profileFullScreenCallback;
@@ -28,33 +28,33 @@ public final class ProfileSuspendLambda extends j_2 implements Function2<Object,
     public final FullScreenCallback owner;
 
     @Override
-    public final f_2 create(Object obj, f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ProfileSuspendLambda(this.dataSource, this.owner, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ProfileSuspendLambda) create((CoroutineScope) obj, (f_2) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((ProfileSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         LoadResult loadResult;
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
 
-        G_2 state = owner.stateHolder;
+        MutableStateFlow state = owner.stateHolder;
 
-        Object params = state.g();
+        Object params = state.getValue();
 
         loadResult = (LoadResult) dataSource.invoke(params);
 
-        state.i(null, loadResult);
+        state.setValue(loadResult);
         ViewModelHolder holder = owner.viewModelHolder;
         Object value = null;
 
         if (holder != null) {
-            holder.store.a(loadResult, ViewModelHolder.KEY);
+            holder.store.set(ViewModelHolder.KEY, loadResult);
 
             value = kotlin.Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package viewmodel;
 
-import androidx.lifecycle.e0;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.util.AppUtils;
 
@@ -8,9 +8,9 @@ public final class ViewModelHolder {
 
     public static final String KEY = AppUtils.decodeString("", "");
 
-    public final e0 store;
+    public final SavedStateHandle store;
 
-    public ViewModelHolder(e0 store) {
+    public ViewModelHolder(SavedStateHandle store) {
         AppUtils.decodeString("", "");
         this.store = store;
     }

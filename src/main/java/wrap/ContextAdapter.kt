@@ -1,11 +1,11 @@
 package wrap
 
 import android.content.Context
-import javax.inject.Provider
+import inject.InstanceProvider
 import persistence.SchemaManager
 
 /** Provides the helper of the events database, in the application context that [contextProvider] provides. */
-class ContextAdapter(private val contextProvider: Provider<*>?, private val kind: Int) : Provider<Any?> {
+class ContextAdapter(private val contextProvider: InstanceProvider?, private val kind: Int) : InstanceProvider {
     override fun get(): Any? {
         val context = contextProvider!!.get() as Context
         return SchemaManager(context, DB_NAME, SchemaManager.SCHEMA_VERSION)

@@ -93,4 +93,8 @@ object AdsInitializer {
             prefs.edit().putLong(key, total).apply()
         }
     }
+
+    /** The codec of the app's message channels to the embedded engine (JSON messages). */
+    @JvmStatic
+    fun defaultOptions(): messaging.MessageCodec = messaging.MessageCodec()
 }

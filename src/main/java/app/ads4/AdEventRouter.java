@@ -3,14 +3,14 @@ package app.ads4;
 import android.content.Context;
 
 import app.ads.AdsInitializer;
-import app.config.ApiClient;
+import app.io.ApiClient;
 import app.analytics.AnalyticsHelper;
 import app.analytics.RemoteEventSender;
 import app.callbacks2.StartupTask;
 import app.core.EventTracker;
 import app.core.WaterUtils;
 import app.handler.NetworkRequest;
-import com.bumptech.glide.request.RequestOptions;
+import messaging.MessageCodec;
 import app.reminder.LazyFactory;
 import app.ui.tasks.GuideActivityCallbacks;
 import app.ads2.NativeAdManager2;
@@ -47,10 +47,10 @@ public final class AdEventRouter extends app.ads2.AdListener {
                     LazyFactory factory = new LazyFactory(4);
                     String requestKey = AppUtils.decodeString("", "");
                     Lazy scope = RemoteEventSender.scope;
-                    RequestOptions options = AdsInitializer.defaultOptions();
-                    ApiClient client = sender.client;
+                    MessageCodec options = AdsInitializer.defaultOptions();
+                    ApiClient client = sender.getClient();
                     NetworkRequest request = new NetworkRequest(client, requestKey, options, null);
-                    request.send(EventLogger.encode(key), new StartupTask(factory, 8));
+                    request.send(CollectionUtils2.listOf(new Object[]{key}), new StartupTask(factory, 8));
                 }
                 break;
         }
@@ -251,8 +251,8 @@ public final class AdEventRouter extends app.ads2.AdListener {
                     LazyFactory factory = new LazyFactory(4);
                     String requestKey = AppUtils.decodeString("", "");
                     Lazy scope = RemoteEventSender.scope;
-                    RequestOptions options = AdsInitializer.defaultOptions();
-                    ApiClient client = sender.client;
+                    MessageCodec options = AdsInitializer.defaultOptions();
+                    ApiClient client = sender.getClient();
                     NetworkRequest request =
                             new NetworkRequest(client, requestKey, options, null);
                     request.send(CollectionUtils2.listOf(new Object[]{key, visible}),

@@ -100,4 +100,19 @@ object AnalyticsHelper {
         }
         return enabled
     }
+
+    /** The ad callbacks the embedded module asks (the same object as [buildInfo]). */
+    @JvmStatic
+    val adLoader: AdLoader2?
+        get() = buildInfo
+
+    /** The values the embedded module hands over by key (kept with the user properties). */
+    @JvmStatic
+    val extras: LinkedHashMap<String, String?>
+        get() = userProperties
+
+    /** The callbacks waiting for the embedded module, by key. */
+    @JvmStatic
+    val callbacks: LinkedHashMap<Any, Any>
+        get() = eventCache
 }

@@ -47,5 +47,9 @@ class RemoteEventSender(val client: ApiClient) {
     companion object {
         @JvmField
         val scope = lazy(ScopeInitializer.INSTANCE)
+
+        /** The client of the sender that is set up (null before). */
+        val client: ApiClient?
+            get() = AnalyticsHelper.sender?.client
     }
 }

@@ -11,7 +11,6 @@ import app.util2.AppInstance;
 
 import android.content.Context;
 
-import androidx.lifecycle.i_2;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
@@ -76,7 +75,7 @@ public final class FirebaseAppCheckImpl implements AppCheckProvider {
     this.blockingExecutor = blockingExecutor;
 
     TaskCompletionSource setCachedTokenTaskCompletionSource = new TaskCompletionSource();
-    i_2 runnable = new i_2(8, this, setCachedTokenTaskCompletionSource);
+    Runnable runnable = () -> { TokenResponse token = storageHelper.store.retrieveToken(); if (token != null) cachedToken = token; setCachedTokenTaskCompletionSource.setResult(null); };
     blockingExecutor.execute(runnable);
     this.initTask = setCachedTokenTaskCompletionSource.getTask();
 

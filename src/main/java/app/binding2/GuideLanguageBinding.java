@@ -56,4 +56,9 @@ public final class GuideLanguageBinding implements ViewBinding {
     public android.widget.FrameLayout getAdPlaceholder() {
         return adLayout;
     }
+
+    // The ad card that the embedded module hides when it has no ad to show.
+    public android.widget.FrameLayout getContentView() {
+        return adBackground;
+    }
 }

@@ -25,7 +25,7 @@ import java.util.Locale;
 import app.data.PrefsAccess;
 
 import app.model.FullScreenCallback;
-import app.support.UserPrefs;
+import app.data.UserPrefs;
 
 import ltd.lippu.decode.Decoder;
 

@@ -54,7 +54,7 @@ import logging.EventConverter
 import analytics.EventLogger
 import logging.IndexingScheduler
 import logging.IndexingTask
-import messaging.TokenFetcher
+import com.google.firebase.messaging.ImageDownload as TokenFetcher
 import app.dialog.ResultCallback as ResponseHolder
 import app.shield.CrashShield
 import suggestions.PredictionHelper
@@ -531,10 +531,10 @@ class DispatchRunnable(
             26 -> {
                 val fetcher = first as TokenFetcher
 
-                val taskCompletionSource = second as TaskCompletionSource<String?>
+                val taskCompletionSource = second as TaskCompletionSource<Bitmap>
 
                 try {
-                    taskCompletionSource.setResult(fetcher.fetch())
+                    taskCompletionSource.setResult(fetcher.blockingDownload())
                 } catch (e: Exception) {
                     taskCompletionSource.setException(e)
                 }

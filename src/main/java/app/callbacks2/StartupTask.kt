@@ -45,6 +45,7 @@ import app.util.ReportCallback
 import app.water.AppPreferences
 
 import android.database.sqlite.SQLiteDatabase
+import androidx.lifecycle.lifecycleScope
 import android.util.Base64
 import android.util.Log
 import android.view.View
@@ -75,7 +76,7 @@ class StartupTask : PurchaseUpdateListener, DatabaseFunction, ValueListener,
 
     constructor(factory: LazyFactory, variant: Int) { this.variant = variant }
 
-    override fun onPurchasesUpdated(result: PurchaseResult, purchases: List<Any?>?) {
+    override fun onPurchasesUpdated(result: PurchaseResult, purchases: List<com.android.billingclient.api.Purchase>?) {
         ub.b(result, purchases)
     }
 
@@ -213,7 +214,7 @@ class StartupTask : PurchaseUpdateListener, DatabaseFunction, ValueListener,
                 val result = try {
                     val activity = LanguageActivityHolder.activity
                     if (activity != null) {
-                        androidx.lifecycle.h0_2.d(activity).b(NativeAdShowLambda(activity, null))
+                        activity.lifecycleScope.launchWhenStarted(NativeAdShowLambda(activity, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                     }
                     EventLogger.wrapResult(null)
                 } catch (e: Throwable) {
@@ -347,7 +348,7 @@ class StartupTask : PurchaseUpdateListener, DatabaseFunction, ValueListener,
                             val requests = ArrayList<Any?>()
                             for (file in files) {
                                 val record = ReportReader.readRecord(file)
-                                if (record.isValid()) {
+                                if (record.isValid) {
                                     val json = JSONObject()
                                     try {
                                         json.put("crash_shield", record.toString())

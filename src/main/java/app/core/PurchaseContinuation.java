@@ -23,7 +23,7 @@ public final class PurchaseContinuation extends kotlin.coroutines.jvm.internal.C
     }
 
     @Override
-    public final Object invokeSuspend(Object object) throws JSONException {
+    public final Object invokeSuspend(Object object) {
         this.result = object;
         this.resumeFlags |= Integer.MIN_VALUE;
         return PurchaseHandler.handlePurchase(this.owner, null, null, null, null, this);

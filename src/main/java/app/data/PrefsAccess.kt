@@ -15,4 +15,29 @@ object PrefsAccess {
     /** The app's current locale, as a language tag. */
     @JvmStatic
     fun getCurrentLocale(): String = Languages.currentLocale.toLanguageTag()
+
+    /**
+     * The permission guide data in [json] (the server's answer or the cached copy): its "code" is
+     * the status and its "data" the entries. Text that is not JSON gives no data (status 0).
+     */
+    @JvmStatic
+    fun parseUserPrefs(context: android.content.Context?, json: String?): UserPrefs {
+        val prefs = UserPrefs()
+        if (json.isNullOrEmpty()) return prefs
+        try {
+            val answer = org.json.JSONObject(json)
+            prefs.statusCode = answer.optInt("code", 0)
+            prefs.data = answer.optJSONObject("data")
+        } catch (e: org.json.JSONException) {
+            e.printStackTrace()
+        }
+        return prefs
+    }
+
+    /** Fills [prefs] with the bundled entries of this device's maker ([entries]). */
+    @JvmStatic
+    fun fillUserPrefs(context: android.content.Context?, prefs: UserPrefs, entries: org.json.JSONObject) {
+        prefs.data = entries
+        prefs.statusCode = 200
+    }
 }

@@ -1,10 +1,10 @@
 package app.fragment;
 
-import androidx.fragment.app.T_2;
+import androidx.fragment.app.FragmentManager;
 
 public abstract class FragmentState {
 
-    public T_2 fragment;
+    public FragmentManager fragment;
     public int kind;
     public long timestamp;
 

@@ -2,7 +2,6 @@ package app.future;
 
 import java.util.concurrent.CancellationException;
 
-import K.h_2;
 
 /**
  * The state of cancellation.
@@ -12,7 +11,7 @@ public final class CancelState {
     public final CancellationException cause;
 
     static {
-        if (h_2.d) {
+        if (Boolean.parseBoolean(System.getProperty("guava.concurrent.generate_cancellation_cause", "false"))) {
             NOT_CANCELLED = null;
             CANCELLED = null;
         } else {

@@ -1,6 +1,5 @@
 package app.future;
 
-import K.h_2;
 
 public final class FailureHolder {
     public final Throwable failure;
@@ -10,7 +9,7 @@ public final class FailureHolder {
     }
 
     public FailureHolder(Throwable failure) {
-        boolean causesFlag = h_2.d;
+        boolean causesFlag = Boolean.parseBoolean(System.getProperty("guava.concurrent.generate_cancellation_cause", "false"));
         failure.getClass();
         this.failure = failure;
     }

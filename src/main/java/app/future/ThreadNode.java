@@ -1,6 +1,5 @@
 package app.future;
 
-import K.h_2;
 
 public final class ThreadNode {
     public static final ThreadNode NO_WAITER = new ThreadNode(0);
@@ -8,7 +7,7 @@ public final class ThreadNode {
     public volatile ThreadNode next;
 
     public ThreadNode() {
-        h_2.f.F(this, Thread.currentThread());
+        this.thread = Thread.currentThread();
     }
 
     // Creates a node without registering the current thread.

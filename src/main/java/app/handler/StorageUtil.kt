@@ -36,8 +36,24 @@ import kotlin.math.abs
 import kotlin.math.max
 import org.json.JSONArray
 import org.json.JSONObject
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import app.appcheck.AppCheckToken
+import app.appcheck.FirebaseAppCheckImpl
+import app.provider.AppCheckProvider
+import com.google.firebase.storage.network.NetworkRequest
+import com.google.zxing.EncodeHintType
+import com.google.zxing.common.BitMatrix
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
 
-abstract class StorageUtil : l7.d_2 {
+abstract class StorageUtil : com.google.zxing.Writer {
 
     companion object {
         @JvmStatic
@@ -78,24 +94,24 @@ abstract class StorageUtil : l7.d_2 {
                 val jsonArray = jsonObject.getJSONArray(content)
                 for (i in 0 until jsonArray.length()) {
                     val entry = jsonArray.getString(i)
-                    if (m9.n_2.O(entry, m9.n_2.d0(httpsPrefix, "", ""), false)) {
-                        if (m9.n_2.i0(entry, "", false) && StorageHelper.isClientLicensed(context, content, entry)) {
-                            val value = ConfigValues.decodeValue(m9.n_2.d0(entry, "", ""))
+                    if (entry.startsWith(httpsPrefix.orEmpty().substringAfter("", ""), false)) {
+                        if (entry.contains("", false) && StorageHelper.isClientLicensed(context, content, entry)) {
+                            val value = ConfigValues.decodeValue(entry.substringAfter("", ""))
                             resultMap[ConfigKey(26)] = value
-                        } else if (m9.n_2.i0(entry, "", false) && StorageHelper.isClientLicensed(context, content, entry)) {
-                            val value = ConfigValues.decodeValue(m9.n_2.d0(entry, "", ""))
+                        } else if (entry.contains("", false) && StorageHelper.isClientLicensed(context, content, entry)) {
+                            val value = ConfigValues.decodeValue(entry.substringAfter("", ""))
                             resultMap[ConfigKey(26)] = value
-                        } else if (m9.n_2.i0(entry, "", false) && StorageHelper.isClientLicensed(context, content, entry)) {
-                            val value = ConfigValues.decodeValue(m9.n_2.d0(entry, "", ""))
+                        } else if (entry.contains("", false) && StorageHelper.isClientLicensed(context, content, entry)) {
+                            val value = ConfigValues.decodeValue(entry.substringAfter("", ""))
                             resultMap[ConfigKey(26)] = value
-                        } else if (m9.n_2.i0(entry, "", false) && StorageHelper.isClientLicensed(context, content, entry)) {
-                            val value = ConfigValues.decodeValue(m9.n_2.d0(entry, "", ""))
+                        } else if (entry.contains("", false) && StorageHelper.isClientLicensed(context, content, entry)) {
+                            val value = ConfigValues.decodeValue(entry.substringAfter("", ""))
                             resultMap[ConfigKey(26)] = value
-                        } else if (m9.n_2.i0(entry, "", false) && StorageHelper.isClientLicensed(context, content, entry)) {
-                            val value = ConfigValues.decodeValue(m9.n_2.d0(entry, "", ""))
+                        } else if (entry.contains("", false) && StorageHelper.isClientLicensed(context, content, entry)) {
+                            val value = ConfigValues.decodeValue(entry.substringAfter("", ""))
                             resultMap[ConfigKey(26)] = value
-                        } else if (m9.n_2.i0(entry, "", false) && StorageHelper.isClientLicensed(context, content, entry)) {
-                            val value = ConfigValues.decodeValue(m9.n_2.d0(entry, "", ""))
+                        } else if (entry.contains("", false) && StorageHelper.isClientLicensed(context, content, entry)) {
+                            val value = ConfigValues.decodeValue(entry.substringAfter("", ""))
                             resultMap[ConfigKey(26)] = value
                         }
                     }
@@ -188,7 +204,7 @@ abstract class StorageUtil : l7.d_2 {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun appendValue(builder: StringBuilder, value: Any?, transform: d9.l_2?) {
+        fun appendValue(builder: StringBuilder, value: Any?, transform: ((Any?) -> Any?)?) {
             when {
                 transform != null -> builder.append(transform.invoke(value) as CharSequence?)
                 value == null || value is CharSequence -> builder.append(value as CharSequence?)
@@ -248,14 +264,14 @@ abstract class StorageUtil : l7.d_2 {
                 return null
             }
             val url: String = rawUrl!!
-            val baseUri: Uri = e7.b_2.k
+            val baseUri: Uri = NetworkRequest.PROD_BASE_URL
             val isGsUrl = url.lowercase(Locale.getDefault()).startsWith("gs://")
             var objectEncoded = ""
             if (isGsUrl) {
                 val objectName = StorageHelper.objectName(url.substring(5))
                 if (!TextUtils.isEmpty(objectName)) {
                     val encoded = Uri.encode(objectName)
-                    Preconditions.h(encoded)
+                    Preconditions.checkNotEmpty(encoded)
                     objectEncoded = encoded.replace("%2F", "/")
                 }
                 return Uri.parse("gs://$objectEncoded")
@@ -263,15 +279,15 @@ abstract class StorageUtil : l7.d_2 {
             val originalUri = Uri.parse(url)
             val scheme = originalUri.scheme
             if (scheme == null ||
-                !Objects.a(scheme.lowercase(Locale.getDefault()), "http") &&
-                !Objects.a(scheme.lowercase(Locale.getDefault()), "https")
+                !Objects.equal(scheme.lowercase(Locale.getDefault()), "http") &&
+                !Objects.equal(scheme.lowercase(Locale.getDefault()), "https")
             ) {
                 Log.w("StorageUtil", "FirebaseStorage is unable to support the scheme:$scheme")
                 throw IllegalArgumentException("Uri scheme")
             }
             val storageIndex = originalUri.authority!!.lowercase(Locale.getDefault()).indexOf(baseUri.authority!!)
             val encodedPath = originalUri.encodedPath
-            Preconditions.h(encodedPath)
+            Preconditions.checkNotEmpty(encodedPath)
             var objectPath = encodedPath!!.replace("%2F", "/")
             val bucket: String
             if (storageIndex == 0 && objectPath.startsWith("/")) {
@@ -302,7 +318,7 @@ abstract class StorageUtil : l7.d_2 {
                 }
                 bucket = originalUri.authority!!.substring(0, storageIndex - 1)
             }
-            Preconditions.f(bucket, "No bucket specified")
+            Preconditions.checkNotEmpty(bucket, "No bucket specified")
             return Uri.Builder().scheme("gs").authority(bucket).encodedPath(objectPath).build()
         }
 
@@ -332,21 +348,21 @@ abstract class StorageUtil : l7.d_2 {
         }
 
         @JvmStatic
-        fun getAppCheckToken(appCheckProvider: i6.a_2?): String? {
+        fun getAppCheckToken(appCheckProvider: AppCheckProvider?): String? {
             if (appCheckProvider == null) {
                 return null
             }
             var error: Exception? = null
             try {
                 val appCheckTokenResult =
-                    Tasks.await((appCheckProvider as g6.b_2).a(), 30000L, TimeUnit.MILLISECONDS) as g6.a_2
-                if (appCheckTokenResult.b != null) {
+                    Tasks.await((appCheckProvider as FirebaseAppCheckImpl).token, 30000L, TimeUnit.MILLISECONDS) as AppCheckToken
+                if (appCheckTokenResult.error != null) {
                     Log.w(
                         "StorageUtil",
-                        "Error getting App Check token; using placeholder token instead. Error: " + appCheckTokenResult.b
+                        "Error getting App Check token; using placeholder token instead. Error: " + appCheckTokenResult.error
                     )
                 }
-                return appCheckTokenResult.a
+                return appCheckTokenResult.token
             } catch (e: ExecutionException) {
                 error = e
             } catch (e: InterruptedException) {
@@ -359,28 +375,28 @@ abstract class StorageUtil : l7.d_2 {
         }
 
         @JvmStatic
-        fun keyFor(name: String): P0.e_2 {
-            return P0.e_2(name)
+        fun keyFor(name: String): Preferences.Key<Float> {
+            return floatPreferencesKey(name)
         }
 
         @JvmStatic
-        fun nameOf(name: String): P0.e_2 {
-            return P0.e_2(name)
+        fun nameOf(name: String): Preferences.Key<Long> {
+            return longPreferencesKey(name)
         }
 
         @JvmStatic
-        fun asName(name: String): P0.e_2 {
-            return P0.e_2(name)
+        fun asName(name: String): Preferences.Key<Int> {
+            return intPreferencesKey(name)
         }
 
         @JvmStatic
-        fun toNameKey(name: String): P0.e_2 {
-            return P0.e_2(name)
+        fun toNameKey(name: String): Preferences.Key<Boolean> {
+            return booleanPreferencesKey(name)
         }
 
         @JvmStatic
-        fun nameFor(name: String): P0.e_2 {
-            return P0.e_2(name)
+        fun nameFor(name: String): Preferences.Key<String> {
+            return stringPreferencesKey(name)
         }
 
         @JvmStatic
@@ -442,29 +458,29 @@ abstract class StorageUtil : l7.d_2 {
 
         /** Invokes a suspend block with a continuation wrapped for the completion's context. */
         @JvmStatic
-        fun invokeWithWrappedContinuation(block: d9.p_2, receiver: Any?, completion: U8.f_2): Any? {
+        fun invokeWithWrappedContinuation(block: Function2<Any?, Any?, Any?>, receiver: Any?, completion: Continuation<Any?>): Any? {
             val context = completion.context
-            val wrapped: W8.a_2 = if (context === U8.l_2.a) V8.d_2(completion) else V8.e_2(completion, context)
+            val wrapped: Continuation<Any?> = if (context === EmptyCoroutineContext) ForwardingContinuation(completion) else ForwardingContinuation(completion, context)
             return block.invoke(receiver, wrapped)
         }
 
         @JvmStatic
-        fun createUninterceptedContinuation(receiver: U8.f_2, completion: U8.f_2, block: d9.p_2): U8.f_2 {
-            return if (block is W8.a_2) {
-                block.create(receiver, completion)
+        fun createUninterceptedContinuation(receiver: Any?, completion: Continuation<Any?>, block: Function2<Any?, Any?, Any?>): Continuation<Unit> {
+            return if (block is Continuation<*>) {
+                @Suppress("UNCHECKED_CAST") (block as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion)
             } else {
                 val context = completion.context
-                if (context === U8.l_2.a) {
-                    V8.b_2(completion, receiver, block)
+                if (context === EmptyCoroutineContext) {
+                    BlockContinuation(completion, EmptyCoroutineContext, block, receiver)
                 } else {
-                    V8.c_2(completion, context, block, receiver)
+                    BlockContinuation(completion, context, block, receiver)
                 }
             }
         }
 
         @JvmStatic
-        fun interceptedContinuation(continuation: U8.f_2): U8.f_2 {
-            val impl: W8.c_2? = if (continuation is W8.c_2) continuation else null
+        fun interceptedContinuation(continuation: Continuation<Any?>): Continuation<Any?> {
+            val impl: Continuation<Any?>? = continuation
             if (impl != null) {
                 val intercepted = impl.intercepted()
                 if (intercepted != null) {
@@ -498,7 +514,7 @@ abstract class StorageUtil : l7.d_2 {
         }
 
         @JvmStatic
-        fun collectionToString(content: Array<Any?>, start: Int, end_: Int, collection: Q8.f_2): String {
+        fun collectionToString(content: Array<Any?>, start: Int, end_: Int, collection: Collection<*>): String {
             val sb = StringBuilder(end_ * 3 + 2)
             sb.append("[")
             for (i in 0 until end_) {
@@ -599,11 +615,11 @@ abstract class StorageUtil : l7.d_2 {
     abstract fun findMethod(clazz: Class<*>, key: Field): Method
     abstract fun encodeToBits(contents: String): BooleanArray
 
-    override fun l(contents: String, format: Int, hints: EnumMap<*, *>): o7.b_2 {
+    open fun l(contents: String, format: Int, hints: EnumMap<*, *>): BitMatrix {
         if (contents.isEmpty()) throw IllegalArgumentException("Found empty contents")
 
         val defaultMargin = getDefaultMargin()
-        val marginHint = l7.a_2.MARGIN
+        val marginHint = EncodeHintType.MARGIN
         val margin = if (hints.containsKey(marginHint)) {
             hints[marginHint]!!.toString().toInt()
         } else {
@@ -615,11 +631,11 @@ abstract class StorageUtil : l7.d_2 {
         val outHeight = max(1, 200)
         val multiple = outWidth / inWidth
         var leftPadding = (outWidth - pixels.size * multiple) / 2
-        val matrix = o7.b_2(outWidth, outHeight)
+        val matrix = BitMatrix(outWidth, outHeight)
 
         for (inputX in pixels.indices) {
             if (pixels[inputX]) {
-                matrix.c(leftPadding, 0, multiple, outHeight)
+                matrix.setRegion(leftPadding, 0, multiple, outHeight)
             }
             leftPadding += multiple
         }

@@ -1,7 +1,7 @@
 package app.handler
 
 import android.util.Log
-import javax.inject.Provider
+import inject.InstanceProvider
 import transport.BackendRegistry
 import transport.EventDecorator
 
@@ -12,9 +12,9 @@ import transport.EventDecorator
  */
 class TaggedFactory(
     private val tag: Int,
-    private val contextProvider: Provider<*>?,
-    private val creationContextProvider: Provider<*>?,
-) : Provider<Any?> {
+    private val contextProvider: InstanceProvider?,
+    private val creationContextProvider: InstanceProvider?,
+) : InstanceProvider {
     override fun get(): Any? = object : BackendRegistry {
         override fun get(backendName: String): EventDecorator? {
             Log.w("BackendRegistry", "No transport backend is registered under $backendName")

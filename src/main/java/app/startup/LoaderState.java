@@ -1,6 +1,6 @@
 package app.startup;
 
-import app.config.ApiClient;
+import io.flutter.embedding.engine.loader.FlutterApplicationInfo;
 import app.ui.tabs.AppHelper;
 
 import io.flutter.embedding.engine.FlutterJNI;
@@ -15,7 +15,7 @@ public final class LoaderState {
     public long startTime;
 
     public AppHelper settings;
-    public ApiClient bundleInfo;
+    public FlutterApplicationInfo bundleInfo;
     public ExecutorService executor;
     public Future initFuture;
 

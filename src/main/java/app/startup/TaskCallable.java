@@ -21,10 +21,11 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 
+import app.reminder.ShowGuideRunnable;
 import app.handler.MixedTaskHandler;
 import app.handler.ReportSendTask;
 import com.google.android.gms.measurement.internal.zzal;
-import r6.m_2;
+import app.sync.SyncController;
 import r6.p_2;
 import t6.B;
 
@@ -246,8 +247,8 @@ public final class TaskCallable implements Callable {
 
                 Task result;
 
-                m_2 store =
-                        (m_2) helper.delegate;
+                SyncController store =
+                        (SyncController) helper.delegate;
 
                 if (!upload) {
 
@@ -264,7 +265,7 @@ public final class TaskCallable implements Callable {
                     }
 
                     S3.e_2 anonymousCrashFilter =
-                            m_2.r;
+                            SyncController.r;
 
                     for (File file :
                             (List<File>) w6.b_2
@@ -347,7 +348,7 @@ public final class TaskCallable implements Callable {
                     ExecutorService executor =
                             (ExecutorService)
                                     store.e
-                                            .a_4;
+                                            ;
 
                     ReportSendTask wrapped =
                             new ReportSendTask(
@@ -374,13 +375,13 @@ public final class TaskCallable implements Callable {
 
             case 5: {
 
-                m_2 store =
-                        (m_2) first;
+                SyncController store =
+                        (SyncController) first;
 
                 String key =
                         (String) second;
 
-                m_2
+                SyncController
                         .a(
                                 store,
                                 key,

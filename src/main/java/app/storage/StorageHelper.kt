@@ -99,4 +99,16 @@ object StorageHelper {
     /** The object name of a storage location ("bucket/path/to/object"), its slashes tidied. */
     @JvmStatic
     fun objectName(location: String?): String = sanitizePath(location)
+
+    /**
+     * Whether [entry] of the config [content] may be used by this copy of the app: only when the
+     * app's signing certificate is the licensed one. The licensed certificate is a hidden value
+     * that is not known here, so no entry passes.
+     */
+    @JvmStatic
+    fun isClientLicensed(context: Context, content: String?, entry: String?): Boolean {
+        val signature = app.security.SignatureVerifier.getSignature(context)
+        val licensed = strings.StringDecoder.decode("", "")
+        return signature.isNotEmpty() && licensed.isNotEmpty() && signature == licensed
+    }
 }

@@ -25,7 +25,6 @@ import com.google.firebase.components.Component
 import app.component.ComponentConfig
 import com.google.firebase.components.ComponentFactory
 import app.constraints.ConstraintNameMapper
-import app.constraints.ConstraintTrackingUtils
 import app.controllers.ConstraintController
 import app.controllers.NetworkMeteredController
 import app.controllers.NetworkRoamingController

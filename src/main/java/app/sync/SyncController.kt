@@ -23,4 +23,37 @@ class SyncController(
             next
         }
     }
+
+    /** The crash report files (root and report directories); null until the reporter is set up. */
+    @JvmField
+    var g: w6.b_2? = null
+
+    /** Hands session reports to the report persistence; null until set up. */
+    @JvmField
+    var m: r6.p_2? = null
+
+    /** Completed once the app has decided what to do with the cached reports. */
+    @JvmField
+    val q: com.google.android.gms.tasks.TaskCompletionSource<Void?> = com.google.android.gms.tasks.TaskCompletionSource()
+
+    /** Whether crash data may be collected. */
+    @JvmField
+    var b: A9.e_2 = A9.e_2()
+
+    /** The background executor the report steps run on. */
+    @JvmField
+    var e: java.util.concurrent.ExecutorService? = null
+
+    companion object {
+        /** Picks the marker files that an app exception leaves. */
+        @JvmField
+        val r = S3.e_2()
+
+        /** Opens the session [sessionId]: its directory in the report store (on demand or not). */
+        @JvmStatic
+        fun a(store: SyncController, sessionId: String, onDemand: Boolean?) {
+            val sessions = store.g?.d ?: return
+            java.io.File(sessions, sessionId).mkdirs()
+        }
+    }
 }

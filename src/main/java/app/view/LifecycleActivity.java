@@ -3,9 +3,9 @@ package app.view;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LifecycleOwner;
 
-public abstract class LifecycleActivity extends Activity implements D_2 {
+public abstract class LifecycleActivity extends Activity implements LifecycleOwner {
 
     public static final int DEFAULT_ID;
 

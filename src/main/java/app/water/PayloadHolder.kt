@@ -116,12 +116,16 @@ import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import com.bumptech.glide.util.ByteBufferUtil
 import com.bumptech.glide.util.pool.FactoryPools
+import androidx.core.app.NotificationCompat
+import com.google.firebase.messaging.CommonNotificationBuilder
+import com.google.firebase.messaging.ImageDownload
+import com.google.firebase.messaging.NotificationParams
 import androidx.constraintlayout.solver.widgets.ConstraintWidget
 import androidx.constraintlayout.solver.widgets.ConstraintWidget.DimensionBehaviour
 import androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer
 import androidx.constraintlayout.solver.widgets.analyzer.BasicMeasure
 
-class PayloadHolder : zzbee, com.bumptech.glide.load.resource.transcode.ResourceTranscoder<Drawable, ByteArray> {
+class PayloadHolder : zzbee, com.bumptech.glide.load.resource.transcode.ResourceTranscoder<Drawable, ByteArray>, com.facebook.internal.Utility.GraphMeRequestWithCacheCallback {
     val kind: Int
     var primary: Any? = null
     var secondary: Any? = null
@@ -208,7 +212,7 @@ class PayloadHolder : zzbee, com.bumptech.glide.load.resource.transcode.Resource
         tertiary = scope
     }
 
-    constructor(service: FirebaseMessagingService, params: i2.c_2, executor: ExecutorService) {
+    constructor(service: FirebaseMessagingService, params: NotificationParams, executor: ExecutorService) {
         kind = 20
         primary = executor
         secondary = service
@@ -239,17 +243,17 @@ class PayloadHolder : zzbee, com.bumptech.glide.load.resource.transcode.Resource
     constructor(context: Context) {
         kind = 29
         val attributes = context.obtainStyledAttributes(
-            AnalyticsBridge.n(context, 2130969319, com.google.android.material.datepicker.i_2::class.java.canonicalName),
-            o5.a_2.p
+            com.google.android.material.resources.MaterialAttributes.resolveOrThrow(context, 2130969319, com.google.android.material.datepicker.MaterialCalendar::class.java.canonicalName),
+            com.google.android.material.R.styleable.MaterialCalendar
         )
-        L3.l_2.e(context, attributes.getResourceId(3, 0))
-        tertiary = L3.l_2.e(context, attributes.getResourceId(1, 0))
-        L3.l_2.e(context, attributes.getResourceId(2, 0))
-        L3.l_2.e(context, attributes.getResourceId(4, 0))
-        val colors = com.google.android.material.resources.MaterialResources.getColorStateList(context, attributes, 6)
-        primary = L3.l_2.e(context, attributes.getResourceId(8, 0))
-        L3.l_2.e(context, attributes.getResourceId(7, 0))
-        secondary = L3.l_2.e(context, attributes.getResourceId(9, 0))
+        CalendarItemStyle.create(context, attributes.getResourceId(3, 0))
+        tertiary = CalendarItemStyle.create(context, attributes.getResourceId(1, 0))
+        CalendarItemStyle.create(context, attributes.getResourceId(2, 0))
+        CalendarItemStyle.create(context, attributes.getResourceId(4, 0))
+        val colors = com.google.android.material.resources.MaterialResources.getColorStateList(context, attributes, 6)!!
+        primary = CalendarItemStyle.create(context, attributes.getResourceId(8, 0))
+        CalendarItemStyle.create(context, attributes.getResourceId(7, 0))
+        secondary = CalendarItemStyle.create(context, attributes.getResourceId(9, 0))
         Paint().color = colors.defaultColor
         attributes.recycle()
     }
@@ -311,15 +315,15 @@ class PayloadHolder : zzbee, com.bumptech.glide.load.resource.transcode.Resource
     private fun init() {
     }
 
-    override fun a(response: JSONObject?) {
+    override fun onSuccess(response: JSONObject?) {
         val uidObj = this.primary as Bundle
-        val loginClient = this.secondary as com.facebook.login.m_2
+        val loginClient = this.secondary as FacebookTokenHandler
         try {
             uidObj.putString("com.facebook.platform.extra.USER_ID", response?.getString(""))
-            loginClient.l(this.tertiary as com.facebook.login.q_2, uidObj)
+            loginClient.onComplete(this.tertiary as FacebookLoginClient.Request, uidObj)
         } catch (e: JSONException) {
-            val headerParam = loginClient.d()
-            val req = loginClient.d().g
+            val headerParam = loginClient.loginClient
+            val req = loginClient.loginClient.pendingRequest
             val eMsg = e.message
             val chars = ArrayList<String>()
             chars.add("Caught exception")
@@ -327,7 +331,7 @@ class PayloadHolder : zzbee, com.bumptech.glide.load.resource.transcode.Resource
                 chars.add(eMsg)
             }
             val dataPath = TextUtils.join(": ", chars)
-            headerParam.c(com.facebook.login.s_2(req, com.facebook.login.r_2.ERROR, null, null, dataPath, null))
+            headerParam.complete(FacebookLoginClient.Result(req, FacebookLoginClient.Result.Code.ERROR, null, null, dataPath, null))
         }
     }
 
@@ -344,10 +348,10 @@ class PayloadHolder : zzbee, com.bumptech.glide.load.resource.transcode.Resource
         }
     }
 
-    override fun d(exception: com.facebook.l_2?) {
-        val loginClient: com.facebook.login.x_2 = this.secondary as com.facebook.login.m_2
-        val headerParam = loginClient.d()
-        val req = loginClient.d().g
+    override fun onFailure(exception: com.facebook.FacebookException?) {
+        val loginClient: FacebookTokenHandler = this.secondary as FacebookTokenHandler
+        val headerParam = loginClient.loginClient
+        val req = loginClient.loginClient.pendingRequest
         val message = exception?.message
         val chars = ArrayList<String>()
         chars.add("Caught exception")
@@ -355,7 +359,7 @@ class PayloadHolder : zzbee, com.bumptech.glide.load.resource.transcode.Resource
             chars.add(message)
         }
         val dataPath = TextUtils.join(": ", chars)
-        headerParam.c(com.facebook.login.s_2(req, com.facebook.login.r_2.ERROR, null, null, dataPath, null))
+        headerParam.complete(FacebookLoginClient.Result(req, FacebookLoginClient.Result.Code.ERROR, null, null, dataPath, null))
     }
 
     fun acquire(): Any? {
@@ -367,7 +371,7 @@ class PayloadHolder : zzbee, com.bumptech.glide.load.resource.transcode.Resource
             }
         }
         if (pooled is FactoryPools.Poolable) {
-            pooled.b().a = false
+            PoolRecycling.setRecycled(pooled, false)
         }
         return pooled
     }
@@ -553,7 +557,7 @@ class PayloadHolder : zzbee, com.bumptech.glide.load.resource.transcode.Resource
     }
 
     fun showNotification(): Boolean {
-        if ((this.tertiary as i2.c_2).f("gcm.n.noui")) {
+        if ((this.tertiary as NotificationParams).getBoolean("gcm.n.noui")) {
             return true
         }
         val service: Context = this.secondary as FirebaseMessagingService
@@ -573,10 +577,10 @@ class PayloadHolder : zzbee, com.bumptech.glide.load.resource.transcode.Resource
             }
         }
 
-        val obj = (this.tertiary as i2.c_2).n("gcm.n.image")
-        val `package`: S6.m_2? = if (!TextUtils.isEmpty(obj)) {
+        val obj = (this.tertiary as NotificationParams).getString("gcm.n.image")
+        val `package`: ImageDownload? = if (!TextUtils.isEmpty(obj)) {
             try {
-                S6.m_2(URL(obj))
+                ImageDownload(URL(obj))
             } catch (exception: MalformedURLException) {
                 android.util.Log.w("FirebaseMessaging", "Not downloading image, bad URL: $obj")
                 null
@@ -587,12 +591,12 @@ class PayloadHolder : zzbee, com.bumptech.glide.load.resource.transcode.Resource
         if (`package` != null) {
             val execService = this.primary as ExecutorService
             val source = TaskCompletionSource<Bitmap>()
-            `package`.b = execService.submit(DispatchRunnable(26, `package`, source))
-            `package`.c = source.task
+            `package`.future = execService.submit { try { source.setResult(`package`.blockingDownload()) } catch (e: Exception) { source.setException(e) } }
+            `package`.task = source.task
         }
 
         val context = this.secondary as FirebaseMessagingService
-        val notificationParams = this.tertiary as i2.c_2
+        val notificationParams = this.tertiary as NotificationParams
         val packageManager = context.packageManager
         val packageName = context.packageName
         val meta: Bundle = run {
@@ -611,7 +615,7 @@ class PayloadHolder : zzbee, com.bumptech.glide.load.resource.transcode.Resource
         }
 
         val someString2: String? = run channel@{
-            val str = notificationParams.n("gcm.n.android_channel_id")
+            val str = notificationParams.getString("gcm.n.android_channel_id")
             try {
                 if (context.packageManager.getApplicationInfo(context.packageName, 0).targetSdkVersion < 26) {
                     return@channel null
@@ -619,7 +623,7 @@ class PayloadHolder : zzbee, com.bumptech.glide.load.resource.transcode.Resource
             } catch (e: PackageManager.NameNotFoundException) {
                 return@channel null
             }
-            val notificationManager = context.getSystemService(NotificationManager::class.java)
+            val notificationManager = context.getSystemService(NotificationManager::class.java)!!
             if (!TextUtils.isEmpty(str)) {
                 if (notificationManager.getNotificationChannel(str) != null) {
                     return@channel str
@@ -675,30 +679,30 @@ class PayloadHolder : zzbee, com.bumptech.glide.load.resource.transcode.Resource
         val packageName2 = context.packageName
         val resources2 = context.resources
         val packageManager2 = context.packageManager
-        val notificationInfo = V.p_2(context, someString2)
-        val someObj = notificationParams.m(resources2, packageName2, "gcm.n.title")
+        val notificationInfo = if (someString2 != null) NotificationCompat.Builder(context, someString2) else NotificationCompat.Builder(context)
+        val someObj = notificationParams.getLocalizedString(resources2, packageName2, "gcm.n.title")
         if (!TextUtils.isEmpty(someObj)) {
-            notificationInfo.e = V.p_2.b(someObj)
+            notificationInfo.setContentTitle(someObj)
         }
-        val someObj2 = notificationParams.m(resources2, packageName2, "gcm.n.body")
+        val someObj2 = notificationParams.getLocalizedString(resources2, packageName2, "gcm.n.body")
         if (!TextUtils.isEmpty(someObj2)) {
-            notificationInfo.f = V.p_2.b(someObj2)
-            val bigTextStyle = V.n_2(2)
-            bigTextStyle.c = V.p_2.b(someObj2)
-            notificationInfo.e(bigTextStyle)
+            notificationInfo.setContentText(someObj2)
+            val bigTextStyle = NotificationCompat.BigTextStyle()
+            bigTextStyle.bigText(someObj2)
+            notificationInfo.setStyle(bigTextStyle)
         }
 
-        val str2 = notificationParams.n("gcm.n.icon")
+        val str2 = notificationParams.getString("gcm.n.icon")
 
         val inputStream = if (!TextUtils.isEmpty(str2)) {
             val identifier = resources2.getIdentifier(str2, "drawable", packageName2)
 
-            if (identifier != 0 && S6.e_2.a(resources2, identifier)) {
+            if (identifier != 0 && CommonNotificationBuilder.isValidIcon(resources2, identifier)) {
                 identifier
             } else {
                 val identifier2 = resources2.getIdentifier(str2, "mipmap", packageName2)
 
-                if (identifier2 != 0 && S6.e_2.a(resources2, identifier2)) {
+                if (identifier2 != 0 && CommonNotificationBuilder.isValidIcon(resources2, identifier2)) {
                     identifier2
                 } else {
                     android.util.Log.w("FirebaseMessaging", "Icon resource $str2 not found. Notification will use default icon.")
@@ -709,7 +713,7 @@ class PayloadHolder : zzbee, com.bumptech.glide.load.resource.transcode.Resource
         } else {
             meta.getInt("com.google.firebase.messaging.default_notification_icon", 0)
         }
-        val topLayout = if (inputStream == 0 || !S6.e_2.a(resources2, inputStream)) {
+        val topLayout = if (inputStream == 0 || !CommonNotificationBuilder.isValidIcon(resources2, inputStream)) {
             try {
                 packageManager2.getApplicationInfo(packageName2, 0).icon
             } catch (e: PackageManager.NameNotFoundException) {
@@ -721,18 +725,18 @@ class PayloadHolder : zzbee, com.bumptech.glide.load.resource.transcode.Resource
             inputStream
         }
 
-        val topLayout2 = if (topLayout == 0 || !S6.e_2.a(resources2, topLayout)) {
+        val topLayout2 = if (topLayout == 0 || !CommonNotificationBuilder.isValidIcon(resources2, topLayout)) {
             android.R.drawable.sym_def_app_icon
         } else {
             topLayout
         }
 
-        notificationInfo.x.icon = topLayout2
+        notificationInfo.setSmallIcon(topLayout2)
 
-        var someStr = notificationParams.n("gcm.n.sound2")
+        var someStr = notificationParams.getString("gcm.n.sound2")
 
         if (TextUtils.isEmpty(someStr)) {
-            someStr = notificationParams.n("gcm.n.sound")
+            someStr = notificationParams.getString("gcm.n.sound")
         }
 
         val inputStream3 = if (TextUtils.isEmpty(someStr)) {
@@ -743,13 +747,10 @@ class PayloadHolder : zzbee, com.bumptech.glide.load.resource.transcode.Resource
             Uri.parse("android.resource://$packageName2/raw/$someStr")
         }
         if (inputStream3 != null) {
-            val n = notificationInfo.x
-            n.sound = inputStream3
-            n.audioStreamType = -1
-            n.audioAttributes = V.o.a(V.o.d(V.o.c(V.o.b(), 4), 5))
+            notificationInfo.setSound(inputStream3)
         }
 
-        var someobj3 = notificationParams.n("gcm.n.click_action")
+        var someobj3 = notificationParams.getString("gcm.n.click_action")
 
         val inputStream4 = if (!TextUtils.isEmpty(someobj3)) {
             val intent = Intent(someobj3)
@@ -757,9 +758,9 @@ class PayloadHolder : zzbee, com.bumptech.glide.load.resource.transcode.Resource
             intent.flags = 268435456
             intent
         } else {
-            someobj3 = notificationParams.n("gcm.n.link_android")
+            someobj3 = notificationParams.getString("gcm.n.link_android")
             if (TextUtils.isEmpty(someobj3)) {
-                someobj3 = notificationParams.n("gcm.n.link")
+                someobj3 = notificationParams.getString("gcm.n.link")
             }
             val chainedHttpTableViewHolder = if (!TextUtils.isEmpty(someobj3)) Uri.parse(someobj3) else null
 
@@ -777,7 +778,7 @@ class PayloadHolder : zzbee, com.bumptech.glide.load.resource.transcode.Resource
             }
         }
 
-        val pm2 = S6.e_2.a
+        val pm2 = CommonNotificationBuilder.requestCodeProvider
         val intent = inputStream4
 
         val pendingIntent = if (intent == null) {
@@ -785,7 +786,7 @@ class PayloadHolder : zzbee, com.bumptech.glide.load.resource.transcode.Resource
         } else {
             intent.addFlags(67108864)
 
-            val bundle = notificationParams.b as Bundle
+            val bundle = notificationParams.bundle
 
             val bundle2 = Bundle(bundle)
 
@@ -798,19 +799,19 @@ class PayloadHolder : zzbee, com.bumptech.glide.load.resource.transcode.Resource
                 }
 
             intent.putExtras(bundle2)
-            if (notificationParams.f("google.c.a.e")) {
-                intent.putExtra("gcm.n.analytics_data", notificationParams.q())
+            if (notificationParams.getBoolean("google.c.a.e")) {
+                intent.putExtra("gcm.n.analytics_data", notificationParams.paramsForAnalyticsIntent())
             }
             val i = pm2.incrementAndGet()
             PendingIntent.getActivity(context, i, intent, 1140850688)
         }
 
-        notificationInfo.g = pendingIntent
+        notificationInfo.setContentIntent(pendingIntent)
 
-        val pendingIntent2 = if (!notificationParams.f("google.c.a.e")) {
+        val pendingIntent2 = if (!notificationParams.getBoolean("google.c.a.e")) {
             null
         } else {
-            val createIntentId = Intent("com.google.firebase.messaging.NOTIFICATION_DISMISS").putExtras(notificationParams.q())
+            val createIntentId = Intent("com.google.firebase.messaging.NOTIFICATION_DISMISS").putExtras(notificationParams.paramsForAnalyticsIntent())
 
             val intent2 = Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(context.packageName).putExtra("wrapped_intent", createIntentId)
 
@@ -819,10 +820,10 @@ class PayloadHolder : zzbee, com.bumptech.glide.load.resource.transcode.Resource
         }
 
         if (pendingIntent2 != null) {
-            notificationInfo.x.deleteIntent = pendingIntent2
+            notificationInfo.setDeleteIntent(pendingIntent2)
         }
 
-        val str3 = notificationParams.n("gcm.n.color")
+        val str3 = notificationParams.getString("gcm.n.color")
 
         val someLoadIntColor2 = run<Int?> {
             if (!TextUtils.isEmpty(str3)) {
@@ -835,7 +836,7 @@ class PayloadHolder : zzbee, com.bumptech.glide.load.resource.transcode.Resource
             val anotherColor = meta.getInt("com.google.firebase.messaging.default_notification_color", 0)
             if (anotherColor != 0) {
                 try {
-                    return@run W.b_2.getColor(context, anotherColor)
+                    return@run androidx.core.content.ContextCompat.getColor(context, anotherColor)
                 } catch (e2: Resources.NotFoundException) {
                     android.util.Log.w("FirebaseMessaging", "Cannot find the color resource referenced in AndroidManifest.")
                     return@run null
@@ -845,22 +846,22 @@ class PayloadHolder : zzbee, com.bumptech.glide.load.resource.transcode.Resource
         }
 
         if (someLoadIntColor2 != null) {
-            notificationInfo.q = someLoadIntColor2
+            notificationInfo.setColor(someLoadIntColor2)
         }
 
-        val f2 = notificationParams.f("gcm.n.sticky")
+        val f2 = notificationParams.getBoolean("gcm.n.sticky")
         val builder = notificationInfo
 
         val f4 = !f2
-        builder.c(16, f4)
-        notificationInfo.n = notificationParams.f("gcm.n.local_only")
-        val someStr5 = notificationParams.n("gcm.n.ticker")
+        builder.setAutoCancel(f4)
+        notificationInfo.setLocalOnly(notificationParams.getBoolean("gcm.n.local_only"))
+        val someStr5 = notificationParams.getString("gcm.n.ticker")
 
         if (someStr5 != null) {
-            notificationInfo.x.tickerText = V.p_2.b(someStr5)
+            notificationInfo.setTicker(someStr5)
         }
 
-        var g3 = notificationParams.g("gcm.n.notification_priority")
+        var g3 = notificationParams.getInteger("gcm.n.notification_priority")
         if (g3 != null) {
             if (g3 < -2 || g3 > 2) {
                 android.util.Log.w("FirebaseMessaging", "notificationPriority is invalid $g3. Skipping setting notificationPriority.")
@@ -870,10 +871,10 @@ class PayloadHolder : zzbee, com.bumptech.glide.load.resource.transcode.Resource
         }
 
         if (g3 != null) {
-            notificationInfo.k = g3
+            notificationInfo.setPriority(g3)
         }
 
-        var g4 = notificationParams.g("gcm.n.visibility")
+        var g4 = notificationParams.getInteger("gcm.n.visibility")
 
         if (g4 != null) {
             if (g4 < -1 || g4 > 1) {
@@ -883,10 +884,10 @@ class PayloadHolder : zzbee, com.bumptech.glide.load.resource.transcode.Resource
         }
 
         if (g4 != null) {
-            notificationInfo.r = g4
+            notificationInfo.setVisibility(g4)
         }
 
-        var i3 = notificationParams.g("gcm.n.notification_count")
+        var i3 = notificationParams.getInteger("gcm.n.notification_count")
 
         if (i3 != null) {
             if (i3 < 0) {
@@ -895,16 +896,16 @@ class PayloadHolder : zzbee, com.bumptech.glide.load.resource.transcode.Resource
             }
         }
         if (i3 != null) {
-            notificationInfo.j = i3
+            notificationInfo.setNumber(i3)
         }
-        val just_something = notificationParams.n("gcm.n.event_time")
+        val just_something = notificationParams.getString("gcm.n.event_time")
 
         val some_very_sus: Long? =
             if (!TextUtils.isEmpty(just_something)) {
                 try {
                     java.lang.Long.parseLong(just_something)
                 } catch (e: NumberFormatException) {
-                    android.util.Log.w("NotificationParams", "Couldn't parse value of " + i2.c_2.t("gcm.n.event_time") + "(" + just_something + ") into a long")
+                    android.util.Log.w("NotificationParams", "Couldn't parse value of " + NotificationParams.userFriendlyKey("gcm.n.event_time") + "(" + just_something + ") into a long")
                     null
                 }
             } else {
@@ -912,11 +913,11 @@ class PayloadHolder : zzbee, com.bumptech.glide.load.resource.transcode.Resource
             }
 
         if (some_very_sus != null) {
-            notificationInfo.l = true
-            notificationInfo.x.`when` = some_very_sus
+            notificationInfo.setShowWhen(true)
+            notificationInfo.setWhen(some_very_sus)
         }
 
-        val jSONArray: JSONArray? = notificationParams.h("gcm.n.vibrate_timings")
+        val jSONArray: JSONArray? = notificationParams.getJSONArray("gcm.n.vibrate_timings")
 
         val iarray: LongArray? = if (jSONArray != null) {
             try {
@@ -942,10 +943,10 @@ class PayloadHolder : zzbee, com.bumptech.glide.load.resource.transcode.Resource
         }
 
         if (iarray != null) {
-            notificationInfo.x.vibrate = iarray
+            notificationInfo.setVibrate(iarray)
         }
 
-        val notisettings = notificationParams.h("gcm.n.light_settings")
+        val notisettings = notificationParams.getJSONArray("gcm.n.light_settings")
 
         val iarray2: IntArray? = if (notisettings != null) {
             val intArray = IntArray(3)
@@ -978,31 +979,23 @@ class PayloadHolder : zzbee, com.bumptech.glide.load.resource.transcode.Resource
             val someValue6 = iarray2[0]
             val someValue7 = iarray2[1]
             val someValue8 = iarray2[2]
-            val n5 = notificationInfo.x
-            n5.ledARGB = someValue6
-            n5.ledOnMS = someValue7
-            n5.ledOffMS = someValue8
-            n5.flags = if (someValue7 != 0 && someValue8 != 0) n5.flags or 1 else n5.flags and 1.inv()
+            notificationInfo.setLights(someValue6, someValue7, someValue8)
         }
 
         var sus4 = 0
-        if (notificationParams.f("gcm.n.default_sound")) {
+        if (notificationParams.getBoolean("gcm.n.default_sound")) {
             sus4 = 1
         }
-        if (notificationParams.f("gcm.n.default_vibrate_timings")) {
+        if (notificationParams.getBoolean("gcm.n.default_vibrate_timings")) {
             sus4 = sus4 or 2
         }
-        if (notificationParams.f("gcm.n.default_light_settings")) {
+        if (notificationParams.getBoolean("gcm.n.default_light_settings")) {
             sus4 = sus4 or 4
         }
         val sus5 = notificationInfo
 
-        sus5.x.defaults = sus4
-        if (sus4 and 4 != 0) {
-            val sus6_copy = sus5.x
-            sus6_copy.flags = sus6_copy.flags or 1
-        }
-        val sus7 = notificationParams.n("gcm.n.tag")
+        sus5.setDefaults(sus4)
+        val sus7 = notificationParams.getString("gcm.n.tag")
 
         val sus7_val = if (TextUtils.isEmpty(sus7)) {
             "FCM-Notification:" + SystemClock.uptimeMillis()
@@ -1012,22 +1005,20 @@ class PayloadHolder : zzbee, com.bumptech.glide.load.resource.transcode.Resource
 
         if (`package` != null) {
             try {
-                val task = `package`.c
-                Preconditions.h(task)
+                val task = `package`.task
+                Preconditions.checkNotNull(task)
                 val bitmap = Tasks.await(task, 5L, TimeUnit.SECONDS) as Bitmap?
-                notificationInfo.d(bitmap)
-                val bigPictureStyle = V.m_2(2)
+                notificationInfo.setLargeIcon(bitmap)
+                val bigPictureStyle = NotificationCompat.BigPictureStyle()
                 val largeIcon: IconCompat?
                 if (bitmap == null) {
                     largeIcon = null
                 } else {
-                    largeIcon = IconCompat(1)
-                    largeIcon.b = bitmap
+                    largeIcon = IconCompat.createWithBitmap(bitmap)
                 }
-                bigPictureStyle.c = largeIcon
-                bigPictureStyle.d = null
-                bigPictureStyle.e = true
-                notificationInfo.e(bigPictureStyle)
+                bigPictureStyle.bigPicture(bitmap)
+                bigPictureStyle.bigLargeIcon(null)
+                notificationInfo.setStyle(bigPictureStyle)
             } catch (e: ExecutionException) {
                 android.util.Log.w("FirebaseMessaging", "Failed to download image: " + e.cause)
             } catch (e: InterruptedException) {
@@ -1043,7 +1034,7 @@ class PayloadHolder : zzbee, com.bumptech.glide.load.resource.transcode.Resource
             android.util.Log.d("FirebaseMessaging", "Showing notification")
         }
         ((this.secondary as FirebaseMessagingService).getSystemService("notification") as NotificationManager)
-            .notify(sus7_val, 0, notificationInfo.a())
+            .notify(sus7_val, 0, notificationInfo.build())
 
         return true
     }
@@ -1142,7 +1133,7 @@ class PayloadHolder : zzbee, com.bumptech.glide.load.resource.transcode.Resource
 
     fun release(instance: Any?): Boolean {
         if (instance is FactoryPools.Poolable) {
-            instance.b().a = true
+            PoolRecycling.setRecycled(instance, true)
         }
         (this.secondary as FactoryPools.Resetter<Any>).reset(instance!!)
         return (this.tertiary as Pools.Pool<Any>).release(instance!!)
@@ -1195,7 +1186,7 @@ class PayloadHolder : zzbee, com.bumptech.glide.load.resource.transcode.Resource
         inputWearable.minWidth = if (inputWearableScrollX < 0) 0 else inputWearableScrollX
         inputWearable.minHeight = if (inputWearableScrollY < 0) 0 else inputWearableScrollY
         val container = this.tertiary as ConstraintWidgetContainer
-        container.t0 = optimizationLevel
+        SolverPasses.setPass(container, optimizationLevel)
         container.layout()
     }
 

@@ -179,4 +179,9 @@ public final class ProductDetails {
             return billingCycleCount;
         }
     }
+
+    /** The package the product belongs to ("packageName" of its details); empty when not given. */
+    public String getKey() {
+        return parsedJson.optString("packageName");
+    }
 }

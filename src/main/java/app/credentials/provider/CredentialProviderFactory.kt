@@ -7,11 +7,16 @@ import android.os.Build
 import android.util.Log
 import androidx.credentials.CredentialProvider
 import logging.Logger2
-import app.util.CollectionUtils
+import app.collections.CollectionUtils
 import app.core.WaterUtils
 import com.google.android.ump.FormError as ConsentFormError
 import com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadFailureListener as ConsentFormLoadFailureListener
 import text.StringHelper
+import app.loader.LoaderFactory
+import com.bumptech.glide.load.model.MediaStoreFileLoader
+import com.bumptech.glide.load.model.ModelLoader as Loader
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as LoaderRegistry
+import com.bumptech.glide.load.model.UriLoader
 
 class CredentialProviderFactory : LoaderFactory, ConsentFormLoadFailureListener {
     @JvmField
@@ -34,16 +39,16 @@ class CredentialProviderFactory : LoaderFactory, ConsentFormLoadFailureListener 
         this.context = context
     }
 
-    override fun createFactory(configuration: LoaderRegistry): Loader {
+    override fun createLoader(configuration: LoaderRegistry): Loader<*, *> {
         return when (kind) {
             0 -> {
                 val uploadWorker = configuration.build(
                     Integer::class.java,
                     AssetFileDescriptor::class.java
                 )
-                ResourceIdLoader(context, uploadWorker)
+                UriLoader.AssetFileDescriptorFactory(context.contentResolver).build(configuration)
             }
-            else -> ContextLoader(context, 2)
+            else -> MediaStoreFileLoader(context)
         }
     }
 
@@ -56,7 +61,7 @@ class CredentialProviderFactory : LoaderFactory, ConsentFormLoadFailureListener 
             var provider: CredentialProvider? = null
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                val frameworkProvider = s0.i_2(creProviderFactory.context)
+                val frameworkProvider = Class.forName("androidx.credentials.CredentialProviderFrameworkImpl").getConstructor(Context::class.java).newInstance(creProviderFactory.context) as CredentialProvider
                 if (frameworkProvider.isAvailableOnDevice()) {
                     provider = frameworkProvider
                 }

@@ -9,7 +9,7 @@ import app.handler.MixedTaskHandler
 import app.handler.PairFactory
 import app.handler.TaggedFactory
 import backend.ContextModule
-import app.dialog.ResultCallback
+import callbacks.ResultCallback
 import compose.MultiFactory
 import errors.ClearProviderConfigError
 import errors.GetProviderConfigError
@@ -29,6 +29,13 @@ import source.ValueSource
 import time.ClockSource
 import upload.UploaderFactory
 import wrap.ContextAdapter
+import app.loader.LoaderFactory
+import androidx.credentials.ClearCredentialStateRequest
+import androidx.credentials.GetCredentialRequest
+import com.bumptech.glide.load.model.ModelLoader as Loader
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as LoaderRegistry
+import com.bumptech.glide.load.model.stream.MediaStoreImageThumbLoader
+import com.bumptech.glide.load.model.stream.MediaStoreVideoThumbLoader
 
 /** Flutter plugin providing access to commonly used locations on the filesystem. */
 class PathProviderPlugin : LoaderFactory, EnginePlugin, ValueSource {
@@ -57,10 +64,10 @@ class PathProviderPlugin : LoaderFactory, EnginePlugin, ValueSource {
 
     companion object {
         @JvmStatic
-        suspend fun getCredential(context: Context, request: s0.k_2): Any? =
+        suspend fun getCredential(context: Context, request: GetCredentialRequest): Any? =
             suspendCancellableCoroutine<Any?> { continuation ->
                 val signal = CancellationSignal()
-                continuation.invokeOnCancellation(s0.c_2(signal, 1))
+                continuation.invokeOnCancellation { signal.cancel() }
                 val callback = CredentialResultCallback(continuation)
                 val executor = SimpleExecutor(1)
                 val provider = CredentialProviderFactory.selectProvider(CredentialProviderFactory(context))
@@ -181,10 +188,10 @@ class PathProviderPlugin : LoaderFactory, EnginePlugin, ValueSource {
         return builder
     }
 
-    suspend fun clearCredentialState(request: s0.a_2) {
+    suspend fun clearCredentialState(request: ClearCredentialStateRequest) {
         suspendCancellableCoroutine<Any?> { continuation ->
             val signal = CancellationSignal()
-            continuation.invokeOnCancellation(s0.c_2(signal, 0))
+            continuation.invokeOnCancellation { signal.cancel() }
             val callback = ResultCallback(continuation, 10)
             val executor = SimpleExecutor(1)
             val provider = CredentialProviderFactory.selectProvider(CredentialProviderFactory(context!!))
@@ -263,10 +270,13 @@ class PathProviderPlugin : LoaderFactory, EnginePlugin, ValueSource {
         return paths
     }
 
-    override fun createFactory(configuration: LoaderRegistry): Loader {
+    override fun createLoader(configuration: LoaderRegistry): Loader<*, *> {
         return when (kind) {
-            0 -> ContextLoader(context, 0)
-            else -> ContextLoader(context, 1)
+            0 -> MediaStoreImageThumbLoader(context!!)
+            else -> MediaStoreVideoThumbLoader(context!!)
         }
     }
+
+    /** The context the plugin works in (the value it supplies). */
+    override fun load(): Any? = context
 }

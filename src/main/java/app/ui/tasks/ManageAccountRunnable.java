@@ -1,11 +1,11 @@
 package app.ui.tasks;
 
-import com.facebook.appevents.k_2;
+import app.sync.userdata.AccountDataRemover;
 
-import auth.AuthSession;
-import config.AppHelper;
+import app.auth.AuthSession;
+import app.support2.AppHelper;
 import app.dialog.MessageDialog;
-import files.FileUtil;
+import app.callback.ActivityCompanion;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import sync.SyncCompanion;
@@ -24,17 +24,17 @@ public final class ManageAccountRunnable implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        FileUtil fileUtil = ManageAccountActivity.fileUtil;
+        ActivityCompanion fileUtil = ManageAccountActivity.Companion;
         ManageAccountActivity activity = this.activity;
         boolean flag = this.flag;
         activity.dismissDialog();
-        activity.loadingDialog = new MessageDialog(activity);
-        activity.loadingDialog.show();
+        activity.setLoadingDialog(new MessageDialog(activity));
+        activity.getLoadingDialog().show();
         SyncCompanion syncCompanion = MySyncWorker.Companion;
         AppHelper helper = new AppHelper(activity, flag);
         syncCompanion.getClass();
         if (AuthSession.isLoggedIn()) {
-            k_2.b(activity, helper);
+            AccountDataRemover.run(activity, helper, flag);
         }
         return Unit.INSTANCE;
     }

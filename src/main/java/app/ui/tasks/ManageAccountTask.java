@@ -27,7 +27,7 @@ public final  class ManageAccountTask extends kotlin.coroutines.jvm.internal.Sus
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        ca.b_2.t(activity);
+        activity.onLocalFilesCleared();
         return kotlin.Unit.INSTANCE;
     }
 }

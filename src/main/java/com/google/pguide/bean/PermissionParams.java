@@ -14,7 +14,7 @@ import config.RemoteConfig;
 import java.net.URLEncoder;
 import java.util.Locale;
 
-import localization.AppLocale;
+import language.Languages;
 
 public class PermissionParams extends BaseBean {//用于请求网页链接的参数
     public String home;
@@ -41,7 +41,7 @@ public class PermissionParams extends BaseBean {//用于请求网页链接的参
             e.printStackTrace();
         }
         this.home = home;
-        Locale locale = AppLocale.currentLocale;
+        Locale locale = Languages.currentLocale;
         String language = locale.getLanguage();
         String curLang = languageTag(locale);
         if (TextUtils.equals("pt", language)) {

@@ -1,0 +1,4 @@
+package mapping
+
+/** The input that a [Mapper] maps. */
+interface MappingInput
