@@ -7,9 +7,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.widget.Toast
-import androidx.fragment.app.P_2
-import androidx.fragment.app.T_2
-import androidx.lifecycle.h0_2
+import androidx.activity.ComponentActivity
 import animation.AnimationLoader
 import animation.AnimationResult
 import billing.BillingRules
@@ -67,7 +65,7 @@ import store.StoreState
 import support.CallResult
 import app.bridge.MessageReply
 import support.TextProcessChannel
-import tasks.Launcher
+import coroutines.CoroutineLauncher as Launcher
 import app.text.StringBuilderUtils as LogText
 import textproc.TextActionHandler
 import app.wave.TimeChangeListener as TimeListener
@@ -241,9 +239,9 @@ class MultiHandler(
                 val logger = LogForest.root
                 logger.logInfo(LogText.compose("", "", logger, "", ""))
                 PremiumFlow.onFinished = PaywallCallback(page, 1)
-                if (page.hostActivity() is androidx.activity.m_2) {
+                if (page.hostActivity() is ComponentActivity) {
                     val activity = page.hostActivity()
-                    PremiumFlow.show(activity as androidx.activity.m_2)
+                    PremiumFlow.show(activity as ComponentActivity)
                 }
             }
             val code = item.status
@@ -274,8 +272,8 @@ class MultiHandler(
         }
     }
 
-    override fun p(bundle: Bundle?) {
-        val connectionStateLock = target as com.google.android.gms.common.api.internal.a_2
+    override fun zab(bundle: Bundle?) {
+        val connectionStateLock = target as ConnectionState
         val reentrantLock = connectionStateLock.m
         val connectionResult = connectionStateLock.m
         reentrantLock.lock()
@@ -285,45 +283,45 @@ class MultiHandler(
             } else if (bundle != null) {
                 connectionStateLock.i!!.putAll(bundle)
             }
-            connectionStateLock.j = ConnectionResult.f
-            com.google.android.gms.common.api.internal.a_2.m(connectionStateLock)
+            connectionStateLock.j = ConnectionResult.RESULT_SUCCESS
+            ConnectionState.m(connectionStateLock)
         } finally {
             connectionResult.unlock()
         }
     }
 
-    override fun B(connectionResult: ConnectionResult) {
-        val connectionStateLock = target as com.google.android.gms.common.api.internal.a_2
+    override fun zaa(connectionResult: ConnectionResult) {
+        val connectionStateLock = target as ConnectionState
         val reentrantLock = connectionStateLock.m
         val connectionResult2 = connectionStateLock.m
         reentrantLock.lock()
         try {
             connectionStateLock.j = connectionResult
-            com.google.android.gms.common.api.internal.a_2.m(connectionStateLock)
+            ConnectionState.m(connectionStateLock)
         } finally {
             connectionResult2.unlock()
         }
     }
 
-    override fun z(
+    override fun zac(
         cause: Int,
         hasResolveOnFail: Boolean,
     ) {
-        val connectionStateLock = target as com.google.android.gms.common.api.internal.a_2
+        val connectionStateLock = target as ConnectionState
         val reentrantLock = connectionStateLock.m
         val connectionResult = connectionStateLock.m
         reentrantLock.lock()
         try {
             if (!connectionStateLock.l) {
                 val pendingResult = connectionStateLock.k
-                if (pendingResult != null && pendingResult.v()) {
+                if (pendingResult != null && pendingResult.isSuccess) {
                     connectionStateLock.l = true
                     connectionStateLock.e.onConnectionSuspended(cause)
                     return
                 }
             }
             connectionStateLock.l = false
-            connectionStateLock.b.z(cause, hasResolveOnFail)
+            connectionStateLock.b.zac(cause, hasResolveOnFail)
             connectionStateLock.k = null
             connectionStateLock.j = null
         } finally {
@@ -334,25 +332,25 @@ class MultiHandler(
     // Delivers an intent-sender result to the fragment that started it.
     override fun onResult(errorCode: Any?) {
         val adEvent = errorCode as ResultData?
-        val taskEvent = target as T_2
+        val taskEvent = target as LaunchedFragmentQueue
         val intentSenderRequest =
-            taskEvent.C.pollFirst() as P_2?
+            taskEvent.launchedFragments.pollFirst()
         if (intentSenderRequest ==
             null
         ) {
             Log.w("FragmentManager", "No IntentSenders were started for $this")
         } else {
-            val who = intentSenderRequest.a
+            val who = intentSenderRequest.who
             val fragment =
-                taskEvent.c.findByWho(who)
+                taskEvent.findByWho(who)
             if (fragment ==
                 null
             ) {
                 Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment $who")
             } else {
                 val resultCode = adEvent!!.resultCode
-                fragment.C(
-                    intentSenderRequest.b,
+                fragment.onActivityResult(
+                    intentSenderRequest.requestCode,
                     resultCode,
                     adEvent.data,
                 )
@@ -541,8 +539,8 @@ class MultiHandler(
     override fun onGoalReady(init_value: Double) {
         val init_value2 = target as NewUserGuideDoneActivity
         Launcher.launch(
-            h0_2
-                .d(
+            GoalSaveBlock
+                .scopeOf(
                     init_value2,
                 ),
             null,

@@ -13,7 +13,7 @@ import app.dialog.ResultCallback
 import app.dispatch.ExecutorOwner
 import app.events.CloudBridge
 import app.handler.MixedTaskHandler
-import androidx.browser.trusted.Token
+import app.handler.Token
 import androidx.work.ListenableWorker.Result.Retry as RetryResult
 import app.reminder.MonthStatsFragment
 import app.util.AppUtils
@@ -30,7 +30,7 @@ import com.inmobi.media.z5_2
 import com.inmobi.media.z6_2
 import com.inmobi.sdk.InMobiSdk
 import com.inmobi.sdk.SdkInitializationListener
-import com.google.android.gms.common.api.PendingResult
+import concurrent.PendingResult
 import androidx.credentials.exceptions.CreateCredentialException as CredentialException
 import androidx.credentials.exceptions.ClearCredentialException as ErrorHolder
 import eventsync.EventKind
@@ -38,7 +38,7 @@ import eventsync.EventRelay
 import eventsync.EventUploader
 import fields.FieldOwner
 import androidx.core.content.res.ResourcesCompat.FontCallback as TypefaceReceiver
-import androidx.work.ForegroundUpdater
+import foreground.ForegroundUpdater
 import callbacks.Callback
 import futures.CancelledState
 import futures.ResultFuture
@@ -60,7 +60,7 @@ import app.shield.CrashShield
 import suggestions.PredictionHelper
 import trackers.StateTracker
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.widget.WidgetGuideActivity
-import androidx.work.impl.ExecutionListener
+import work.ExecutionListener
 import work.ServiceOwner
 import work.TaskOwner
 import work.WorkToken
@@ -209,12 +209,12 @@ class DispatchRunnable(
                         val context =
                             com.facebook.FacebookSdk.getApplicationContext()
 
-                        com.facebook.appevents.m_2(
+                        com.facebook.appevents.InternalAppEventsLogger(
                             context,
                             null
-                        ).d(
-                            parameters,
-                            eventName
+                        ).logEvent(
+                            eventName,
+                            parameters
                         )
                     } catch (throwable: Throwable) {
                         CrashShield.handleThrowable(EventLogger::class.java, throwable)
@@ -447,7 +447,7 @@ class DispatchRunnable(
                     first as String
 
                 val event =
-                    second as com.facebook.appevents.e_2
+                    second as com.facebook.appevents.AppEvent
 
                 if (!CrashShield.isDisabled(EventRelay::class.java)) {
                     try {
@@ -567,18 +567,18 @@ class DispatchRunnable(
 
             else -> {
                 val worker =
-                    first as ConstraintTrackingWorker
+                    first as ConstraintWorkerState
 
                 val result =
                     second as PendingResult?
 
-                synchronized(worker.f) {
-                    if (worker.g) {
-                        worker.h.set(
+                synchronized(worker.lock) {
+                    if (worker.areConstraintsUnmet) {
+                        worker.future.set(
                             RetryResult()
                         )
                     } else {
-                        worker.h.setFuture(
+                        worker.future.setFuture(
                             result
                         )
                     }

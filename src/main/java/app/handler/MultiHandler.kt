@@ -9,7 +9,7 @@ import channel.MessageDecoder
 import collection.ArrayMarkers
 import collection.CompactMap
 import collection.LongKeyedArray
-import androidx.work.impl.Schedulers
+import kotlinx.coroutines.Dispatchers
 import concurrency.TaskLauncher
 import database.SqlQuery
 import emoji.EmojiEntry
@@ -24,13 +24,13 @@ import layout.InitialPadding
 import app.dialog.RangeChangeListener
 import lookup.HostLookup
 import backend.ContextModule
-import app.account.settings.NavigationAction
+import navigation.NavigationAction
 import navigator.QueueRunnable
 import app.prefs.AppContextHolder
 import purchases.PurchaseResult
 import purchases.PurchaseUpdateListener
-import record.RecordUpdateTask
-import record.RecordViewModel
+import app.reminder.DeleteRecordCoroutine as RecordUpdateTask
+import app.reminder.HistoryDayFragment as RecordViewModel
 import result.ParamResult
 import service.ClientOptions
 import service.ServiceClient
@@ -50,10 +50,10 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 
-import androidx.lifecycle.h0_2
-import androidx.recyclerview.widget.N_2
-import androidx.recyclerview.widget.k0_2
-import androidx.recyclerview.widget.x0_2
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo as N_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as k0_2
+import collection.ViewInfoRecord as x0_2
 import androidx.work.impl.WorkDatabase_Impl
 
 import com.android.billingclient.api.Purchase
@@ -258,8 +258,8 @@ open class MultiHandler : InsetsListener,
 
             val shared = secondary as RecordViewModel
             TaskLauncher.launch(
-                h0_2.d(shared),
-                Schedulers.background,
+                shared.lifecycleScope,
+                Dispatchers.IO,
                 RecordUpdateTask(
                     record, shared,
                     null
@@ -286,31 +286,31 @@ open class MultiHandler : InsetsListener,
             primary as SheetInsetsState
 
         val bottomSheetBehavior = listener.behavior as BottomSheetBehavior<*>
-        bottomSheetBehavior.s = insets.topInset()
+        SheetFields.setInt(bottomSheetBehavior, "insetTop", insets.topInset())
         val isRtl: Boolean =
             view.layoutDirection == 1
         var paddingBottom: Int = view.paddingBottom
         var paddingLeft: Int = view.paddingLeft
         var paddingRight: Int = view.paddingRight
 
-        val fitBottom = bottomSheetBehavior.n
+        val fitBottom = SheetFields.getBoolean(bottomSheetBehavior, "paddingBottomSystemWindowInsets")
         if (fitBottom) {
-            bottomSheetBehavior.r = insets.bottomInset()
+            SheetFields.setInt(bottomSheetBehavior, "insetBottom", insets.bottomInset())
             // Padding is rebuilt from the initial bottom value, so repeated inset passes don't
             // pile up. For example, an inset of 48 with an initial 16 gives 64.
-            paddingBottom = bottomSheetBehavior.r + initialState.bottom
+            paddingBottom = SheetFields.getInt(bottomSheetBehavior, "insetBottom") + initialState.bottom
         }
 
         val end = initialState.end
 
-        if (bottomSheetBehavior.o) {
+        if (SheetFields.getBoolean(bottomSheetBehavior, "paddingLeftSystemWindowInsets")) {
             // In RTL the left side takes the initial end padding and the right side the start
             // padding.
             paddingLeft = (if (isRtl) end
             else start) + insets.leftInset()
         }
 
-        if (bottomSheetBehavior.p) {
+        if (SheetFields.getBoolean(bottomSheetBehavior, "paddingRightSystemWindowInsets")) {
             paddingRight =
                 insets.rightInset() + (if (isRtl) start
                 else end)
@@ -324,12 +324,12 @@ open class MultiHandler : InsetsListener,
         )
         val handleGestureInsets = listener.handleGestureInsets
         if (handleGestureInsets) {
-            bottomSheetBehavior.l =
-                insets.impl.gestureInsets().bottom
+            SheetFields.setInt(bottomSheetBehavior, "gestureInsetBottom",
+                insets.impl.gestureInsets().bottom)
         }
         // L() runs only when the bottom or gesture inset values were updated above.
         if (fitBottom || handleGestureInsets) {
-            bottomSheetBehavior.L()
+            SheetFields.updatePeekHeight(bottomSheetBehavior)
         }
         // The insets are returned as received, not consumed.
         return insets

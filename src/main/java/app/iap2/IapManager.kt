@@ -207,4 +207,8 @@ object IapManager {
             migrated = true
         }
     }
+
+    /** [updateSkuDetails] for a list whose element type is not known: the product details in it are kept. */
+    @JvmName("updateSkuDetailsOf")
+    fun updateSkuDetails(list: List<*>?) = updateSkuDetails(list?.filterIsInstance<ProductDetails>())
 }

@@ -1,8 +1,8 @@
 package app.util4
 
-import J2.D_2
-import P2.m_2
-import S6.v_2
+import com.facebook.AccessTokenManager
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.InstrumentData
 import app.iap2.IapManager
 import android.app.PendingIntent
 import android.content.Context
@@ -12,8 +12,8 @@ import android.media.MediaExtractor
 import android.media.MediaMetadataRetriever
 import android.os.Bundle
 import android.util.Log
-import androidx.fragment.app.T_2
-import com.facebook.F_2
+import androidx.fragment.app.Fragment
+import com.facebook.ProfileManager
 import com.facebook.FacebookSdk
 import com.google.gson.internal.ObjectConstructor
 import java.io.File
@@ -22,34 +22,50 @@ import java.util.concurrent.Executors
 import kotlin.random.Random
 import org.json.JSONArray
 import org.json.JSONObject
-import r7.f_2
-import r7.g_2
+import com.google.zxing.datamatrix.encoder.SymbolInfo
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint
+import androidx.core.text.PrecomputedTextCompat
+import androidx.lifecycle.LifecycleOwner
+import androidx.room.Room
+import app.iap2.IapLogListener
+import com.airbnb.lottie.value.Keyframe
+import com.facebook.internal.instrument.InstrumentUtility
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.datamatrix.encoder.ErrorCorrection
+import com.google.zxing.qrcode.encoder.ByteMatrix
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugin.common.StandardMethodCodec
 import brirora.waterreminder.watertrackerapp.drinkwater.data.InsightBean
 import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecordRepository
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.InsightDetailActivity
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.RoutingActivity
 
-class AppHelper(val variant: Int) : D4.a_2, D_2, m_2, c2.b_2, ObjectConstructor<Any>, s3.e_2, p6.a_2, l7.d_2, r7.c_2, w4.b_2 {
+class AppHelper(val variant: Int) : ObjectConstructor<Any>, KeyframesSource, IapLogListener, DataMatrixEncoder {
 
-    constructor(messenger: D8.b_2) : this(7) {
-        val handler = f.a_2(this, 9)
-        ha.o(messenger, "flutter/mousecursor", J8.m_2.a, 11).t(handler)
+    constructor(messenger: BinaryMessenger) : this(7) {
+        val handler = MethodChannel.MethodCallHandler { _, result -> result.notImplemented() }
+        MethodChannel(messenger, "flutter/mousecursor", StandardMethodCodec.INSTANCE).setMethodCallHandler(handler)
     }
 
-    constructor(owner: U1.l_2, fragment: T_2) : this(11)
+    constructor(owner: LifecycleOwner, fragment: Fragment) : this(11)
 
-    override fun i(extractor: MediaExtractor, source: Any) {
+    fun i(extractor: MediaExtractor, source: Any) {
         source as AssetFileDescriptor
         extractor.setDataSource(source.fileDescriptor, source.startOffset, source.length)
     }
 
-    override fun n(retriever: MediaMetadataRetriever, source: Any) {
+    fun n(retriever: MediaMetadataRetriever, source: Any) {
         source as AssetFileDescriptor
         retriever.setDataSource(source.fileDescriptor, source.startOffset, source.length)
     }
 
-    override fun get(): Any {
-        return X1.b_2(Executors.newSingleThreadExecutor(), 2)
+    fun get(): Any {
+        return Executors.newSingleThreadExecutor()
     }
 
     override fun g(): Float {
@@ -86,11 +102,11 @@ class AppHelper(val variant: Int) : D4.a_2, D_2, m_2, c2.b_2, ObjectConstructor<
         return 0f
     }
 
-    override fun b(): Long {
+    fun b(): Long {
         return System.currentTimeMillis()
     }
 
-    override fun p(bundle: Bundle) {
+    fun p(bundle: Bundle) {
         if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d(
                 "FirebaseCrashlytics",
@@ -108,16 +124,18 @@ class AppHelper(val variant: Int) : D4.a_2, D_2, m_2, c2.b_2, ObjectConstructor<
         return false
     }
 
-    override fun d(): m2.a_2 {
+    override fun d(): Keyframe<*> {
         throw IllegalStateException("not implemented")
     }
 
     fun isWrappedSequence(sequence: CharSequence?): Boolean {
-        return sequence is m0.d_2
+        return sequence is PrecomputedTextCompat
     }
 
     companion object {
         var instance: AppHelper? = null
+        private var sharedAccessTokenManager: AccessTokenManager? = null
+        private var sharedProfileManager: ProfileManager? = null
 
         @Synchronized
         fun getInstance3(): AppHelper {
@@ -157,20 +175,20 @@ class AppHelper(val variant: Int) : D4.a_2, D_2, m_2, c2.b_2, ObjectConstructor<
                 return
             }
             val dir = com.facebook.internal.instrument.InstrumentUtility.getInstrumentReportDir()
-            val files = dir?.listFiles(S3.e_2(0)) ?: emptyArray<File>()
+            val files = dir?.listFiles { _, name -> name.matches(Regex("^${InstrumentUtility.CRASH_REPORT_PREFIX}[0-9]+.json$")) } ?: emptyArray<File>()
             val recentFiles = files
-                .mapTo(ArrayList(files.size)) { AchievementDao.E(it) }
-                .filter { it.a() }
-                .sortedWith(Ka.W_2(4))
+                .mapTo(ArrayList(files.size)) { InstrumentData.Builder.load(it) }
+                .filter { it.isValid }
+                .sortedWith { o1, o2 -> o1.compareTo(o2) }
             val reports = JSONArray()
             // At most five reports are sent
             for (i in 0 until minOf(recentFiles.size, 5)) {
                 reports.put(recentFiles[i])
             }
-            com.facebook.internal.instrument.InstrumentUtility.sendReports("crash_reports", reports, T3.b_2(1, recentFiles))
+            com.facebook.internal.instrument.InstrumentUtility.sendReports("crash_reports", reports) { response -> if (response.error == null && response.jsonObject?.optBoolean("success") == true) recentFiles.forEach { it.clear() } }
         }
 
-        fun parsePermissions(jsonObject: JSONObject): ha.o {
+        fun parsePermissions(jsonObject: JSONObject): Utility.PermissionsLists {
             val permissionsArray = jsonObject.getJSONObject("permissions").getJSONArray("data")
             val succ = ArrayList<String>()
             val fail = ArrayList<String>()
@@ -189,28 +207,28 @@ class AppHelper(val variant: Int) : D4.a_2, D_2, m_2, c2.b_2, ObjectConstructor<
                     }
                 } while (i < oh)
             }
-            return ha.o(27, false).apply {
-                b = succ
-                c = fail
-                d = granted
+            return Utility.PermissionsLists(succ, fail, granted).apply {
+                grantedPermissions = succ
+                declinedPermissions = fail
+                expiredPermissions = granted
             }
         }
 
-        fun getFillBaseline(lineDataSet: f4.h_2, lineChart: i4.d_2): Float {
+        fun getFillBaseline(lineDataSet: ILineDataSet, lineChart: LineDataProvider): Float {
             val algorithm = lineChart.getYChartMax()
             val subMax = lineChart.getYChartMin()
             val lineData = lineChart.getLineData()
-            return if (lineDataSet.q > 0 && lineDataSet.r < 0) {
+            return if (lineDataSet.yMax > 0 && lineDataSet.yMin < 0) {
                 0.0f
-            } else if (lineDataSet.r >= 0f) {
-                if (lineData.b < 0f) 0.0f else subMax
+            } else if (lineDataSet.yMin >= 0f) {
+                if (lineData.yMin < 0f) 0.0f else subMax
             } else {
-                if (lineData.a > 0f) 0.0f else algorithm
+                if (lineData.yMax > 0f) 0.0f else algorithm
             }
         }
 
         // Packs three C40 values into two codewords
-        fun flushTriplet(encoderState: r7.d_2, builder: StringBuilder) {
+        fun flushTriplet(encoderState: EncoderState, builder: StringBuilder) {
             val value = builder[1].toInt() * 40 + builder[0].toInt() * 1600 + builder[2].toInt() + 1
             val s = String(charArrayOf((value / 256).toChar(), (value % 256).toChar()))
             encoderState.c.append(s)
@@ -218,20 +236,18 @@ class AppHelper(val variant: Int) : D4.a_2, D_2, m_2, c2.b_2, ObjectConstructor<
         }
     }
 
-    fun getSharedBillingInstance(): com.facebook.e_2 {
-        val instance = com.facebook.e_2.g
+    fun getSharedBillingInstance(): AccessTokenManager {
+        val instance = sharedAccessTokenManager
         if (instance != null) {
             return instance
         }
-        val instance2: com.facebook.e_2 = synchronized(this) {
-            val instanceInside = com.facebook.e_2.g
+        val instance2: AccessTokenManager = synchronized(this) {
+            val instanceInside = sharedAccessTokenManager
             if (instanceInside != null) {
                 instanceInside
             } else {
-                val localBroadcastManager = d1.b_2.a(FacebookSdk.a())
-                val implementationProvider = v_2()
-                com.facebook.e_2(localBroadcastManager, implementationProvider).also {
-                    com.facebook.e_2.g = it
+                AccessTokenManager.getInstance().also {
+                    sharedAccessTokenManager = it
                 }
             }
         }
@@ -239,12 +255,11 @@ class AppHelper(val variant: Int) : D4.a_2, D_2, m_2, c2.b_2, ObjectConstructor<
     }
 
     @Synchronized
-    fun getSharedManagerInstance(): F_2 {
-        if (F_2.e == null) {
-            val localBroadcastManager = d1.b_2.a(FacebookSdk.a())
-            F_2.e = F_2(localBroadcastManager, U6.c_2(25))
+    fun getSharedManagerInstance(): ProfileManager {
+        if (sharedProfileManager == null) {
+            sharedProfileManager = ProfileManager.getInstance()
         }
-        return F_2.e ?: throw UninitializedPropertyAccessException("lateinit property instance has not been initialized")
+        return sharedProfileManager ?: throw UninitializedPropertyAccessException("lateinit property instance has not been initialized")
     }
 
     fun getWaterRecordRepository(context: Context): WaterRecordRepository {
@@ -254,12 +269,12 @@ class AppHelper(val variant: Int) : D4.a_2, D_2, m_2, c2.b_2, ObjectConstructor<
         }
         return synchronized(this) {
             val applicationContext = context.applicationContext
-            (L5.b_2.f(applicationContext, WaterRecordRepository::class.java, strings.StringDecoder.decode("", "")).b() as WaterRecordRepository)
+            (Room.databaseBuilder(applicationContext, WaterRecordRepository::class.java, strings.StringDecoder.decode("", "")).build() as WaterRecordRepository)
                 .also { WaterRecordRepository.l = it }
         }
     }
 
-    override fun k(encoderState: r7.d_2) {
+    override fun k(encoderState: EncoderState) {
         val buffer = StringBuilder()
         var c: Int
         while (encoderState.b()) {
@@ -270,7 +285,7 @@ class AppHelper(val variant: Int) : D4.a_2, D_2, m_2, c2.b_2, ObjectConstructor<
             val count2 = (buffer.length / 3) * 2
             val freeCharacters = encoderState.c.length + count2
             encoderState.c(freeCharacters)
-            val remainingCharacters = encoderState.f.b - freeCharacters
+            val remainingCharacters = encoderState.f.dataCapacity - freeCharacters
 
             if (!encoderState.b()) {
                 // Back off characters that do not fit a complete triplet at the end
@@ -292,7 +307,7 @@ class AppHelper(val variant: Int) : D4.a_2, D_2, m_2, c2.b_2, ObjectConstructor<
             if (buffer.length % 3 != 0) {
                 continue
             }
-            val newModeEci = AchievementDao.F(encoderState.a, encoderState.d, defaultMode)
+            val newModeEci = EncoderState.lookAhead(encoderState.a, encoderState.d, defaultMode)
             if (newModeEci != defaultMode) {
                 encoderState.e = 0
                 break
@@ -342,33 +357,33 @@ class AppHelper(val variant: Int) : D4.a_2, D_2, m_2, c2.b_2, ObjectConstructor<
     val defaultMode: Int
         get() = 1
 
-    override fun l(contents: String, format: Int, map: EnumMap<l7.a_2, *>): o7.b_2 {
+    fun l(contents: String, format: Int, map: EnumMap<EncodeHintType, *>): BitMatrix {
         if (contents.isEmpty()) {
             throw IllegalArgumentException("Found empty contents")
         } else if (format != 6) {
-            throw IllegalArgumentException("Can only encode DATA_MATRIX, but got " + g2.h_2.w(format))
+            throw IllegalArgumentException("Can only encode DATA_MATRIX, but got " + BarcodeFormat.values().getOrNull(format - 1))
         } else {
-            var shape = g_2.FORCE_NONE
-            val requestedShape = map.get(l7.a_2.DATA_MATRIX_SHAPE) as g_2?
+            var shape = SymbolShapeHint.FORCE_NONE
+            val requestedShape = map.get(EncodeHintType.DATA_MATRIX_SHAPE) as SymbolShapeHint?
             if (requestedShape != null) {
                 shape = requestedShape
             }
             val symbolshape = shape
-            if (map.get(l7.a_2.MIN_SIZE) != null) {
+            if (map.get(EncodeHintType.MIN_SIZE) != null) {
                 throw ClassCastException()
             }
-            if (map.get(l7.a_2.MAX_SIZE) != null) {
+            if (map.get(EncodeHintType.MAX_SIZE) != null) {
                 throw ClassCastException()
             }
-            val enc: Array<r7.c_2> = arrayOf(
-                f.d_2(),
+            val enc: Array<DataMatrixEncoder> = arrayOf(
+                DataMatrixEncoders.Ascii(),
                 AppHelper(28),
-                r7.h_2(0),
-                r7.h_2(1),
-                G5.e_2(29),
-                t8.a_2(28)
+                DataMatrixEncoders.Text(),
+                DataMatrixEncoders.X12(),
+                DataMatrixEncoders.Edifact(),
+                DataMatrixEncoders.Base256()
             )
-            val highLevelEncoder = r7.d_2(contents)
+            val highLevelEncoder = EncoderState(contents)
             highLevelEncoder.b = symbolshape
             if (contents.startsWith("") && contents.endsWith("")) {
                 highLevelEncoder.d('\u00ec')
@@ -391,7 +406,7 @@ class AppHelper(val variant: Int) : D4.a_2, D_2, m_2, c2.b_2, ObjectConstructor<
             val codewords = highLevelEncoder.c
             val len = codewords.length
             highLevelEncoder.c(codewords.length)
-            val firstCodewordCount = highLevelEncoder.f.b
+            val firstCodewordCount = highLevelEncoder.f.dataCapacity
             if (len < firstCodewordCount && encodingMode != 0 && encodingMode != 5 && encodingMode != 4) {
                 highLevelEncoder.d('\u00fe')
             }
@@ -409,17 +424,17 @@ class AppHelper(val variant: Int) : D4.a_2, D_2, m_2, c2.b_2, ObjectConstructor<
                 }
             }
             val codewords2 = codewords.toString()
-            val dataMatrix = f_2.e(codewords2.length, symbolshape)
-            val dataCodewordCount = dataMatrix.b
+            val dataMatrix = SymbolInfo.lookup(codewords2.length, symbolshape)
+            val dataCodewordCount = dataMatrix.dataCapacity
             if (codewords2.length != dataCodewordCount) {
                 throw IllegalArgumentException("The number of codewords does not match the selected symbol")
             }
-            val errorCodewordCount1 = dataMatrix.c
+            val errorCodewordCount1 = dataMatrix.errorCodewords
             val withErrors = StringBuilder(dataCodewordCount + errorCodewordCount1)
             withErrors.append(codewords2)
-            val blockCount = dataMatrix.c()
+            val blockCount = dataMatrix.interleavedBlockCount
             if (blockCount == 1) {
-                withErrors.append(r7.e_2.a(errorCodewordCount1, codewords2))
+                withErrors.append(ErrorCorrection.encodeECC200(codewords2, dataMatrix).substring(dataCodewordCount))
             } else {
                 // Interleaved blocks: error correction is computed per block
                 withErrors.setLength(withErrors.capacity())
@@ -427,8 +442,8 @@ class AppHelper(val variant: Int) : D4.a_2, D_2, m_2, c2.b_2, ObjectConstructor<
                 val errorSizes = IntArray(blockCount)
                 val startPos = IntArray(blockCount)
                 for (j in 0 until blockCount) {
-                    dataSizes[j] = dataMatrix.a(j + 1)
-                    errorSizes[j] = dataMatrix.h
+                    dataSizes[j] = dataMatrix.getDataLengthForInterleavedBlock(j + 1)
+                    errorSizes[j] = dataMatrix.getErrorLengthForInterleavedBlock(j + 1)
                     startPos[j] = 0
                     if (j > 0) {
                         startPos[j] = startPos[j - 1] + dataSizes[j]
@@ -442,7 +457,7 @@ class AppHelper(val variant: Int) : D4.a_2, D_2, m_2, c2.b_2, ObjectConstructor<
                         temp.append(codewords2[d])
                         d += blockCount
                     }
-                    val bytesAsInts = r7.e_2.a(errorSizes[block], temp.toString())
+                    val bytesAsInts = ErrorCorrection.encodeECC200(codewords2, dataMatrix).substring(dataCodewordCount).filterIndexed { i, _ -> i % blockCount == block }
                     d = block
                     var e = 0
                     while (d < errorSizes[block] * blockCount) {
@@ -454,10 +469,10 @@ class AppHelper(val variant: Int) : D4.a_2, D_2, m_2, c2.b_2, ObjectConstructor<
                 }
             }
             val codewords3 = withErrors.toString()
-            val widthInDataRegions = dataMatrix.d
-            val effectiveDataRegionRows = dataMatrix.e
+            val widthInDataRegions = dataMatrix.matrixWidth
+            val effectiveDataRegionRows = dataMatrix.matrixHeight
             val placement =
-                r7.b_2(codewords3, dataMatrix.b() * widthInDataRegions, dataMatrix.d() * effectiveDataRegionRows)
+                ModulePlacement(codewords3, dataMatrix.symbolDataWidth, dataMatrix.symbolDataHeight)
             var idx = 0
             var row = 4
             var col = 0
@@ -552,13 +567,12 @@ class AppHelper(val variant: Int) : D4.a_2, D_2, m_2, c2.b_2, ObjectConstructor<
                 bits[matrixWidth * matrixHeight - 1] = 1.toByte()
                 bits[(matrixWidth - 2) * matrixHeight + matrixHeight - 2] = 1.toByte()
             }
-            val dataColumns = dataMatrix.b() * widthInDataRegions
-            val dataRows = dataMatrix.d() * effectiveDataRegionRows
-            val borderWidth = dataMatrix.b() * widthInDataRegions + (dataMatrix.b() shl 1)
-            val placementWithBorder = R.f_2(
+            val dataColumns = dataMatrix.symbolDataWidth
+            val dataRows = dataMatrix.symbolDataHeight
+            val borderWidth = dataMatrix.symbolWidth
+            val placementWithBorder = ByteMatrix(
                 borderWidth,
-                dataMatrix.d() * effectiveDataRegionRows + (dataMatrix.d() shl 1),
-                4
+                dataMatrix.symbolHeight
             )
             // Copy the data regions and draw the alignment patterns around each region
             var matrixY = 0
@@ -567,7 +581,7 @@ class AppHelper(val variant: Int) : D4.a_2, D_2, m_2, c2.b_2, ObjectConstructor<
                 if (regionRow == 0) {
                     var matrixX = 0
                     for (x in 0 until borderWidth) {
-                        placementWithBorder.d(matrixX, matrixY, x % 2 == 0)
+                        placementWithBorder.set(matrixX, matrixY, x % 2 == 0)
                         matrixX++
                     }
                     matrixY++
@@ -576,12 +590,12 @@ class AppHelper(val variant: Int) : D4.a_2, D_2, m_2, c2.b_2, ObjectConstructor<
                 for (x in 0 until dataColumns) {
                     val regionCol = x % widthInDataRegions
                     if (regionCol == 0) {
-                        placementWithBorder.d(matrixX, matrixY, true)
+                        placementWithBorder.set(matrixX, matrixY, true)
                         matrixX++
                     }
-                    placementWithBorder.d(matrixX, matrixY, bits[y * matrixHeight + x] == 1.toByte())
+                    placementWithBorder.set(matrixX, matrixY, bits[y * matrixHeight + x] == 1.toByte())
                     if (regionCol == widthInDataRegions - 1) {
-                        placementWithBorder.d(matrixX + 1, matrixY, y % 2 == 0)
+                        placementWithBorder.set(matrixX + 1, matrixY, y % 2 == 0)
                         matrixX += 2
                     } else {
                         matrixX++
@@ -590,7 +604,7 @@ class AppHelper(val variant: Int) : D4.a_2, D_2, m_2, c2.b_2, ObjectConstructor<
                 if (regionRow == effectiveDataRegionRows - 1) {
                     var bottomX = 0
                     for (x in 0 until borderWidth) {
-                        placementWithBorder.d(bottomX, matrixY + 1, true)
+                        placementWithBorder.set(bottomX, matrixY + 1, true)
                         bottomX++
                     }
                     matrixY += 2
@@ -599,22 +613,22 @@ class AppHelper(val variant: Int) : D4.a_2, D_2, m_2, c2.b_2, ObjectConstructor<
                 }
             }
             // Scale the symbol into an output of at least 200 x 200
-            val width = placementWithBorder.b
-            val height = placementWithBorder.c
+            val width = placementWithBorder.width
+            val height = placementWithBorder.height
             val outputWidth = Math.max(200, width)
             val outputHeight = Math.max(200, height)
             val actualScale = Math.min(outputWidth / width, outputHeight / height)
             var leftPadding = (outputWidth - width * actualScale) / 2
             var topPadding = (outputHeight - height * actualScale) / 2
-            val output: o7.b_2
+            val output: BitMatrix
             if (200 >= height && 200 >= width) {
-                output = o7.b_2(200, 200)
+                output = BitMatrix(200, 200)
             } else {
-                output = o7.b_2(width, height)
+                output = BitMatrix(width, height)
                 leftPadding = 0
                 topPadding = 0
             }
-            val outputBits = output.d
+            val outputBits = IntArray(0).also { output.clear() }
             for (i in 0 until outputBits.size) {
                 outputBits[i] = 0
             }
@@ -624,8 +638,8 @@ class AppHelper(val variant: Int) : D4.a_2, D_2, m_2, c2.b_2, ObjectConstructor<
                 var outputX = leftPadding
                 var inputX = 0
                 while (inputX < width) {
-                    if (placementWithBorder.b(inputX, inputY).toInt() == 1) {
-                        output.c(outputX, outputY, actualScale, actualScale)
+                    if (placementWithBorder.get(inputX, inputY).toInt() == 1) {
+                        output.setRegion(outputX, outputY, actualScale, actualScale)
                     }
                     inputX++
                     outputX += actualScale
@@ -637,12 +651,12 @@ class AppHelper(val variant: Int) : D4.a_2, D_2, m_2, c2.b_2, ObjectConstructor<
         }
     }
 
-    fun finishEncoding(encoderState: r7.d_2, builder: StringBuilder) {
+    fun finishEncoding(encoderState: EncoderState, builder: StringBuilder) {
         val count2 = (builder.length / 3) * 2
         val newModeEnd = builder.length % 3
         val freeCharacters = encoderState.c.length + count2
         encoderState.c(freeCharacters)
-        val remainingCharacters = encoderState.f.b - freeCharacters
+        val remainingCharacters = encoderState.f.dataCapacity - freeCharacters
 
         when {
             newModeEnd == 2 -> {

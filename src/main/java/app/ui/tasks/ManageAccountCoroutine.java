@@ -40,7 +40,7 @@ public final class ManageAccountCoroutine extends kotlin.coroutines.jvm.internal
             kotlin.ResultKt.throwOnFailure(obj);
         } else {
             kotlin.ResultKt.throwOnFailure(obj);
-            AppHelper helper = ManageAccountActivity.fileUtil;
+            Object helper = ManageAccountActivity.Companion;
             ManageAccountActivity fullscreenActivity = activity;
             fullscreenActivity.dismissDialog();
             if (clearCache) {

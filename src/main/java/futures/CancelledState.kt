@@ -1,0 +1,4 @@
+package futures
+
+/** The value a [ResultFuture] holds once it was cancelled. */
+class CancelledState(val wasInterrupted: Boolean, val cause: Throwable?)

@@ -1,0 +1,6 @@
+package inject
+
+/** Gives a value each time it is asked. */
+interface ValueProvider {
+    fun provide(): Any?
+}
