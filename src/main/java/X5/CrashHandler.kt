@@ -43,7 +43,7 @@ class CrashHandler(val app: App) : Thread.UncaughtExceptionHandler {
             infos.clear()
             try {
                 val pi = pm.getPackageInfo(context.packageName, PackageManager.GET_ACTIVITIES)
-                val versionName = if (pi.versionName == null) "null" else pi.versionName
+                val versionName = pi.versionName ?: "null"
                 val versionCode = pi.versionCode.toString() + ""
                 infos["versionName"] = versionName
                 infos["versionCode"] = versionCode
