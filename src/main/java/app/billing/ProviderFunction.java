@@ -11,9 +11,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import app.guide.ActivityLogger;
 import logging.AppLogger;
-import app.picker.PickRequest;
-import app.picker.PickerLauncher;
-import app.pickmode.PickMode;
+import androidx.activity.result.ActivityResultLauncher;
+import app.core.FeedbackPickers;
 import kotlin.random.Random;
 import kotlin.ranges.IntRange;
 import kotlin.reflect.KProperty;
@@ -91,12 +90,9 @@ public final class ProviderFunction implements Function0 {
             case 3:
                 {
                     ActivityLogger companion = FeedbackActivity.Companion;
-                    PickerLauncher launcher = com.bumptech.glide.c_2.b;
+                    ActivityResultLauncher<String> launcher = FeedbackPickers.imagePicker;
                     if (launcher != null) {
-                        PickMode mode = PickMode.INSTANCE;
-                        PickRequest request = new PickRequest();
-                        request.mode = mode;
-                        launcher.launch(request);
+                        launcher.launch("image/*");
                     }
                     return unit;
                 }
