@@ -59,4 +59,47 @@ public final class PlayBillingClient {
     public BillingResponse launchPurchaseFlow(android.app.Activity activity, PurchaseFlowParams params) {
         return new BillingResponse(BILLING_UNAVAILABLE, "Play Billing is not available");
     }
+
+    // Which features the connected store supports; without the store, none.
+    public final boolean subscriptionsSupported = false;
+    public final boolean subscriptionsUpdateSupported = false;
+    public final boolean priceChangeSupported = false;
+    public final boolean inAppMessagingSupported = false;
+    public final boolean crossAppSupported = false;
+    public final boolean offerIdTokenSupported = false;
+    public final boolean multiItemSupported = false;
+    public final boolean productDetailsSupported = false;
+    public final boolean billingConfigSupported = false;
+    public final boolean developerAccountSupported = false;
+    public final boolean alternativeBillingOnlySupported = false;
+    public final boolean externalOfferSupported = false;
+    public final boolean seasonPassSupported = false;
+    public final boolean suspendedSubscriptionsSupported = false;
+
+    /** Logs the answer of feature check [feature] (failing with [reason] when not OK). */
+    public void reportFeatureResult(int feature, com.google.android.gms.internal.play_billing.zzjd reason, BillingResponse result) {
+        android.util.Log.d("BillingClient", "feature " + feature + ": " + result.responseCode
+                + (result.responseCode == 0 ? "" : " (" + reason + ")"));
+    }
+
+    /** Logs that feature check [feature] failed with [reason]. */
+    public void reportFeatureError(int feature, com.google.android.gms.internal.play_billing.zzjd reason, BillingResponse result) {
+        android.util.Log.w("BillingClient", "feature " + feature + " failed: " + reason + " " + result.debugMessage);
+    }
+
+    /** Logs a billing event; nothing collects them without the store. */
+    public void logEvent(com.google.android.gms.internal.play_billing.zzkh event) {
+        android.util.Log.d("BillingClient", "event " + event);
+    }
+
+    /** Queries the purchases, answering with the app's BillingResponse. */
+    public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesListener listener) {
+        listener.onQueryPurchasesResponse(new BillingResponse(BILLING_UNAVAILABLE, "Play Billing is not available"),
+                Collections.<Purchase>emptyList());
+    }
+
+    public void acknowledge(com.android.billingclient.api.AcknowledgePurchaseParams params,
+                            com.android.billingclient.api.AcknowledgePurchaseResponseListener listener) {
+        listener.onAcknowledgePurchaseResponse(unavailable());
+    }
 }

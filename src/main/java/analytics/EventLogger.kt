@@ -70,5 +70,19 @@ class EventLogger private constructor() {
         fun log(event: String) {
             EventTracker.trackEvent(app.prefs.AppContextHolder.appContext, event)
         }
+
+        private var shownActivity: java.lang.ref.WeakReference<android.app.Activity>? = null
+
+        /** The activity last created or resumed (kept by the screen-tracking callbacks). */
+        @JvmStatic
+        var currentActivity: android.app.Activity?
+            get() = shownActivity?.get()
+            set(value) {
+                shownActivity = value?.let { java.lang.ref.WeakReference(it) }
+            }
+
+        /** The message that reports the screen [name] as shown. */
+        @JvmStatic
+        fun screenEvent(name: String): List<Any?> = listOf(name)
     }
 }

@@ -10,4 +10,8 @@ class UpdateInfo(val info: AppUpdateInfo) {
     fun isUpdateTypeAllowed(type: Int): Boolean = info.isUpdateTypeAllowed(type)
 
     fun availableVersionCode(): Int = info.availableVersionCode()
+
+    /** The offered version, as the list of already announced updates keys it. */
+    @JvmField
+    val key: String = info.availableVersionCode().toString()
 }

@@ -57,7 +57,7 @@ abstract class ActivityStateHolder : Fragment() {
 
     fun getHostActivity(): Activity = requireActivity()
 
-    fun requireHostContext(): Context = requireContext()
+    fun requireHostContext(): Activity = requireActivity()
 
     fun requireRootView(): View = requireView()
 

@@ -15,6 +15,7 @@ object Logger2 {
     val instance: Logger2
         get() = this
 
+    @JvmStatic
     fun log(message: String?) {
         Log.d(TAG, message ?: "null")
     }
@@ -27,4 +28,8 @@ object Logger2 {
     fun showToast(context: Context, resId: Int) {
         Toast.makeText(context, resId, Toast.LENGTH_SHORT).show()
     }
+
+    /** Logs a caught error (see [logError]). */
+    @JvmStatic
+    fun logException(error: Throwable) = logError(error)
 }

@@ -97,4 +97,8 @@ object AdsInitializer {
     /** The codec of the app's message channels to the embedded engine (JSON messages). */
     @JvmStatic
     fun defaultOptions(): messaging.MessageCodec = messaging.MessageCodec()
+
+    /** The codec of the analytics channels to the embedded engine (the same JSON messages). */
+    @JvmStatic
+    fun requestContext(): messaging.MessageCodec = defaultOptions()
 }

@@ -196,4 +196,7 @@ abstract class NativeAdManager2(
 
     /** Loads an ad of this unit ([loadAd]). */
     fun load(context: Context) = loadAd(context)
+
+    /** Shows the loaded ad in [adLayout] with the layout [layoutResId] ([renderAd]); the guide's ad callback calls it once the ad has loaded. */
+    fun loadAd(context: Context, adLayout: FrameLayout, layoutResId: Int) = renderAd(context, adLayout, layoutResId)
 }

@@ -57,6 +57,7 @@ object AdManager {
         }
     }
 
+    @JvmStatic
     fun showAd(context: Activity) {
         if (app.core.LaunchState.firstLaunch) {
             val loader = AppOpenAdLoader

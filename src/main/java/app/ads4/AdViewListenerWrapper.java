@@ -65,7 +65,7 @@ public final class AdViewListenerWrapper extends app.ads2.AdListener {
             adState.readyToShow = false;
             adState.showAdWithAnimation(adHolder, container);
         } else {
-            adState.loadAd(adHolder, container);
+            adState.showIn(adHolder, container);
         }
     }
 

@@ -16,6 +16,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 
 class BannerAdLoader(val variant: Int) : BannerAdManager(0) {
+    @JvmField
     var readyToShow = true
 
     override fun getPlacementId(context: Context): String {

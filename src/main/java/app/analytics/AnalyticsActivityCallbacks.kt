@@ -1,9 +1,10 @@
 package app.analytics
 
-import network.RequestCallback
+import app.callbacks2.StartupTask as RequestCallback
 import app.handler.NetworkRequest
-import app.tracking.EventLogger
+import analytics.EventLogger
 import app.util.AppUtils
+import app.ads.AdsInitializer
 
 import android.app.Activity
 import android.app.Application
@@ -221,7 +222,7 @@ class AnalyticsActivityCallbacks(private val target: Any, private val mode: Int)
                 val nm = activity.javaClass.simpleName
                 AppUtils.decodeString("", "")
                 val k = AppUtils.decodeString("", "")
-                val params = J3.l_2.l()
+                val params = AdsInitializer.requestContext()
                 val nw = NetworkRequest(sender.api, k, params, null)
                 nw.execute(
                     EventLogger.screenEvent(nm),

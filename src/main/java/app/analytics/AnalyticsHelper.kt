@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
-import app.callbacks2.DispatchRunnable
+import app.analytics.EventSendRunnable as DispatchRunnable
 import strings.StringDecoder
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.json.JSONException

@@ -147,8 +147,8 @@ object RemoteConfigProvider : OptionsFragment {
     }
 
     /** The value the embedded module asks for under [key]. */
-    fun getValue(key: String): String = resolveValue(key)
+    override fun getValue(key: String): String = resolveValue(key)
 
     /** Logs the event that the embedded module hands over as JSON. */
-    fun refresh(message: String) = logJsonEvent(message)
+    override fun refresh(message: String) = logJsonEvent(message)
 }

@@ -3,7 +3,7 @@ package app.analytics
 import android.os.Handler
 import android.os.Looper
 import app.ads.AdsInitializer
-import app.config.ApiClient
+import app.io.ApiClient
 import app.callbacks2.DeferredRunnable
 import app.collections.CollectionUtils2
 import kotlin.Function0 as Callback
@@ -30,7 +30,7 @@ class RemoteEventSender(val client: ApiClient) {
             NetworkRequest(client, url, AdsInitializer.requestContext(), null)
                 .enqueue(CollectionUtils2.buildParams(typeArg, flag), ResultCallback(callback, 1))
         } else {
-            Handler(Looper.getMainLooper()).post(DeferredRunnable(this, typeArg, flag, callback))
+            Handler(Looper.getMainLooper()).post(DeferredRunnable(this, typeArg, flag, callback ?: {}))
         }
     }
 
@@ -43,6 +43,20 @@ class RemoteEventSender(val client: ApiClient) {
         NetworkRequest(client, url, AdsInitializer.requestContext(), null)
             .enqueue(CollectionUtils2.buildParams(typeArg, flag), ResultCallback(callback, 0))
     }
+
+    /** Sends the event [type] with its JSON parameters [json] on the event channel (no answer wanted). */
+    fun sendEvent(type: String, json: String?) {
+        val url = StringDecoder.decodeString("", "")
+        NetworkRequest(client, url, AdsInitializer.requestContext(), null)
+            .enqueue(CollectionUtils2.buildParams(type, json), null)
+    }
+
+    /** Sends [typeArg] and [flag] like [requestSafely]: at once on the main thread, else posted there. */
+    fun runDelayed(typeArg: String, flag: Boolean, callback: Callback<*>?) = requestSafely(typeArg, flag, callback)
+
+    /** The messenger of this sender's channels. */
+    val api: ApiClient
+        get() = client
 
     companion object {
         @JvmField

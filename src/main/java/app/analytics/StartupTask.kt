@@ -3,6 +3,7 @@ package app.analytics
 import app.analytics3.DeviceInfo
 import app.util.AppUtils
 import kotlin.jvm.internal.Lambda
+import messaging.MessageCodec
 
 /**
  * Shared no-argument callbacks, one static instance per [id],
@@ -16,10 +17,10 @@ class StartupTask(arity: Int, private val id: Int) : Lambda<Any>(arity), () -> A
             AnalyticsHelper.sendEvent(AppUtils.decodeString("", ""), j)
             Unit
         }
-        2 -> J8.l_2()
-        3 -> J8.l_2()
-        4 -> J8.l_2()
-        else -> J8.l_2()
+        2 -> MessageCodec()
+        3 -> MessageCodec()
+        4 -> MessageCodec()
+        else -> MessageCodec()
     }
 
     companion object {

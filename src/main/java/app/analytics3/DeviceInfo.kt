@@ -111,4 +111,16 @@ object DeviceInfo {
     /** The device's brand in lower case (for example "huawei"); empty when unknown. */
     @JvmStatic
     fun getBrand(): String = android.os.Build.BRAND?.lowercase() ?: ""
+
+    /** Whether this looks like an emulator (see [isEmulator]). */
+    @JvmStatic
+    fun flagValue(): Boolean = isEmulator()
+
+    /** The SIM's country (see [getSimCountry]). */
+    @JvmStatic
+    fun localValue(context: Application): String = getSimCountry(context)
+
+    /** The country in [default], else the SIM's or the system's (see [resolveCountry]). */
+    @JvmStatic
+    fun configValue(context: Application, default: String?): String = resolveCountry(context, default)
 }

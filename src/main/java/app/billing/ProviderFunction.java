@@ -29,13 +29,13 @@ import app.reminder.PickerFragment;
 import app.reminder.ReminderTimeFragment;
 import app.reminder.UserGuideFragment;
 import app.reminder.UserGuideFragment2;
-import app.reminder.WakeUpTimeFragment;
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.fragment.GuideWakeUpFragment;
 import app.reminder.WeightFragment;
 import app.screen.ScreenHolder;
 import app.nav.IntentLauncher;
 import app.util.AppUtils;
 import com.android.waterplan.data.ReminderStore;
-import app.controller.ReminderStoreHolder;
+import app.water.ReminderStoreHolder;
 import app.water.SessionFlags;
 
 import com.android.waterplan.reminder.ForegroundNotificationService;
@@ -132,7 +132,7 @@ public final class ProviderFunction implements Function0 {
                     ActivityLogger helper = NewUserGuideActivity.helper;
                     return CollectionsKt.listOf(new Fragment[]{new NewUserGuideFragment(), new UserGuideFragment(),
                             new GoalPickerFragment(), new WeightFragment(), new UserGuideFragment2(),
-                            new GuideOptionsFragment(), new WakeUpTimeFragment(), new GuideFragment(),
+                            new GuideOptionsFragment(), new GuideWakeUpFragment(), new GuideFragment(),
                             new ReminderTimeFragment(), new Guide5Fragment()});
                 }
             case 11:

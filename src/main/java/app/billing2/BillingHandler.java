@@ -302,7 +302,7 @@ public final class BillingHandler implements BillingClientCallback {
                     if (result.responseCode == -2) {
                         n = 0;
                     }
-                    final Activity activity = (Activity) multiHandler.target;
+                    final Activity activity = (Activity) multiHandler.getTarget();
                     if (n != 0) {
                         PurchaseManager.instance.getClass();
                         activity.runOnUiThread(new MessageRunnable(activity, 2131887084, 4));

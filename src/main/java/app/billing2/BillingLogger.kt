@@ -12,7 +12,7 @@ import com.android.billingclient.api.Purchase
  * The app's billing manager: one connection to the billing client, handed to each request once
  * it is ready ([execute]), the callbacks of the purchase in progress, and the billing log.
  */
-class BillingLogger private constructor() {
+class BillingLogger private constructor() : purchases.BillingHelper() {
 
     /** Told how the purchase in progress ends. */
     @JvmField

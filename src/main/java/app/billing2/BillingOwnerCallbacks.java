@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.K_2;
 
 import app.billingcallback.PurchaseQueryCallback;
 import app.billingclient.BillingResponse;
@@ -87,12 +86,12 @@ public final class BillingOwnerCallbacks implements PurchasesListener, OnConsent
                 while (iterator.hasNext()) {
                     ((BillingLogger)billingHandler.owner).logPurchaseFound(billingHandler.context, (Purchase)iterator.next());
                 }
-                if (((ArrayList)serviceHolder.primary).size() > 0 && !PreferenceUtils.getPreferences(billingHandler.context).contains("has_send_billing_mapping_event")) {
+                if (((ArrayList)serviceHolder.primary).size() > 0 && !app.util2.AppUtils.getPreferences(billingHandler.context).contains("has_send_billing_mapping_event")) {
                     final Iterator iterator2 = ((ArrayList)serviceHolder.primary).iterator();
                     while (iterator2.hasNext()) {
                         BillingLogger.logMappingEvent(billingHandler.context, (Purchase)iterator2.next());
                     }
-                    PreferenceUtils.getPreferences(billingHandler.context).edit().putBoolean("has_send_billing_mapping_event", true).apply();
+                    app.util2.AppUtils.getPreferences(billingHandler.context).edit().putBoolean("has_send_billing_mapping_event", true).apply();
                 }
                 return;
             }
@@ -109,22 +108,22 @@ public final class BillingOwnerCallbacks implements PurchasesListener, OnConsent
 
     @Override
     public boolean onMenuItemClick(final MenuModel menu, final MenuItem menuItem) {
-        final io.flutter.view.f_2 callback = ((Toolbar) this.owner).O;
+        final MenuModelCallback callback = MenuModelCallback.BY_HOST.get((Toolbar) this.owner);
         return false;
     }
 
     @Override
     public void onCloseMenu(final MenuModel k) {
         final Toolbar toolbar = (Toolbar) this.owner;
-        final OverflowPresenter presenter = toolbar.a.t;
+        final Toolbar presenter = toolbar;
         if (presenter == null || !presenter.isOverflowMenuShowing()) {
-            for (final MenuItemProvider next : (CopyOnWriteArrayList<MenuItemProvider>) toolbar.G.b) {
-                ((K_2) next).a.v();
+            for (final MenuItemProvider next : MenuItemProvider.of(toolbar)) {
+                next.onPrepareMenu(k);
             }
         }
-        final io.flutter.view.f_2 callback = toolbar.O;
+        final MenuModelCallback callback = MenuModelCallback.BY_HOST.get(toolbar);
         if (callback != null) {
-            callback.k(k);
+            callback.onCloseMenu(k);
         }
     }
 

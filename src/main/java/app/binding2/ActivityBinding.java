@@ -32,6 +32,7 @@ public final class ActivityBinding implements ViewBinding {
     public final android.view.View overlay;
     public final brirora.waterreminder.watertrackerapp.drinkwater.ui.view.WaterCupView waterCup;
     public final brirora.waterreminder.watertrackerapp.drinkwater.ui.view.WaterCupView waveProgress;
+    public final brirora.waterreminder.watertrackerapp.drinkwater.ui.view.WaterCupView waterCupView;
 
     public ActivityBinding(androidx.constraintlayout.widget.ConstraintLayout view0, android.widget.FrameLayout view1, android.widget.FrameLayout view2, android.widget.FrameLayout view3, androidx.constraintlayout.widget.ConstraintLayout view4, androidx.constraintlayout.widget.ConstraintLayout view5, androidx.constraintlayout.widget.ConstraintLayout view6, android.widget.EditText view7, android.widget.ImageView view8, androidx.appcompat.widget.AppCompatImageView view9, android.widget.ImageView view10, android.widget.ImageView view11, android.view.View view12, android.widget.TextView view13, android.widget.TextView view14, android.widget.TextClock view15, android.widget.TextView view16, android.widget.TextView view17, brirora.waterreminder.watertrackerapp.drinkwater.ui.view.TextImageView view18, android.widget.LinearLayout view19, android.view.View view20, brirora.waterreminder.watertrackerapp.drinkwater.ui.view.WaterCupView view21) {
         this.root = view0;
@@ -55,6 +56,7 @@ public final class ActivityBinding implements ViewBinding {
         this.overlay = view20;
         this.waterCup = view21;
         this.waveProgress = view21;
+        this.waterCupView = view21;
     }
 
     @Override

@@ -34,6 +34,9 @@ public final class ActivityReminderBinding implements ViewBinding {
     public final brirora.waterreminder.watertrackerapp.drinkwater.ui.view.roundview.DJRoundLinearLayout tab1Container;
     public final brirora.waterreminder.watertrackerapp.drinkwater.ui.view.roundview.DJRoundLinearLayout tab2Container;
     public final brirora.waterreminder.watertrackerapp.drinkwater.ui.view.roundview.DJRoundLinearLayout weekendSection;
+    /** The custom-times row ([customTimeRow]) and the interval settings ([extraSection]). */
+    public final brirora.waterreminder.watertrackerapp.drinkwater.ui.view.roundview.DJRoundLinearLayout customSection;
+    public final brirora.waterreminder.watertrackerapp.drinkwater.ui.view.roundview.DJRoundLinearLayout defaultSection;
 
     public ActivityReminderBinding(androidx.constraintlayout.widget.ConstraintLayout view0, android.widget.FrameLayout view1, android.widget.FrameLayout view2, android.widget.HorizontalScrollView view3, androidx.appcompat.widget.AppCompatImageView view4, androidx.appcompat.widget.AppCompatImageView view5, androidx.appcompat.widget.AppCompatImageView view6, androidx.appcompat.widget.AppCompatImageView view7, androidx.appcompat.widget.AppCompatImageView view8, androidx.core.widget.NestedScrollView view9, brirora.waterreminder.watertrackerapp.drinkwater.ui.view.roundview.DJRoundLinearLayout view10, androidx.appcompat.widget.SwitchCompat view11, brirora.waterreminder.watertrackerapp.drinkwater.ui.view.roundview.DJRoundLinearLayout view12, androidx.appcompat.widget.SwitchCompat view13, android.view.View view14, android.widget.TextView view15, androidx.appcompat.widget.AppCompatTextView view16, androidx.appcompat.widget.AppCompatTextView view17, androidx.appcompat.widget.AppCompatTextView view18, brirora.waterreminder.watertrackerapp.drinkwater.ui.view.roundview.DJRoundLinearLayout view19, brirora.waterreminder.watertrackerapp.drinkwater.ui.view.roundview.DJRoundLinearLayout view20, androidx.constraintlayout.widget.ConstraintLayout view21, brirora.waterreminder.watertrackerapp.drinkwater.ui.view.roundview.DJRoundLinearLayout view22, brirora.waterreminder.watertrackerapp.drinkwater.ui.view.roundview.DJRoundLinearLayout view23) {
         this.root = view0;
@@ -49,6 +52,8 @@ public final class ActivityReminderBinding implements ViewBinding {
         this.customTimeRow = view10;
         this.switchReminder = view11;
         this.extraSection = view12;
+        this.customSection = view10;
+        this.defaultSection = view12;
         this.weekendSwitch = view13;
         this.disabledOverlay = view14;
         this.titleText = view15;

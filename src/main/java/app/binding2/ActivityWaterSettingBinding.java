@@ -29,6 +29,8 @@ public final class ActivityWaterSettingBinding implements ViewBinding {
     public final brirora.waterreminder.watertrackerapp.drinkwater.ui.beginner.BeginnerTipWaterSettingCup tipCupView;
     public final brirora.waterreminder.watertrackerapp.drinkwater.ui.view.WaterCupView cupView;
     public final brirora.waterreminder.watertrackerapp.drinkwater.ui.view.WaterCupView waveProgress;
+    public final brirora.waterreminder.watertrackerapp.drinkwater.ui.view.WaterCupView waterCupView;
+    public final android.widget.EditText amountInput;
     public final android.widget.ImageView ivEdit;
     public final android.widget.FrameLayout layoutDrink;
     public final brirora.waterreminder.watertrackerapp.drinkwater.ui.beginner.BeginnerMaskWaterSettingCupEdit maskCupEdit;
@@ -54,6 +56,8 @@ public final class ActivityWaterSettingBinding implements ViewBinding {
         this.tipCupView = view19;
         this.cupView = view22;
         this.waveProgress = view22;
+        this.waterCupView = view22;
+        this.amountInput = view6;
         this.ivEdit = view10;
         this.layoutDrink = view11;
         this.maskCupEdit = view16;

@@ -25,6 +25,7 @@ public final class ChipGroupActivityBinding implements ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout layoutMain;
     public final androidx.constraintlayout.widget.ConstraintLayout container;
     public final android.view.View topBar;
+    public final androidx.appcompat.widget.LinearLayoutCompat contentView;
 
     public ChipGroupActivityBinding(androidx.constraintlayout.widget.ConstraintLayout view0, com.google.android.material.chip.ChipGroup view1, androidx.appcompat.widget.LinearLayoutCompat view2, androidx.appcompat.widget.AppCompatEditText view3, androidx.appcompat.widget.AppCompatImageView view4, androidx.core.widget.NestedScrollView view5, androidx.recyclerview.widget.RecyclerView view6, brirora.waterreminder.watertrackerapp.drinkwater.ui.view.roundview.DJRoundTextView view7, androidx.constraintlayout.widget.ConstraintLayout view8, android.view.View view9) {
         this.root = view0;
@@ -41,6 +42,7 @@ public final class ChipGroupActivityBinding implements ViewBinding {
         this.layoutMain = view8;
         this.container = view8;
         this.topBar = view9;
+        this.contentView = view2;
     }
 
     @Override

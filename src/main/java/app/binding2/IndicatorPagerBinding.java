@@ -14,11 +14,14 @@ public final class IndicatorPagerBinding implements ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout root;
     public final android.widget.TextView skipTv;
     public final brirora.waterreminder.watertrackerapp.drinkwater.ui.view.MyViewPager mViewPager;
+    /** The pager ([mViewPager]). */
+    public final brirora.waterreminder.watertrackerapp.drinkwater.ui.view.MyViewPager viewPager;
 
     public IndicatorPagerBinding(androidx.constraintlayout.widget.ConstraintLayout view0, androidx.constraintlayout.widget.ConstraintLayout view1, androidx.constraintlayout.widget.ConstraintLayout view2, net.lucode.hackware.magicindicator.MagicIndicator view3, android.widget.ImageView view4, android.widget.LinearLayout view5, android.widget.TextView view6, android.widget.TextView view7, android.widget.TextView view8, android.widget.TextView view9, android.widget.LinearLayout view10, android.view.View view11, brirora.waterreminder.watertrackerapp.drinkwater.ui.view.MyViewPager view12) {
         this.root = view0;
         this.skipTv = view7;
         this.mViewPager = view12;
+        this.viewPager = view12;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import app.binding.BindingInflater;
+import brirora.waterreminder.watertrackerapp.drinkwater.R;
 import brirora.waterreminder.watertrackerapp.drinkwater.feature.drinkingRecord.view.calendar.CalendarView;
 
 public final class RecordBinding implements androidx.viewbinding.ViewBinding {
@@ -24,6 +25,11 @@ public final class RecordBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout parentNativeAd;
     public final AppCompatImageView backImage;
     public final AppCompatTextView recordTitle;
+    public final android.widget.TextView totalCountText;
+    public final android.widget.TextView statusCountText;
+    public final android.widget.ImageView statusIcon;
+    public final android.widget.TextView statusLabel;
+    public final android.widget.TextView secondaryCountText;
 
     public RecordBinding(LinearLayout root, FrameLayout bgTopHile, CalendarView calendarView, AppCompatTextView ivImperial, AppCompatTextView ivMetric, AppCompatImageView layoutBack, AppCompatImageView ivMenu, AppCompatTextView logTitle, AppCompatTextView statsTitle, AppCompatTextView statsWaterAmount) {
         this.root = root;
@@ -40,6 +46,11 @@ public final class RecordBinding implements androidx.viewbinding.ViewBinding {
         this.parentNativeAd = bgTopHile;
         this.backImage = layoutBack;
         this.recordTitle = logTitle;
+        this.totalCountText = root.findViewById(R.id.totalCountText);
+        this.statusCountText = root.findViewById(R.id.statusCountText);
+        this.statusIcon = root.findViewById(R.id.statusIcon);
+        this.statusLabel = root.findViewById(R.id.statusLabel);
+        this.secondaryCountText = root.findViewById(R.id.secondaryCountText);
     }
 
     /** Binds the content view of the given activity (see {@link BindingInflater}, layout 5). */

@@ -17,6 +17,12 @@ public final class RingActivityBinding implements ViewBinding {
     public final android.view.View guideCard;
     public final android.view.View highlightView;
     public final brirora.waterreminder.watertrackerapp.drinkwater.ui.view.RollingNumberView rollingNumber;
+    // The names the guide's animation steps know the views by: the icons appear one after the
+    // other (first/second preview), the finger taps (tap indicator) and the add icon is pressed (target).
+    public final androidx.appcompat.widget.AppCompatImageView firstPreview;
+    public final androidx.appcompat.widget.AppCompatImageView secondPreview;
+    public final androidx.appcompat.widget.AppCompatImageView tapIndicator;
+    public final androidx.appcompat.widget.AppCompatImageView targetView;
 
     public RingActivityBinding(androidx.constraintlayout.widget.ConstraintLayout view0, androidx.appcompat.widget.AppCompatImageView view1, androidx.appcompat.widget.AppCompatImageView view2, brirora.waterreminder.watertrackerapp.drinkwater.ui.view.RingProgressView view3, android.view.View view4, android.view.View view5, brirora.waterreminder.watertrackerapp.drinkwater.ui.view.RollingNumberView view6, android.widget.TextView view7, brirora.waterreminder.watertrackerapp.drinkwater.ui.view.roundview.DJRoundTextView view8, androidx.appcompat.widget.AppCompatTextView view9) {
         this.root = view0;
@@ -25,6 +31,10 @@ public final class RingActivityBinding implements ViewBinding {
         this.guideCard = view4;
         this.highlightView = view5;
         this.rollingNumber = view6;
+        this.firstPreview = view1;
+        this.secondPreview = view2;
+        this.tapIndicator = view2;
+        this.targetView = view1;
     }
 
     @Override

@@ -14,11 +14,16 @@ public final class RingLinearBinding implements ViewBinding {
     public final android.widget.LinearLayout root;
     public final androidx.appcompat.widget.AppCompatImageView ivBack;
     public final android.view.View topBar;
+    // The add buttons of the 2x2 (first) and 4x2 (second) widget previews.
+    public final androidx.appcompat.widget.AppCompatTextView firstButton;
+    public final androidx.appcompat.widget.AppCompatTextView secondButton;
 
     public RingLinearBinding(android.widget.LinearLayout view0, androidx.appcompat.widget.AppCompatImageView view1, brirora.waterreminder.watertrackerapp.drinkwater.ui.view.RingProgressView view2, brirora.waterreminder.watertrackerapp.drinkwater.ui.view.RingProgressView view3, androidx.appcompat.widget.AppCompatTextView view4, androidx.appcompat.widget.AppCompatTextView view5, android.view.View view6) {
         this.root = view0;
         this.ivBack = view1;
         this.topBar = view6;
+        this.firstButton = view4;
+        this.secondButton = view5;
     }
 
     @Override

@@ -17,6 +17,8 @@ public final class ThreePickerBinding implements ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout bottomLayout;
     public final androidx.appcompat.widget.picker.NumberPickerView minutePicker;
     public final androidx.appcompat.widget.picker.NumberPickerView periodPicker;
+    /** The AM/PM picker ([periodPicker]). */
+    public final androidx.appcompat.widget.picker.NumberPickerView amPmPicker;
     public final android.widget.TextView linkText;
     public final android.widget.TextView actionButton;
     public final android.widget.TextView guideText;
@@ -29,6 +31,7 @@ public final class ThreePickerBinding implements ViewBinding {
         this.bottomLayout = view3;
         this.minutePicker = view4;
         this.periodPicker = view5;
+        this.amPmPicker = view5;
         this.linkText = view6;
         this.actionButton = view7;
         this.guideText = view8;

@@ -15,6 +15,9 @@ public final class TwoPickerBinding implements ViewBinding {
     public final androidx.appcompat.widget.picker.NumberPickerView firstPicker;
     public final androidx.appcompat.widget.picker.NumberPickerView secondPicker;
     public final androidx.appcompat.widget.picker.NumberPickerView thirdPicker;
+    /** The hour picker ([firstPicker]) and the AM/PM picker ([thirdPicker]). */
+    public final androidx.appcompat.widget.picker.NumberPickerView hourPicker;
+    public final androidx.appcompat.widget.picker.NumberPickerView amPmPicker;
     public final android.widget.TextView label;
     public final android.view.View clickArea;
 
@@ -23,6 +26,8 @@ public final class TwoPickerBinding implements ViewBinding {
         this.firstPicker = view1;
         this.secondPicker = view2;
         this.thirdPicker = view3;
+        this.hourPicker = view1;
+        this.amPmPicker = view3;
         this.label = view4;
         this.clickArea = view5;
     }

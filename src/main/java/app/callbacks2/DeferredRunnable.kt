@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import app.launch.FullScreenAdManager
+import app.analytics.ResultCallback as FullScreenAdManager
 import app.analytics.RemoteEventSender
 import app.callback.Callback
 import app.collections.Lists

@@ -120,7 +120,7 @@ public final class ActivityLayoutListener implements ViewTreeObserver.OnGlobalLa
                             flp.height = keyboardHeight - activity2.getResources().getDimensionPixelSize(2131165715);
                             view.setLayoutParams(flp);
                             ActivityWaterSettingBinding progressBinding = activity2.getBinding();
-                            float percent = activity2.percent;
+                            float percent = activity2.getCupSize();
                             progressBinding.waveProgress.setProgress(percent);
                             if (RomInfoUtils.isHuawei() && app.core.SystemBars.hasNavigationBar(activity2)) {
                                 Window window = activity2.getWindow();
@@ -142,7 +142,7 @@ public final class ActivityLayoutListener implements ViewTreeObserver.OnGlobalLa
                             throw nullPointerException;
                         }
                     } else {
-                        activity2.resetFocus();
+                        activity2.clearInputFocus();
                         ActivityWaterSettingBinding binding = activity2.getBinding();
                         AppUtils.decodeString("", "");
                         View view = binding.contentPanel;

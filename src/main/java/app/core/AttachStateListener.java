@@ -42,10 +42,10 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 }
                 if (topHeight > 0) {
                     CallbackDispatcher dialog = (CallbackDispatcher) target;
-                    dialog.bindLayoutListener(topHeight);
+                    dialog.attachLayoutListener(topHeight);
                 } else {
                     CallbackDispatcher dialog = (CallbackDispatcher) target;
-                    dialog.bindLayoutListener(app.core.SoftKeyboard.navigationBarHeight());
+                    dialog.attachLayoutListener(app.core.SoftKeyboard.navigationBarHeight());
                 }
                 break;
             case 1:

@@ -58,7 +58,7 @@ public final class KeyboardVisibilityListener extends Object implements ViewTree
                                 LogTree logger2 = AppLogger.instance;
                                 logger2.logWarn(AppUtils.decodeString("","") + visibleHeight + AppUtils.decodeString("","") + heightDiff);
                                 FeedbackActivity feedback = (FeedbackActivity) onKeyListener.target;
-                                FeedbackActivity.applyInsets(feedback, true, heightDiff);
+                                FeedbackActivity.updateKeyboardPadding(feedback, true, heightDiff);
                                 feedback.getBinding().contentView.post(new FeedbackLayoutRunnable(feedback, 1));
                             }
                         } else {
@@ -67,8 +67,8 @@ public final class KeyboardVisibilityListener extends Object implements ViewTree
                             if (func != null) {
                                 AppLogger.instance.logWarn(AppUtils.decodeString("", ""));
                                 FeedbackActivity feedback = (FeedbackActivity) func.target;
-                                FeedbackActivity.applyInsets(feedback, false, 0);
-                                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(feedback), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SystemBarsCoroutine(feedback, null));
+                                FeedbackActivity.updateKeyboardPadding(feedback, false, 0);
+                                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(feedback), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new SystemBarsCoroutine(feedback).run(cont));
                             }
                         }
                     }

@@ -31,7 +31,7 @@ class DateTimePickerDialog(activity: Activity, val originalMillis: Long, val sel
     val dayLabels: Lazy<Any?>
     val monthLabels: Lazy<Any?>
     @JvmField val hourValues: Lazy<Any?>
-    val minuteValues: Lazy<Any?>
+    @JvmField val minuteValues: Lazy<Any?>
     val amPmValues: Lazy<Any?>
     @JvmField val dateEntries: ArrayList<String>
     val placeholderText: Lazy<Any?>

@@ -13,6 +13,6 @@ public final class PickerValueListener implements PickerListener {
 
     @Override
     public void onValueChanged(NumberPickerView picker, int oldVal, int newVal) {
-        target.mode = newVal;
+        target.setMode(newVal);
     }
 }

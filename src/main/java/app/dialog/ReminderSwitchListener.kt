@@ -7,7 +7,7 @@ import android.widget.Space
 import androidx.appcompat.widget.SwitchCompat
 import com.android.waterplan.DrinkModelCenter
 import app.binding2.DialogBinding
-import app.binding2.SettingsBinding as ReminderCardBinding
+import app.binding2.ViewBinding as ReminderCardBinding
 import app.account.settings.ReminderCardView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -23,7 +23,7 @@ class TextInputDialog : Dialog {
     val maxLength = 2000
 
     /** Runs on confirm with the typed amount and the unit label. */
-    @JvmField var completionListener: ((Pair<String, String>) -> Unit)? = null
+    @JvmField var completionListener: @JvmSuppressWildcards ((Pair<String, String>) -> Unit)? = null
 
     constructor(context: Context) : super(context, 2131951949) {
         val view = layoutInflater.inflate(2131558528, null, false)

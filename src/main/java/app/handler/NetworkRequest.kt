@@ -23,4 +23,10 @@ class NetworkRequest(
         }
         messenger.send(name, codec.encodeMessage(message), reply)
     }
+
+    /** Sends [message] on the channel; [callback] is told the answer. */
+    fun enqueue(message: Any?, callback: ValueListener?) = send(message, callback)
+
+    /** Sends [message] on the channel; [callback] is told the answer. */
+    fun execute(message: Any?, callback: ValueListener?) = send(message, callback)
 }

@@ -23,11 +23,11 @@ public final class PendingIntentCallback extends zzu {
     switch (mode) {
       case 0 -> {
         zzt result = new zzt(pendingIntent);
-        TaskUtil.a(status, result, completionSource);
+        TaskUtil.setResultOrApiException(status, result, completionSource);
       }
       default -> {
         zzt result = new zzt(pendingIntent);
-        TaskUtil.a(status, result, completionSource);
+        TaskUtil.setResultOrApiException(status, result, completionSource);
       }
     }
   }

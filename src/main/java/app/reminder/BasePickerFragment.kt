@@ -22,6 +22,7 @@ abstract class BasePickerFragment : BaseFragment() {
 
     fun requireHostActivity(): Activity = requireActivity()
 
+    @JvmName("animateViewIn")
     fun View.animateIn(delay: Long = 0L) = animateIn(this, delay)
 
     open fun isAnimationEnabled() = true

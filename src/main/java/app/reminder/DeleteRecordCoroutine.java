@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.android.waterplan.utils.ExtensionsKt;
 
 import app.ads.AdsInitializer;
-import app.analytics.EventLogger;
+import analytics.EventLogger;
 import app.callback.ActivityCompanion;
 import app.config.AppConfig;
 import app.core.EventTracker;
@@ -75,7 +75,7 @@ public final class DeleteRecordCoroutine extends SuspendLambda implements Functi
         {
             ResultKt.throwOnFailure(scope);
 
-            String dayStart = WaterStore.dayStart;
+            String dayStart = WaterStore.getDayStart();
             long currentWaterFile = WaterStore.getLastSyncTime();
             long recordAmount = this.record.getWater();
             long newTotal = recordAmount + currentWaterFile - this.fragment.cachedStart;

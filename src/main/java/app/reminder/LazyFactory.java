@@ -122,7 +122,7 @@ public final class LazyFactory implements Function0
 
             case 9:
             {
-                AppLogger notifyAction = AppLogger.INSTANCE;
+                logging.LogTree notifyAction = AppLogger.INSTANCE;
                 notifyAction.log(AppUtils.decodeString("", ""));
                 SessionFlags.active = false;
                 Context context = app.prefs.AppContextHolder.appContext;

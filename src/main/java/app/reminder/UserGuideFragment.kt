@@ -305,4 +305,10 @@ class UserGuideFragment : BasePickerFragment() {
         binding.n.setTextColor(resources.getColor(R.color.text_color_light))
         binding.n.setBackgroundDrawable(resources.getDrawable(R.drawable.bg_square_gradient_purple))
     }
+
+    companion object {
+        /** The fragment's delegated properties (the view binding). */
+        @JvmField
+        val delegates: Array<kotlin.reflect.KProperty<*>> = arrayOf(UserGuideFragment::binding)
+    }
 }

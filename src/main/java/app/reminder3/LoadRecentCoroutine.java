@@ -88,7 +88,7 @@ public final class LoadRecentCoroutine extends SuspendLambda implements Function
                 goal = j;
                 this.timestamp = currentTimeMillis;
                 this.label = 2;
-                ((WaterRecordDao) WaterTracking.dailyStatsLazy.getValue()).animEffect(WaterStore.createRecord(capacity, currentTimeMillis));
+                ((WaterRecordDao) WaterTracking.dailyStatsLazy.getValue()).insert(WaterStore.createRecord(capacity, currentTimeMillis));
                 if (WaterTracking.addWater(capacity, this) == coroutine_suspended) {
                     return coroutine_suspended;
                 }

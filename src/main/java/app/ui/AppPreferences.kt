@@ -4,6 +4,9 @@ import app.prefs.KotStoreModel
 import app.util.AppUtils
 import app.water.PreferenceFields
 import kotlin.reflect.KMutableProperty0
+import kotlin.reflect.KProperty
+import app.delegate.MutableValueDelegate
+import app.water.PropertyAccess
 
 object AppPreferences : KotStoreModel(), PreferenceFields {
     var firstIntPref: Int by intPref(AppUtils.decodeString("", ""), 0, true)
@@ -39,4 +42,22 @@ object AppPreferences : KotStoreModel(), PreferenceFields {
         ::secondLongPref,
         ::namePref
     )
+
+    /** The store itself, for the Java callers that reach it as a field. */
+    @JvmField
+    val instance: AppPreferences = this
+
+    /** [properties] under the name the Java callers index. */
+    @JvmField
+    val delegatedProperties: Array<KMutableProperty0<*>> = properties
+
+    /** Reads or writes the preference of the property it is handed (an entry of [properties]). */
+    @JvmField
+    val prefDelegate: MutableValueDelegate = object : MutableValueDelegate {
+        override fun getValue(thisRef: Any?, property: KProperty<*>): Any? =
+            PropertyAccess.getValue(thisRef, property)
+
+        override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) =
+            PropertyAccess.setValue(thisRef, property, value)
+    }
 }

@@ -78,7 +78,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     activity.soundEffectIndex = ((BaseViewHolder) target).getLayoutPosition();
                     SoundListAdapter soundAdapter = (SoundListAdapter) container;
                     soundAdapter.notifyDataSetChanged();
-                    DrinkModelCenter.Companion.getInstance(soundAdapter.b()).getReminderManager().auditionNotificationSoundAsync(activity.notiSoundEffectVolume, activity.soundEffectIndex);
+                    DrinkModelCenter.Companion.getInstance(soundAdapter.getContext()).getReminderManager().auditionNotificationSoundAsync(activity.notiSoundEffectVolume, activity.soundEffectIndex);
                 }
                 break;
 

@@ -36,6 +36,6 @@ public final class LoadDrinksSuspend extends kotlin.coroutines.jvm.internal.Susp
         DrinkRepository repository = (DrinkRepository) viewModel.lazyValue.getValue();
         recentType.getDrinksId();
 
-        return new Drinks();
+        return repository.findById(recentType.getDrinksId());
     }
 }

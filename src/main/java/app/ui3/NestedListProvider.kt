@@ -48,4 +48,7 @@ class NestedListProvider(layoutResId: Int, data: MutableList<Number>?)
 
     /** The context the list is shown in. */
     fun context(): android.content.Context = context
+
+    /** Shows [items] as the list's data. */
+    fun setItems(items: MutableList<Number>?) = setNewInstance(items)
 }

@@ -12,6 +12,7 @@ import brirora.waterreminder.watertrackerapp.drinkwater.model.RecentType
 class RecentDrinksQuickAdapter(lifecycleOwner: LifecycleCoroutineScope) : BaseQuickAdapter<RecentType, BaseViewHolder>(R.layout.card_today_recent_item2, null as ArrayList<RecentType>?) {
 
     private val lifecycleOwner: LifecycleCoroutineScope = lifecycleOwner
+    @JvmField
     val lazyValue = lazy(ProviderFunction(20))
 
     var callback: DrinkItemActions? = null

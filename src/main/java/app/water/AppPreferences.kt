@@ -352,6 +352,10 @@ object AppPreferences : KotStoreModel(), PreferenceFields {
     @JvmField
     val delegatedProperties: Array<KMutableProperty0<*>> = preferenceProperties
 
+    /** The same properties under the name the dialog callbacks read. */
+    @JvmField
+    val properties: Array<KMutableProperty0<*>> = preferenceProperties
+
     /** Reads or writes the preference of the property it is handed. */
     val delegate: ReadWriteProperty<Any?, Any?> = PropertyAccess
 }

@@ -25,4 +25,5 @@ public interface PreferenceFields {
     ReadWriteProperty<Object, Object> thirdIntPref = PropertyAccess.INSTANCE;
     ReadWriteProperty<Object, Object> firstLongPref = PropertyAccess.INSTANCE;
     ReadWriteProperty<Object, Object> secondLongPref = PropertyAccess.INSTANCE;
+    ReadWriteProperty<Object, Object> firstBoolPref = PropertyAccess.INSTANCE;
 }

@@ -3,6 +3,7 @@ package app.water
 import app.util.AppUtils as StringCodec
 import com.android.waterplan.utils.dayStartTimeByDayStart
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,7 +11,13 @@ import logging.AppLogger
 import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecord
 import brirora.waterreminder.watertrackerapp.drinkwater.model.RecentType
 
-object RecordSyncCoroutine {
+class RecordSyncCoroutine(@JvmField val kind: Int, completion: kotlin.coroutines.Continuation<*>?) : Function2<Any?, Any?, Any?> {
+    /** The block the Java coroutines hand to withContext (they pass kind 2): runs [run] into [completion]. */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, completion: Any?): Any? =
+        (Companion::run).startCoroutineUninterceptedOrReturn(completion as kotlin.coroutines.Continuation<Long>)
+
+    companion object {
     suspend fun run(): Long {
         val records = WaterStore.getRecords()
         var totalSyncedAmount = 0L
@@ -50,4 +57,5 @@ object RecordSyncCoroutine {
 
         return totalSyncedAmount
     }
+}
 }

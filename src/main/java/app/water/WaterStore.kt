@@ -201,4 +201,8 @@ object WaterStore {
     /** Stores the daily goal chosen at the end of the guide ([setGoal]). */
     @JvmStatic
     fun createRecord(goal: Long, syncWithManager: Boolean) = setGoal(goal, syncWithManager)
+
+    /** The name of the preference store that keeps the water values. */
+    @JvmField
+    val storeName: String = AppPreferences.kotprefName
 }

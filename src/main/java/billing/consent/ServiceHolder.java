@@ -13,7 +13,6 @@ import billingclient.TransportContext;
 
 import responses.ConfigValue;
 
-import fonts.CupsDao;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -102,8 +101,8 @@ import app.storage.StorageHelper;
 import app.consent.ConsentManager;
 
 import purchases.BillingHelper;
-import purchases.CallbackAdapter;
-import purchases.PurchaseRequest;
+import app.billing2.BillingOwnerCallbacks;
+import app.billing2.BillingHandler;
 
 import request.RequestHandler;
 
@@ -122,7 +121,6 @@ import urls.UrlUtils;
 
 import widgets.FontCallback;
 import widgets.ListUtils;
-import widgets.ResourceCache;
 
 public final class ServiceHolder
         implements BillingStateListener, ReminderStoreHolder, OnConsentInfoUpdateSuccessListener, InstanceFactory, ui.dialog.LayoutHolder {
@@ -235,21 +233,21 @@ public final class ServiceHolder
         return new ServiceHolder(context, context.obtainStyledAttributes(attrs, styleable, defStyleAttr, 0));
     }
 
-    public EventFactory buildResult() {
+    public app.transport.TransportKey buildResult() {
         String error = "";
         if ((String) this.primary == null) {
             error = error + "";
         }
-        if ((Token) this.tertiary == null) {
+        if ((app.priority.PriorityLevel) this.tertiary == null) {
             error = error + "";
         }
         if (!error.isEmpty()) {
             throw new IllegalStateException("".concat(error));
         }
-        return new EventFactory(
+        return new app.transport.TransportKey(
                 (String) this.primary,
                 (byte[]) this.secondary,
-                (Token) this.tertiary);
+                (app.priority.PriorityLevel) this.tertiary);
     }
 
     @Override
@@ -259,10 +257,10 @@ public final class ServiceHolder
             if (result != null) {
                 description = "" + result.code + "" + BillingHelper.describeCode(result.code);
             }
-            PurchaseRequest listener = (PurchaseRequest) this.tertiary;
+            BillingHandler listener = (BillingHandler) this.tertiary;
             ((BillingHelper) listener.owner).getClass();
             BillingHelper.logMessage(listener.context, description);
-            ((ResultCallback) listener.payload).onFailure(description);
+            ((app.billingcallback.PurchaseQueryCallback) listener.payload).onQueryFailed(description);
             return;
         }
 
@@ -272,8 +270,8 @@ public final class ServiceHolder
         builder.setProductType("");
         com.android.billingclient.api.QueryPurchasesParams gson = builder.build();
 
-        CallbackAdapter callback = new CallbackAdapter(this);
-        ((BillingConnection) this.secondary).queryAsync(gson, callback);
+        BillingOwnerCallbacks callback = new BillingOwnerCallbacks(this);
+        ((app.billingclient.PlayBillingClient) this.secondary).queryPurchasesAsync(gson, callback);
     }
 
     public ConfigValue fetchResponse() throws IOException {
@@ -355,10 +353,10 @@ public final class ServiceHolder
         if (((TypedArray) this.secondary).hasValue(index)) {
             int resourceId = ((TypedArray) this.secondary).getResourceId(index, 0);
             if (resourceId != 0) {
-                ResourceCache cache = ResourceCache.getInstance();
+                androidx.appcompat.widget.AppCompatDrawableManager cache = androidx.appcompat.widget.AppCompatDrawableManager.get();
                 Context context = (Context) this.primary;
                 synchronized (cache) {
-                    drawable = cache.cache.loadDrawable(context, resourceId, true);
+                    drawable = cache.getDrawable(context, resourceId);
                 }
             }
         }
@@ -374,7 +372,7 @@ public final class ServiceHolder
                 AppHelper appHelper = new AppHelper(2);
                 RequestHandler requestHandler = (RequestHandler) ((providers.Provider) this.primary).get();
                 CallbackHandler handler = (CallbackHandler) ((CallbackHandlerProvider) this.secondary).get();
-                CallbackInitializer initializer = (CallbackInitializer) ((DialogContent) this.tertiary).get();
+                CallbackInitializer initializer = (CallbackInitializer) ((inject.InstanceProvider) this.tertiary).get();
 
                 return new LogTag(configKey, appHelper, requestHandler, handler, initializer);
             default:
@@ -397,20 +395,19 @@ public final class ServiceHolder
         }
 
         TypedValue value = (TypedValue) this.tertiary;
-        ThreadLocal<TypedValue> cache = CupsDao.cache;
         Context context = (Context) this.primary;
         if (context.isRestricted()) {
             return null;
         }
 
-        return CupsDao.loadFontCompat(context, resourceId, value, style, callback, true, false);
+        return androidx.core.content.res.ResourcesCompat.getFont(context, resourceId, value, style, callback);
     }
 
     public String buildPayload(int versionCode, String screenSize) {
         String[] keys = (String[]) this.primary;
         JSONObject json = new JSONObject();
         DownloadService service = (DownloadService) this.secondary;
-        SharedPreferences preferences = PreferenceUtils.getPreferences(service);
+        SharedPreferences preferences = app.util2.AppUtils.getPreferences(service);
         int order = preferences.getInt(AppUtils.decodeString("", ""), 2);
         String currentDate;
 
@@ -435,7 +432,7 @@ public final class ServiceHolder
 
             if (order == 3) {
                 json.put(keys[9], ("" + Build.MANUFACTURER).toLowerCase());
-                json.put(keys[10], PreferenceUtils.getPreferences(service).getString(AppUtils.decodeString("", ""), ""));
+                json.put(keys[10], app.util2.AppUtils.getPreferences(service).getString(AppUtils.decodeString("", ""), ""));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -456,7 +453,7 @@ public final class ServiceHolder
         InputStreamReader inputStreamReader = null;
 
         try {
-            connection = (HttpsURLConnection) new URL(PreferenceUtils.getEndpointUrl(service)).openConnection();
+            connection = (HttpsURLConnection) new URL(app.util2.AppUtils.getStoredString(service)).openConnection();
             connection.setDoOutput(true);
             connection.setDoInput(true);
             connection.setConnectTimeout(10000);
@@ -549,7 +546,7 @@ public final class ServiceHolder
 
             if (!TextUtils.isEmpty(status)) {
                 zzafm metadata = zzafm.zzb(status);
-                Preconditions.h(metadata);
+                Preconditions.checkNotNull(metadata);
                 consentInfo.metadata = metadata;
             }
 
@@ -603,7 +600,7 @@ public final class ServiceHolder
 
             return consentInfo;
         } catch (JSONException | ArrayIndexOutOfBoundsException | IllegalArgumentException | zzxy e) {
-            Log.wtf(((Logger) this.tertiary).a, e);
+            Log.wtf(((Logger) this.tertiary).getTag(), e);
             return null;
         }
     }
@@ -693,7 +690,7 @@ public final class ServiceHolder
         }
 
         try {
-            CallbackAdapter callback = new CallbackAdapter(consentInfoHolder, waterUtils);
+            BillingOwnerCallbacks callback = new BillingOwnerCallbacks(consentInfoHolder, waterUtils);
             CredentialProviderFactory provider = new CredentialProviderFactory(appContext, waterUtils);
             UserMessagingPlatform.loadConsentForm(appContext, callback, provider);
         } catch (Throwable throwable) {

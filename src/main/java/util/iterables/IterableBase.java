@@ -2,5 +2,5 @@ package util.iterables;
 
 import app.ads.AdsInitializer;
 
-public abstract class IterableBase extends AdsInitializer {
+public abstract class IterableBase {
 }

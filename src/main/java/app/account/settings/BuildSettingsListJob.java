@@ -55,7 +55,7 @@ public final class BuildSettingsListJob extends kotlin.coroutines.jvm.internal.S
         }
         TextView textView = owner.getBinding().appVersion;
         textView.setText(AppUtils.decodeString("", "") + app.core.AppVersion.name(owner.requireContext()) + AppUtils.decodeString("", ""));
-        AdsInitializer.setOnClick(textView, new DialogActionHandler(9));
+        AdsInitializer.setOnClick(textView, (kotlin.jvm.functions.Function1) new DialogActionHandler(9));
         SettingsFragment ethnicOriginSettings = owner;
         if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(ethnicOriginSettings.requireContext(), GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) {
             SyncAccountItem ethnicOriginItem = new SyncAccountItem(2131362738);
@@ -157,7 +157,7 @@ public final class BuildSettingsListJob extends kotlin.coroutines.jvm.internal.S
         waterGoalItem.titleRes = 2131886267;
         WaterUtils valueProvider = WaterUtils.instance;
         String storeName = WaterStore.storeName;
-        waterGoalItem.rightText = valueProvider.fullPrecision(WaterStore.getGoal(), true);
+        waterGoalItem.rightText = valueProvider.formatWithUnit(WaterStore.getGoal(), true);
         waterGoalItem.rightIconRes = 2131231254;
         waterGoalRow.addItem(waterGoalItem);
         NormalItem goalSettingsItem = new NormalItem(2131362747);
@@ -205,7 +205,7 @@ public final class BuildSettingsListJob extends kotlin.coroutines.jvm.internal.S
         sharedPrefsItem.titleRes = 2131886359;
         sharedPrefsItem.rightIconRes = 2131231254;
         appSettings.addItem(sharedPrefsItem);
-        if (!AdsInitializer.languageOf(Languages.currentLocale).equals(Languages.indonesian.language)) {
+        if (!AdsInitializer.languageOf(Languages.currentLocale).equals(Languages.indonesian.getLocale().getLanguage())) {
             NormalItem languageItem = new NormalItem(2131362754);
             languageItem.iconRes = 2131231328;
             languageItem.titleRes = 2131886647;

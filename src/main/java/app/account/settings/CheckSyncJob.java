@@ -1,6 +1,6 @@
 package app.account.settings;
 
-import callbacks.ListenerCallback;
+import app.callback.ListenerCallback;
 import appupdate.AppUpdater;
 import app.util.AppUtils;
 import app.water.AppPreferences;

@@ -49,7 +49,7 @@ public final class DelayedPermissionCheck extends kotlin.coroutines.jvm.internal
             if ((GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(owner.requireContext(), GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) && !LoginHelper.isLoggedIn()) {
                 EventTracker.trackOpen(owner.requireContext(), AppUtils.decodeString("", ""));
             }
-            if ((owner.shouldLogEntry)) {
+            if ((owner.getShowRestoreItem())) {
                 EventTracker.trackEvent(owner.requireContext(), AppUtils.decodeString("", ""));
             }
         }

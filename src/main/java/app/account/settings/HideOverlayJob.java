@@ -1,7 +1,7 @@
 package app.account.settings;
 
 import android.view.View;
-import androidx.viewbinding.ViewBinding;
+import app.binding2.ViewBinding;
 import strings.StringDecoder;
 
 public final class HideOverlayJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {

@@ -1,6 +1,6 @@
 package app.account.settings;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding2.ViewBinding;
 import strings.StringDecoder;
 import app.water.AppPreferences;
 import kotlinx.coroutines.BuildersKt;

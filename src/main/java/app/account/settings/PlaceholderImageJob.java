@@ -1,6 +1,6 @@
 package app.account.settings;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding2.ViewBinding;
 
 public final class PlaceholderImageJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ViewBinding $imageView;

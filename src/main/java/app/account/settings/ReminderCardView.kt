@@ -3,7 +3,7 @@ package app.account.settings
 import android.app.Activity
 import android.view.Gravity
 import android.view.LayoutInflater
-import app.binding2.SettingsBinding
+import app.binding2.ViewBinding as SettingsBinding
 import app.handler.ViewBindingDelegate
 import app.item.BaseItemView
 import app.settings.row.RowItem as ListItem

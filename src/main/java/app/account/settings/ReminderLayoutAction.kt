@@ -3,7 +3,7 @@ package app.account.settings
 import android.widget.LinearLayout
 import androidx.activity.ComponentActivity
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.viewbinding.ViewBinding
+import app.binding2.ViewBinding
 import app.dialog.DrinkSheetDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

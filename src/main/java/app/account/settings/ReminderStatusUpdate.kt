@@ -1,6 +1,6 @@
 package app.account.settings
 
-import app.binding2.SettingsBinding
+import app.binding2.ViewBinding as SettingsBinding
 import app.launch.PostNotificationPermission
 import app.water.AppPreferences
 import com.android.waterplan.data.ReminderStore

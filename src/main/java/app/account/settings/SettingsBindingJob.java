@@ -3,7 +3,7 @@ package app.account.settings;
 import android.view.View;
 
 import app.ads.AdsInitializer;
-import androidx.viewbinding.ViewBinding;
+import app.binding2.ViewBinding;
 import app.billing.ActionCallback;
 import app.dialog.ReminderSwitchListener;
 import app.ui.tasks.ReminderToggleListener;

@@ -1,6 +1,6 @@
 package app.account.settings
 
-import androidx.viewbinding.ViewBinding
+import app.binding2.ViewBinding
 import app.core.EventTracker
 import analytics.EventLogger
 import app.util.AppUtils

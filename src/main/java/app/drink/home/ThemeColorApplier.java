@@ -43,7 +43,7 @@ public final class ThemeColorApplier extends SuspendLambda implements Function2<
     public Object invokeSuspend(Object result) {
         ThemeColors colors;
         kotlin.ResultKt.throwOnFailure(result);
-        String dayStart = WaterStore.dayStart;
+        String dayStart = WaterStore.getDayStart();
         int percent = (int) WaterStore.getProgressPercent();
         SettingsProperty companion = DrinkHomeFragment.Companion;
         DrinkHomeFragment fragment = owner;

@@ -55,6 +55,7 @@ class StarRippleDialog(
 
     var rippleView: StarRippleView? = null
 
+    @set:JvmName("assignStage")
     var stage = 0
     var animating = false
 

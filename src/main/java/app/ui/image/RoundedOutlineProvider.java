@@ -22,11 +22,11 @@ public final class RoundedOutlineProvider extends ViewOutlineProvider {
                 ImageFilterView imageView = this.view;
                 int width = imageView.getWidth();
                 int height = imageView.getHeight();
-                outline.setRoundRect(0, 0, width, height, (Math.min(width, height) * imageView.i) / 2.0f);
+                outline.setRoundRect(0, 0, width, height, (Math.min(width, height) * imageView.getRoundPercent()) / 2.0f);
                 break;
             default:
                 ImageFilterView roundedView = this.view;
-                outline.setRoundRect(0, 0, roundedView.getWidth(), roundedView.getHeight(), roundedView.j);
+                outline.setRoundRect(0, 0, roundedView.getWidth(), roundedView.getHeight(), roundedView.getRound());
                 break;
         }
     }

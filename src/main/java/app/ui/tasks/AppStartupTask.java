@@ -127,7 +127,7 @@ public final class AppStartupTask extends SuspendLambda implements Function2<Obj
             AppPreferences.keepScreenOn.setValue(appPreferences4, prefProperty, Boolean.TRUE);
         }
         InsightData.loadInsights(true);
-        String dayStart = WaterStore.dayStart;
+        String dayStart = WaterStore.getDayStart();
         WaterStore.getDayStart();
         app.core.LaunchState.previousLaunchData = null;
         PollingNotificationManager.INSTANCE.resetConfig();

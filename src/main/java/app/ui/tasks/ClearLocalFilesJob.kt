@@ -29,4 +29,9 @@ object ClearLocalFilesJob {
 
         withContext(Dispatchers.Main) { activity.onLocalFilesCleared() }
     }
+
+    /** [run] as a block to hand to a dispatcher (the account screen runs it on the IO one). */
+    @JvmStatic
+    fun block(activity: ManageAccountActivity, deleteAll: Boolean): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+        { run(activity, deleteAll) }
 }

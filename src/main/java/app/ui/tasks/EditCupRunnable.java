@@ -30,16 +30,16 @@ public final class EditCupRunnable implements Runnable {
             case 1:
                 KProperty[] properties2 = EditCupActivity.delegatedProperties2;
                 EditCupActivity editCupActivity2 = this.activity;
-                int size = ((CupsDaoImpl) editCupActivity2.items.getValue()).getAll().size();
+                int size = ((CupsDaoImpl) editCupActivity2.getItems()).getAll().size();
                 editCupActivity2.runOnUiThread(new ActivityRunnable(size, editCupActivity2, 5));
                 return;
             default:
                 EditCupActivity editCupActivity3 = this.activity;
                 KProperty[] properties3 = EditCupActivity.delegatedProperties2;
                 // The last remaining cup is never deleted.
-                if (((CupsDaoImpl) editCupActivity3.items.getValue()).getAll().size() > 1) {
+                if (((CupsDaoImpl) editCupActivity3.getItems()).getAll().size() > 1) {
                     synchronized (CupsRepository.class) {
-                        CupsDaoImpl cupsDao = (CupsDaoImpl) editCupActivity3.items.getValue();
+                        CupsDaoImpl cupsDao = (CupsDaoImpl) editCupActivity3.getItems();
                         Cups cups = editCupActivity3.cup;
                         cupsDao.database.assertNotSuspendingTransaction();
                         cupsDao.database.beginTransaction();

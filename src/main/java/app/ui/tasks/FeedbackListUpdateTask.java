@@ -36,8 +36,8 @@ public final class FeedbackListUpdateTask extends kotlin.coroutines.jvm.internal
         List newItems = (List) items;
         MultiItemAdapter adapter = activity.chipAdapter;
         ArrayList currentItems = new ArrayList(newItems);
-        if (currentItems != adapter.items) {
-            adapter.items = currentItems;
+        if (currentItems != adapter.getData()) {
+            adapter.setNewInstance(currentItems);
             adapter.notifyDataSetChanged();
         }
         return kotlin.Unit.INSTANCE;

@@ -42,7 +42,7 @@ public final class FullNotificationDataLoader extends kotlin.coroutines.jvm.inte
         if (ExtensionsKt.isTodayByDayStart(preferences.getLastDrinkTime())) {
             FullNotificationActivity fullNotificationActivity = activity;
             if (fullNotificationActivity.dailyGoal == 0) {
-                String dayStart = WaterStore.dayStart;
+                String dayStart = WaterStore.getDayStart();
                 j = WaterStore.getIntakeMl();
             } else {
                 Cups cup = ((CupRepository) fullNotificationActivity.dateFormat.getValue()).findCup(new Integer(activity.dailyGoal));
@@ -56,7 +56,7 @@ public final class FullNotificationDataLoader extends kotlin.coroutines.jvm.inte
         }
         try {
             DrinkRepository repository = (DrinkRepository) activity.timeFormat.getValue();
-            String dayStart2 = WaterStore.dayStart;
+            String dayStart2 = WaterStore.getDayStart();
             WaterStore.getSelectedUnit();
             repository.getClass();
             activity.drink = new Drinks();

@@ -39,7 +39,7 @@ public final class FullNotificationInitCoroutine extends kotlin.coroutines.jvm.i
             kotlin.ResultKt.throwOnFailure(obj);
         } else {
             kotlin.ResultKt.throwOnFailure(obj);
-            String dayStart = WaterStore.dayStart;
+            String dayStart = WaterStore.getDayStart();
             fullNotificationActivity.dailyGoal = WaterStore.getGoalType();
             kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
             FullNotificationDataLoader loader = new FullNotificationDataLoader(fullNotificationActivity, null);

@@ -19,10 +19,10 @@ public final class GuideLanguageProvider implements Function0 {
         GuideLanguageActivity p = this.activity;
         switch (kind) {
             case 0:
-                ConfigKey configKey = GuideLanguageActivity.Companion;
+                ConfigKey configKey = GuideLanguageActivity.configKey;
                 return p.loadLanguages();
             default:
-                ConfigKey configKey2 = GuideLanguageActivity.Companion;
+                ConfigKey configKey2 = GuideLanguageActivity.configKey;
                 List list = (List) p.providerLazy.getValue();
                 return new GuideLanguageAdapter(p, list);
         }

@@ -17,7 +17,15 @@ class LanguageAdapter(
     R.layout.layout_langugae_card,
     list
 ) {
-    var selectedIndex = -1
+    var selectedIndex
+        get() = selectedPosition
+        set(value) {
+            selectedPosition = value
+        }
+
+    /** The picked row ([selectedIndex]), as the save button reads it. */
+    @JvmField
+    var selectedPosition = -1
 
     /** Lists the languages of [activity]. */
     constructor(activity: LanguageSetActivity) : this(activity, activity.languageList)

@@ -51,7 +51,7 @@ public final class ManageAccountCoroutine extends kotlin.coroutines.jvm.internal
             }
             stateIndex = 1;
             kotlinx.coroutines.CoroutineDispatcher coroutineContext = kotlinx.coroutines.Dispatchers.getIO();
-            ClearLocalFilesJob timeError = new ClearLocalFilesJob(fullscreenActivity, clearCache, null);
+            kotlin.jvm.functions.Function2 timeError = ClearLocalFilesJob.block(fullscreenActivity, clearCache);
             Object outcome = kotlinx.coroutines.BuildersKt.withContext(coroutineContext, timeError, this);
             if (outcome == coroutineSingletons) {
                 return coroutineSingletons;

@@ -45,9 +45,9 @@ public final class NotificationCheckCoroutine extends kotlin.coroutines.jvm.inte
         } else {
             kotlin.ResultKt.throwOnFailure(obj);
             NotificationStore store = (NotificationStore) activity.lazyTwo.getValue();
-            String dayStart = WaterStore.dayStart;
-            long j = WaterStore.currentTimeMillis();
-            long j2 = WaterStore.currentTimeMillis() + durationMs;
+            String dayStart = WaterStore.getDayStart();
+            long j = WaterStore.getIntakeMl();
+            long j2 = WaterStore.getIntakeMl() + durationMs;
             long j3 = WaterStore.getGoalMl();
             this.stateIndex = 1;
             obj = store.checkNotifications(j, j2, j3, this);

@@ -45,7 +45,7 @@ public final class NotificationFlowCoroutine extends SuspendLambda implements Fu
             ResultUtils.throwIfFailure(obj);
             WaterUtils waterUtils = WaterUtils.FOURTH;
             FlowMode flowMode = FlowMode.FOURTH;
-            DialogConfirmListener activityAction = new DialogConfirmListener(this.activity, 3);
+            FullNotificationCallback activityAction = new FullNotificationCallback(this.activity, 3);
             this.stage = 1;
             if (waterUtils.checkAndNotify(flowMode, activityAction, this) == coroutineSingletons) {
                 return coroutineSingletons;

@@ -69,7 +69,7 @@ public final class NotificationSyncCoroutine extends SuspendLambda implements Fu
                     return coroutineSingletons;
                 }
             }
-            String str2 = WaterStore.dayStart;
+            String str2 = WaterStore.getDayStart();
             TimeRange timeRange = new TimeRange(fullNotificationActivity.waterAmount);
             this.stage = 2;
             Object withContext = CoroutineLauncher.withContext(Dispatchers.getIO(), new AppendRecordAction(timeRange, null), this);
@@ -82,7 +82,7 @@ public final class NotificationSyncCoroutine extends SuspendLambda implements Fu
         }
         WaterUtils waterUtils = WaterUtils.FOURTH;
         FlowMode flowMode = FlowMode.THIRD;
-        DialogConfirmListener activityAction = new DialogConfirmListener(fullNotificationActivity, 1);
+        FullNotificationCallback activityAction = new FullNotificationCallback(fullNotificationActivity, 1);
         this.stage = 3;
         if (waterUtils.checkAndNotify(flowMode, activityAction, this) == coroutineSingletons) {
             return coroutineSingletons;

@@ -19,15 +19,15 @@ public final class ReminderClickListener implements View.OnClickListener {
         ReminderActivity2 reminderActivity2 = this.activity;
         switch (this.kind) {
             case 0:
-                ConfigKey configKey = ReminderActivity2.Companion;
+                app.delegate.DelegateFactory configKey = ReminderActivity2.delegateFactory;
                 reminderActivity2.onBackPressed();
                 return;
             default:
-                ConfigKey configKey2 = ReminderActivity2.Companion;
+                app.delegate.DelegateFactory configKey2 = ReminderActivity2.delegateFactory;
                 PostNotificationPermission postNotificationPermission = PostNotificationPermission.INSTANCE;
                 ReminderClickHandler reminderClickHandler = new ReminderClickHandler(reminderActivity2, 0);
                 postNotificationPermission.getClass();
-                PostNotificationPermission.onResult = reminderClickHandler;
+                PostNotificationPermission.INSTANCE.setOnResult(reminderClickHandler);
                 PostNotificationPermission.requestPermission(reminderActivity2);
                 return;
         }

@@ -36,7 +36,7 @@ public final class ReminderDelayedRefreshTask extends SuspendLambda implements F
         if (i != 0) {
             if (i == 1) {
                 kotlin.ResultKt.throwOnFailure(obj);
-                ConfigKey configKey = ReminderActivity2.Companion;
+                app.delegate.DelegateFactory configKey = ReminderActivity2.delegateFactory;
                 this.activity.refreshBannerVisibility();
                 return Unit.INSTANCE;
             }
@@ -47,7 +47,7 @@ public final class ReminderDelayedRefreshTask extends SuspendLambda implements F
         if (kotlinx.coroutines.DelayKt.delay(1000L, this) == coroutineSingletons) {
             return coroutineSingletons;
         }
-        ConfigKey configKey2 = ReminderActivity2.Companion;
+        app.delegate.DelegateFactory configKey2 = ReminderActivity2.delegateFactory;
         this.activity.refreshBannerVisibility();
         return Unit.INSTANCE;
     }

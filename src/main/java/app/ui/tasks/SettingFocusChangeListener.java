@@ -27,7 +27,7 @@ public final class SettingFocusChangeListener implements View.OnFocusChangeListe
         switch(this.kind) {
             case 0: {
                 FullNotificationActivity activity = (FullNotificationActivity)target;
-                activity.alarmEnabled = hasFocus;
+                activity.setAlarmEnabled(hasFocus);
                 if (hasFocus) {
                     activity.getBinding().amountInput.setSelectAllOnFocus(true);
                     activity.getBinding().amountInput.selectAll();
@@ -58,7 +58,7 @@ public final class SettingFocusChangeListener implements View.OnFocusChangeListe
 
                                     activity.getBinding().waterCupView.applyTheme(activity.waterAmount, false);
                                     activity.getBinding().waterCupView.setProgress((float)amount);
-                                    activity.updateDurationLabel(Math.round(amount));
+                                    activity.showAmount(Math.round(amount));
                                     if (activity.dailyGoal != 0) {
                                         activity.dailyGoal = 0;
                                     }
@@ -109,14 +109,14 @@ public final class SettingFocusChangeListener implements View.OnFocusChangeListe
                                         amount = (double) 10;
                                     }
 
-                                    activity.getBinding().waterCupView.applyTheme(activity.waterAmount, false);
+                                    activity.getBinding().waterCupView.applyTheme(activity.amount, false);
                                     activity.getBinding().waterCupView.setProgress((float)amount);
                                     activity.setNickname(Math.round(amount));
                                     if (activity.dailyGoal != 0) {
                                         activity.dailyGoal = 0;
                                     }
 
-                                    activity.waterAmount = Math.round(amount);
+                                    activity.amount = Math.round(amount);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -38,8 +38,8 @@ public final class WaterSettingClickListener implements View.OnClickListener {
             case 2:
                 AppHelper appHelper3 = WaterSettingActivity.helper;
                 settingActivity.dismissDialog();
-                settingActivity.drinkSheetDialog = new DrinkSheetDialog(settingActivity, (RecentDrinksQuickAdapter) settingActivity.recentDrinksAdapter.getValue(), settingActivity.dialogListener);
-                DrinkSheetDialog drinkSheetDialog = settingActivity.drinkSheetDialog;
+                settingActivity.setPanel(new DrinkSheetDialog(settingActivity, (RecentDrinksQuickAdapter) settingActivity.getDrinkPicker().getValue(), settingActivity.getDrinks()));
+                DrinkSheetDialog drinkSheetDialog = settingActivity.getPanel();
                 drinkSheetDialog.show();
                 boolean trackingEnabled = EventTracker.enabled;
                 EventTracker.trackAndLog(settingActivity, StringDecoder.decodeString("", ""));
@@ -49,7 +49,7 @@ public final class WaterSettingClickListener implements View.OnClickListener {
                 boolean trackingEnabled2 = EventTracker.enabled;
                 EventTracker.trackAndLog(settingActivity, StringDecoder.decodeString("", ""));
                 StorageHelper.record(settingActivity, StringDecoder.decodeString("", ""));
-                if (settingActivity.changeTimestamp > 0L) {
+                if (settingActivity.amount > 0L) {
                     CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(settingActivity), null, new WaterSettingRefreshTask(settingActivity, null), 3);
                 } else {
                     settingActivity.applyChanges();

@@ -44,7 +44,7 @@ public final class WaterSettingLoadTask extends kotlin.coroutines.jvm.internal.S
             kotlin.ResultKt.throwOnFailure(result);
         } else {
             kotlin.ResultKt.throwOnFailure(result);
-            String date = WaterStore.dayStart;
+            String date = WaterStore.getDayStart();
             int selectedType = WaterStore.getSelectedType();
             WaterSettingActivity activity = this.activity;
             activity.selectedType = selectedType;
@@ -63,7 +63,7 @@ public final class WaterSettingLoadTask extends kotlin.coroutines.jvm.internal.S
             DrinkDao drinkDao = (DrinkDao) activity.drinkDao.getValue();
             WaterStore.getSelectedUnit();
             drinkDao.getClass();
-            activity.drink = new Drinks();
+            activity.setDrinks(new Drinks());
             Intent intent = activity.getIntent();
             if (intent != null) {
                 String extra = intent.getStringExtra(strings.StringDecoder.decodeString("", ""));

@@ -49,7 +49,7 @@ public final class WaterSettingQueryCoroutine extends SuspendLambda implements F
         } else {
             kotlin.ResultKt.throwOnFailure(obj);
             WaterChecker scheduleChecker = (WaterChecker) this.activity.scheduleChecker.getValue();
-            String str = WaterStore.dayStart;
+            String str = WaterStore.getDayStart();
             long intake = WaterStore.getIntake();
             long intake2 = WaterStore.getIntake() + this.delayMillis;
             this.label = 1;

@@ -58,7 +58,7 @@ public final class WaterSettingRefreshTask extends kotlin.coroutines.jvm.interna
                     return coroutineSingletons;
                 }
             }
-            String dayStart = WaterStore.dayStart;
+            String dayStart = WaterStore.getDayStart();
             TimeRange dayRange = new TimeRange(settingActivity.amount);
             label = 2;
             Object appendResult = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new AppendRecordAction(dayRange, null), this);

@@ -159,4 +159,5 @@ fun time2E(timeMillis: Long): String {
 }
 
 /** The clock time "hh:mm" as the time of that day ([stringTime]). */
+@JvmName("stringTimeOf")
 fun String.stringTime(): Long = stringTime(this)

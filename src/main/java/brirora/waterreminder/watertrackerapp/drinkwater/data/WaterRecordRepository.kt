@@ -14,6 +14,9 @@ abstract class WaterRecordRepository : RoomDatabase() {
     /** Every stored record, oldest first (off the main thread). */
     fun getRecords(): List<WaterRecord> = waterRecordDao().getRecordsBetween(0L, Long.MAX_VALUE, false)
 
+    /** The records DAO; the screens' lazy values ask for it under this name (as of [CupsRepository]). */
+    fun getAll(): WaterRecordDao = waterRecordDao()
+
     companion object {
         @Volatile
         @JvmField

@@ -36,4 +36,8 @@ data class RecentType(
         @JvmField
         val CREATOR = RecentTypeCreator()
     }
+
+    /** The drink of this entry: the catalogue's kind with [drinksId] (water when it has none). */
+    fun getDrinks(): brirora.waterreminder.watertrackerapp.drinkwater.data.Drinks =
+        brirora.waterreminder.watertrackerapp.drinkwater.data.DrinkCatalogue.find(drinksId)
 }

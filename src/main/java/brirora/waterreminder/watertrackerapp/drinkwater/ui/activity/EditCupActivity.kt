@@ -24,10 +24,12 @@ import brirora.waterreminder.watertrackerapp.drinkwater.data.Cups
 class EditCupActivity : EdgeToEdgeActivity() {
 
     val binding: EditCupBinding by ViewBindingProperty(ViewBindingInflater(1, 0) as (Any) -> EditCupBinding, 0)
+    @JvmField
     var cup = Cups()
 
     val adapter by lazy(AdapterFactory(this, 1))
 
+    @JvmField
     var source = ""
 
     val minAmount = 10

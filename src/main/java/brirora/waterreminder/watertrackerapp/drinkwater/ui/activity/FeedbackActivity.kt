@@ -57,9 +57,12 @@ class FeedbackActivity : EdgeToEdgeActivity() {
     val viewModel: FeedbackViewModel by viewModels()
 
     val smallPadding = app.core.DisplayUtils.dpToPx(20).toInt()
+    @JvmField
     val largePadding = app.core.DisplayUtils.dpToPx(30).toInt()
+    @JvmField
     var currentMinHeight = largePadding
 
+    @JvmField
     val chipAdapter = TagAdapter(R.layout.tag_item, 0, null)
 
     val imageDialog = lazy(AdapterFactory(this, 2))
@@ -73,6 +76,10 @@ class FeedbackActivity : EdgeToEdgeActivity() {
     val clickListener = ChipClickListener(this, 2)
 
     companion object : app.guide.ActivityLogger {
+        /** The companion role its layout tasks read (the shared one that reaches the cups database). */
+        @JvmField
+        val companion = app.common.SharedCompanion()
+
         /** Opens the feedback screen, telling it where the user came from ([source]). */
         @JvmStatic
         fun start(source: String, context: android.content.Context) {

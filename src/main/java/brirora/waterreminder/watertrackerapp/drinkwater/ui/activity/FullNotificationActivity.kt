@@ -16,7 +16,7 @@ import android.view.WindowManager
 import android.view.textclassifier.TextClassifier
 import androidx.lifecycle.lifecycleScope
 import app.activity.PluginActivity
-import billing.DefaultValueFactory
+import app.billing.ProviderFunction as DefaultValueFactory
 import app.billing.PurchaseManager
 import app.callbacks.DialogConfirmListener
 import app.click.ClickHelper
@@ -64,10 +64,13 @@ class FullNotificationActivity : PluginActivity() {
 
     val binding: ActivityBinding by ViewBindingProperty(ViewBindingInflater(1, 2) as (Any) -> ActivityBinding, 0)
 
-    private val dateFormat by lazy(DefaultValueFactory(4))
-    private val timeFormat by lazy(DefaultValueFactory(5))
+    @JvmField
+    val dateFormat = lazy(DefaultValueFactory(4))
+    @JvmField
+    val timeFormat = lazy(DefaultValueFactory(5))
 
-    private val viewModel by lazy(ActivityLazyInitializer(this, 0))
+    @JvmField
+    val viewModel = lazy(ActivityLazyInitializer(this, 0))
 
     private val timeTickReceiver by lazy(ActivityLazyInitializer(this, 1))
 
@@ -77,24 +80,33 @@ class FullNotificationActivity : PluginActivity() {
 
     private val handler = Handler(Looper.getMainLooper())
 
-    private var waterAmount = 200L
+    @JvmField
+    var waterAmount = 200L
 
-    private var dailyGoal = WaterStore.dailyGoal
+    @JvmField
+    var dailyGoal = WaterStore.dailyGoal
+    @JvmField
     var drink: Drinks = Drinks()
-    private var pendingCallback: DrinkSheetDialog? = null
+    @JvmField
+    var pendingCallback: DrinkSheetDialog? = null
     private var reminderTime = 0L
 
-    private var showOnLockScreen: Boolean = false
+    @JvmField
+    var showOnLockScreen: Boolean = false
 
     var dialogShown: Boolean = false
     private var scheduleAddAlarm: Boolean = false
     private var hasSchedulePermission: Boolean = false
+    @JvmField
     var textEdited = false
 
     private var fromSettings = false
-    private var adFullScreenShowed = false
-    private var adShowed = false
-    private var adFailed = false
+    @JvmField
+    var adPending = false
+    @JvmField
+    var adShown = false
+    @JvmField
+    var adLoaded = false
 
     override fun prepareContent() {
         ViewUtils.setVisible(binding.headerView, false)
@@ -200,9 +212,9 @@ class FullNotificationActivity : PluginActivity() {
             if (cur - AppPreferences.lastRefreshTime <= 43200000L) {
                 AppLogger.debug(AppUtils.decodeString("", ""))
             } else {
-                adFullScreenShowed = true
-                adShowed = false
-                adFailed = false
+                adPending = true
+                adShown = false
+                adLoaded = false
                 AppUtils.decodeString("", "")
                 BannerAdLoader.instance.loadIntoLayout(
                     this, binding.adContainer,
@@ -234,7 +246,7 @@ class FullNotificationActivity : PluginActivity() {
         binding.amountInput.addTextChangedListener(NotificationEditWatcher(this, 0))
 
         binding.backgroundView.setOnClickListener(FullNotificationClickListener(this, 5))
-        val adapter = viewModel as RecentDrinksQuickAdapter
+        val adapter = viewModel.value as RecentDrinksQuickAdapter
         adapter.callback = CompatCallback(this, 5)
 
         app.core.SoftKeyboard.register(this, DialogConfirmListener(this, 5))
@@ -338,7 +350,7 @@ class FullNotificationActivity : PluginActivity() {
         )
     }
 
-    private fun bindDrink() {
+    fun bindDrink() {
         if (drink.id == null) {
             finish()
             return
@@ -499,4 +511,8 @@ class FullNotificationActivity : PluginActivity() {
 
     /** Shows the drink and the amount again (after a cup size was chosen). */
     fun updateViews() = bindDrink()
+
+    /** The intake check run once a drink is logged from this screen. */
+    @JvmField
+    val lazyTwo = lazy { app.notification.NotificationStore(this) }
 }

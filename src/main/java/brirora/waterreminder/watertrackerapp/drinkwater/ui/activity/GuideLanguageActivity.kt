@@ -49,6 +49,7 @@ import java.util.Locale
 class GuideLanguageActivity : EdgeToEdgeActivity(), AnalyticsListener {
     //binding
     val binding: GuideLanguageBinding by ViewBindingProperty(ViewBindingInflater(1, 3) as (Any) -> GuideLanguageBinding, 0)
+    @JvmField
     val providerLazy = lazy(GuideLanguageProvider(this, 0))
     val adapterLazy = lazy(GuideLanguageProvider(this, 1))
 
@@ -311,6 +312,14 @@ class GuideLanguageActivity : EdgeToEdgeActivity(), AnalyticsListener {
     }
 
     companion object {
+        @JvmField
         val configKey = ConfigKey(4)
+
+        /** The screen's companion role, as its click listeners read it. */
+        @JvmField
+        val companion: app.language.LanguageCompanion = object : app.language.LanguageCompanion {}
     }
+
+    /** The languages to offer, the current one first ([buildLanguageList]). */
+    fun loadLanguages(): ArrayList<LanguageItem> = buildLanguageList()
 }

@@ -42,6 +42,7 @@ class InsightDetailActivity : EdgeToEdgeActivity() {
 
     val stateKey = AppUtils.decode("", "")
     val binding: InsightDetailBinding by ViewBindingProperty(ViewBindingInflater(1, 4) as (Any) -> InsightDetailBinding, 0)
+    @JvmField
     var shouldFinish = false
     var insight: InsightBean? = null
     var count = 0

@@ -106,5 +106,9 @@ class LanguageSetActivity : EdgeToEdgeActivity() {
         @JvmField
         val propertyRefs: Array<kotlin.reflect.KProperty<*>> =
             arrayOf(LanguageSetActivity::binding, LanguageSetActivity::languageList, LanguageSetActivity::adapter)
+
+        /** The same properties, as the save button reads them. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<*>> = propertyRefs
     }
 }

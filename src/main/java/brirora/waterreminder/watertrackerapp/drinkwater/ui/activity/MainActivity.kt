@@ -118,6 +118,14 @@ class MainActivity : PluginActivity() {
         @JvmField
         val KEY_TAB_INDEX = AppUtils.decodeString("", "")
 
+        /** The companion role the ad callbacks read. */
+        @JvmField
+        val companion: app.main.MainActivityCompanion = object : app.main.MainActivityCompanion {}
+
+        /** This companion, as the tab tasks read it. */
+        @JvmField
+        val tabFactory: app.nav.IntentLauncher = this
+
         /** Opens the main screen and tells it where the user came from. */
         fun startFrom(activity: android.app.Activity, source: String) = app.nav.IntentLauncher.start(activity, source)
 
@@ -213,6 +221,7 @@ class MainActivity : PluginActivity() {
             EventLogger.getInstance().log(AppUtils.decodeString("", ""))
         }
 
+        @JvmStatic
         suspend fun checkAndShowDialog(activity: MainActivity): Boolean {
             val logger = AppLogger.logger
             logger.logWarn(StringBuilderUtils.tagMessage("", "", logger, "", ""))
@@ -648,4 +657,14 @@ class MainActivity : PluginActivity() {
         }
     }
 
+
+    /** Checks the free space and warns when it is low; the dialog task reads it. */
+    @JvmField
+    val deferredTask = lazy(app.billing.ProviderFunction(8))
+
+    /** Opens the [tab] of the main screen and logs the drink there ([handleDrinkAction]); [autoFromSetting]: the drink was asked for by the setting. */
+    fun switchTab(tab: home.HomeTab, autoFromSetting: Boolean) {
+        selectTab(tab.id)
+        handleDrinkAction(DrinkAction.ADD, autoFromSetting)
+    }
 }

@@ -40,6 +40,10 @@ class NewUserGuideActivity : EdgeToEdgeActivity() {
         @JvmField
         val helper: app.guide.ActivityLogger = this
 
+        /** This companion, as the language screen reads it. */
+        @JvmField
+        val logger: app.guide.ActivityLogger = this
+
         // Indexes of the guide pages
         const val stepOne = 0x01
         const val stepTwo = 0x02
@@ -81,12 +85,13 @@ class NewUserGuideActivity : EdgeToEdgeActivity() {
             brirora.waterreminder.watertrackerapp.drinkwater.ui.fragment.Guide5Fragment()
         )
     }
-    private val pages: List<Any> by lazy {
+    val pages: List<Any> by lazy {
         pageFragments
     }
 
     // ===== Fields / State =====
-    private var currentStep = 0
+    @JvmField
+    var currentStep = 0
     var animationPlayed = false
     var skipped = false
 

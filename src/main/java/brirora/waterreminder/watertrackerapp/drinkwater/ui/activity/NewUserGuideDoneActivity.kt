@@ -308,4 +308,7 @@ class NewUserGuideDoneActivity : EdgeToEdgeActivity() {
 
     /** Shows or hides the next button ([animateButton]). */
     fun updateButtonState(delayed: Boolean) = animateButton(delayed)
+
+    /** The ad before the main screen was closed or could not be shown: goes on to the main screen. */
+    fun navigateBack() = navigateAway()
 }

@@ -39,7 +39,8 @@ class ReminderActivity2 : PluginActivity() {
     private val firstTabPanels = arrayOfNulls<ActivityStateHolder>(3)
 
     var switchOn = ReminderStore.switch
-    private var mode = ReminderStore.mode
+    @JvmField
+    var mode = ReminderStore.mode
     var weekendSwitchOn = ReminderStore.switch4Weekend
 
     val binding: ActivityReminderBinding by bindingDelegate
@@ -295,9 +296,16 @@ class ReminderActivity2 : PluginActivity() {
         @JvmField
         val delegateFactory: app.delegate.DelegateFactory = this
 
+        /** Leaves the screen the default way, once the chosen mode is stored. */
+        @JvmStatic
+        fun invokeSuperOnBackPressed(activity: ReminderActivity2) = activity.leaveScreen()
+
         @JvmStatic
         fun start(context: android.content.Context) {
             context.startActivity(android.content.Intent(context, ReminderActivity2::class.java))
         }
     }
+
+    /** The default back behaviour of the screen. */
+    fun leaveScreen() = super.onBackPressed()
 }

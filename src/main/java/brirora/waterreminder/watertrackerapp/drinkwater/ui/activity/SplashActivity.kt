@@ -70,6 +70,10 @@ class SplashActivity : EdgeToEdgeActivity(), ReminderStoreHolder {
         /** This companion, as the providers read it. */
         @JvmField
         val launchHelper: app.nav.IntentLauncher = this
+
+        /** This companion, as the splash tasks read it. */
+        @JvmField
+        val launcher: app.nav.IntentLauncher = this
     }
 
     override fun getLayoutId(): Int {
@@ -82,6 +86,7 @@ class SplashActivity : EdgeToEdgeActivity(), ReminderStoreHolder {
     @Suppress("UNCHECKED_CAST")
     val binding: DrinkWaveBinding by ViewBindingProperty(ViewBindingInflater(1, 11) as (Any) -> DrinkWaveBinding, 0)
 
+    @JvmField
     var adLoadJob: Job? = null
 
     override fun initViews() {
@@ -296,6 +301,7 @@ class SplashActivity : EdgeToEdgeActivity(), ReminderStoreHolder {
 
     var isNavigating = false
     var adsAvailable = true
+    @JvmField
     var isReadyToNavigate = false
     var hasWindowFocus = false
     var pendingNavigation = false

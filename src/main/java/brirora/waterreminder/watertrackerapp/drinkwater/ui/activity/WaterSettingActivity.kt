@@ -83,15 +83,27 @@ class WaterSettingActivity : BaseActivity() {
     val settingHolder = lazy(ActionCallback(this, 5))
     val defaultSizes = lazy(StaticAction(18))
     val defaultDrinks = lazy(StaticAction(19))
-    var isTextSetByCode = false
+    var isTextSetByCode: Boolean
+        get() = textEdited
+        set(value) {
+            textEdited = value
+        }
     var cupEdited = false
     var amountEdited = false
-    var cupSize: Long = 200
-    var selectedIndex = WaterSettings.getCurrentIndex()
+    var cupSize: Long
+        get() = amount
+        set(value) {
+            amount = value
+        }
+    var selectedIndex: Int
+        get() = dailyGoal
+        set(value) {
+            dailyGoal = value
+        }
     var drinks: Drinks = Drinks()
     var drinkEdited = false
     var panel: SettingPanel? = null
-    val drinkPicker = lazy(ActionCallback(this, 0))
+    val drinkPicker = lazy(app.ui.tasks.WaterSettingAction(this, 0))
     val bannerLoader = BannerAdLoader(1)
     var adRequested = false
     var adLoaded = false
@@ -313,6 +325,10 @@ class WaterSettingActivity : BaseActivity() {
         @JvmField
         val EXTRA_RESULT: String = StringCodec.decode("", "")
 
+        /** The screen's helper role, as its click listener reads it. */
+        @JvmField
+        val helper: app.ui.tabs.AppHelper = app.ui.tabs.AppHelper()
+
         /** Intent extra: the drink was logged by the app on its own (from the setting), not by a tap. */
         @JvmField
         val KEY_AUTO_DRINK: String = StringCodec.decode("", "")
@@ -366,11 +382,9 @@ class WaterSettingActivity : BaseActivity() {
             cupSize = value
         }
 
-    var textEdited: Boolean
-        get() = isTextSetByCode
-        set(value) {
-            isTextSetByCode = value
-        }
+    // Set while the amount text is being set by the code ([isTextSetByCode]).
+    @JvmField
+    var textEdited = false
 
     var presetIndex: Int
         get() = selectedIndex
@@ -387,7 +401,15 @@ class WaterSettingActivity : BaseActivity() {
             isTextSetByCode = value
         }
 
-    var skipInitialText: Boolean = false
+    var skipInitialText: Boolean
+        get() = focused
+        set(value) {
+            focused = value
+        }
+
+    // Set when the amount input gains focus: the next text change is skipped ([skipInitialText]).
+    @JvmField
+    var focused = false
 
     // Set while the typed amount has too many decimal places.
     var tooManyDecimals: Boolean = false
@@ -413,4 +435,50 @@ class WaterSettingActivity : BaseActivity() {
 
     /** Shows the drink, the amount and the cup again (after a cup size was chosen). */
     fun updateViews() = refreshCupViews()
+
+    // The cup size in ml ([cupSize]) and the index of the chosen preset ([selectedIndex]).
+    @JvmField
+    var amount: Long = 200
+
+    @JvmField
+    var dailyGoal = WaterSettings.getCurrentIndex()
+
+    // The kind of cup the amount comes from (0: the amount typed last, else the id of a stored cup).
+    @JvmField
+    var selectedType = 0
+
+    // Where the screen was opened from, as the drink log names it.
+    @JvmField
+    var source: String = StringCodec.decode("", "")
+
+    // The cups and drinks DAOs, and the look at today's intake once the setting is saved.
+    @JvmField
+    val cupDao = defaultSizes
+
+    @JvmField
+    val drinkDao = defaultDrinks
+
+    @JvmField
+    val scheduleChecker = lazy { app.drink.check.WaterChecker(this) }
+
+    /** The amount input gives up its focus before the drink sheet opens ([clearInputFocus]). */
+    fun dismissDialog() = clearInputFocus()
+
+    /** No amount to save: the minimum amount is shown instead ([applyMinimumAmount]). */
+    fun applyChanges() = applyMinimumAmount()
+
+    fun resetDuration() = applyMinimumAmount()
+
+    /** Shows the hydration of the typed amount ([updateHydrationText]). */
+    fun setNickname(amount: Long) = updateHydrationText(amount)
+
+    /** Shows the loaded drink, amount and cup ([refreshCupViews]). */
+    fun refresh() = refreshCupViews()
+
+    // The banner's state as its ad callbacks keep it: a request is under way, an impression was logged.
+    @JvmField
+    var adPending = false
+
+    @JvmField
+    var adShown = false
 }

@@ -210,6 +210,9 @@ class WeekBarChartView
         }
 
         companion object {
+            /** The amount an empty day shows. */
+            const val ZERO = 0
+
             /** The same as [bindWeekData]. */
             fun bindData(view: WeekBarChartView, data: ArrayList<Long>) = bindWeekData(view, data)
 

@@ -178,4 +178,9 @@ class YearBarChartView
             chart.setData(barData)
         }
 
+
+        companion object {
+            /** The amount an empty month shows. */
+            const val ZERO = 0
+        }
     }

@@ -98,6 +98,7 @@ class GuideWakeUpFragment : BaseFragment() {
     private var stateKey = StringDecoder.decode("", "")
     private val stepIndex = 4
 
+    @get:JvmName("lazyHourArray")
     private val hourArray by lazy {
         resources.getStringArray(R.array.hour_array)
     }

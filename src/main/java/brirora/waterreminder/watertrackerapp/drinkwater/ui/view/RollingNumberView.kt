@@ -33,6 +33,7 @@ class RollingNumberView @JvmOverloads constructor(
      * Fraction describing how far the digits have rolled from the start digits towards the
      * target digits.
      */
+    @JvmField
     var scrollFraction: Float = 0f
     private var textBaseline: Float = 0f
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -40,6 +41,7 @@ class RollingNumberView @JvmOverloads constructor(
         typeface = ResourcesCompat.getFont(getContext(), R.font.poppins_bold)
     }
 
+    @JvmField
     var animator: ValueAnimator? = null
     private var clipTop: Float = 0f
     private var clipBottom: Float = 0f

@@ -18,14 +18,17 @@ import viewbinding.ViewBindingProperty
 
 class WidgetGuideActivity : BaseActivity() {
 
-    private val binding by ViewBindingProperty(RingActivityBinding::inflate, 0)
+    val binding by ViewBindingProperty(RingActivityBinding::inflate, 0)
     private val handler = Handler(Looper.getMainLooper())
     private val pendingCallbacks = mutableListOf<Runnable>()
-    private val runningAnimators = mutableListOf<ValueAnimator>()
-    private val unsetValue: Int = -1
-    private val accentColor: Int = Color.parseColor(StringDecoder.decode("", ""))
+    @JvmField val runningAnimators = ArrayList<Animator>()
+    @JvmField val unsetValue: Int = -1
+    @JvmField val accentColor: Int = Color.parseColor(StringDecoder.decode("", ""))
 
-    companion object {}
+    companion object {
+        /** The widget helpers, reached from the guide's animation steps. */
+        @JvmField val companion = app.binding.WidgetHelper
+    }
 
     override fun getLayoutId(): Int = 2131558459
 
@@ -87,7 +90,7 @@ class WidgetGuideActivity : BaseActivity() {
         }
     }
 
-    private fun animateColor(from: Int, to: Int, listener: (() -> Unit)? = null) {
+    fun animateColor(from: Int, to: Int, listener: (() -> Unit)? = null) {
         ValueAnimator.ofObject(
             ArgbEvaluator(),
             from,
@@ -112,7 +115,7 @@ class WidgetGuideActivity : BaseActivity() {
     override fun onDestroy() {
         pendingCallbacks.forEach(handler::removeCallbacks)
         pendingCallbacks.clear()
-        runningAnimators.forEach(ValueAnimator::cancel)
+        runningAnimators.forEach(Animator::cancel)
         runningAnimators.clear()
         binding.run {
             guideCard.animate().cancel()

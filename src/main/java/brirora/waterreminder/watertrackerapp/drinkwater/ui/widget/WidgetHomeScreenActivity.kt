@@ -21,7 +21,7 @@ import java.util.Locale
 
 class WidgetHomeScreenActivity : EdgeToEdgeActivity() {
 
-    private val binding by ViewBindingProperty(RingLinearBinding::inflate, 0)
+    val binding by ViewBindingProperty(RingLinearBinding::inflate, 0)
 
     companion object {}
 

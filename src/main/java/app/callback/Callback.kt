@@ -1,0 +1,4 @@
+package app.callback
+
+/** A callback told, without arguments, that a channel call was answered. */
+typealias Callback = Function0<*>
