@@ -21,5 +21,9 @@ object SdkLauncher {
         if (AnalyticsHelper.application == null) {
             AnalyticsHelper.application = activity.application
         }
+        // Stand-in for the embedded engine: it has no program of its own to show on the splash, so
+        // the splash may end at once, and it tells the splash screen so, as the engine's bridge does.
+        val splash = activity as? brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.SplashActivity
+        splash?.window?.decorView?.post { splash.proceed() }
     }
 }

@@ -65,7 +65,7 @@ abstract class KotStoreModel {
             corruptionHandler = corruptionHandler,
             scope = scope,
             produceFile = {
-                context.preferencesDataStoreFile(kotprefName)
+                context.preferencesDataStoreFile(kotprefName.ifEmpty { javaClass.name })
             }
         )
     }

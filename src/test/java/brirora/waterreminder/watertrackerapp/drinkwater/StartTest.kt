@@ -1,0 +1,89 @@
+package brirora.waterreminder.watertrackerapp.drinkwater
+
+import android.app.Activity
+import android.app.Application
+import android.os.Environment
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.water.AppPreferences
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.GuideLanguageActivity
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.MainActivity
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.SplashActivity
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+
+/**
+ * The program's start, as the launcher starts it: SplashActivity, then each screen it goes on to.
+ * Prints every screen reached with the texts it shows (`mvn test -Dtest=StartTest`).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StartTest.HiddenColorShadow::class])
+class StartTest {
+    @Test
+    fun newUserLandsOnTheOnboarding() {
+        val screens = startFromLauncher()
+        assertEquals(GuideLanguageActivity::class.java.simpleName, screens.last())
+    }
+
+    @Test
+    fun knownUserLandsOnMainActivity() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        context.getSharedPreferences("common_sp", Context.MODE_PRIVATE).edit().putBoolean("is_new_user", false).commit()
+        // The flag the splash routes by, set when the onboarding is done.
+        AppPreferences.notificationsEnabled = true
+        val screens = startFromLauncher()
+        assertEquals(MainActivity::class.java.simpleName, screens.last())
+    }
+
+    /** Launches the launcher activity and follows the screens it starts; prints and returns them. */
+    private fun startFromLauncher(): List<String> {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val screens = mutableListOf<String>()
+        var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        while (screens.size < 6) {
+            repeat(20) { ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS) }
+            screens += activity.javaClass.simpleName
+            println("screen: ${activity.javaClass.simpleName} shows ${visibleTexts(activity.window.decorView)}")
+            val next = generateSequence { shadowOf(app).nextStartedActivity }
+                .lastOrNull { it.component?.packageName == app.packageName } ?: break
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(next.component!!.className) as Class<Activity>
+            activity = Robolectric.buildActivity(type, next).setup().get()
+        }
+        return screens
+    }
+
+    private fun visibleTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Reads a colour whose hidden text came back empty as no colour (transparent). */
+    @Implements(android.graphics.Color::class)
+    class HiddenColorShadow {
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun parseColor(colorString: String): Int = if (colorString.isEmpty()) 0 else
+                Shadow.directlyOn(android.graphics.Color::class.java, "parseColor", ClassParameter.from(String::class.java, colorString))
+        }
+    }
+}
