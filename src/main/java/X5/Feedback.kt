@@ -344,24 +344,23 @@ object Feedback {
     }
 
     /**
-     * Keeps the crash report as a log in cache/feedback, where the next feedback with logs picks
-     * it up; with [autopost] the report is also appended to the temp log, and with [sendLog] the
-     * report goes out by mail at once.
+     * With [sendLog] keeps the crash report as a log in cache/feedback, where the next feedback
+     * with logs picks it up; with [autopost] the report is also appended to the temp log. Nothing
+     * is mailed here: the app reports at every start, and only the user sends feedback.
      */
     private suspend fun sendCrashReportAsync(
         application: Application, sendLog: Boolean, autopost: Boolean, crashReport: String?
     ) {
         if (crashReport.isNullOrEmpty()) return
         try {
-            val dir = File(application.cacheDir, "feedback")
-            if (!dir.exists()) dir.mkdirs()
-            File(dir, "crash_" + System.currentTimeMillis() + ".log").writeText(crashReport)
+            if (sendLog) {
+                val dir = File(application.cacheDir, "feedback")
+                if (!dir.exists()) dir.mkdirs()
+                File(dir, "crash_" + System.currentTimeMillis() + ".log").writeText(crashReport)
+            }
             if (autopost) {
                 prepareTempLog(application)
                 File(application.cacheDir, "feedback_temp.log").appendText(crashReport)
-            }
-            if (sendLog && feedbackEmail.isNotEmpty()) {
-                sendFeedbackEmail(application, crashReport, null, true)
             }
         } catch (e: Exception) {
             e.printStackTrace()

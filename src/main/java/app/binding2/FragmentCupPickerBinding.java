@@ -38,7 +38,7 @@ public final class FragmentCupPickerBinding implements androidx.viewbinding.View
     /** Binds the page's view; a missing view is reported by its resource name. */
     public static FragmentCupPickerBinding bind(View root) {
         int[] ids = {R.id.tv_weight_title, R.id.ll_weight_pickers, R.id.ll_weight_bottom,
-                R.id.np_weight, R.id.np_weight_unit, R.id.tv_weight_hint, R.id.tv_weight_skip,
+                R.id.picker_weight, R.id.np_weight_unit, R.id.tv_weight_hint, R.id.tv_weight_skip,
                 R.id.tv_weight_link};
         View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {

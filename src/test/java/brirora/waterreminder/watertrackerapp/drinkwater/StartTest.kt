@@ -36,6 +36,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 class StartTest {
     @Test
     fun newUserLandsOnTheOnboarding() {
+        // The stores are objects that outlive a test in this JVM: a new user has no onboarding done.
+        AppPreferences.notificationsEnabled = false
         val screens = startFromLauncher()
         assertEquals(GuideLanguageActivity::class.java.simpleName, screens.last())
     }

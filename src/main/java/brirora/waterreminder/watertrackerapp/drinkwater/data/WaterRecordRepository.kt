@@ -29,7 +29,7 @@ abstract class WaterRecordRepository : RoomDatabase() {
                 l ?: Room.databaseBuilder(
                     context.applicationContext,
                     WaterRecordRepository::class.java,
-                    AppUtils.decodeString("", "")
+                    AppUtils.decodeString("", "").ifEmpty { WaterRecordRepository::class.java.name }
                 ).build().also { l = it }
             }
         }

@@ -98,7 +98,7 @@ class LanguageSetActivity : EdgeToEdgeActivity() {
 
     override fun prepareContent() {
         TextEncoder.applyInsets(binding.topBar, false)
-        binding.btnSave.setOnClickListener(LanguageSetClickListener(this, 1))
+        binding.btnSave.setOnClickListener(LanguageSetClickListener(this, 0))
     }
 
     companion object {

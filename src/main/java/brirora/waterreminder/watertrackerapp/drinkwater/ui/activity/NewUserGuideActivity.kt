@@ -114,7 +114,7 @@ class NewUserGuideActivity : EdgeToEdgeActivity() {
     }
 
     override fun initViews() {
-        TextEncoder.setVisible(binding.content, false)
+        TextEncoder.applyInsets(binding.content, false)
     }
 
     override fun initListeners() {

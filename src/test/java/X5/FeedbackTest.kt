@@ -1,0 +1,41 @@
+package X5
+
+import android.app.Application
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import brirora.waterreminder.watertrackerapp.drinkwater.StartTest
+import java.io.File
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** Crash reports: kept for the next feedback, never mailed behind the user's back. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StartTest.HiddenColorShadow::class])
+class FeedbackTest {
+    @Test
+    fun crashReportIsKeptForTheNextFeedbackAndNotMailed() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val dir = File(app.cacheDir, "feedback")
+        val kept = { dir.listFiles().orEmpty().filter { it.name.startsWith("crash_") && it.readText() == "boom" } }
+
+        Feedback.sendCrashReport(app, "boom", 8) // 8: keep the log (as the app does at start)
+        repeat(100) {
+            if (kept().isEmpty()) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                Thread.sleep(100)
+            }
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        assertEquals(1, kept().size)
+        val mails = generateSequence { shadowOf(app).nextStartedActivity }.filter { it.action == Intent.ACTION_SEND_MULTIPLE }
+        assertTrue(mails.none())
+    }
+}

@@ -1,0 +1,62 @@
+package brirora.waterreminder.watertrackerapp.drinkwater.ui.activity
+
+import android.app.Application
+import android.os.Environment
+import androidx.test.core.app.ApplicationProvider
+import app.reminder.UserGuideFragment
+import app.water.AppPreferences
+import brirora.waterreminder.watertrackerapp.drinkwater.StartTest
+import com.android.waterplan.data.ReminderStore
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowStatFs
+
+/** The onboarding as a new user walks it: language, the guide pages, then the done screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StartTest.HiddenColorShadow::class])
+class OnboardingTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun idle() = repeat(10) { ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS) }
+
+    @Test
+    fun walkingTheGuideStoresTheDailyGoalFromGenderAndWeight() {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000)
+        val language = Robolectric.buildActivity(GuideLanguageActivity::class.java).setup().get()
+        idle()
+        language.binding.nextButton.performClick()
+        val toGuide = shadowOf(app).nextStartedActivity
+        assertEquals(NewUserGuideActivity::class.java.name, toGuide.component?.className)
+
+        val guide = Robolectric.buildActivity(NewUserGuideActivity::class.java, toGuide).setup().get()
+        idle()
+        var clicks = 0
+        while (guide.currentStep < guide.pages.size && clicks++ < 20) {
+            if (guide.currentStep == NewUserGuideActivity.stepOne) {
+                // The gender page: female, pregnant. The weight page keeps its start, 60 kg.
+                val gender = guide.pageFragments[guide.currentStep] as UserGuideFragment
+                gender.binding.i.performClick()
+                gender.binding.b.performClick()
+            }
+            guide.binding.nextButton.performClick()
+            idle()
+        }
+        assertEquals(3, AppPreferences.unitType)
+        // (60 kg * 28.5 + 895 pregnant + 400 for the default drinks) * 0.65
+        assertEquals(1953, AppPreferences.pageSize)
+
+        val toDone = shadowOf(app).nextStartedActivity
+        assertEquals(NewUserGuideDoneActivity::class.java.name, toDone.component?.className)
+        val done = Robolectric.buildActivity(NewUserGuideDoneActivity::class.java, toDone).setup().get()
+        idle()
+        assertEquals(1953L, ReminderStore.drinkTargetCapacity)
+        println("done screen shows ${done.binding.textPageSize.text} ${done.binding.textPageSizeUnit.text}")
+    }
+}
