@@ -20,13 +20,20 @@ public final class PlayBillingClient {
     public static final int BILLING_UNAVAILABLE = 3;
 
     private final Context context;
+    /** Where the store would report the purchases it updates; without the store, nothing is reported. */
+    private final com.android.billingclient.api.PurchasesUpdatedListener listener;
 
-    private PlayBillingClient(Context context) {
+    private PlayBillingClient(Context context, com.android.billingclient.api.PurchasesUpdatedListener listener) {
         this.context = context;
+        this.listener = listener;
     }
 
     public static PlayBillingClient create(Context context) {
-        return new PlayBillingClient(context);
+        return new PlayBillingClient(context, null);
+    }
+
+    public static PlayBillingClient create(Context context, com.android.billingclient.api.PurchasesUpdatedListener listener) {
+        return new PlayBillingClient(context, listener);
     }
 
     private static BillingResult unavailable() {

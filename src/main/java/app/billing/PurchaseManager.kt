@@ -27,7 +27,11 @@ class PurchaseManager private constructor() {
             .putStringSet(KEY_PURCHASED, products).apply()
     }
 
-    fun getIsEnabled(): Boolean = purchasedProducts().isNotEmpty()
+    fun getIsEnabled(): Boolean = purchasedProducts().isNotEmpty() || storedPurchases()
+
+    // The products that the purchase flow kept in the "iap_sp" store (app.iap2.IapManager.addPurchase).
+    private fun storedPurchases(): Boolean = app.prefs.AppContextHolder.appContext != null &&
+        (app.iap2.IapManager.loadInAppPurchases().isNotEmpty() || app.iap2.IapManager.loadSubsPurchases().isNotEmpty())
 
     /** Forgets the kept state, so that the next check reads it again. */
     fun refresh() {

@@ -18,9 +18,10 @@ class BillingLogger private constructor() : purchases.BillingHelper() {
     @JvmField
     var purchaseCallback: Any? = null
 
-    /** Told how a purchase flow started from the store screen ends. */
-    @JvmField
-    var callback: Any? = null
+    /** The purchase in progress's callback, under the name the store's purchase listener reads. */
+    var callback: Any?
+        get() = purchaseCallback
+        set(value) { purchaseCallback = value }
 
     /** The purchase manager that set itself up through this billing manager. */
     @JvmField
@@ -37,7 +38,8 @@ class BillingLogger private constructor() : purchases.BillingHelper() {
             return
         }
         val appContext = context.applicationContext ?: context
-        val newClient = PlayBillingClient.create(appContext)
+        // The store tells the purchases it updates to this listener.
+        val newClient = PlayBillingClient.create(appContext, app.handler.MultiHandler(appContext, this))
         newClient.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 val code = billingResult.responseCode
