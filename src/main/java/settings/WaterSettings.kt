@@ -19,9 +19,9 @@ object WaterSettings {
         if (id != null) AppPreferences.selectedType = id
     }
 
-    /** Stores the chosen cup size (ml). */
+    /** Stores the chosen cup size (ml) where the water setting and the drink buttons read it. */
     @JvmStatic
     fun saveCupSize(size: Long) {
-        AppPreferences.cupSize = size.toInt()
+        WaterStore.setResetTime(size)
     }
 }

@@ -3,7 +3,6 @@ package app.handler
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
-import app.util.AppUtils
 import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecord
 
 /**
@@ -12,7 +11,15 @@ import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecord
  */
 class ChangeAdapter(database: RoomDatabase, val kind: Int) : EntityDeletionOrUpdateAdapter<WaterRecord>(database) {
 
-    override fun createQuery(): String = AppUtils.decodeString("", "")
+    override fun createQuery(): String =
+        if (kind == 4) {
+            "DELETE FROM `${WaterRecordBinder.TABLE}` WHERE `id` = ?"
+        } else {
+            "UPDATE OR ABORT `${WaterRecordBinder.TABLE}` SET `id` = ?,`icon` = ?,`name` = ?,`amount` = ?," +
+                "`water` = ?,`waterPercent` = ?,`time` = ?,`drinksId` = ?,`drinkType` = ?,`backupText1` = ?," +
+                "`backupText2` = ?,`BackupText3` = ?,`BackupText4` = ?,`BackupText5` = ?,`BackupLong1` = ?," +
+                "`BackupLong2` = ?,`BackupLong3` = ?,`BackupLong4` = ?,`BackupLong5` = ? WHERE `id` = ?"
+        }
 
     override fun bind(stmt: SupportSQLiteStatement, value: WaterRecord) {
         if (kind == 4) {

@@ -7,6 +7,22 @@ import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecord
 internal object WaterRecordBinder {
     const val COLUMN_COUNT = 19
 
+    /** The record table: one column per stored field of [WaterRecord], in the order bound here. */
+    const val TABLE = "WaterRecord"
+    const val CREATE_TABLE = "CREATE TABLE IF NOT EXISTS `$TABLE` (" +
+        "`id` INTEGER PRIMARY KEY AUTOINCREMENT, `icon` TEXT NOT NULL, `name` TEXT NOT NULL, " +
+        "`amount` INTEGER NOT NULL, `water` INTEGER NOT NULL, `waterPercent` REAL NOT NULL, " +
+        "`time` INTEGER NOT NULL, `drinksId` INTEGER, `drinkType` INTEGER NOT NULL, " +
+        "`backupText1` TEXT NOT NULL, `backupText2` TEXT NOT NULL, `BackupText3` TEXT NOT NULL, " +
+        "`BackupText4` TEXT NOT NULL, `BackupText5` TEXT NOT NULL, `BackupLong1` INTEGER NOT NULL, " +
+        "`BackupLong2` INTEGER NOT NULL, `BackupLong3` INTEGER NOT NULL, `BackupLong4` INTEGER NOT NULL, " +
+        "`BackupLong5` INTEGER NOT NULL)"
+    const val DROP_TABLE = "DROP TABLE IF EXISTS `$TABLE`"
+    const val DELETE_ALL = "DELETE FROM `$TABLE`"
+    const val COLUMNS = "`id`,`icon`,`name`,`amount`,`water`,`waterPercent`,`time`,`drinksId`,`drinkType`," +
+        "`backupText1`,`backupText2`,`BackupText3`,`BackupText4`,`BackupText5`," +
+        "`BackupLong1`,`BackupLong2`,`BackupLong3`,`BackupLong4`,`BackupLong5`"
+
     fun bindId(stmt: SupportSQLiteStatement, index: Int, value: WaterRecord) {
         val id = value.id
         if (id == null) stmt.bindNull(index) else stmt.bindLong(index, id.toLong())

@@ -2,11 +2,14 @@ package app.drink.home;
 
 import android.content.Context;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.core.EventTracker;
+import app.reminder3.LoadIntakeCoroutine;
 import app.reminder3.ReminderViewModel;
-import app.water.AppPreferences;
 import app.water.AppendRecordAction;
 import app.water.TimeRange;
+import app.water.WaterStore;
 import drink.DrinkAction;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,13 +17,15 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import logging.AppLogger;
 import strings.StringDecoder;
 
-// Logs a drink of the chosen cup from the home screen: counts it, keeps it with today's records and
-// lets the view model bring the progress and the next reminder up to date.
+// Logs a drink of the chosen cup from the home screen: counts it, keeps it with the drinks not yet
+// stored, and starts the view model's intake load, which stores them as records, adds them to today's
+// total and brings the progress and the next reminder up to date.
 public final class AddDrinkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final DrinkHomeFragment fragment;
@@ -60,7 +65,7 @@ public final class AddDrinkCoroutine extends SuspendLambda implements Function2<
                 if (context == null) {
                     return Unit.INSTANCE;
                 }
-                amount = AppPreferences.instance.getCupSize();
+                amount = WaterStore.getResetTime();
                 AppLogger.INSTANCE.logInfo(StringDecoder.decodeString("", "") + drinkFrom + " " + amount
                         + " " + didImmediateDrinkCheck);
                 label = 1;
@@ -85,16 +90,10 @@ public final class AddDrinkCoroutine extends SuspendLambda implements Function2<
                     kotlin.ResultKt.throwOnFailure(result);
                 }
                 ReminderViewModel viewModel = fragment.getViewModel();
-                ReminderViewModel.refreshTargets(viewModel);
-                label = 3;
-                if (ReminderViewModel.recordDrink(viewModel, System.currentTimeMillis(), this) == suspended) {
-                    return suspended;
-                }
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                        new LoadIntakeCoroutine(viewModel, didImmediateDrinkCheck, null));
                 return Unit.INSTANCE;
             }
-            case 3:
-                kotlin.ResultKt.throwOnFailure(result);
-                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException(StringDecoder.decodeString("", ""));
         }

@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.water.AppPreferences
 import app.water.WaterStore
 import brirora.waterreminder.watertrackerapp.drinkwater.StartTest
+import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecordRepository
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.MainActivity
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -16,8 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowStatFs
+import settings.WaterSettings
 
-/** The home screen shows today's total against the daily goal. */
+/** The home screen shows today's total against the daily goal, and logs a drink of the chosen cup. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StartTest.HiddenColorShadow::class])
 class DrinkHomeFragmentTest {
@@ -39,5 +41,34 @@ class DrinkHomeFragmentTest {
 
         assertEquals(25, home.binding.waterView.percentage)
         assertEquals("25%", home.binding.waterLevelLabel.text.toString())
+    }
+
+    @Test
+    fun drinkButtonStoresTheCupAndAddsItToTodaysTotal() {
+        WaterStore.setGoal(2000, true)
+        WaterStore.setIntake(500)
+        WaterSettings.saveCupSize(500)
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        context.getSharedPreferences("common_sp", Context.MODE_PRIVATE).edit().putBoolean("is_new_user", false).commit()
+        AppPreferences.notificationsEnabled = true
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000)
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get().fragments[0] as DrinkHomeFragment
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        val db = WaterRecordRepository.getInstance(context).openHelper.readableDatabase
+        val rowsBefore = db.query("SELECT `id` FROM `WaterRecord`").use { it.count }
+
+        home.binding.clDrink.performClick()
+        repeat(40) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        }
+
+        db.query("SELECT `amount` FROM `WaterRecord` ORDER BY `id` DESC").use { rows ->
+            assertEquals(rowsBefore + 1, rows.count)
+            rows.moveToFirst()
+            assertEquals(500L, rows.getLong(0))
+        }
+        assertEquals(1000L, WaterStore.getIntake())
+        assertEquals("50%", home.binding.waterLevelLabel.text.toString())
     }
 }

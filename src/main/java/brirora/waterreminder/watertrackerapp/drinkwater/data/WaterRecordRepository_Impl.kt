@@ -6,29 +6,27 @@ import androidx.room.RoomMasterTable
 import androidx.room.RoomOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import app.util.AppUtils
+import app.handler.WaterRecordBinder
 import app.water.WaterRecordDao
 
 /**
  * What Room generates for [WaterRecordRepository]: creates the record table, opens the
- * database and hands out the one [WaterRecordDao]. Table name and schema are hidden strings.
+ * database and hands out the one [WaterRecordDao]. The table is [WaterRecordBinder.CREATE_TABLE].
  */
 class WaterRecordRepository_Impl : WaterRecordRepository() {
     @Volatile
     private var dao: WaterRecordDao? = null
 
-    private val tableName: String get() = AppUtils.decodeString("", "")
-
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val callback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(VERSION) {
             override fun createAllTables(db: SupportSQLiteDatabase) {
-                db.execSQL(AppUtils.decodeString("", ""))
+                db.execSQL(WaterRecordBinder.CREATE_TABLE)
                 db.execSQL(RoomMasterTable.CREATE_QUERY)
                 db.execSQL(RoomMasterTable.createInsertQuery(IDENTITY_HASH))
             }
 
             override fun dropAllTables(db: SupportSQLiteDatabase) {
-                db.execSQL(AppUtils.decodeString("", ""))
+                db.execSQL(WaterRecordBinder.DROP_TABLE)
                 mCallbacks?.forEach { it.onDestructiveMigration(db) }
             }
 
@@ -53,14 +51,14 @@ class WaterRecordRepository_Impl : WaterRecordRepository() {
     }
 
     override fun createInvalidationTracker(): InvalidationTracker =
-        InvalidationTracker(this, HashMap(0), HashMap(0), tableName)
+        InvalidationTracker(this, HashMap(0), HashMap(0), WaterRecordBinder.TABLE)
 
     override fun clearAllTables() {
         assertNotMainThread()
         val db = openHelper.writableDatabase
         try {
             beginTransaction()
-            db.execSQL(AppUtils.decodeString("", ""))
+            db.execSQL(WaterRecordBinder.DELETE_ALL)
             setTransactionSuccessful()
         } finally {
             endTransaction()

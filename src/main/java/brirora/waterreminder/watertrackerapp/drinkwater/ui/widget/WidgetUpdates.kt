@@ -26,7 +26,7 @@ internal fun updateDrink4x2Widget(context: Context, appWidgetManager: AppWidgetM
  * records, writes them to the database and brings every widget up to date.
  */
 internal suspend fun recordWidgetDrink(context: Context) {
-    val amount = AppPreferences.instance.cupSize.toLong()
+    val amount = WaterStore.getResetTime()
     val now = System.currentTimeMillis()
     EventTracker.recordDrinkCount(context, amount, null)
     WaterStore.setRecords(WaterStore.getRecords() + TimeRange(amount, now))
