@@ -28,12 +28,8 @@ class DrinkHomeFragmentTest {
     fun homeShowsTodaysProgressTowardsTheGoal() {
         WaterStore.setGoal(2000, true)
         WaterStore.setIntake(500)
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        context.getSharedPreferences("common_sp", Context.MODE_PRIVATE).edit().putBoolean("is_new_user", false).commit()
-        AppPreferences.notificationsEnabled = true
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000)
 
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get().fragments[0] as DrinkHomeFragment
+        val home = openHomeAsKnownUser()
         repeat(20) {
             Thread.sleep(20)
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
@@ -48,13 +44,9 @@ class DrinkHomeFragmentTest {
         WaterStore.setGoal(2000, true)
         WaterStore.setIntake(500)
         WaterSettings.saveCupSize(500)
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        context.getSharedPreferences("common_sp", Context.MODE_PRIVATE).edit().putBoolean("is_new_user", false).commit()
-        AppPreferences.notificationsEnabled = true
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000)
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get().fragments[0] as DrinkHomeFragment
+        val home = openHomeAsKnownUser()
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
-        val db = WaterRecordRepository.getInstance(context).openHelper.readableDatabase
+        val db = WaterRecordRepository.getInstance(home.requireContext()).openHelper.readableDatabase
         val rowsBefore = db.query("SELECT `id` FROM `WaterRecord`").use { it.count }
 
         home.binding.clDrink.performClick()
@@ -70,5 +62,14 @@ class DrinkHomeFragmentTest {
         }
         assertEquals(1000L, WaterStore.getIntake())
         assertEquals("50%", home.binding.waterLevelLabel.text.toString())
+    }
+
+    /** Starts MainActivity as a user who finished the onboarding; its first tab is home. */
+    private fun openHomeAsKnownUser(): DrinkHomeFragment {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        context.getSharedPreferences("common_sp", Context.MODE_PRIVATE).edit().putBoolean("is_new_user", false).commit()
+        AppPreferences.notificationsEnabled = true
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().fragments[0] as DrinkHomeFragment
     }
 }
