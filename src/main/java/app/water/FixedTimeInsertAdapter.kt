@@ -4,13 +4,15 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
 import brirora.waterreminder.watertrackerapp.drinkwater.data.FixedTime
-import strings.StringDecoder
 
 /** Inserts fixed reminder times in the column order of [FixedTimeDao.CREATE_TABLE]; [kind] names
  * the statement it was made for. */
 class FixedTimeInsertAdapter(database: RoomDatabase, val kind: Int) : EntityInsertionAdapter<FixedTime>(database) {
 
-    override fun createQuery(): String = StringDecoder.decode("", "")
+    override fun createQuery(): String =
+        "INSERT OR REPLACE INTO `FixedTime` (`id`,`time`,`selected`,`backupText1`,`backupText2`,`BackupText3`," +
+            "`BackupText4`,`BackupText5`,`BackupLong1`,`BackupLong2`,`BackupLong3`,`BackupLong4`,`BackupLong5`) " +
+            "VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
     override fun bind(stmt: SupportSQLiteStatement, value: FixedTime) {
         val id = value.id
