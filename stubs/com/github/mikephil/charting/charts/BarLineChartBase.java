@@ -34,7 +34,8 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     protected YAxisRenderer mAxisRendererLeft;
     protected YAxisRenderer mAxisRendererRight;
     protected XAxisRenderer mXAxisRenderer;
-    protected final Paint mGridBackgroundPaint = new Paint();
+    // Set in init(), which Chart's constructor calls before this class's field initialisers run.
+    protected Paint mGridBackgroundPaint;
     protected boolean mDrawGridBackground;
     protected boolean mPinchZoomEnabled;
     protected boolean mScaleXEnabled = true;
@@ -65,6 +66,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         mAxisRendererLeft = new YAxisRenderer(mViewPortHandler, mAxisLeft, mLeftAxisTransformer);
         mAxisRendererRight = new YAxisRenderer(mViewPortHandler, mAxisRight, mRightAxisTransformer);
         mXAxisRenderer = new XAxisRenderer(mViewPortHandler, mXAxis, mLeftAxisTransformer);
+        mGridBackgroundPaint = new Paint();
         mGridBackgroundPaint.setStyle(Paint.Style.FILL);
         mGridBackgroundPaint.setColor(Color.rgb(240, 240, 240));
     }
