@@ -5,9 +5,13 @@ import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import app.account.settings.ReminderCardView
 import app.account.settings.SettingsFragment
 import app.dialog.PermissionGuideDialog
+import app.dialog.PurchaseDialog
+import app.dialog.checkPurchase
 import app.drink.home.DrinkHomeFragment
 import app.guide.GuideState
 import app.reminder.GuideOptionsFragment
@@ -15,6 +19,8 @@ import app.ui.tasks.WaterSettingAction
 import app.water.RecentDrinks
 import appupdate.AppUpdater
 import appupdate.UpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import kotlinx.coroutines.launch
 import host.ActivityHost
 import ui.tip.DismissablePopupView
 import ui.tip.SecondaryPopupView
@@ -114,7 +120,7 @@ class ActionCallback : () -> Unit, (Any?) -> Unit {
                 if (host != null) PermissionGuideDialog(host) { }.show()
             }
             // An update was found: kept until the main screen asks for the upgrade
-            is MainActivity -> AppUpdater.updateListener = arg as UpdateInfo?
+            is MainActivity -> AppUpdater.updateListener = UpdateInfo(arg as AppUpdateInfo)
             // "Learn more" of an insight card: the result page of the same insight
             is View -> {
                 val activity = target.context as? Activity
@@ -124,8 +130,12 @@ class ActionCallback : () -> Unit, (Any?) -> Unit {
                     activity.startActivity(intent)
                 }
             }
-            // Dialog clicks and the end of the dialog's wait close the dialog
-            is Dialog -> if (target.isShowing) target.dismiss()
+            // The purchase dialog's remove-ads button (9) goes on to the purchase; other dialog
+            // clicks and the end of the dialog's wait close the dialog
+            is Dialog -> if (kind == 9) {
+                val dialog = target as PurchaseDialog
+                (dialog.activity as LifecycleOwner).lifecycleScope.launch { dialog.checkPurchase() }
+            } else if (target.isShowing) target.dismiss()
         }
     }
 }

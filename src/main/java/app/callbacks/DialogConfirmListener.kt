@@ -5,6 +5,7 @@ import androidx.appcompat.widget.picker.NumberPickerView
 import app.appcheck.FirebaseAppCheckImpl
 import app.dialog.AmountPickerDialog
 import app.dialog.WeightPicker
+import app.helpers.AppHelpers
 import app.picker.PickerListener
 import app.util.AppUtils
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.EditCupActivity
@@ -53,6 +54,7 @@ class DialogConfirmListener(
                 activity.selectedPosition = position
                 activity.adapter().selectedPosition = position
                 adapter.notifyDataSetChanged()
+                AppHelpers.applyLanguage(activity, Languages.pendingLanguages.indexOf(item))
                 Languages.currentLocale = item.locale
                 activity.applyLanguageTexts()
             }

@@ -178,8 +178,8 @@ object AppPreferences : KotStoreModel(), PreferenceFields {
     /** Whether the home screen's reminder prompt was shown already. */
     var reminderPromptSeen: Boolean by booleanPref("reminder_prompt_seen", false)
 
-    /** Whether the new-user guide was completed. */
-    var newUserGuideDone: Boolean by booleanPref("new_user_guide_done", false)
+    /** Whether the new-user guide was completed: the flag the splash routes by. */
+    var newUserGuideDone: Boolean by ::notificationsEnabled
 
     /** When the full-screen reminder's ad was last closed (millis, 0 = never). */
     var adDismissTime: Long by longPref("ad_dismiss_time", 0L)
@@ -187,10 +187,10 @@ object AppPreferences : KotStoreModel(), PreferenceFields {
     /** Whether the guide's last screen animates its button in. */
     var animationSound: Boolean by booleanPref("animation_sound", true)
 
-    /** The meal times the guide plans reminders around ("HH:mm", empty = not set). */
-    var breakfastTime: String by stringPref("breakfast_time", "")
-    var lunchTime: String by stringPref("lunch_time", "")
-    var dinnerTime: String by stringPref("dinner_time", "")
+    /** The meal times the guide plans reminders around: those its meal pickers store. */
+    var breakfastTime: String by ::displayName
+    var lunchTime: String by ::email
+    var dinnerTime: String by ::locale
 
     /** The first day of the week (a Calendar day), by default the locale's. */
     var firstDayOfWeek: Int by intPref("first_day_of_week", java.util.Calendar.getInstance().firstDayOfWeek)

@@ -2,7 +2,18 @@ package app.iap
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.net.ConnectivityManager
+import android.os.Environment
+import android.view.View
+import android.view.ViewGroup
+import app.water.AppPreferences
+import brirora.waterreminder.watertrackerapp.drinkwater.StartTest
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.MainActivity
+import java.util.concurrent.TimeUnit
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowStatFs
 import app.water.PayloadHolder
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
@@ -26,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** Remove-ads purchase over the billing stand-in, which answers that nothing is paid; one test stands for the store. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StartTest.HiddenColorShadow::class])
 class IapManagerTest {
     @Test
     fun unpaidBillingFindsNoPurchaseAndAdsStayOn() {
@@ -37,14 +49,33 @@ class IapManagerTest {
     }
 
     @Test
-    fun purchaseWithoutNetworkShowsTheNetworkMessageAndStaysUnpaid() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        // as PurchaseDialog.checkPurchase starts it
-        IapManager.getInstance().makePurchase(activity, "remove_ads", PayloadHolder("remove_ads", null, activity, 2))
-        ShadowLooper.idleMainLooper()
-        assertEquals(activity.getString(2131887061), ShadowToast.getTextOfLatestToast())
+    fun removeAdsButtonWithoutNetworkShowsTheNetworkMessageAndStaysUnpaid() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        context.getSharedPreferences("common_sp", Context.MODE_PRIVATE).edit().putBoolean("is_new_user", false).commit()
+        AppPreferences.newUserGuideDone = true
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(main.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        main.binding.bottomNavigation.getTabAt(3)!!.view.performClick()
+        var row: View? = null
+        repeat(50) {
+            // The settings rows are built in the background; the layout holds a placeholder view of the same id.
+            if (row == null) idle().also { row = views(main.fragments[3]!!.requireView()).lastOrNull { it.id == 2131362757 && it.isClickable } }
+        }
+        row!!.performClick() // the remove-ads row
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(2131361973)!!.performClick() // its purchase button
+        idle()
+        assertEquals(main.getString(2131887061), ShadowToast.getTextOfLatestToast())
         assertFalse(PurchaseManager.isEnabled())
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun idle() = repeat(10) {
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        Thread.sleep(20)
     }
 
     @Test

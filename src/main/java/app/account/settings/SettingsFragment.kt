@@ -31,6 +31,7 @@ import events.AnalyticsEventFactory
 import factory.BindingFactory
 import handler.HandlerCallbacks
 import app.handler.MixedTaskHandler
+import app.main.ContentPage
 import app.security.SignatureVerifier
 import java.util.ArrayList
 import java.util.Arrays
@@ -69,7 +70,7 @@ import web.WebSource
 import widget.RowStyle
 import widgets.WidgetState
 
-class SettingsFragment : ActivityStateHolder(), EventListener {
+class SettingsFragment : ActivityStateHolder(), EventListener, ContentPage {
     val binding: FragmentSettingsBinding by FragmentBindingDelegate(BindingFactory(1, 27), 1)
 
     val pendingTokenKey = AppUtils.decodeString("", "")
@@ -360,6 +361,9 @@ class SettingsFragment : ActivityStateHolder(), EventListener {
     fun getContainer(): ContainerView {
         return binding.container
     }
+
+    /** The rows' container, as the screen's action handler reaches it. */
+    override fun createContent(): Any? = getContainer()
 
     fun replaceHomeFragment(vh: SyncAccountItem) {
         if (!isAdded) return

@@ -28,7 +28,7 @@ class DrinkHomeFragmentTest {
         WaterStore.setIntake(500)
         val context = ApplicationProvider.getApplicationContext<Context>()
         context.getSharedPreferences("common_sp", Context.MODE_PRIVATE).edit().putBoolean("is_new_user", false).commit()
-        AppPreferences.notificationsEnabled = true
+        AppPreferences.newUserGuideDone = true
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000)
 
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get().fragments[0] as DrinkHomeFragment

@@ -37,7 +37,7 @@ class StartTest {
     @Test
     fun newUserLandsOnTheOnboarding() {
         // The stores are objects that outlive a test in this JVM: a new user has no onboarding done.
-        AppPreferences.notificationsEnabled = false
+        AppPreferences.newUserGuideDone = false
         val screens = startFromLauncher()
         assertEquals(GuideLanguageActivity::class.java.simpleName, screens.last())
     }
@@ -47,7 +47,7 @@ class StartTest {
         val context = ApplicationProvider.getApplicationContext<Context>()
         context.getSharedPreferences("common_sp", Context.MODE_PRIVATE).edit().putBoolean("is_new_user", false).commit()
         // The flag the splash routes by, set when the onboarding is done.
-        AppPreferences.notificationsEnabled = true
+        AppPreferences.newUserGuideDone = true
         val screens = startFromLauncher()
         assertEquals(MainActivity::class.java.simpleName, screens.last())
     }

@@ -51,7 +51,7 @@ import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.viewmodel.FeedbackState
 
 class FeedbackActivity : EdgeToEdgeActivity() {
-    var finishPending = false
+    var finishPending by Feedback::submitted
     var layoutListener: KeyboardLayoutTracker? = null
     val binding: ChipGroupActivityBinding by ViewBindingProperty(ViewBindingInflater(1, 1) as (Any) -> ChipGroupActivityBinding, 0)
     val viewModel: FeedbackViewModel by viewModels()

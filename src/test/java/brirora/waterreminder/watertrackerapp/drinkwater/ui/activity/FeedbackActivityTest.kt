@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** The feedback screen: what the user types goes out in a mail. */
+/** The feedback screen: what the user types goes out in a mail, and the screen closes once it is handed over. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StartTest.HiddenColorShadow::class])
 class FeedbackActivityTest {
@@ -27,8 +27,9 @@ class FeedbackActivityTest {
     }
 
     @Test
-    fun sendBuildsTheMailWithTheTypedText() {
-        val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+    fun sendBuildsTheMailWithTheTypedTextAndClosesAfterIt() {
+        val screen = Robolectric.buildActivity(FeedbackActivity::class.java).setup()
+        val activity = screen.get()
         val typed = "The reminder does not ring at night"
         activity.binding.etFeedback.setText(typed)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the send button ignores taps that come too soon
@@ -46,6 +47,8 @@ class FeedbackActivityTest {
         }
         assertNotNull(mail)
         assertEquals(Intent.ACTION_SEND_MULTIPLE, mail!!.action)
+        screen.pause().stop() // the mail app comes to the front
+        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -5,6 +5,9 @@ import android.os.Environment
 import androidx.test.core.app.ApplicationProvider
 import app.reminder.UserGuideFragment
 import app.water.AppPreferences
+import language.LanguageItem
+import language.Languages
+import locale.LanguageUtils
 import brirora.waterreminder.watertrackerapp.drinkwater.StartTest
 import com.android.waterplan.data.ReminderStore
 import java.util.concurrent.TimeUnit
@@ -18,19 +21,30 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowStatFs
 
-/** The onboarding as a new user walks it: language, the guide pages, then the done screen. */
+/** The onboarding as a new user walks it: language, the guide pages, the done screen, then the next start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StartTest.HiddenColorShadow::class])
 class OnboardingTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    private fun idle() = repeat(10) { ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS) }
+    private fun idle() = repeat(10) {
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        Thread.sleep(10)
+    }
 
     @Test
-    fun walkingTheGuideStoresTheDailyGoalFromGenderAndWeight() {
+    fun walkingTheGuideStoresLanguageAndDailyGoalAndTheNextStartSkipsIt() {
+        AppPreferences.newUserGuideDone = false // the stores outlive a test in this JVM
+        // The offered languages come from an asset that BaseApplication reads only in the app's own process.
+        if (Languages.pendingLanguages.isEmpty()) Languages.pendingLanguages.addAll(Languages.supportedLanguages)
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000)
         val language = Robolectric.buildActivity(GuideLanguageActivity::class.java).setup().get()
         idle()
+        val languages = language.binding.recyclerView
+        languages.scrollToPosition(2)
+        idle()
+        languages.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val picked = language.adapter().getItem(2) as LanguageItem
         language.binding.nextButton.performClick()
         val toGuide = shadowOf(app).nextStartedActivity
         assertEquals(NewUserGuideActivity::class.java.name, toGuide.component?.className)
@@ -58,5 +72,11 @@ class OnboardingTest {
         idle()
         assertEquals(1953L, ReminderStore.drinkTargetCapacity)
         println("done screen shows ${done.binding.textPageSize.text} ${done.binding.textPageSizeUnit.text}")
+        assertEquals(Languages.pendingLanguages.indexOf(picked), LanguageUtils.getLocalizedLanguage(app))
+
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idle()
+        val next = generateSequence { shadowOf(app).nextStartedActivity }.last { it.component?.packageName == app.packageName }
+        assertEquals(MainActivity::class.java.name, next.component?.className)
     }
 }

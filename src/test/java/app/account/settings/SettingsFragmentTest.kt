@@ -1,0 +1,97 @@
+package app.account.settings
+
+import android.content.Context
+import android.os.Environment
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.picker.NumberPickerView
+import androidx.test.core.app.ApplicationProvider
+import app.config.AppConfig
+import app.dialog.ValuePickerDialog
+import app.dialog.WeightDialog
+import app.water.AppPreferences
+import app.water.WaterHelper
+import app.water.WaterStore
+import brirora.waterreminder.watertrackerapp.drinkwater.R
+import brirora.waterreminder.watertrackerapp.drinkwater.StartTest
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.MainActivity
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowStatFs
+
+/** Settings tab: the rows whose sheets save through the screen's action handler. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StartTest.HiddenColorShadow::class])
+class SettingsFragmentTest {
+
+    @Test
+    fun goalSheetContinueSavesTheGoalForTheNewMode() {
+        WaterStore.setGoal(2000, true)
+        val dialog = openRow(2131362747) as WeightDialog
+        val mode = dialog.mode
+        tapBelowCentre(views(dialog.binding.root as View).filterIsInstance<NumberPickerView>().first())
+        assertEquals(mode + 1, dialog.mode)
+        (dialog.binding.idView as TextView).performClick() // Continue
+        idle()
+
+        assertNotEquals(2000L, WaterStore.getGoal())
+        assertEquals(WaterHelper.calculateWaterGoal(), WaterStore.getGoal())
+    }
+
+    @Test
+    fun firstReminderRowStoresThePickedOption() {
+        val dialog = openRow(R.id.tv_title_time_first) as ValuePickerDialog
+        val index = AppConfig.timeFirstIndex()
+        tapBelowCentre(dialog.binding.divider as NumberPickerView)
+        dialog.binding.titleView.performClick() // confirm
+        idle()
+
+        assertEquals(index + 1, AppConfig.timeFirstIndex())
+    }
+
+    /** Starts the main screen as a known user, opens the settings tab and taps the row [id]; returns the sheet it opens. */
+    private fun openRow(id: Int): Any? {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        context.getSharedPreferences("common_sp", Context.MODE_PRIVATE).edit().putBoolean("is_new_user", false).commit()
+        AppPreferences.newUserGuideDone = true
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.bottomNavigation.getTabAt(3)!!.view.performClick()
+        var row: View? = null
+        repeat(50) {
+            if (row == null) {
+                idle()
+                // The rows are built in the background; the layout holds a placeholder view of the same id.
+                row = views(main.fragments[3]!!.requireView()).lastOrNull { it.id == id && it.isClickable }
+            }
+        }
+        row!!.performClick()
+        idle()
+        return ShadowDialog.getLatestDialog()
+    }
+
+    /** A tap below a wheel picker's centre moves it on by one item. */
+    private fun tapBelowCentre(picker: NumberPickerView) {
+        val y = picker.height.toFloat()
+        picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, y, 0))
+        picker.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1f, y, 0))
+        idle()
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun idle() = repeat(10) {
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        Thread.sleep(20)
+    }
+}
