@@ -77,7 +77,7 @@ class MainTabsTest {
     private fun openMain(): MainActivity {
         val context = ApplicationProvider.getApplicationContext<Context>()
         context.getSharedPreferences("common_sp", Context.MODE_PRIVATE).edit().putBoolean("is_new_user", false).commit()
-        AppPreferences.notificationsEnabled = true
+        AppPreferences.newUserGuideDone = true
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000)
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
     }
