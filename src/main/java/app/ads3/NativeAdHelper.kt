@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import app.callbacks2.IconLoadTask
 import app.handler.MixedTaskHandler
-import app.reminder.ShowGuideRunnable
+import app.startup.ShowGuideRunnable
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.ads.nativead.NativeAd as zzbsz
 

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.picker.NumberPickerView
 import app.binding2.DialogBinding
 import app.core.WaterTimeFormatter
 import fonts.FontLoader
-import app.reminder.ShowGuideRunnable
+import app.startup.ShowGuideRunnable
 import strings.StringDecoder
 import util.AppUtils as App
 import app.views.ViewFinder

@@ -23,7 +23,7 @@ import app.binding2.SettingsBinding
 import app.callbacks.DialogConfirmListener
 import app.core.WaterUtils
 import app.ui.DismissAction
-import app.reminder.ShowGuideRunnable
+import app.startup.ShowGuideRunnable
 import app.util.AppUtils
 import app.views.ViewFinder as BindingUtils
 import app.water.AppPreferences

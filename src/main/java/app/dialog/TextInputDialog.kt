@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.EditCupDialogBinding
 import app.core.InputLengthWatcher
 import app.core.MaxValueTextWatcher
-import app.reminder.ShowGuideRunnable
+import app.startup.ShowGuideRunnable
 import app.views.ViewFinder
 
 class TextInputDialog : Dialog {

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.binding2.DialogBinding;
 import app.picker.PickerListener;
-import app.reminder.ShowGuideRunnable;
+import app.startup.ShowGuideRunnable;
 
 public final class TimePickerChangeListener implements PickerListener {
     public final int kind;

@@ -13,7 +13,7 @@ import analytics.EventLogger
 import app.core.WaterTimeFormatter
 import app.dimens.dpToPx
 import app.water.AppPreferences
-import app.reminder.ShowGuideRunnable
+import app.startup.ShowGuideRunnable
 import app.ui.tasks.PageChangeDispatcher
 import app.util.AppUtils
 import viewbinding.ViewBindingProperty

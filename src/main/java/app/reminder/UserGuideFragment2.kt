@@ -10,7 +10,7 @@ import app.binding2.UserGuideFragment2Binding
 import app.core.EventTracker
 import viewbinding.ViewBindingProperty
 import app.dimen.DimenConverter
-import app.reminder.ShowGuideRunnable
+import app.startup.ShowGuideRunnable
 import app.util.AppUtils
 import app.water.AppPreferences as DrinkPreferences
 import brirora.waterreminder.watertrackerapp.drinkwater.R

@@ -21,7 +21,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 
-import app.reminder.ShowGuideRunnable;
 import app.handler.MixedTaskHandler;
 import app.handler.ReportSendTask;
 import com.google.android.gms.measurement.internal.zzal;

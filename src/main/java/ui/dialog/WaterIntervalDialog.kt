@@ -16,7 +16,7 @@ import android.view.ViewGroup
 import app.binding2.ChartProgressBinding
 import app.core.EventTracker
 import app.core.WaterUtils
-import app.reminder.ShowGuideRunnable
+import app.startup.ShowGuideRunnable
 import app.water.AppPreferences
 import app.water.WaterHelper
 import app.water.WaterStore

@@ -28,6 +28,10 @@ public class FlutterJNI {
         }
     }
 
+    /** Loads the engine's default font manager ahead of use; there is no engine here. */
+    public void prefetchDefaultFontManager() {
+    }
+
     public float getEngineRefreshRate() {
         return engineRefreshRate;
     }

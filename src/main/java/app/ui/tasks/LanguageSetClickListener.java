@@ -6,7 +6,7 @@ import android.view.View;
 import app.core.EventTracker;
 import app.helpers.AppHelpers;
 import app.language.EventLogger;
-import app.reminder.ShowGuideRunnable;
+import app.startup.ShowGuideRunnable;
 import strings.StringDecoder;
 import kotlin.reflect.KProperty;
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.LanguageSetActivity;

@@ -10,7 +10,7 @@ import app.reminder2.ReminderStartCoroutine
 import app.reminder2.ScheduleReminderCoroutine
 import app.reminder2.ReminderReceiverCoroutine
 import app.reminder2.ZipPathCallback
-import app.reminder.ShowGuideRunnable
+import app.startup.ShowGuideRunnable
 import app.support2.AppHelper
 import app.support2.ConfigKey
 import app.util.AppUtils

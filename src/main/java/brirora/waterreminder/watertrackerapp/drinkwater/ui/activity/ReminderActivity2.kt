@@ -15,7 +15,7 @@ import app.reminder.ReminderSettingsFragment
 import app.reminder.ReminderSettingsFragment2
 import app.reminder.WeekendReminderFragment
 import app.reminder.WeekendReminderSettings
-import app.reminder.ShowGuideRunnable
+import app.startup.ShowGuideRunnable
 import app.ui.tasks.ReminderClickHandler
 import app.ui.tasks.ReminderClickListener
 import app.ui.tasks.ReminderToggleListener

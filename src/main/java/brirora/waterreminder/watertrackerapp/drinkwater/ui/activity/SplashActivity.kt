@@ -37,7 +37,7 @@ import app.binding2.DrinkWaveBinding
 import logging.DebugLog
 import dialog.ExitDialogCallback
 import dialog.ExitDialogListener
-import app.reminder.ShowGuideRunnable
+import app.startup.ShowGuideRunnable
 import java.util.Locale
 import launcher.SdkLauncher
 import logging.AppLogger

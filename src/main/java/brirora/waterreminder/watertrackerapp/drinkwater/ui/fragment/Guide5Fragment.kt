@@ -22,7 +22,7 @@ import app.reminder.AnimationStepListener
 import app.reminder.BasePickerFragment
 import app.reminder.PercentUpdateListener
 import app.reminder.TranslationUpdateListener
-import app.reminder.ShowGuideRunnable
+import app.startup.ShowGuideRunnable
 import time.TimeUtils as TimeParser
 import app.water.AppPreferences
 import app.water.WaterHelper
