@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Build step (run by the pom): puts the classes of the unpacked AARs on the class path and links
-# the app's resources with the libraries' by Debian's aapt into R.java and a resource apk.
+# the app's resources with the libraries' by Debian's aapt into R.java and a resource apk (with the
+# app's assets).
 # Arguments: project dir, unpacked AARs dir, classes dir, R source dir, resource apk.
 set -euo pipefail
 base=$1 aars=$2 classes=$3 rdir=$4 apk=$5
@@ -34,7 +35,7 @@ done
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$base/src/main/AndroidManifest.xml" "${res[@]}" \
+  -M "$base/src/main/AndroidManifest.xml" "${res[@]}" -A "$base/src/main/assets" \
   -I "$framework" -J "$rdir" -F "$apk" \
   ${extra:+--extra-packages "$extra"} 2>&1 | { grep -v 'nothing matches overlay' || true; }
 exit "${PIPESTATUS[0]}"

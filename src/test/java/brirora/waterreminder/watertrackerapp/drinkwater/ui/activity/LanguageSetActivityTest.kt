@@ -1,36 +1,90 @@
 package brirora.waterreminder.watertrackerapp.drinkwater.ui.activity
 
+import android.content.Context
+import android.os.Environment
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.account.settings.SettingsFragment
+import app.water.AppPreferences
+import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.StartTest
 import java.util.concurrent.TimeUnit
 import language.Languages
 import locale.LanguageUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowStatFs
 
-/** Settings: the language picked on the language screen and saved becomes the app's language. */
+/**
+ * Settings: the language picked on the language screen and saved becomes the app's language; the
+ * screen closes and the main screen, started anew, shows it on the settings row.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [StartTest.HiddenColorShadow::class])
+@Config(
+    shadows = [StartTest.HiddenColorShadow::class, LanguageSetActivityTest.MainProcessShadow::class],
+    instrumentedPackages = ["base"]
+)
 class LanguageSetActivityTest {
 
     @Test
-    fun languagePickedAndSavedIsStoredAsTheAppLanguage() {
-        // BaseApplication loads the offered languages only in the app's own process, from an asset
-        // (app_languages.properties) that the tree lacks; here they are all offered.
-        if (Languages.pendingLanguages.isEmpty()) Languages.pendingLanguages.addAll(Languages.supportedLanguages)
-        val activity = Robolectric.buildActivity(LanguageSetActivity::class.java).setup().get()
-        val picked = Languages.pendingLanguages.size - 1
-        val adapter = activity.adapter
-        adapter.onItemClick!!.onItemClick(adapter, activity.binding.recyclerView, picked)
+    fun languageSavedFromTheSettingsRowIsStoredAndShownThere() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        context.getSharedPreferences("common_sp", Context.MODE_PRIVATE).edit().putBoolean("is_new_user", false).commit()
+        AppPreferences.notificationsEnabled = true
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000)
 
-        activity.binding.btnSave.performClick()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settingsLanguageRow(main).performClick()
+        val languageScreen = Robolectric.buildActivity(LanguageSetActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val picked = 1 // the app starts in English, the first of the offered languages
+        ShadowLooper.idleMainLooper()
+        languageScreen.binding.recyclerView.findViewHolderForAdapterPosition(picked)!!.itemView.performClick()
+        languageScreen.binding.btnSave.performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 
-        assertEquals(picked, LanguageUtils.getLocalizedLanguage(activity))
-        assertEquals(Languages.pendingLanguages[picked].locale, Languages.currentLocale)
+        assertTrue(languageScreen.isFinishing)
+        assertEquals(picked, LanguageUtils.getLocalizedLanguage(languageScreen))
+        val restart = shadowOf(languageScreen).nextStartedActivity
+        val newMain = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+        val row = settingsLanguageRow(newMain)
+        assertTrue(texts(row).toString(), Languages.pendingLanguages[picked].displayName in texts(row))
+    }
+
+    /** Opens the settings tab of [main]; returns its language row. */
+    private fun settingsLanguageRow(main: MainActivity): View {
+        main.binding.bottomNavigation.getTabAt(3)!!.view.performClick()
+        // The settings list is built off the main thread and then shown on it.
+        repeat(20) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        }
+        return (main.fragments[3] as SettingsFragment).getContainer().findView(R.id.tv_title_language_setting)!!
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /**
+     * What the device gives: the app runs in its own main process, where BaseApplication loads the
+     * offered languages from its asset (Robolectric's process id 0 has no /proc entry to read).
+     */
+    @Implements(className = "base.BaseApplication\$Companion", isInAndroidSdk = false)
+    class MainProcessShadow {
+        @Implementation
+        fun isMainProcess(): Boolean = true
     }
 }
