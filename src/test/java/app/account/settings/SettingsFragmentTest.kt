@@ -1,6 +1,7 @@
 package app.account.settings
 
 import android.content.Context
+import android.graphics.Rect
 import android.os.Environment
 import android.view.MotionEvent
 import android.view.View
@@ -19,6 +20,7 @@ import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.MainActivity
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,8 +60,30 @@ class SettingsFragmentTest {
         assertEquals(index + 1, AppConfig.timeFirstIndex())
     }
 
+    @Test
+    fun lastRowsScrollIntoViewAndRateUsAsksWhetherTheUserLikesTheApp() {
+        val rateUs = findRow(2131362754)
+        assertTrue(views(rateUs).any { it is TextView && it.text == rateUs.context.getString(R.string.settings_rate_us) })
+
+        rateUs.requestRectangleOnScreen(Rect(0, 0, rateUs.width, rateUs.height), true)
+        val visible = Rect()
+        assertTrue(rateUs.getGlobalVisibleRect(visible) && visible.height() == rateUs.height)
+        rateUs.performClick()
+        idle()
+
+        val appName = rateUs.context.getString(R.string.app_title)
+        assertTrue(views(ShadowDialog.getLatestDialog().window!!.decorView).any { it is TextView && appName in it.text })
+    }
+
     /** Starts the main screen as a known user, opens the settings tab and taps the row [id]; returns the sheet it opens. */
     private fun openRow(id: Int): Any? {
+        findRow(id).performClick()
+        idle()
+        return ShadowDialog.getLatestDialog()
+    }
+
+    /** Starts the main screen as a known user, opens the settings tab and finds the row [id]. */
+    private fun findRow(id: Int): View {
         val context = ApplicationProvider.getApplicationContext<Context>()
         context.getSharedPreferences("common_sp", Context.MODE_PRIVATE).edit().putBoolean("is_new_user", false).commit()
         AppPreferences.newUserGuideDone = true
@@ -70,13 +94,11 @@ class SettingsFragmentTest {
         repeat(50) {
             if (row == null) {
                 idle()
-                // The rows are built in the background; the layout holds a placeholder view of the same id.
+                // The rows are built in the background.
                 row = views(main.fragments[3]!!.requireView()).lastOrNull { it.id == id && it.isClickable }
             }
         }
-        row!!.performClick()
-        idle()
-        return ShadowDialog.getLatestDialog()
+        return row!!
     }
 
     /** A tap below a wheel picker's centre moves it on by one item. */

@@ -3,21 +3,27 @@ package app.drink.home
 import android.content.Context
 import android.os.Environment
 import androidx.test.core.app.ApplicationProvider
+import app.dialog.ReminderSettingsDialog
 import app.water.AppPreferences
 import app.water.WaterStore
 import brirora.waterreminder.watertrackerapp.drinkwater.StartTest
 import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecordRepository
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.MainActivity
+import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.WaterSettingActivity
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowStatFs
 import settings.WaterSettings
+import ui.dialog.WaterIntervalDialog
 
 /** The home screen shows today's total against the daily goal, and logs a drink of the chosen cup. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +68,69 @@ class DrinkHomeFragmentTest {
         }
         assertEquals(1000L, WaterStore.getIntake())
         assertEquals("50%", home.binding.waterLevelLabel.text.toString())
+    }
+
+    @Test
+    fun amountTypedInTheWaterSettingIsTheDrinkLogged() {
+        val home = openHomeAsKnownUser()
+        val main = home.requireActivity()
+        val db = WaterRecordRepository.getInstance(main).openHelper.readableDatabase
+        val rowsBefore = db.query("SELECT `id` FROM `WaterRecord`").use { it.count }
+        home.binding.viewWaterSetting.performClick()
+        val request = shadowOf(main).nextStartedActivity
+        val setting = Robolectric.buildActivity(WaterSettingActivity::class.java, request).setup().visible().get()
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+
+        setting.binding.etAmount.requestFocus()
+        setting.binding.etAmount.setText("")
+        "300".forEach { setting.binding.etAmount.append(it.toString()) }
+        setting.binding.btnDone.performClick()
+        repeat(10) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        }
+        shadowOf(main).receiveResult(request, shadowOf(setting).resultCode, shadowOf(setting).resultIntent)
+        repeat(40) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        }
+
+        db.query("SELECT `amount` FROM `WaterRecord` ORDER BY `id` DESC").use { rows ->
+            assertEquals(rowsBefore + 1, rows.count)
+            rows.moveToFirst()
+            assertEquals(300L, rows.getLong(0))
+        }
+    }
+
+    @Test
+    fun waterSettingsCupOpensTheCupSheet() {
+        val home = openHomeAsKnownUser()
+        home.binding.viewWaterSetting.performClick()
+        val request = shadowOf(home.requireActivity()).nextStartedActivity
+        val setting = Robolectric.buildActivity(WaterSettingActivity::class.java, request).setup().get()
+
+        setting.binding.ivCup.performClick()
+        repeat(10) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        }
+
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet is ReminderSettingsDialog && sheet.isShowing)
+    }
+
+    @Test
+    fun goalCardSetsTheDailyGoal() {
+        WaterStore.setGoal(2000, true)
+        val home = openHomeAsKnownUser()
+
+        home.binding.clInterval.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as WaterIntervalDialog
+        dialog.binding.goalInput.setText("2500")
+        dialog.binding.updateButton.performClick()
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+
+        assertEquals(2500L, WaterStore.getGoal())
     }
 
     /** Starts MainActivity as a user who finished the onboarding; its first tab is home. */
