@@ -2,6 +2,7 @@ package app.drink.home
 
 import android.content.Context
 import android.os.Environment
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.test.core.app.ApplicationProvider
 import app.dialog.ReminderSettingsDialog
 import app.water.AppPreferences
@@ -61,11 +62,7 @@ class DrinkHomeFragmentTest {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         }
 
-        db.query("SELECT `amount` FROM `WaterRecord` ORDER BY `id` DESC").use { rows ->
-            assertEquals(rowsBefore + 1, rows.count)
-            rows.moveToFirst()
-            assertEquals(500L, rows.getLong(0))
-        }
+        assertOneNewRow(db, rowsBefore, 500L)
         assertEquals(1000L, WaterStore.getIntake())
         assertEquals("50%", home.binding.waterLevelLabel.text.toString())
     }
@@ -95,11 +92,7 @@ class DrinkHomeFragmentTest {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         }
 
-        db.query("SELECT `amount` FROM `WaterRecord` ORDER BY `id` DESC").use { rows ->
-            assertEquals(rowsBefore + 1, rows.count)
-            rows.moveToFirst()
-            assertEquals(300L, rows.getLong(0))
-        }
+        assertOneNewRow(db, rowsBefore, 300L)
     }
 
     @Test
@@ -141,4 +134,12 @@ class DrinkHomeFragmentTest {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000)
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().fragments[0] as DrinkHomeFragment
     }
+
+    /** The records table holds one row more than [rowsBefore], the newest of [amount] ml. */
+    private fun assertOneNewRow(db: SupportSQLiteDatabase, rowsBefore: Int, amount: Long) =
+        db.query("SELECT `amount` FROM `WaterRecord` ORDER BY `id` DESC").use { rows ->
+            assertEquals(rowsBefore + 1, rows.count)
+            rows.moveToFirst()
+            assertEquals(amount, rows.getLong(0))
+        }
 }
