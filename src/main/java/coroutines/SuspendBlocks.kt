@@ -19,5 +19,5 @@ fun CoroutineScope.launch(
 ): Job = launch(context, start, block as suspend CoroutineScope.() -> Unit)
 
 @Suppress("UNCHECKED_CAST")
-suspend fun <T> withContext(context: CoroutineContext, block: Continuation<Any?>): T =
-    kotlinx.coroutines.withContext(context, block as suspend CoroutineScope.() -> T)
+suspend fun withContext(context: CoroutineContext, block: Continuation<Any?>): Any? =
+    kotlinx.coroutines.withContext(context, block as suspend CoroutineScope.() -> Any?)

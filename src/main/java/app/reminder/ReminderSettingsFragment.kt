@@ -43,8 +43,8 @@ open class ReminderSettingsFragment : ActivityStateHolder() {
         binding.f.text = WaterTimeFormatter.formatTimePair(startTimePair)
         updateSummary()
         binding.d.setOnClickListener(GuideDialogClickListener(this, 0))
-        binding.g.setOnClickListener(GuideDialogClickListener(this, 1))
-        binding.f.setOnClickListener(GuideDialogClickListener(this, 2))
+        binding.g.setOnClickListener(GuideDialogClickListener(this, 2))
+        binding.f.setOnClickListener(GuideDialogClickListener(this, 1))
     }
 
     fun formatIntervalText(): String {

@@ -19,7 +19,7 @@ class ReviewPromptCoroutine(
         if (!showPrompt) return
         if (AppPreferences.sessionCount == 1) {
             AppPreferences.sessionCount = 2
-            withContext<Any?>(Dispatchers.Main, MainWidgetGuideTask(null, activity))
+            withContext(Dispatchers.Main, MainWidgetGuideTask(null, activity))
             if (currentCount == 5) {
                 AppPreferences.reminderCount = currentCount + 1
                 currentCount = 6
@@ -27,7 +27,7 @@ class ReviewPromptCoroutine(
         }
         if (currentCount == 5) {
             AppPreferences.reminderCount = currentCount + 1
-            withContext<Any?>(Dispatchers.Main, MainGuideTask(null, activity))
+            withContext(Dispatchers.Main, MainGuideTask(null, activity))
         }
     }
 }

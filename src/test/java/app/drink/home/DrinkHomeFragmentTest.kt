@@ -4,7 +4,9 @@ import android.content.Context
 import android.os.Environment
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.test.core.app.ApplicationProvider
+import androidx.lifecycle.lifecycleScope
 import app.dialog.ReminderSettingsDialog
+import app.reminder3.DrinkHistory
 import app.water.AppPreferences
 import app.water.WaterStore
 import brirora.waterreminder.watertrackerapp.drinkwater.StartTest
@@ -12,6 +14,7 @@ import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecordReposito
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.MainActivity
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.WaterSettingActivity
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -124,6 +127,26 @@ class DrinkHomeFragmentTest {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
 
         assertEquals(2500L, WaterStore.getGoal())
+    }
+
+    @Test
+    fun completeHistoryEventWithNoPermissionToAskIsHandledOnTheMainThread() {
+        val home = openHomeAsKnownUser()
+        val uncaught = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val previous = thread.uncaughtExceptionHandler
+        thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> uncaught.add(e) }
+        try {
+            // As the view model tells the home screen after a drink checked at once: no reading asks for a permission.
+            home.lifecycleScope.launch { home.viewModel.events.emit(DrinkHistory(0, 0, 0, true, emptyList())) }
+            repeat(20) {
+                Thread.sleep(20)
+                ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+            }
+        } finally {
+            thread.uncaughtExceptionHandler = previous
+        }
+        assertEquals(emptyList<Throwable>(), uncaught)
     }
 
     /** Starts MainActivity as a user who finished the onboarding; its first tab is home. */

@@ -7,12 +7,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.account.settings.SettingsFragment
+import app.ads.AdsInitializer
 import app.dialog.AmountPickerDialog
+import app.dialog.TimePickerDialog
 import app.reminder.ReminderSettingsFragment
 import app.water.AppPreferences
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.StartTest
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.view.ReminderTimeView
+import com.android.waterplan.data.ReminderStore
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,6 +59,29 @@ class MainTabsTest {
 
     @Test
     fun homeBellOpensTheReminderSettingsWithMealTimesAndTheIntervalPanel() {
+        val panel = openIntervalPanel()
+        assertEquals(panel.formatIntervalText(), panel.binding.c.text.toString())
+        assertTrue(panel.binding.c.isShown)
+        panel.binding.d.performClick() // the interval row
+        assertTrue(ShadowDialog.getLatestDialog() is AmountPickerDialog)
+    }
+
+    @Test
+    fun intervalPanelsStopTimeOpensTheStopPickerAndStoresThePickedStop() {
+        val panel = openIntervalPanel()
+        val start = ReminderStore.reminderStart
+        panel.binding.g.performClick() // the text that shows the stop time
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        assertEquals(panel.getString(R.string.reminder_stop_time_text), picker.binding.titleView.text.toString())
+        picker.binding.hourPicker.value = 21
+        picker.binding.minutePicker.value = 30
+        picker.binding.confirmButton.performClick()
+        assertEquals("21:30", ReminderStore.reminderStop)
+        assertEquals(start, ReminderStore.reminderStart)
+    }
+
+    /** From home's bell to the reminder settings (meal times first), then to its interval mode, whose panel this returns. */
+    private fun openIntervalPanel(): ReminderSettingsFragment {
         val main = openMain()
         main.findViewById<View>(R.id.iv_reminder).performClick()
         val started = shadowOf(main).nextStartedActivity
@@ -63,15 +89,12 @@ class MainTabsTest {
         val reminder = Robolectric.buildActivity(ReminderActivity2::class.java, started).setup().get()
         idle()
         assertTrue(reminder.findViewById<ReminderTimeView>(R.id.feedback_loading_view_3).isShown)
-
+        // The tabs' double-click guard keeps an earlier test's last click, made at this same clock time.
+        AdsInitializer::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         reminder.binding.tab1Container.performClick() // the interval mode
         idle()
-        val panel = reminder.supportFragmentManager.fragments.first { it.javaClass == ReminderSettingsFragment::class.java }
+        return reminder.supportFragmentManager.fragments.first { it.javaClass == ReminderSettingsFragment::class.java }
             as ReminderSettingsFragment
-        assertEquals(panel.formatIntervalText(), panel.binding.c.text.toString())
-        assertTrue(panel.binding.c.isShown)
-        panel.binding.d.performClick() // the interval row
-        assertTrue(ShadowDialog.getLatestDialog() is AmountPickerDialog)
     }
 
     private fun openMain(): MainActivity {
