@@ -24,12 +24,27 @@ import androidx.test.core.app.ApplicationProvider
 import app.billing.PurchaseManager
 import app.handler.MultiHandler
 import app.task.PurchaseTaskHandler
+import app.dialog.PurchaseDialog
+import app.ui.DispatchLambda
+import app.billingclient.BillingResponse
+import app.billingclient.PlayBillingClient
+import app.billingclient.ProductParams
+import app.billingclient.PurchaseFlowParams
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.PurchasesUpdatedListener
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.util.ReflectionHelpers
+import purchase.PendingPurchases
 import billing.BillingManager
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,24 +65,82 @@ class IapManagerTest {
 
     @Test
     fun removeAdsButtonWithoutNetworkShowsTheNetworkMessageAndStaysUnpaid() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        context.getSharedPreferences("common_sp", Context.MODE_PRIVATE).edit().putBoolean("is_new_user", false).commit()
-        AppPreferences.newUserGuideDone = true
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openSettingsAsKnownUser()
         shadowOf(main.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        main.binding.bottomNavigation.getTabAt(3)!!.view.performClick()
-        var row: View? = null
-        repeat(50) {
-            // The settings rows are built in the background; the layout holds a placeholder view of the same id.
-            if (row == null) idle().also { row = views(main.fragments[3]!!.requireView()).lastOrNull { it.id == 2131362757 && it.isClickable } }
-        }
-        row!!.performClick() // the remove-ads row
+        removeAdsRow(main)!!.performClick()
         idle()
         ShadowDialog.getLatestDialog().findViewById<View>(2131361973)!!.performClick() // its purchase button
         idle()
         assertEquals(main.getString(2131887061), ShadowToast.getTextOfLatestToast())
         assertFalse(PurchaseManager.isEnabled())
+    }
+
+    @Test
+    @Config(shadows = [PaidStore::class], instrumentedPackages = ["app.billingclient"])
+    fun removeAdsPurchaseGoesThroughAndItsResultHidesTheRow() {
+        val main = openSettingsAsKnownUser()
+        removeAdsRow(main)!!.performClick()
+        idle()
+        // The store has described the product that the dialog offers.
+        val json = """{"productId":"${PendingPurchases.tokens[0]}","type":"inapp"}"""
+        val details = ProductDetails::class.java.getDeclaredConstructor(String::class.java)
+            .apply { isAccessible = true }.newInstance(json)
+        app.iap2.IapManager.updateSkuDetails(listOf(details))
+        try {
+            val dialog = ShadowDialog.getLatestDialog() as PurchaseDialog
+            dialog.findViewById<View>(2131361973)!!.performClick() // its purchase button
+            idle()
+            assertTrue(PurchaseManager.isEnabled())
+            // The purchase holder runs the dialog's success result once the bought product passes a check whose
+            // product id is hidden (README); checkPurchase runs it too when ads are already removed.
+            DispatchLambda(dialog, 7).invoke()
+            idle()
+            assertNull(removeAdsRow(main))
+        } finally {
+            app.iap2.IapManager.sp().edit().clear().commit()
+        }
+    }
+
+    /** Test code that sets the billing stand-in to paid: it connects, and its purchase screen reports the product bought. */
+    @Implements(PlayBillingClient::class)
+    class PaidStore {
+        @RealObject
+        lateinit var client: PlayBillingClient
+
+        @Implementation
+        fun isReady() = true
+
+        @Implementation
+        fun startConnection(listener: BillingClientStateListener) =
+            listener.onBillingSetupFinished(BillingResult.newBuilder().setResponseCode(0).build())
+
+        @Implementation
+        fun launchPurchaseFlow(activity: Activity, params: PurchaseFlowParams): BillingResponse {
+            val product = (params.productParams[0] as ProductParams).product.productId
+            val bought = Purchase("""{"orderId":"GPA.2","productId":"$product","purchaseTime":2,"purchaseState":0,"purchaseToken":"p"}""", "")
+            ReflectionHelpers.getField<PurchasesUpdatedListener>(client, "listener")
+                .onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(), mutableListOf(bought))
+            return BillingResponse(0, "")
+        }
+    }
+
+    private fun openSettingsAsKnownUser(): MainActivity {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        context.getSharedPreferences("common_sp", Context.MODE_PRIVATE).edit().putBoolean("is_new_user", false).commit()
+        AppPreferences.newUserGuideDone = true
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.bottomNavigation.getTabAt(3)!!.view.performClick()
+        return main
+    }
+
+    /** The remove-ads row once the settings rows are built in the background (the layout holds a placeholder view of its id). */
+    private fun removeAdsRow(main: MainActivity): View? {
+        var row: View? = null
+        repeat(50) {
+            if (row == null) idle().also { row = views(main.fragments[3]!!.requireView()).lastOrNull { it.id == 2131362757 && it.isClickable } }
+        }
+        return row
     }
 
     private fun views(view: View): List<View> =

@@ -6,13 +6,10 @@ public final class BillingFlowParams {
     private BillingFlowParams() {
     }
 
-    public static final class ProductDetailsParams {
-        private final ProductDetails productDetails;
-        private final String offerToken;
-
+    /** The product part, which the app's billing code reads as app.billingclient.ProductParams. */
+    public static final class ProductDetailsParams extends app.billingclient.ProductParams {
         private ProductDetailsParams(Builder builder) {
-            this.productDetails = builder.productDetails;
-            this.offerToken = builder.offerToken;
+            super(builder.productDetails, builder.offerToken);
         }
 
         public static Builder newBuilder() {
@@ -20,7 +17,7 @@ public final class BillingFlowParams {
         }
 
         public ProductDetails getProductDetails() {
-            return productDetails;
+            return product;
         }
 
         public String getOfferToken() {

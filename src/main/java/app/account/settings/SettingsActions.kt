@@ -2,16 +2,17 @@ package app.account.settings
 
 import android.util.Log
 import android.view.View
+import app.main.DialogResultListener
 import app.purchase.PurchaseCallback
 import com.android.billingclient.api.Purchase
 
 /**
  * Actions of the settings screen [owner]: [kind] 0 is the restore-purchase row's click (it runs the
  * restore flow of the row's item id); 1 hears the pending purchase dialog: a purchase that went
- * through hides the restore row.
+ * through (or ads that were already removed, told as a confirmed dialog) hides the restore row.
  */
 class SettingsActions(private val owner: SettingsFragment, private val kind: Int) :
-    View.OnClickListener, PurchaseCallback {
+    View.OnClickListener, PurchaseCallback, DialogResultListener {
 
     override fun onClick(view: View) {
         if (!owner.isAdded) return
@@ -23,6 +24,10 @@ class SettingsActions(private val owner: SettingsFragment, private val kind: Int
         if (!owner.isAdded) return
         owner.showRestoreItem = false
         owner.hideRestorePurchase()
+    }
+
+    override fun onResult(result: Boolean) {
+        if (result) onSuccess(null)
     }
 
     override fun onFailure(errorMsg: String) {
