@@ -1,19 +1,16 @@
 package app.iap
 
+import brirora.waterreminder.watertrackerapp.drinkwater.settingsRow
+import brirora.waterreminder.watertrackerapp.drinkwater.openMainAsKnownUser
 import android.app.Activity
 import android.app.Application
-import android.content.Context
 import android.net.ConnectivityManager
-import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
-import app.water.AppPreferences
 import brirora.waterreminder.watertrackerapp.drinkwater.StartTest
-import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.MainActivity
 import java.util.concurrent.TimeUnit
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowStatFs
 import app.water.PayloadHolder
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
@@ -54,6 +51,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StartTest.HiddenColorShadow::class])
 class IapManagerTest {
+    private val REMOVE_ADS = 2131362757 // the settings' remove-ads row
     @Test
     fun unpaidBillingFindsNoPurchaseAndAdsStayOn() {
         val context = ApplicationProvider.getApplicationContext<Application>()
@@ -65,9 +63,9 @@ class IapManagerTest {
 
     @Test
     fun removeAdsButtonWithoutNetworkShowsTheNetworkMessageAndStaysUnpaid() {
-        val main = openSettingsAsKnownUser()
+        val main = openMainAsKnownUser()
         shadowOf(main.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        removeAdsRow(main)!!.performClick()
+        settingsRow(main, REMOVE_ADS)!!.performClick()
         idle()
         ShadowDialog.getLatestDialog().findViewById<View>(2131361973)!!.performClick() // its purchase button
         idle()
@@ -78,8 +76,8 @@ class IapManagerTest {
     @Test
     @Config(shadows = [PaidStore::class], instrumentedPackages = ["app.billingclient"])
     fun removeAdsPurchaseGoesThroughAndItsResultHidesTheRow() {
-        val main = openSettingsAsKnownUser()
-        removeAdsRow(main)!!.performClick()
+        val main = openMainAsKnownUser()
+        settingsRow(main, REMOVE_ADS)!!.performClick()
         idle()
         // The store has described the product that the dialog offers.
         val json = """{"productId":"${PendingPurchases.tokens[0]}","type":"inapp"}"""
@@ -95,7 +93,7 @@ class IapManagerTest {
             // product id is hidden (README); checkPurchase runs it too when ads are already removed.
             DispatchLambda(dialog, 7).invoke()
             idle()
-            assertNull(removeAdsRow(main))
+            assertNull(views(main.fragments[3]!!.requireView()).lastOrNull { it.id == REMOVE_ADS && it.isClickable })
         } finally {
             app.iap2.IapManager.sp().edit().clear().commit()
         }
@@ -122,25 +120,6 @@ class IapManagerTest {
                 .onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(), mutableListOf(bought))
             return BillingResponse(0, "")
         }
-    }
-
-    private fun openSettingsAsKnownUser(): MainActivity {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        context.getSharedPreferences("common_sp", Context.MODE_PRIVATE).edit().putBoolean("is_new_user", false).commit()
-        AppPreferences.newUserGuideDone = true
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.binding.bottomNavigation.getTabAt(3)!!.view.performClick()
-        return main
-    }
-
-    /** The remove-ads row once the settings rows are built in the background (the layout holds a placeholder view of its id). */
-    private fun removeAdsRow(main: MainActivity): View? {
-        var row: View? = null
-        repeat(50) {
-            if (row == null) idle().also { row = views(main.fragments[3]!!.requireView()).lastOrNull { it.id == 2131362757 && it.isClickable } }
-        }
-        return row
     }
 
     private fun views(view: View): List<View> =

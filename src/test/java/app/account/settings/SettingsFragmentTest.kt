@@ -1,34 +1,29 @@
 package app.account.settings
 
-import android.content.Context
+import brirora.waterreminder.watertrackerapp.drinkwater.settingsRow
+import brirora.waterreminder.watertrackerapp.drinkwater.openMainAsKnownUser
 import android.graphics.Rect
-import android.os.Environment
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.picker.NumberPickerView
-import androidx.test.core.app.ApplicationProvider
 import app.config.AppConfig
 import app.dialog.ValuePickerDialog
 import app.dialog.WeightDialog
-import app.water.AppPreferences
 import app.water.WaterHelper
 import app.water.WaterStore
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.StartTest
-import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.MainActivity
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowStatFs
 
 /** Settings tab: the rows whose sheets save through the screen's action handler. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,23 +78,7 @@ class SettingsFragmentTest {
     }
 
     /** Starts the main screen as a known user, opens the settings tab and finds the row [id]. */
-    private fun findRow(id: Int): View {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        context.getSharedPreferences("common_sp", Context.MODE_PRIVATE).edit().putBoolean("is_new_user", false).commit()
-        AppPreferences.newUserGuideDone = true
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.binding.bottomNavigation.getTabAt(3)!!.view.performClick()
-        var row: View? = null
-        repeat(50) {
-            if (row == null) {
-                idle()
-                // The rows are built in the background.
-                row = views(main.fragments[3]!!.requireView()).lastOrNull { it.id == id && it.isClickable }
-            }
-        }
-        return row!!
-    }
+    private fun findRow(id: Int): View = settingsRow(openMainAsKnownUser(), id)!!
 
     /** A tap below a wheel picker's centre moves it on by one item. */
     private fun tapBelowCentre(picker: NumberPickerView) {

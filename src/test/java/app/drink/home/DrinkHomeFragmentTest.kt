@@ -1,13 +1,10 @@
 package app.drink.home
 
-import android.content.Context
-import android.os.Environment
+import brirora.waterreminder.watertrackerapp.drinkwater.openMainAsKnownUser
 import androidx.sqlite.db.SupportSQLiteDatabase
-import androidx.test.core.app.ApplicationProvider
 import androidx.lifecycle.lifecycleScope
 import app.dialog.ReminderSettingsDialog
 import app.reminder3.DrinkHistory
-import app.water.AppPreferences
 import app.water.WaterStore
 import brirora.waterreminder.watertrackerapp.drinkwater.StartTest
 import brirora.waterreminder.watertrackerapp.drinkwater.data.WaterRecordRepository
@@ -25,7 +22,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowStatFs
 import settings.WaterSettings
 import ui.dialog.WaterIntervalDialog
 
@@ -150,13 +146,7 @@ class DrinkHomeFragmentTest {
     }
 
     /** Starts MainActivity as a user who finished the onboarding; its first tab is home. */
-    private fun openHomeAsKnownUser(): DrinkHomeFragment {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        context.getSharedPreferences("common_sp", Context.MODE_PRIVATE).edit().putBoolean("is_new_user", false).commit()
-        AppPreferences.newUserGuideDone = true
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().fragments[0] as DrinkHomeFragment
-    }
+    private fun openHomeAsKnownUser(): DrinkHomeFragment = openMainAsKnownUser().fragments[0] as DrinkHomeFragment
 
     /** The records table holds one row more than [rowsBefore], the newest of [amount] ml. */
     private fun assertOneNewRow(db: SupportSQLiteDatabase, rowsBefore: Int, amount: Long) =

@@ -3,7 +3,6 @@ package brirora.waterreminder.watertrackerapp.drinkwater
 import android.app.Activity
 import android.app.Application
 import android.os.Environment
-import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -44,10 +43,7 @@ class StartTest {
 
     @Test
     fun knownUserLandsOnMainActivity() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        context.getSharedPreferences("common_sp", Context.MODE_PRIVATE).edit().putBoolean("is_new_user", false).commit()
-        // The flag the splash routes by, set when the onboarding is done.
-        AppPreferences.newUserGuideDone = true
+        becomeKnownUser()
         val screens = startFromLauncher()
         assertEquals(MainActivity::class.java.simpleName, screens.last())
     }

@@ -1,13 +1,10 @@
 package brirora.waterreminder.watertrackerapp.drinkwater.ui.activity
 
-import android.content.Context
-import android.os.Environment
+import brirora.waterreminder.watertrackerapp.drinkwater.openMainAsKnownUser
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import app.account.settings.SettingsFragment
-import app.water.AppPreferences
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.StartTest
 import java.util.concurrent.TimeUnit
@@ -24,7 +21,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowStatFs
 
 /**
  * Settings: the language picked on the language screen and saved becomes the app's language; the
@@ -39,12 +35,7 @@ class LanguageSetActivityTest {
 
     @Test
     fun languageSavedFromTheSettingsRowIsStoredAndShownThere() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        context.getSharedPreferences("common_sp", Context.MODE_PRIVATE).edit().putBoolean("is_new_user", false).commit()
-        AppPreferences.notificationsEnabled = true
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000)
-
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMainAsKnownUser()
         settingsLanguageRow(main).performClick()
         val languageScreen = Robolectric.buildActivity(LanguageSetActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val picked = 1 // the app starts in English, the first of the offered languages

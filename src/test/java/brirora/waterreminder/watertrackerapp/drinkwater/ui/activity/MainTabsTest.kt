@@ -1,17 +1,14 @@
 package brirora.waterreminder.watertrackerapp.drinkwater.ui.activity
 
-import android.content.Context
-import android.os.Environment
+import brirora.waterreminder.watertrackerapp.drinkwater.openMainAsKnownUser
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import app.account.settings.SettingsFragment
 import app.ads.AdsInitializer
 import app.dialog.AmountPickerDialog
 import app.dialog.TimePickerDialog
 import app.reminder.ReminderSettingsFragment
-import app.water.AppPreferences
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.StartTest
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.view.ReminderTimeView
@@ -27,7 +24,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowStatFs
 
 /** The main screen's tabs and the home bell, as a known user reaches them. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,13 +93,7 @@ class MainTabsTest {
             as ReminderSettingsFragment
     }
 
-    private fun openMain(): MainActivity {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        context.getSharedPreferences("common_sp", Context.MODE_PRIVATE).edit().putBoolean("is_new_user", false).commit()
-        AppPreferences.newUserGuideDone = true
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
-    }
+    private fun openMain(): MainActivity = openMainAsKnownUser().also { idle() }
 
     private fun idle() = repeat(20) {
         Thread.sleep(20)
