@@ -3,8 +3,8 @@ package X5
 import android.content.pm.PackageManager
 import android.util.Log
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
 import brirora.waterreminder.watertrackerapp.drinkwater.App
 import java.io.PrintWriter
 import java.io.StringWriter
@@ -18,19 +18,21 @@ class CrashHandler(val app: App) : Thread.UncaughtExceptionHandler {
     /**
      * Read once at construction, before this instance is installed, so the chain ends at the
      * previous handler. Null when none was set, and then nothing runs after the report is
-     * launched.
+     * written.
      */
     val defaultHandler: Thread.UncaughtExceptionHandler? = Thread.getDefaultUncaughtExceptionHandler()
 
     override fun uncaughtException(t: Thread, e: Throwable) {
-        // The report coroutine is not awaited; the previous handler is called right after launch.
-        GlobalScope.launch(Dispatchers.IO) {
-            val infos = LinkedHashMap<String, String>()
-            collectDeviceInfo(this@CrashHandler, infos)
-            writeCrashReport(this@CrashHandler, e, infos)
+        // The report coroutine is awaited; the previous handler is called once it has finished.
+        try {
+            runBlocking(Dispatchers.IO) {
+                val infos = LinkedHashMap<String, String>()
+                collectDeviceInfo(this@CrashHandler, infos)
+                writeCrashReport(this@CrashHandler, e, infos).join()
+            }
+        } finally {
+            defaultHandler?.uncaughtException(t, e)
         }
-
-        defaultHandler?.uncaughtException(t, e)
     }
 
     companion object {
@@ -56,7 +58,7 @@ class CrashHandler(val app: App) : Thread.UncaughtExceptionHandler {
         /**
          * Log the crash report
          */
-        fun writeCrashReport(crashHandler: CrashHandler, ex: Throwable, devInfoMap: LinkedHashMap<String, String>) {
+        fun writeCrashReport(crashHandler: CrashHandler, ex: Throwable, devInfoMap: LinkedHashMap<String, String>): Job {
             val sb = StringBuffer()
             sb.append("------------------crash----------------------\r\n")
             // LinkedHashMap keeps insertion order, so lines come out as versionName, versionCode,
@@ -76,7 +78,7 @@ class CrashHandler(val app: App) : Thread.UncaughtExceptionHandler {
             sb.append(writer.toString())
             sb.append("\r\n-------------------end-----------------------\r\n")
             // Flag 4 sets only bit 0x4 (autopost); bit 0x8 (sendLog) stays clear.
-            Feedback.sendCrashReport(crashHandler.app, sb.toString(), 4)
+            return Feedback.sendCrashReport(crashHandler.app, sb.toString(), 4)
         }
     }
 

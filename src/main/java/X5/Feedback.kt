@@ -10,6 +10,7 @@ import android.os.Build
 import androidx.core.content.FileProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import brirora.waterreminder.watertrackerapp.drinkwater.App
@@ -304,12 +305,12 @@ object Feedback {
 
     /**
      * Bit 0x4 of autoSendImg sets autopost and bit 0x8 sets sendLog, e.g. 4 gives autopost only
-     * and 12 gives both. Returns at once; the work runs on the IO dispatcher.
+     * and 12 gives both. Returns at once; the work runs on the IO dispatcher, as the job returned.
      */
-    fun sendCrashReport(application: Application, crashReport: String?, autoSendImg: Int) {
+    fun sendCrashReport(application: Application, crashReport: String?, autoSendImg: Int): Job {
         val autopost = autoSendImg and 0x4 != 0
         val sendLog = autoSendImg and 0x8 != 0
-        GlobalScope.launch(Dispatchers.IO) {
+        return GlobalScope.launch(Dispatchers.IO) {
             sendCrashReportAsync(application, sendLog, autopost, crashReport)
         }
     }

@@ -3,6 +3,7 @@ package X5
 import android.app.Application
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import brirora.waterreminder.watertrackerapp.drinkwater.App
 import brirora.waterreminder.watertrackerapp.drinkwater.StartTest
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -37,5 +38,21 @@ class FeedbackTest {
         assertEquals(1, kept().size)
         val mails = generateSequence { shadowOf(app).nextStartedActivity }.filter { it.action == Intent.ACTION_SEND_MULTIPLE }
         assertTrue(mails.none())
+    }
+
+    @Test
+    fun uncaughtCrashIsWrittenBeforeThePreviousHandlerEndsTheProcess() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val tempLog = File(app.cacheDir, "feedback_temp.log")
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        var logAtHandOn = ""
+        try {
+            // The platform's handler ends the process; what is not written by then is lost.
+            Thread.setDefaultUncaughtExceptionHandler { _, _ -> logAtHandOn = if (tempLog.exists()) tempLog.readText() else "" }
+            CrashHandler(app).uncaughtException(Thread.currentThread(), IllegalStateException("boom at drink"))
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
+        assertTrue(logAtHandOn, logAtHandOn.contains("IllegalStateException: boom at drink"))
     }
 }
