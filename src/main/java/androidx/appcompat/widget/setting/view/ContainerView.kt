@@ -41,13 +41,13 @@ class ContainerView(val viewContext: Context, attrs: AttributeSet?) : LinearLayo
     var headerColor = -1
     var headerStyle: Typeface? = null
     var titleSize = 0
-    var titleColor = 0
+    var titleColor = -1
     var titleStyle: Typeface? = null
     var subTitleSize = 0
-    var subTitleColor = 0
+    var subTitleColor = -1
     var subTitleStyle: Typeface? = null
     var rightTextSize = 0
-    var rightTextColor = 0
+    var rightTextColor = -1
     var rightTextStyle: Typeface? = null
     var rightIconSize = -1
     var dividerColor = -1
@@ -312,6 +312,11 @@ class ContainerView(val viewContext: Context, attrs: AttributeSet?) : LinearLayo
                             app.core.DisplayUtils.dpToPx(sectionView.context, sectionView.dividerMarginRight.toFloat(), AppUtils.decoderEnabled)
                         } else {
                             sectionView.horizontalPadding
+                        }
+                        if (itemIndex < items.size - 1) {
+                            val dividerView = View(sectionView.context)
+                            dividerView.setBackgroundColor(sectionView.resources.getColor(sectionView.dividerColor))
+                            sectionView.addView(dividerView, dividerParams)
                         }
                     }
                 }
