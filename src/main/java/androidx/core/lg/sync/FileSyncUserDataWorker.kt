@@ -8,6 +8,7 @@ import app.sync.userdata.BackupResultHandler
 import app.sync.userdata.SyncResult
 import app.sync.userdata.SyncWorker
 import com.google.firebase.storage.FirebaseStorage
+import com.google.firebase.storage.StorageException
 import java.io.File
 import java.io.IOException
 import kotlin.coroutines.resumeWithException
@@ -50,9 +51,14 @@ open class FileSyncUserDataWorker : SyncWorker() {
                 download(remoteFile, remoteGeneration)
             }
         } catch (e: Exception) {
-            e.printStackTrace()
-            SyncPrefs.setStatus(SyncStatus(3))
-            return SyncResult(2, e.message)
+            // No cloud backup yet: the local data is merged with nothing and uploaded.
+            if (e is StorageException && e.errorCode == StorageException.ERROR_OBJECT_NOT_FOUND) {
+                ""
+            } else {
+                e.printStackTrace()
+                SyncPrefs.setStatus(SyncStatus(3))
+                return SyncResult(2, e.message)
+            }
         }
         setWorkProgress(60)
         val mergedFile = SyncFiles.fileIn(context, "merged_backup.json")

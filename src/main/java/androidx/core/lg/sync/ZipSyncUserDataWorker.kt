@@ -4,6 +4,7 @@ import android.net.Uri
 
 import com.google.firebase.storage.FileDownloadTask
 import com.google.firebase.storage.FirebaseStorage
+import com.google.firebase.storage.StorageException
 import com.google.firebase.storage.UploadTask
 
 import androidx.core.lg.sync.SyncException
@@ -146,7 +147,12 @@ open class ZipSyncUserDataWorker : SyncWorker() {
             }
             fileDownloadTask.addOnFailureListener { exception ->
                 exception.printStackTrace()
-                cont.resumeWithException(exception)
+                // No cloud backup yet: the local data is merged with nothing and uploaded.
+                if (exception is StorageException && exception.errorCode == StorageException.ERROR_OBJECT_NOT_FOUND) {
+                    cont.resume("")
+                } else {
+                    cont.resumeWithException(exception)
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
