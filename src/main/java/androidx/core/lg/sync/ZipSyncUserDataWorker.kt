@@ -87,9 +87,12 @@ open class ZipSyncUserDataWorker : SyncWorker() {
         try {
             val mergeUserData = UserDataFiles.mergeDir(context, "merged_data_files")
             // 压缩zip
+            var zipFailed = false
             ZipUtils.zip(mergeUserData, UserDataFiles.fileIn(context, "merged_data.zip")) { e ->
+                zipFailed = true
                 cont.resumeWithException(e)
             }
+            if (zipFailed) return@suspendCoroutine
 
             // 上传Firebase
             val remoteBackupRef = FirebaseStorage.getInstance().reference.child(UserDataFiles.remoteRoot())
