@@ -20,7 +20,7 @@ class HistoryAdapter(val host: Fragment? = null) :
     override fun convert(holder: BaseViewHolder, item: WaterRecord) {
         val context = AppContextHolder.appContext
         val iconRes = context.resources.getIdentifier(item.icon, "drawable", context.packageName)
-        if (iconRes != 0) holder.setImageResource(R.id.iv_record_icon, iconRes)
+        if (iconRes != 0) holder.setImageResource(R.id.iv_record_icon, iconRes) else holder.setImageDrawable(R.id.iv_record_icon, null)
         val nameRes = context.resources.getIdentifier(item.name, "string", context.packageName)
         holder.setText(R.id.tv_record_name, if (nameRes != 0) context.getString(nameRes) else item.name)
         holder.setText(R.id.tv_record_time, DateFormat.getTimeFormat(context).format(Date(item.BackupLong3)))

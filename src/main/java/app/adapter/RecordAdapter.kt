@@ -43,7 +43,7 @@ class RecordAdapter(private val fragment: HistoryDayFragment) :
         val resources = context.resources
 
         val iconId = resources.getIdentifier(record.icon, "drawable", context.packageName)
-        if (iconId != 0) holder.icon.setImageResource(iconId)
+        if (iconId != 0) holder.icon.setImageResource(iconId) else holder.icon.setImageDrawable(null)
 
         val nameId = if (record.name.isBlank()) 0 else resources.getIdentifier(record.name, "string", context.packageName)
         holder.name.text = if (nameId != 0) resources.getString(nameId) else record.name
