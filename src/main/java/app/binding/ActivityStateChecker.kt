@@ -89,11 +89,11 @@ object ActivityStateChecker {
     /** Some launchers send no callback: watch for the widget to appear for a while. */
     @JvmStatic
     suspend fun awaitPinResult(activity: WidgetHomeScreenActivity, showFirstButton: Boolean) {
-        val before = isReady(activity)
+        val before = providers.sumOf { widgetIds(activity, it).size }
         repeat(30) {
             delay(1000L)
             if (activity.isFinishing || activity.isDestroyed) return
-            if (!before && isReady(activity)) {
+            if (providers.sumOf { widgetIds(activity, it).size } > before) {
                 showPinSuccess(activity, showFirstButton)
                 return
             }
