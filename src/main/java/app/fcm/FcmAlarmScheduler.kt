@@ -48,8 +48,8 @@ object FcmAlarmScheduler {
         if (!prefs.enabled || prefs.repeatMode == 0) return
 
         for (r in reminders) {
-            // return, not continue: an id of -1 stops the loop and also skips the token fetch.
-            if (r.id == -1) return
+            // An id of -1 is skipped; the remaining reminders are still stored.
+            if (r.id == -1) continue
             val entry = AlarmEntry(r.id, r.nextArriveTime, "alarm_fcm")
             storeAlarm(entry)
         }
@@ -90,8 +90,8 @@ object FcmAlarmScheduler {
             updated.add(alarm)
         }
 
-        // When nothing is left to keep, nothing is saved, so the previous alarm list stays stored.
-        if (updated.isNotEmpty()) {
+        // When nothing was stored and nothing is left to keep, there is nothing to save.
+        if (updated.isNotEmpty() || existing.isNotEmpty()) {
             withContext(Dispatchers.IO) {
                 saveAlarms(updated)
             }
