@@ -406,7 +406,7 @@ open class MultiHandler : InsetsListener,
     }
 
     fun getValue(obj: FrameParams?): Any? {
-        return secondary as ParamResult
+        return secondary as ParamResult?
     }
 
     fun initParams(
