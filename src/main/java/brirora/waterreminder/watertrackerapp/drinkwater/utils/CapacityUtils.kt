@@ -47,7 +47,7 @@ object CapacityUtils {
     @JvmStatic
     fun formatIntake(ml: Long): String = formatCapacity(ml, false)
 
-    /** The total (e.g. the daily goal) after a slash, with the unit. */
+    /** The total (e.g. the daily goal) after a slash, with the unit when [withUnit] is true. */
     @JvmStatic
-    fun formatTotal(ml: Long, withUnit: Boolean): String = "/" + formatCapacity(ml, true)
+    fun formatTotal(ml: Long, withUnit: Boolean): String = "/" + formatCapacity(ml, withUnit)
 }
