@@ -2,7 +2,9 @@ package com.android.waterplan.reminder
 
 import android.app.AlarmManager
 import android.content.Context
+import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
+import com.android.utils.reminder.fcm.ReminderFCMService
 import androidx.utils.reminder2.ReminderReceiver
 import com.android.waterplan.DrinkModelCenter
 import com.android.waterplan.data.ReminderStore
@@ -12,6 +14,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.google.firebase.messaging.RemoteMessage
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm
@@ -50,6 +54,17 @@ class ReminderSchedulingTest {
 
         repeat(20) { idle() }
         assertEquals(emptySet<Int>(), alarms.map { shadowOf(it.operation).requestCode }.toSet() - before)
+    }
+
+    @Test
+    fun pushWithAnEntryLackingItsActionStillBroadcastsTheOtherEntries() {
+        val service = Robolectric.buildService(ReminderFCMService::class.java).create().get()
+        val postdata = """[{"pushtime": 1700000000000}, {"action": "drink.push.remind", "pushtime": 1700000000000}]"""
+        service.onMessageReceived(RemoteMessage(Bundle().apply { putString("postdata", postdata) }))
+
+        val sent = shadowOf(service).broadcastIntents.filter { it.action == "drink.push.remind" }
+        assertEquals(1, sent.size)
+        assertEquals(1700000000000L, sent[0].getLongExtra("setTime", 0))
     }
 
     /** Waits for the alarm of the stored drink reminder id (ReminderStore.drinkReminderId). */

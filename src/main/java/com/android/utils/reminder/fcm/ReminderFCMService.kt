@@ -9,7 +9,7 @@ class ReminderFCMService : BaseFirebaseMessagingService()
         for(item in list){
             // Skips entries lacking an action or a positive pushTime; broadcasts stay inside this
             // app's package.
-            if(item.action.isNotEmpty() && item.pushTime > 0){
+            if(!item.action.isNullOrEmpty() && item.pushTime > 0){
                 val intent = Intent()
                 intent.action = item.action
                 intent.setPackage(packageName)
