@@ -51,9 +51,8 @@ public final class AddReminderAction extends kotlin.coroutines.jvm.internal.Susp
         }
         // Drop expired one-off reminders; a matching reminder is replaced at its position
         int index = 0;
-        // The index counts positions in arrayList before removals, so expired entries ahead of a
-        // match make it larger than the match's slot. Only the last match's position is kept, and
-        // an expired one-off match is dropped without being tracked.
+        // The match's slot is taken in the list as it stands after earlier removals. Only the last
+        // match's position is kept, and an expired one-off match is dropped without being tracked.
         for (Object obj3 : arrayList) {
             final int index2 = index + 1;
             if (index >= 0) {
@@ -61,8 +60,8 @@ public final class AddReminderAction extends kotlin.coroutines.jvm.internal.Susp
                 if (existingReminder.arriveTime <= System.currentTimeMillis() && !existingReminder.isRepeat) {
                     allNotDeletedReminders.remove(existingReminder);
                 } else if (existingReminder.isSameAs(this.reminder)) {
+                    length = allNotDeletedReminders.indexOf(existingReminder);
                     allNotDeletedReminders.remove(existingReminder);
-                    length = index;
                 }
                 index = index2;
             } else {
