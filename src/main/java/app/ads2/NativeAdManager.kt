@@ -13,11 +13,11 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.ads.nativead.NativeAd as zzbsz
+import com.google.android.gms.ads.nativead.NativeAd
 
 abstract class NativeAdManager(i: Int) : BaseAdManager(i) {
     @JvmField
-    var nativeAd: zzbsz? = null
+    var nativeAd: NativeAd? = null
     @JvmField
     var nativeAdView: NativeAdView? = null
     @JvmField
@@ -52,7 +52,7 @@ abstract class NativeAdManager(i: Int) : BaseAdManager(i) {
     fun createNativeView(
         context: Context,
         layoutId: Int,
-        nativeAdData: zzbsz?
+        nativeAdData: NativeAd?
     ): NativeAdView? {
         return try {
             val inflater = LayoutInflater.from(context)
@@ -128,6 +128,6 @@ abstract class NativeAdManager(i: Int) : BaseAdManager(i) {
         }
 
     /** Builds the view of [ad] from the layout [layoutResId]; null when the ad has no media. */
-    fun inflateAdView(context: Context, layoutResId: Int, ad: zzbsz): NativeAdView? =
+    fun inflateAdView(context: Context, layoutResId: Int, ad: NativeAd): NativeAdView? =
         createNativeView(context, layoutResId, ad)
 }

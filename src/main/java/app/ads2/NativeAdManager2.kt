@@ -14,13 +14,13 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.ads.nativead.NativeAd as zzbsz
+import com.google.android.gms.ads.nativead.NativeAd
 
 abstract class NativeAdManager2(
     val layoutId: Int
 ) : BaseAdManager(0) {
 
-    var nativeAd: zzbsz? = null
+    var nativeAd: NativeAd? = null
     var adView: NativeAdView? = null
     val lock: Any = Any()
     val adChoicesPlacement: Int = 1
@@ -47,7 +47,7 @@ abstract class NativeAdManager2(
         }
     }
 
-    fun buildAdView(context: Context, layoutResId: Int, nativeAd: zzbsz): NativeAdView? {
+    fun buildAdView(context: Context, layoutResId: Int, nativeAd: NativeAd): NativeAdView? {
         try {
             val inflater = LayoutInflater.from(context)
             val adLayout = inflater.inflate(layoutResId, null)

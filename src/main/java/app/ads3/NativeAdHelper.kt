@@ -9,7 +9,7 @@ import app.callbacks2.IconLoadTask
 import app.handler.MixedTaskHandler
 import app.startup.ShowGuideRunnable
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.ads.nativead.NativeAd as zzbsz
+import com.google.android.gms.ads.nativead.NativeAd
 
 object NativeAdHelper {
 
@@ -32,7 +32,7 @@ object NativeAdHelper {
         runOnMainThread(ShowGuideRunnable(handler, 6))
     }
 
-    fun loadAdIcon(context: Context, ad: zzbsz, view: NativeAdView, lock: Any) {
+    fun loadAdIcon(context: Context, ad: NativeAd, view: NativeAdView, lock: Any) {
         val icon = ad.icon
         if (icon != null && view.iconView is ImageView) {
             val view2 = view.iconView as ImageView

@@ -19,7 +19,6 @@ import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.ads.nativead.NativeAd as zzbsz
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
@@ -580,7 +579,7 @@ class CallbackDispatcher(
                 val logTag = extra as NativeAdManager
                 logTag.getTag() + " onAdLoaded"
                 logTag.loading = false
-                val loadedAd = ad as zzbsz
+                val loadedAd = ad as NativeAd
                 logTag.nativeAd = loadedAd
                 val listener = logTag.listener as AdListener?
                 val context = target as Context
@@ -592,7 +591,7 @@ class CallbackDispatcher(
                 val basefrag = target as NativeAdManager2
                 basefrag.loading = false
                 basefrag.getTag() + "onNativeAdLoaded forNativeAd"
-                val loadedAd = ad as zzbsz
+                val loadedAd = ad as NativeAd
                 basefrag.nativeAd = loadedAd
                 val listener = basefrag.listener as AdListener?
                 val context = extra as Context
