@@ -9,7 +9,6 @@ import com.google.android.gms.tasks.RuntimeExecutionException
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.auth.FirebaseAuth
-import com.google.android.gms.tasks.Task as o
 import data.AchievementDao
 
 /**
@@ -123,7 +122,7 @@ class CompletionHandler(
 			else -> {
 				val handler = arg1 as Continuation<Any?, Any?>
 				val completionSource = arg2 as TaskCompletionSource<Any?>
-				val storageOp = target as o<*>
+				val storageOp = target as Task<*>
 				var result: Any? = null
 
 				try {

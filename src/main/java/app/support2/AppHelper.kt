@@ -22,8 +22,8 @@ import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.play_billing.zzc
 import com.google.android.gms.internal.play_billing.zzkh
 import com.google.android.gms.tasks.Tasks
-import com.google.firebase.storage.StorageMetadata as g_2
-import com.google.firebase.storage.StorageReference as h_2
+import com.google.firebase.storage.StorageMetadata
+import com.google.firebase.storage.StorageReference
 import listeners.FetchFailureListener
 import androidx.core.text.TextDirectionHeuristicCompat
 import android.view.Window
@@ -335,8 +335,8 @@ class AppHelper : SyncCallback, MenuPresenter.Callback {
      * a (the generation) is copied only when the source flag is set, which the JSON constructor
      * does.
      */
-    fun copyMetadata(): g_2 {
-        val metadata = g_2()
+    fun copyMetadata(): StorageMetadata {
+        val metadata = StorageMetadata()
         metadata.a = null
         metadata.b =
             wrapValue("")
@@ -350,7 +350,7 @@ class AppHelper : SyncCallback, MenuPresenter.Callback {
             wrapValue("")
         metadata.g =
             wrapValue(java.util.Collections.emptyMap<Any, Any>())
-        val taskCompletionSource = appKey as g_2?
+        val taskCompletionSource = appKey as StorageMetadata?
         Preconditions.checkNotNull(taskCompletionSource)
         metadata.b = taskCompletionSource!!.b
         metadata.c = taskCompletionSource.c
@@ -365,8 +365,8 @@ class AppHelper : SyncCallback, MenuPresenter.Callback {
     }
 
     @Throws(JSONException::class)
-    constructor(obj: JSONObject?, b: h_2?) {
-        val metadata = g_2()
+    constructor(obj: JSONObject?, b: StorageReference?) {
+        val metadata = StorageMetadata()
         metadata.a = null
         metadata.b =
             wrapValue("")
@@ -395,7 +395,7 @@ class AppHelper : SyncCallback, MenuPresenter.Callback {
             while (keys.hasNext()) {
                 val key = keys.next()
                 val `val` = metadata2.getString(key)
-                val metadata3 = appKey as g_2?
+                val metadata3 = appKey as StorageMetadata?
                 if (!(metadata3!!.g as AppHelper).isUpdateAvailable) {
                     metadata3.g = wrapSerializable(HashMap<Any, Any>())
                 }
@@ -406,27 +406,27 @@ class AppHelper : SyncCallback, MenuPresenter.Callback {
         // default stays.
         val contentType: String? = getOptionalString("contentType", obj)
         if (contentType != null) {
-            val metadata3 = appKey as g_2?
+            val metadata3 = appKey as StorageMetadata?
             metadata3!!.b = wrapSerializable(contentType)
         }
         val cacheControl: String? = getOptionalString("cacheControl", obj)
         if (cacheControl != null) {
-            val metadata6 = appKey as g_2?
+            val metadata6 = appKey as StorageMetadata?
             metadata6!!.c = wrapSerializable(cacheControl)
         }
         val contentDisposition: String? = getOptionalString("contentDisposition", obj)
         if (contentDisposition != null) {
-            val metadata7 = appKey as g_2?
+            val metadata7 = appKey as StorageMetadata?
             metadata7!!.d = wrapSerializable(contentDisposition)
         }
         val contentEncoding: String? = getOptionalString("contentEncoding", obj)
         if (contentEncoding != null) {
-            val metadata8 = appKey as g_2?
+            val metadata8 = appKey as StorageMetadata?
             metadata8!!.e = wrapSerializable(contentEncoding)
         }
         val contentLanguage: String? = getOptionalString("contentLanguage", obj)
         if (contentLanguage != null) {
-            val metadata9 = appKey as g_2?
+            val metadata9 = appKey as StorageMetadata?
             metadata9!!.f = wrapSerializable(contentLanguage)
         }
         // Marks the metadata as parsed so copyMetadata also carries the generation.
