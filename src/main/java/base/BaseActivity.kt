@@ -16,7 +16,7 @@ import delegate.ToolbarDelegate
 import finder.Source
 import app.views.ViewFinder
 import insets.fixToolbarInsets
-import androidx.appcompat.app.BaseContextWrappingDelegate as E_2
+import androidx.appcompat.app.BaseContextWrappingDelegate
 import navigation.NavigationClickListener
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 
@@ -31,7 +31,7 @@ abstract class BaseActivity : host.ActivityHost(), Toolbar.OnMenuItemClickListen
      */
     val toolbar: Toolbar? by ToolbarDelegate(ViewFinder(Source.EMPTY))
 
-    var delegateHolder: E_2? = null
+    var delegateHolder: BaseContextWrappingDelegate? = null
 
     /**
      * Helper giúp gán icon và sự kiện quay về cho Toolbar.
@@ -58,7 +58,7 @@ abstract class BaseActivity : host.ActivityHost(), Toolbar.OnMenuItemClickListen
     final override fun getDelegate(): AppCompatDelegate {
         var holder = delegateHolder
         if (holder == null) {
-            holder = E_2(super.getDelegate())
+            holder = BaseContextWrappingDelegate(super.getDelegate())
             delegateHolder = holder
         }
         return holder

@@ -19,7 +19,7 @@ import channels.BinaryHandler
 import app.io.CallHandler
 import app.io.MessageHandler
 import com.android.waterplan.data.ReminderStore
-import com.facebook.appevents.InternalAppEventsLogger as m_2
+import com.facebook.appevents.InternalAppEventsLogger
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.internal.zzk
 import com.google.android.gms.ads.mediation.MediationInterstitialListener
@@ -116,9 +116,9 @@ class MultiHandler(
         11,
     )
 
-    constructor(context: Context, name: String?) : this(m_2(context, name), 23)
+    constructor(context: Context, name: String?) : this(InternalAppEventsLogger(context, name), 23)
 
-    constructor(context: Context) : this(m_2(context, null), 23)
+    constructor(context: Context) : this(InternalAppEventsLogger(context, null), 23)
 
     constructor(zzk: zzk) : this(zzk, 7)
 
@@ -144,7 +144,7 @@ class MultiHandler(
         name: String?,
     ) {
         if (com.facebook.FacebookSdk.getAutoLogAppEventsEnabled()) {
-            (target as m_2)
+            (target as InternalAppEventsLogger)
                 .logEventImplicitly(name, parameters)
         }
     }

@@ -51,9 +51,9 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo as N_2
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as k0_2
-import collection.ViewInfoRecord as x0_2
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import collection.ViewInfoRecord
 import androidx.work.impl.WorkDatabase_Impl
 
 import com.android.billingclient.api.Purchase
@@ -227,11 +227,11 @@ open class MultiHandler : InsetsListener,
         }
     }
 
-    fun setPostInfo(holder: k0_2?, postInfo: N_2) {
+    fun setPostInfo(holder: ViewHolder?, postInfo: ItemHolderInfo) {
         val mViewInfoStore = primary as CompactMap
-        var info = mViewInfoStore[holder] as x0_2?
+        var info = mViewInfoStore[holder] as ViewInfoRecord?
         if (info == null) {
-            info = x0_2.a()
+            info = ViewInfoRecord.a()
             mViewInfoStore.put(holder, info)
         }
         info.c = postInfo
@@ -514,13 +514,13 @@ open class MultiHandler : InsetsListener,
         return rasterizer.glyphState == 2
     }
 
-    fun popInfo(holder: k0_2?, flag: Int): N_2? {
+    fun popInfo(holder: ViewHolder?, flag: Int): ItemHolderInfo? {
         val infos = primary as CompactMap
         val index = infos.indexOfKey(holder)
         if (index < 0) {
             return null
         }
-        val info = infos.valueAt(index) as x0_2?
+        val info = infos.valueAt(index) as ViewInfoRecord?
         if (info != null && info.a and flag != 0) {
             // Only the requested bit is cleared here; the bits that remain decide whether the
             // entry survives.
@@ -534,14 +534,14 @@ open class MultiHandler : InsetsListener,
                 throw IllegalArgumentException("Must provide flag PRE or POST")
             }
             // Bits 4 and 8 together make 12, so once neither is left the entry is removed, its
-            // fields are reset and it is passed to x0_2.d.c. The map never keeps a record with
+            // fields are reset and it is passed to ViewInfoRecord.d.c. The map never keeps a record with
             // both bits clear after a pop.
             if (remaining and 12 == 0) {
                 infos.removeAt(index)
                 info.a = 0
                 info.b = null
                 info.c = null
-                x0_2.d.c(info)
+                ViewInfoRecord.d.c(info)
             }
             return result
         }
@@ -578,16 +578,16 @@ open class MultiHandler : InsetsListener,
         }
     }
 
-    fun clearAppearFlag(holder: k0_2?) {
+    fun clearAppearFlag(holder: ViewHolder?) {
         val mViewInfoStore = primary as CompactMap
         // A holder with no entry is a no-op.
-        val info = mViewInfoStore[holder] as x0_2?
+        val info = mViewInfoStore[holder] as ViewInfoRecord?
             ?: return
         // 保留其他位
         info.a = info.a and 1.inv()
     }
 
-    fun removeViewHolder(holder: k0_2?) {
+    fun removeViewHolder(holder: ViewHolder?) {
         val mHiddenViewsList = secondary as LongKeyedArray
         // The search runs from the end, and only the first match is marked. The slot is set to
         // DELETED and hasGarbage is set instead of shifting the entries.
@@ -607,12 +607,12 @@ open class MultiHandler : InsetsListener,
         val mViewInfoStore = primary as CompactMap
         // 清除全部标志
         val info = mViewInfoStore
-            .remove(holder) as x0_2?
+            .remove(holder) as ViewInfoRecord?
         if (info != null) {
             info.a = 0
             info.b = null
             info.c = null
-            x0_2.d.c(info)
+            ViewInfoRecord.d.c(info)
         }
     }
 

@@ -1,8 +1,8 @@
 package app.pool
 
-import androidx.core.util.Pools.SimplePool as d_2
+import androidx.core.util.Pools.SimplePool
 
-class SynchronizedPool(maxPoolSize: Int): d_2<Any>(maxPoolSize) {
+class SynchronizedPool(maxPoolSize: Int): SimplePool<Any>(maxPoolSize) {
 
     val lock = Any()
 

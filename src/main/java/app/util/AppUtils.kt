@@ -24,7 +24,7 @@ import com.facebook.FacebookSdk
 import app.prefs.AppContextHolder
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import kotlin.jvm.functions.Function2 as p_2
+import kotlin.jvm.functions.Function2
 import kotlin.random.Random
 import kotlin.random.nextInt
 import kotlin.ranges.IntRange as WeightRange
@@ -150,7 +150,7 @@ abstract class AppUtils : HomeFragmentCompanion
 
         suspend fun runWithContext(
             context: DataStore<Preferences>,
-            block: p_2<*, *, *>
+            block: Function2<*, *, *>
         ): Any?
         {
             return context.updateData(ContextBlock(block, null))
