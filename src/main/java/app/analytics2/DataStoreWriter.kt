@@ -2,7 +2,7 @@ package app.analytics2
 
 import prefs.EventKey
 import garmelor.DataStoreEditor
-import app.prefs.KotStorePref as k_2
+import app.prefs.KotStorePref
 import app.util.AppUtils.Companion.runWithContext
 
 /**
@@ -12,7 +12,7 @@ suspend fun writeValue(
     dataStoreEditor: DataStoreEditor,
     key: EventKey,
     value:Any,
-    defaultValue: k_2<*>
+    defaultValue: KotStorePref<*>
 ) = runWithContext(
     dataStoreEditor,
     UserDataWriter(key, value, defaultValue, null) as kotlin.jvm.functions.Function2<*, *, *>

@@ -3,7 +3,7 @@ package app.analytics2
 import prefs.EventKey
 import android.util.Log
 import garmelor.DataStoreEditor
-import app.prefs.KotStorePref as k_2
+import app.prefs.KotStorePref
 import app.util.AppUtils.Companion.runWithContext
 import java.io.IOException
 
@@ -11,7 +11,7 @@ suspend fun safeWriteValue(
   dataStoreEditor: DataStoreEditor,
   key: EventKey,
   value:Any?,
-  defaultValue: k_2<*>
+  defaultValue: KotStorePref<*>
 ) {
   // Only IOException is logged and swallowed; other exceptions, including coroutine cancellation,
   // still propagate.
