@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import app.analytics.ResultCallback as FullScreenAdManager
+import app.analytics.ResultCallback
 import app.analytics.RemoteEventSender
 import app.callback.Callback
 import app.collections.Lists
@@ -56,7 +56,7 @@ class DeferredRunnable : Runnable {
                 
                 // The payload is the event data followed by the flag
                 val array = Lists.of(this.data as String, flag)
-                nr.send(array, FullScreenAdManager(callback, 2))
+                nr.send(array, ResultCallback(callback, 2))
             }
         }
     }

@@ -8,7 +8,7 @@ import host.ActivityHost
 import app.binding2.PermissionGuideBinding
 import bottomsheet.SheetDialog
 import app.core.EventTracker
-import app.callback.PermissionManager as FullScreenAdManager
+import app.callback.PermissionManager
 import app.callback.PermissionPrefs
 import app.click.setClickAction as coroutine
 import kotlinx.coroutines.Dispatchers
@@ -52,13 +52,13 @@ class PermissionGuideDialog(
                 R.string.app_name))
 
         // 保活权限
-        if (FullScreenAdManager.getInstance().protectPermission() && !FullScreenAdManager.getInstance().isBatteryUnrestricted(context)) {
+        if (PermissionManager.getInstance().protectPermission() && !PermissionManager.getInstance().isBatteryUnrestricted(context)) {
             stepFlags += protectStep
         } else {
             b.progressView.visibility = View.GONE
         }
         // 自启动
-        if (!FullScreenAdManager.getInstance().autoStartPermission()) {
+        if (!PermissionManager.getInstance().autoStartPermission()) {
             b.chart.visibility = View.GONE
         } else {
             stepFlags += autoStep
@@ -67,11 +67,11 @@ class PermissionGuideDialog(
         b.layer.coroutine { dismissSafely() }
         b.protectButton.coroutine {
             checkProtectPending = true
-            FullScreenAdManager.getInstance().protectPermissionManager(a)
+            PermissionManager.getInstance().protectPermissionManager(a)
         }
         b.autoStartButton.coroutine {
             checkAutoPending = true
-            FullScreenAdManager.getInstance().autoStartManager(a)
+            PermissionManager.getInstance().autoStartManager(a)
         }
     }
 
@@ -89,15 +89,15 @@ class PermissionGuideDialog(
             if (checkProtectPending) {
                 checkProtectPending = false
                 try {
-                    val protectState = FullScreenAdManager.getInstance().protectState.value
-                    val autoState = FullScreenAdManager.getInstance().autoState.value
+                    val protectState = PermissionManager.getInstance().protectState.value
+                    val autoState = PermissionManager.getInstance().autoState.value
                     if (protectState == null || !protectState || autoState != null) {
-                        if (FullScreenAdManager.getInstance().protectPermission() == true) {
-                            val manager = FullScreenAdManager.getInstance()
+                        if (PermissionManager.getInstance().protectPermission() == true) {
+                            val manager = PermissionManager.getInstance()
                             val check = if (manager.protectPermission()) {
                                 if (manager.protectPermission() && manager.settings.protectMode == -1
                                 ) {
-                                    FullScreenAdManager.getInstance()
+                                    PermissionManager.getInstance()
                                         .isBatteryUnrestricted(context)
                                 } else {
                                     val prefs = PermissionPrefs.getInstance()
@@ -126,7 +126,7 @@ class PermissionGuideDialog(
                             }
                         }
                     }
-                    if (FullScreenAdManager.getInstance().protectPermission() && FullScreenAdManager.getInstance().isBatteryUnrestricted(context)
+                    if (PermissionManager.getInstance().protectPermission() && PermissionManager.getInstance().isBatteryUnrestricted(context)
                     ) {
                         EventTracker.logEvent(a, strings.StringDecoder.decode("", ""))
                     }
@@ -137,12 +137,12 @@ class PermissionGuideDialog(
             if (checkAutoPending) {
                 checkAutoPending = false
                 try {
-                    val protectState = FullScreenAdManager.getInstance().protectState.value
-                    val autoState = FullScreenAdManager.getInstance().autoState.value
-                    if ((protectState != null && protectState) && autoState == null || !FullScreenAdManager.getInstance().autoStartPermission()) {
+                    val protectState = PermissionManager.getInstance().protectState.value
+                    val autoState = PermissionManager.getInstance().autoState.value
+                    if ((protectState != null && protectState) && autoState == null || !PermissionManager.getInstance().autoStartPermission()) {
                         return
                     }
-                    val manager = FullScreenAdManager.getInstance()
+                    val manager = PermissionManager.getInstance()
                     var check = true
                     if (manager.autoStartPermission()) {
                         val prefs = PermissionPrefs.getInstance()
@@ -189,8 +189,8 @@ class PermissionGuideDialog(
 
         // Clears both permission states and re-registers their observers on the process lifecycle.
         fun resetPermissionObservers() {
-            val manager: FullScreenAdManager = try {
-                val instance = FullScreenAdManager.getInstance()
+            val manager: PermissionManager = try {
+                val instance = PermissionManager.getInstance()
                 instance.protectState.value = null
                 instance
             } catch (ex: Exception) {

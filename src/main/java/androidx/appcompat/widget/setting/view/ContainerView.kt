@@ -1,7 +1,7 @@
 package androidx.appcompat.widget.setting.view
 
-import app.settings.row.RowItem as AchievementDao
-import app.item.BaseItemView as FullScreenCallback
+import app.settings.row.RowItem
+import app.item.BaseItemView
 import app.account.settings.SyncAccountItem as InfoRowDescriptor
 import app.account.settings.DrinkCardView as InfoRowView
 import app.account.settings.ActionItem as PickerRowDescriptor
@@ -11,7 +11,7 @@ import app.account.settings.ReminderCardView as ScopedRowView
 import app.helpers.AppHelpers as LocaleUtils
 import app.util.AppUtils
 import app.settings.group.TitleItem as ExtendedRowDescriptor
-import setting.EventListener as FullScreenAdManager
+import setting.EventListener
 import widget.RowStyle
 import app.settings.group.NormalItem as StandardRowDescriptor
 
@@ -59,14 +59,14 @@ class ContainerView(val viewContext: Context, attrs: AttributeSet?) : LinearLayo
      * Read once per buildRows and handed to every section and row; reassigning it later reaches
      * existing rows only after the next buildRows.
      */
-    var rowListener: FullScreenAdManager? = null
+    var rowListener: EventListener? = null
     var rows: ArrayList<RowStyle>? = null
 
     /**
      * Returns null when no child view carries this id. Row ids come from item.id in buildRows.
      */
-    fun getRowDescriptor(id: Int): AchievementDao? {
-        val rowView = findViewById<FullScreenCallback>(id)
+    fun getRowDescriptor(id: Int): RowItem? {
+        val rowView = findViewById<BaseItemView>(id)
         return rowView?.getDescriptor()
     }
 
@@ -212,9 +212,7 @@ class ContainerView(val viewContext: Context, attrs: AttributeSet?) : LinearLayo
                 val items = sectionView.items
                 if (items != null && items.size > 0) {
                     for (itemIndex in sectionView.items.indices) {
-                        // Every entry in items must be an AchievementDao, or this cast throws
-                        // ClassCastException.
-                        val item = sectionView.items[itemIndex] as AchievementDao
+                        val item = sectionView.items[itemIndex]
                         val style = sectionView.style
                         // Rows inherit the section's text and size settings they don't set themselves
                         if (style.titleSize > 0 && item.titleSize == 0) {
@@ -260,7 +258,7 @@ class ContainerView(val viewContext: Context, attrs: AttributeSet?) : LinearLayo
                         // the item doesn't match the factory's type, the Standard/Extended
                         // fallback below still applies.
                         val factory = style.rowViewFactory
-                        var rowView: FullScreenCallback?
+                        var rowView: BaseItemView?
                         if (factory != null) {
                             rowView = when (factory.type) {
                                 2 -> if (item is InfoRowDescriptor) InfoRowView(factory.host.requireActivity()) else null
@@ -340,8 +338,8 @@ class ContainerView(val viewContext: Context, attrs: AttributeSet?) : LinearLayo
      * Does nothing when no view has this id. Values filled in during buildRows are not applied to
      * the item given here.
      */
-    fun bindRow(id: Int, item: AchievementDao) {
-        val rowView = findViewById<FullScreenCallback>(id)
+    fun bindRow(id: Int, item: RowItem) {
+        val rowView = findViewById<BaseItemView>(id)
         rowView?.bindItem(item)
     }
 
