@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
-import app.analytics.EventSendRunnable as DispatchRunnable
+import app.analytics.EventSendRunnable
 import strings.StringDecoder
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.json.JSONException
@@ -50,7 +50,7 @@ object AnalyticsHelper {
         try {
             val s = sender
             if (s != null) {
-                s.mainHandler.post(DispatchRunnable(s, type, jsonParams, 12))
+                s.mainHandler.post(EventSendRunnable(s, type, jsonParams, 12))
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref
 import com.facebook.appevents.ml.ModelManager
 import com.facebook.appevents.ml.ModelManager.Task as ModelTask
 import org.json.JSONObject
-import app.transport.TransportKey as EventFactory
+import app.transport.TransportKey
 import payload.EventPayload
 import request.RequestExecutor
 import runners.LockedRunner
@@ -219,7 +219,7 @@ class EventRunnable(
             }
 
             else -> {
-                val factory = second as EventFactory
+                val factory = second as TransportKey
                 val backendName = factory.backendName
                 val callback = third as ScheduleCallback
                 val payload = fourth as EventPayload?

@@ -19,7 +19,6 @@ import app.crashhandler.CrashHandlerRegistry
 import app.customtabs.ListSorter
 import app.errors.ErrorReport
 import app.events.CrashReporterFlags
-import app.helpers.AppHelpers as EventLogger
 import app.flags.ShieldFlags
 import app.helpers.AppHelpers
 import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
@@ -136,7 +135,7 @@ class StartupTask : PurchaseUpdateListener, DatabaseFunction, ValueListener,
                             }
                         }
                     }
-                    EventLogger.wrapResult(hadAd)
+                    AppHelpers.wrapResult(hadAd)
                 } catch (e: Throwable) {
                     AppHelpers.wrapError(e)
                 }
@@ -153,7 +152,7 @@ class StartupTask : PurchaseUpdateListener, DatabaseFunction, ValueListener,
                             adLoader.loadAd(application, placement)
                         }
                     }
-                    EventLogger.wrapResult(null)
+                    AppHelpers.wrapResult(null)
                 } catch (e: Throwable) {
                     AppHelpers.wrapError(e)
                 }
@@ -166,7 +165,7 @@ class StartupTask : PurchaseUpdateListener, DatabaseFunction, ValueListener,
                 val value = args[1] as String
                 val result = try {
                     AnalyticsHelper.extras.put(key, value)
-                    EventLogger.wrapResult(null)
+                    AppHelpers.wrapResult(null)
                 } catch (e: Throwable) {
                     AppHelpers.wrapError(e)
                 }
@@ -176,7 +175,7 @@ class StartupTask : PurchaseUpdateListener, DatabaseFunction, ValueListener,
                 StringDecoder.decode("", "")
                 val key = (message as List<Any?>)[0] as String
                 val result = try {
-                    EventLogger.wrapResult(RemoteConfigProvider.getValue(key))
+                    AppHelpers.wrapResult(RemoteConfigProvider.getValue(key))
                 } catch (e: Throwable) {
                     AppHelpers.wrapError(e)
                 }
@@ -192,7 +191,7 @@ class StartupTask : PurchaseUpdateListener, DatabaseFunction, ValueListener,
                     if (callbacks.containsKey(key) && callbacks[key] != null) {
                         throw ClassCastException()
                     }
-                    EventLogger.wrapResult(null)
+                    AppHelpers.wrapResult(null)
                 } catch (e: Throwable) {
                     AppHelpers.wrapError(e)
                 }
@@ -203,7 +202,7 @@ class StartupTask : PurchaseUpdateListener, DatabaseFunction, ValueListener,
                 val key = (message as List<Any?>)[0] as String
                 val result = try {
                     RemoteConfigProvider.refresh(key)
-                    EventLogger.wrapResult(null)
+                    AppHelpers.wrapResult(null)
                 } catch (e: Throwable) {
                     AppHelpers.wrapError(e)
                 }
@@ -216,7 +215,7 @@ class StartupTask : PurchaseUpdateListener, DatabaseFunction, ValueListener,
                     if (activity != null) {
                         activity.lifecycleScope.launchWhenStarted(NativeAdShowLambda(activity, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                     }
-                    EventLogger.wrapResult(null)
+                    AppHelpers.wrapResult(null)
                 } catch (e: Throwable) {
                     AppHelpers.wrapError(e)
                 }
@@ -229,7 +228,7 @@ class StartupTask : PurchaseUpdateListener, DatabaseFunction, ValueListener,
                     if (activity != null) {
                         activity.binding.contentView.visibility = View.GONE
                     }
-                    EventLogger.wrapResult(null)
+                    AppHelpers.wrapResult(null)
                 } catch (e: Throwable) {
                     AppHelpers.wrapError(e)
                 }
@@ -242,7 +241,7 @@ class StartupTask : PurchaseUpdateListener, DatabaseFunction, ValueListener,
                     if (activity != null) {
                         activity.proceed()
                     }
-                    EventLogger.wrapResult(null)
+                    AppHelpers.wrapResult(null)
                 } catch (e: Throwable) {
                     AppHelpers.wrapError(e)
                 }
@@ -259,7 +258,7 @@ class StartupTask : PurchaseUpdateListener, DatabaseFunction, ValueListener,
                     } else if (mode == StringDecoder.decode("", "") && SplashActivityHolder.activity != null) {
                         ReleaseFragment()
                     }
-                    EventLogger.wrapResult(null)
+                    AppHelpers.wrapResult(null)
                 } catch (e: Throwable) {
                     AppHelpers.wrapError(e)
                 }
@@ -273,7 +272,7 @@ class StartupTask : PurchaseUpdateListener, DatabaseFunction, ValueListener,
                         EventTracker.instance.track(StringDecoder.decode("", ""))
                         activity.continueFlow()
                     }
-                    EventLogger.wrapResult(null)
+                    AppHelpers.wrapResult(null)
                 } catch (e: Throwable) {
                     AppHelpers.wrapError(e)
                 }
@@ -291,7 +290,7 @@ class StartupTask : PurchaseUpdateListener, DatabaseFunction, ValueListener,
                     } else {
                         null
                     }
-                    EventLogger.wrapResult(flag)
+                    AppHelpers.wrapResult(flag)
                 } catch (e: Throwable) {
                     AppHelpers.wrapError(e)
                 }

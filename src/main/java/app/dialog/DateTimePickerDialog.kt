@@ -16,7 +16,7 @@ import app.core.WaterTimeFormatter
 import fonts.FontLoader
 import app.startup.ShowGuideRunnable
 import strings.StringDecoder
-import util.AppUtils as App
+import util.AppUtils
 import app.views.ViewFinder
 import app.water.AppPreferences
 import app.water.WaterHelper
@@ -93,7 +93,7 @@ class DateTimePickerDialog(activity: Activity, val originalMillis: Long, val sel
         fileNameDisplay.requestFocus()
         Handler(Looper.getMainLooper()).postDelayed(ShowGuideRunnable(fileNameDisplay, 15), 300)
         for (i in 0..300) {
-            val shiftedTime = App.shiftDays(i, currentMillis)
+            val shiftedTime = AppUtils.shiftDays(i, currentMillis)
             dateEntries.add(java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(java.util.Date(shiftedTime)))
         }
         dateEntries.reverse()
@@ -112,7 +112,7 @@ class DateTimePickerDialog(activity: Activity, val originalMillis: Long, val sel
 
         val hourSelector = binding.seventhView as NumberPickerView
         val minuteSelector = binding.eighthView as NumberPickerView
-        if (App.getStartOfDay(selectedMillis) == App.getStartOfDay(currentMillis)) {
+        if (AppUtils.getStartOfDay(selectedMillis) == AppUtils.getStartOfDay(currentMillis)) {
             hourSelector.o((hourValues.value as Array<String>).sliceArray(0..max_hour))
             if (hour == max_hour) {
                 minuteSelector.o(getMinuteValues().sliceArray(0..max_minute))

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.picker.NumberPickerView
 
 import app.core.DrinkUnit
 import app.core.WaterUtils
-import util.AppUtils as App
+import util.AppUtils
 import app.water.AppPreferences
 
 import brirora.waterreminder.watertrackerapp.drinkwater.R
@@ -45,7 +45,7 @@ class DialogClickListener2(val dialog : DateTimePickerDialog, val mode : Int): V
                 val calendar = Calendar.getInstance()
                 val currentTimeMillis = System.currentTimeMillis()
                 val offsetDays = dialog.dateEntries.size - 1 - (dialog.binding.sixthView as NumberPickerView).value
-                val shiftedTime = App.shiftDays(offsetDays, currentTimeMillis)
+                val shiftedTime = AppUtils.shiftDays(offsetDays, currentTimeMillis)
                 calendar.timeInMillis = shiftedTime
                 calendar.set(Calendar.HOUR_OF_DAY, (dialog.binding.seventhView as NumberPickerView).value)
                 calendar.set(Calendar.MINUTE, (dialog.binding.eighthView as NumberPickerView).value)

@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout
 import app.binding2.SettingsBinding
 import app.ui.DismissAction
 import app.click.setClickAction
-import callback.DialogCallbacks as PaidEventListener
+import callback.DialogCallbacks
 import com.google.android.material.tabs.TabLayoutMediator
 import bottomsheet.SheetDialog
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.view.roundview.DJRoundClipConstraintLayout
@@ -23,8 +23,8 @@ class WeightDialog(
     val mode2: Int
     val weight2: Double
     val unit2: Int
-    var helper: PaidEventListener? = null
-    var onConfirm: PaidEventListener?
+    var helper: DialogCallbacks? = null
+    var onConfirm: DialogCallbacks?
         get() = helper
         set(value) { helper = value }
     val initialMode get() = mode2

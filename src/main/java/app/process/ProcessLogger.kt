@@ -3,7 +3,6 @@ package app.process
 import android.app.ActivityManager
 import android.content.Context
 import android.util.Log
-import model.ProcessData.Builder as NetworkRequest
 import model.ProcessData
 
 internal object ProcessLogger {
@@ -52,7 +51,7 @@ internal object ProcessLogger {
         // becomes 0.
         val actualImportance = if ((4 and flags) != 0) 0 else importance
 
-        val builder = NetworkRequest()
+        val builder = ProcessData.Builder()
         builder.processName = processName
         builder.pid = pid
         builder.importance = actualImportance
@@ -82,7 +81,7 @@ internal object ProcessLogger {
             // Only processes sharing this app's uid are kept.
             if (info.uid != myUid) continue
 
-            val entry = NetworkRequest()
+            val entry = ProcessData.Builder()
             // A null process name aborts the whole listing.
             entry.processName = info.processName ?: throw NullPointerException("Null processName")
             entry.pid = info.pid

@@ -4,7 +4,7 @@ import analytics.EventLogger
 import app.binding2.InsightBinding
 import app.core.WaterTimeFormatter
 import app.dialog.TimePickerDialog
-import app.helpers.AppHelpers as DisplayUtils
+import app.helpers.AppHelpers
 import app.handler.TimeSelectionListener
 import app.ui.DispatchLambda
 import app.util.AppUtils
@@ -28,15 +28,15 @@ open class ReminderSettingsFragment : ActivityStateHolder() {
         if (!isAdded) return
         AppUtils.applyTextSize(
             binding.c,
-            DisplayUtils.pxToSp(app.prefs.AppContextHolder.appContext, resources.getDimensionPixelSize(2131165732))
+            AppHelpers.pxToSp(app.prefs.AppContextHolder.appContext, resources.getDimensionPixelSize(2131165732))
         )
         AppUtils.applyTextSize(
             binding.g,
-            DisplayUtils.pxToSp(app.prefs.AppContextHolder.appContext, resources.getDimensionPixelSize(2131165732))
+            AppHelpers.pxToSp(app.prefs.AppContextHolder.appContext, resources.getDimensionPixelSize(2131165732))
         )
         AppUtils.applyTextSize(
             binding.f,
-            DisplayUtils.pxToSp(app.prefs.AppContextHolder.appContext, resources.getDimensionPixelSize(2131165732))
+            AppHelpers.pxToSp(app.prefs.AppContextHolder.appContext, resources.getDimensionPixelSize(2131165732))
         )
         binding.c.text = formatIntervalText()
         binding.g.text = WaterTimeFormatter.formatTimePair(stopTimePair)

@@ -2,7 +2,7 @@ package ui.dialog
 
 import android.app.Activity
 import android.view.View
-import util.AppUtils as WaterConstants
+import util.AppUtils
 import app.core.WaterUtils
 import app.water.AppPreferences
 import app.water.WaterHelper
@@ -26,13 +26,13 @@ class DialogButtonListener(val dialog: WaterIntervalDialog, val type: Int) : Vie
         val input = WaterHelper.sanitizeNumber(binding.goalInput.text.toString())
         val (isValid, parsedValue) = when {
             input.isBlank() -> {
-                WaterConstants.showDefaultToast(activity)
+                AppUtils.showDefaultToast(activity)
                 false to null
             }
             else -> {
                 val value = input.toDoubleOrNull()
                 if (value == null) {
-                    WaterConstants.showDefaultToast(activity)
+                    AppUtils.showDefaultToast(activity)
                     false to null
                 } else {
                     val minVolume = 600L
@@ -45,7 +45,7 @@ class DialogButtonListener(val dialog: WaterIntervalDialog, val type: Int) : Vie
                                 R.string.error_goal_min,
                                 WaterUtils.formatWithUnit(minVolume, false)
                             )
-                            WaterConstants.showToast(activity, message)
+                            AppUtils.showToast(activity, message)
                             false to null
                         }
                         volume > maxVolume -> {
@@ -53,7 +53,7 @@ class DialogButtonListener(val dialog: WaterIntervalDialog, val type: Int) : Vie
                                 R.string.error_goal_max,
                                 WaterUtils.formatWithUnit(maxVolume, false)
                             )
-                            WaterConstants.showToast(activity, message)
+                            AppUtils.showToast(activity, message)
                             false to null
                         }
                         else -> true to volume

@@ -7,7 +7,7 @@ import android.view.Window
 import app.insets.WindowInsetsControllerApi30 as InsetsControllerApi30
 import app.insets.WindowInsetsControllerApi35 as InsetsControllerApi35
 import app.insets.LegacyWindowInsets as InsetsControllerBase
-import core.ViewWrapper as PermissionPrefs
+import core.ViewWrapper
 import app.window.WindowHelper
 import kotlinx.coroutines.delay
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.FeedbackActivity
@@ -19,7 +19,7 @@ class SystemBarsCoroutine(private val activity: FeedbackActivity) {
         if (app.core.SystemBars.hasNavigationBar(host)) {
             val window: Window = host.window
             val decorView: View = WindowHelper.getDecorView("", "", window, window)
-            val permissionPrefs = PermissionPrefs(decorView)
+            val permissionPrefs = ViewWrapper(decorView)
             val sdkVersion = Build.VERSION.SDK_INT
             val controller = if (sdkVersion >= 35) InsetsControllerApi35(window, permissionPrefs)
             else if (sdkVersion >= 30) InsetsControllerApi30(window, permissionPrefs)

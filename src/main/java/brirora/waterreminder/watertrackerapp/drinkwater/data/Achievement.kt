@@ -1,6 +1,6 @@
 package brirora.waterreminder.watertrackerapp.drinkwater.data
 
-import strings.StringDecoder as AppUtils
+import strings.StringDecoder
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -59,9 +59,9 @@ public data class Achievement(
 
     public override fun toString(): String {
         val builder = StringBuilder()
-        builder.append(AppUtils.decodeString("", ""))
+        builder.append(StringDecoder.decodeString("", ""))
         builder.append(this.id)
-        builder.append(AppUtils.decodeString("", ""))
+        builder.append(StringDecoder.decodeString("", ""))
         app.core.StringBuilders.appendField(builder, this.name, "", "")
         app.core.StringBuilders.appendField(builder, this.title, "", "")
         app.core.StringBuilders.appendField(builder, this.tit_v, "", "")

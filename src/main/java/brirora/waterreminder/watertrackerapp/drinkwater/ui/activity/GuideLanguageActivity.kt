@@ -28,7 +28,7 @@ import app.security.SignatureVerifier as PackageVerifier
 import app.view.ViewUtils
 import language.LanguageItem
 import language.Languages
-import locale.LanguageUtils as EventLogger
+import locale.LanguageUtils
 import logging.AppLogger
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 
@@ -284,10 +284,10 @@ class GuideLanguageActivity : EdgeToEdgeActivity(), AnalyticsListener {
         val defaultLang = Languages.supportedLanguages
         list.addAll(defaultLang)
 
-        val selectedIndex = EventLogger.getLocalizedLanguage(this)
+        val selectedIndex = LanguageUtils.getLocalizedLanguage(this)
 
         if (selectedIndex != -1) {
-            selectedPosition = EventLogger.getLocalizedLanguage(this)
+            selectedPosition = LanguageUtils.getLocalizedLanguage(this)
         } else {
             val locale = Languages.currentLocale
             val defaultSelected = if (locale.language == AppUtils.decodeString("", "")){

@@ -28,7 +28,7 @@ import app.activity.PluginActivity
 import app.billing.ActionCallback
 import app.billing.PurchaseManager
 import common.TabSelectedListener
-import base.ActivityStateHolder as BaseFragment
+import base.ActivityStateHolder
 import app.binding2.BottomBarBinding
 import debug.AuthDebug
 import app.dialog.PromptDialog
@@ -110,7 +110,7 @@ class MainActivity : PluginActivity() {
         get() = bindingHolder
 
     private val handler by lazy { Handler(Looper.getMainLooper()) }
-    val fragments = arrayOfNulls<BaseFragment>(4)
+    val fragments = arrayOfNulls<ActivityStateHolder>(4)
     private val timer = Timer()
     private val screenReceiver = ScreenReceiver(this)
 

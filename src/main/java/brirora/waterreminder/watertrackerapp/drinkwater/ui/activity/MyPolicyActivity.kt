@@ -17,11 +17,11 @@ import app.insets.WindowInsetsControllerApi30
 import app.insets.WindowInsetsControllerApi35
 import security.IntegrityCheck
 import app.text.TextEncoder
-import core.ViewWrapper as PermissionPrefs
+import core.ViewWrapper
 import app.ui.tasks.PolicyLifecycleJob
 import app.util.AppUtils
 import app.text.StringBuilderUtils
-import app.compat.InsetsController as AppIdProvider
+import app.compat.InsetsController
 import ltd.lippu.common.core.activity.PolicyActivity
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 
@@ -82,8 +82,8 @@ class MyPolicyActivity : PolicyActivity() {
         if (app.core.SystemBars.hasNavigationBar(this)) {
             val window = getWindow()
             val targetWindow = StringBuilderUtils.resolveView("", "", window, window)
-            val behaviorCallback = PermissionPrefs(targetWindow)
-            val controller: AppIdProvider = if (Build.VERSION.SDK_INT >= 35) {
+            val behaviorCallback = ViewWrapper(targetWindow)
+            val controller: InsetsController = if (Build.VERSION.SDK_INT >= 35) {
                 WindowInsetsControllerApi35(window, behaviorCallback)
             } else if (Build.VERSION.SDK_INT >= 30) {
                 WindowInsetsControllerApi30(window, behaviorCallback)

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import app.activity.EdgeToEdgeActivity
 import app.billing.PurchaseManager
-import app.ui.tasks.GuideDoneWaveListener as MultiHandler
+import app.ui.tasks.GuideDoneWaveListener
 import app.core.DrinkUnit
 import app.core.EventTracker
 import app.core.WaterUtils
@@ -185,7 +185,7 @@ class NewUserGuideDoneActivity : EdgeToEdgeActivity() {
     }
 
     fun animateProgress(value: Long) {
-        binding.wavePageSizeView.setAnimationListener(MultiHandler(this, 4))
+        binding.wavePageSizeView.setAnimationListener(GuideDoneWaveListener(this, 4))
 
         val currentUnit = AppPreferences.selectedTab
         val adjustedValue = when (currentUnit) {

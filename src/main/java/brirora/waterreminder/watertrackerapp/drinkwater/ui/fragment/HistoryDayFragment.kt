@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.PuddingClickListener
-import language.Languages as LocaleHelper
+import language.Languages
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.fragment.RepositoryProvider
 import settings.PrefsHolder
 import settings.PrefsManager
@@ -148,7 +148,7 @@ class HistoryDayFragment : BaseFragment() {
             binding.ivDayNext.alpha = 1.0f
             binding.ivDayNext.isClickable = true
             Calendar.getInstance().timeInMillis = s
-            binding.tvTitle.text = SimpleDateFormat(StringDecoder.decode("", ""), LocaleHelper.currentLocale).format(s)
+            binding.tvTitle.text = SimpleDateFormat(StringDecoder.decode("", ""), Languages.currentLocale).format(s)
         }
         binding.ivDayPre.alpha = if (previousRecord == null) 0.3f else 1.0f
         binding.ivDayPre.isClickable = previousRecord != null

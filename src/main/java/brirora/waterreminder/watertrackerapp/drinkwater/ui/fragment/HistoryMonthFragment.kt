@@ -5,7 +5,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import time.TimeUtils as ViewFinder
 import dateformat.DateFormats
 import time.TimeUtils
 import settings.UnitNames
@@ -39,8 +38,8 @@ class HistoryMonthFragment : BaseHistoryFragment() {
         (findCachedView(R.id.iv_day_next) as ImageView).setOnClickListener { provideNextMonthRecords() }
 
         selectedTime = TimeUtils.startOfDay(selectedTime)
-        val monthStart = TimeUtils.toMillis(ViewFinder.monthStart(selectedTime))
-        val monthEnd = TimeUtils.toMillis(ViewFinder.monthEnd(selectedTime))
+        val monthStart = TimeUtils.toMillis(TimeUtils.monthStart(selectedTime))
+        val monthEnd = TimeUtils.toMillis(TimeUtils.monthEnd(selectedTime))
         loadRange(monthStart, monthEnd)
 
     }
@@ -52,20 +51,20 @@ class HistoryMonthFragment : BaseHistoryFragment() {
     var selectedTime: Long = System.currentTimeMillis()
 
     private fun providePreviousMonthRecords() {
-        selectedTime = TimeUtils.toMillis(ViewFinder.monthStart(selectedTime)) - 1
+        selectedTime = TimeUtils.toMillis(TimeUtils.monthStart(selectedTime)) - 1
         selectedTime = TimeUtils.startOfDay(selectedTime)
         loadRange(
-            TimeUtils.toMillis(ViewFinder.monthStart(selectedTime)),
-            TimeUtils.toMillis(ViewFinder.monthEnd(selectedTime))
+            TimeUtils.toMillis(TimeUtils.monthStart(selectedTime)),
+            TimeUtils.toMillis(TimeUtils.monthEnd(selectedTime))
         )
     }
 
     private fun provideNextMonthRecords() {
-        selectedTime = TimeUtils.toMillis(ViewFinder.monthEnd(selectedTime)) + 1
+        selectedTime = TimeUtils.toMillis(TimeUtils.monthEnd(selectedTime)) + 1
         selectedTime = TimeUtils.startOfDay(selectedTime)
         loadRange(
-            TimeUtils.toMillis(ViewFinder.monthStart(selectedTime)),
-            TimeUtils.toMillis(ViewFinder.monthEnd(selectedTime))
+            TimeUtils.toMillis(TimeUtils.monthStart(selectedTime)),
+            TimeUtils.toMillis(TimeUtils.monthEnd(selectedTime))
         )
     }
 
@@ -127,8 +126,8 @@ class HistoryMonthFragment : BaseHistoryFragment() {
             StringDecoder.decode("","") -> { loadRange(rangeStart, rangeEnd) }
             StringDecoder.decode("","") -> {
                 loadRange(
-                    TimeUtils.toMillis(ViewFinder.monthStart(TimeUtils.startOfDay(selectedTime))),
-                    TimeUtils.toMillis(ViewFinder.monthEnd(TimeUtils.startOfDay(selectedTime)))
+                    TimeUtils.toMillis(TimeUtils.monthStart(TimeUtils.startOfDay(selectedTime))),
+                    TimeUtils.toMillis(TimeUtils.monthEnd(TimeUtils.startOfDay(selectedTime)))
                 )
             }
         }
