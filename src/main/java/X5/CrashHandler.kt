@@ -46,7 +46,7 @@ class CrashHandler(val app: App) : Thread.UncaughtExceptionHandler {
             try {
                 val pi = pm.getPackageInfo(context.packageName, PackageManager.GET_ACTIVITIES)
                 val versionName = pi.versionName ?: "null"
-                val versionCode = pi.versionCode.toString() + ""
+                val versionCode = pi.versionCode.toString()
                 infos["versionName"] = versionName
                 infos["versionCode"] = versionCode
                 infos["crashTime"] = Feedback.getTimestamp()

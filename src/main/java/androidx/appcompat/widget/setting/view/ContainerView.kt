@@ -20,6 +20,8 @@ import android.graphics.Path
 import android.graphics.Typeface
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
@@ -175,14 +177,14 @@ class ContainerView(val viewContext: Context, attrs: AttributeSet?) : LinearLayo
                     LayoutInflater.from(sectionView.sectionContext).inflate(2131558752, sectionView)
                     val headerView = sectionView.findViewById<TextView>(2131363084)!!
                     if (LocaleUtils.isRtl(sectionView.sectionContext)) {
-                        headerView.gravity = 5
+                        headerView.gravity = Gravity.RIGHT
                     }
                     if (sectionView.headerColor > 0) {
                         headerView.setTextColor(sectionView.resources.getColor(sectionView.headerColor))
                     }
                     val headerTextSize = sectionView.headerSize
                     if (headerTextSize > 0) {
-                        headerView.setTextSize(if (AppUtils.decoderEnabled) 0 else 2, headerTextSize.toFloat())
+                        headerView.setTextSize(if (AppUtils.decoderEnabled) TypedValue.COMPLEX_UNIT_PX else TypedValue.COMPLEX_UNIT_SP, headerTextSize.toFloat())
                     }
                     val headerTypeface = sectionView.headerStyle
                     if (headerTypeface != null) {
@@ -300,7 +302,7 @@ class ContainerView(val viewContext: Context, attrs: AttributeSet?) : LinearLayo
                         rowView.bindItem(item)
                         sectionView.addView(rowView)
                         val dividerHeight = app.core.DisplayUtils.dpToPx(sectionView.context, 0.5f, false)
-                        val dividerParams = LinearLayout.LayoutParams(-1, dividerHeight)
+                        val dividerParams = LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, dividerHeight)
                         dividerParams.leftMargin = if (sectionView.dividerMarginLeft >= 0) {
                             app.core.DisplayUtils.dpToPx(sectionView.context, sectionView.dividerMarginLeft.toFloat(), AppUtils.decoderEnabled)
                         } else {
