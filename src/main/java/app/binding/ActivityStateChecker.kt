@@ -52,6 +52,9 @@ object ActivityStateChecker {
     @JvmStatic
     fun isReady(context: Context): Boolean = providers.any { widgetIds(context, it).isNotEmpty() }
 
+    /** How many widgets of the app are on the home screen. */
+    private fun placedCount(context: Context): Int = providers.sumOf { widgetIds(context, it).size }
+
     @JvmStatic
     fun isPinSupported(context: Context): Boolean {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return false
@@ -89,11 +92,11 @@ object ActivityStateChecker {
     /** Some launchers send no callback: watch for the widget to appear for a while. */
     @JvmStatic
     suspend fun awaitPinResult(activity: WidgetHomeScreenActivity, showFirstButton: Boolean) {
-        val before = providers.sumOf { widgetIds(activity, it).size }
+        val before = placedCount(activity)
         repeat(30) {
             delay(1000L)
             if (activity.isFinishing || activity.isDestroyed) return
-            if (providers.sumOf { widgetIds(activity, it).size } > before) {
+            if (placedCount(activity) > before) {
                 showPinSuccess(activity, showFirstButton)
                 return
             }

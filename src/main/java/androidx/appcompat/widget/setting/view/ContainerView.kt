@@ -210,7 +210,7 @@ class ContainerView(val viewContext: Context, attrs: AttributeSet?) : LinearLayo
                 if (sectionView.dividerColor == -1) {
                     sectionView.dividerColor = 2131099793
                 }
-                sectionView.resources.getColor(sectionView.dividerColor)
+                val dividerColor = sectionView.resources.getColor(sectionView.dividerColor)
                 val items = sectionView.items
                 if (items != null && items.size > 0) {
                     for (itemIndex in sectionView.items.indices) {
@@ -315,7 +315,7 @@ class ContainerView(val viewContext: Context, attrs: AttributeSet?) : LinearLayo
                         }
                         if (itemIndex < items.size - 1) {
                             val dividerView = View(sectionView.context)
-                            dividerView.setBackgroundColor(sectionView.resources.getColor(sectionView.dividerColor))
+                            dividerView.setBackgroundColor(dividerColor)
                             sectionView.addView(dividerView, dividerParams)
                         }
                     }
