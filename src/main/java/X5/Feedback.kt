@@ -144,8 +144,8 @@ object Feedback {
     private const val feedbackAttachmentName = "feedback.zip"
 
     /**
-     * Builds and starts a send-multiple mail intent. Attachments come from CupsDao, or with
-     * sendLog from a zip of cache/feedback. Throws RuntimeException when feedbackEmail is empty,
+     * Builds and starts a send-multiple mail intent. Attachments come from prepareLogAttachments,
+     * or with sendLog from a zip of cache/feedback. Throws RuntimeException when feedbackEmail is empty,
      * after attachments are prepared.
      */
     suspend fun sendFeedbackEmail(context: Context, feedback: String, screenshotSource: String?, sendLog: Boolean) {
@@ -335,13 +335,13 @@ object Feedback {
     }
 
     /**
-     * Copies the temp log into cache/feedback/feedback.log and gives that file as a shareable
-     * uri; nothing when there is no log.
+     * Copies the temp log into cache/feedback/feedback.log, where a feedback with logs zips it.
+     * Gives the attachments of a feedback without logs: none, as the log is all it prepares.
      */
     private fun prepareLogAttachments(context: Context): List<Uri> {
         val tempLog = File(context.applicationContext.cacheDir, "feedback_temp.log")
-        val log = createLogFile(context, if (tempLog.exists()) tempLog else null) ?: return emptyList()
-        return listOf(FileProvider.getUriForFile(context, context.getString(R.string.file_provider_authority), log))
+        createLogFile(context, if (tempLog.exists()) tempLog else null)
+        return emptyList()
     }
 
     /**

@@ -7,6 +7,8 @@ import brirora.waterreminder.watertrackerapp.drinkwater.App
 import brirora.waterreminder.watertrackerapp.drinkwater.StartTest
 import java.io.File
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,5 +56,17 @@ class FeedbackTest {
             Thread.setDefaultUncaughtExceptionHandler(previous)
         }
         assertTrue(logAtHandOn, logAtHandOn.contains("IllegalStateException: boom at drink"))
+    }
+
+    @Test
+    fun feedbackWithoutLogsAttachesNoLog() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        File(app.cacheDir, "feedback_temp.log").writeText("drank 250 ml at 09:00")
+
+        runBlocking { Feedback.send(app, "The goal is too high", null, false) }
+
+        val mail = generateSequence { shadowOf(app).nextStartedActivity }.first { it.action == Intent.ACTION_SEND_MULTIPLE }
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("The goal is too high"))
+        assertFalse(mail.hasExtra(Intent.EXTRA_STREAM))
     }
 }
