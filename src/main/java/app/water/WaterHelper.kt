@@ -171,7 +171,7 @@ object WaterHelper {
                         null,
                         decodeString("", "") + i,
                         decodeString("", ""),
-                        secondValues[i].toString(),
+                        secondValues.getOrNull(i)?.toString() ?: "",
                         decodeString("", "") + (i + 1),
                         secondGroup
                     )
@@ -188,7 +188,7 @@ object WaterHelper {
                         null,
                         decodeString("", "") + i,
                         decodeString("", ""),
-                        thirdValues[i].toString(),
+                        thirdValues.getOrNull(i)?.toString() ?: "",
                         decodeString("", "") + (i + 1),
                         thirdGroup
                     )
@@ -219,7 +219,7 @@ object WaterHelper {
                             null,
                             decodeString("", "") + i,
                             decodeString("", ""),
-                            fourthValues[i].toString(),
+                            fourthValues.getOrNull(i)?.toString() ?: "",
                             decodeString("", "") + (i + 1),
                             fourthGroup
                         )

@@ -8,10 +8,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.water.AppPreferences
+import brirora.waterreminder.watertrackerapp.drinkwater.data.CupsRepository
+import brirora.waterreminder.watertrackerapp.drinkwater.data.DataRepository
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.GuideLanguageActivity
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.MainActivity
 import brirora.waterreminder.watertrackerapp.drinkwater.ui.activity.SplashActivity
 import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +42,27 @@ class StartTest {
         AppPreferences.newUserGuideDone = false
         val screens = startFromLauncher()
         assertEquals(GuideLanguageActivity::class.java.simpleName, screens.last())
+    }
+
+    @Test
+    fun firstStartStoresTheDefaultCupsAndAllBadges() {
+        AppPreferences.newUserGuideDone = false
+        AppPreferences.crashReportingEnabled = false // the flag that the first start's defaults set
+        startFromLauncher()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        var cups = 0
+        var badges = 0
+        repeat(50) {
+            if (cups == 0) {
+                thread {
+                    cups = CupsRepository.getInstance(app).cupsDao().getAll().size
+                    badges = DataRepository.getInstance(app).achievementDao().getAll().size
+                }.join()
+                Thread.sleep(100)
+            }
+        }
+        assertEquals(11, cups)
+        assertEquals(3 + 8 + 9 + 10 + 6 + 6, badges)
     }
 
     @Test
