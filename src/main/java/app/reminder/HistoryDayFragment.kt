@@ -63,7 +63,7 @@ class HistoryDayFragment : BaseWaterFragment() {
     @JvmField var adapter: WaterRecordAdapter? = null
     @JvmField var earliestRecord: WaterRecord? = null
     @JvmField var latestRecord: WaterRecord? = null
-    // True while the screen is paused so events don't touch the UI.
+    // True while the screen is paused so events don't touch the UI; resuming reloads.
     private var paused = false
     @JvmField var cachedStart: Long = 0
     @JvmField var cachedEnd: Long = 0
@@ -79,6 +79,8 @@ class HistoryDayFragment : BaseWaterFragment() {
 
     override fun onResume() {
         super.onResume()
+        // Refreshes that came while paused were dropped: reload what the screen shows.
+        if (paused) loadRecords(rangeStart, rangeEnd)
         paused = false
     }
 

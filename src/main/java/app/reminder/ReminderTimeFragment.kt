@@ -164,14 +164,14 @@ class ReminderTimeFragment : BasePickerFragment() {
         }
 
         binding.minutePicker.setOnValueChangedListener { picker, oldVal, newVal ->
-            if (oldVal < newVal) {
-                if (binding.minutePicker.contentByCurrValue == "55") {
+            if (oldVal > newVal) {
+                if (binding.minutePicker.contentByCurrValue == "00" && oldVal == minuteValues.size - 1) {
                     if (binding.hourPicker.value != 23)
                         binding.hourPicker.value += 1
                     else binding.hourPicker.value = 0
                 }
             } else {
-                if (binding.minutePicker.contentByCurrValue == "00") {
+                if (binding.minutePicker.contentByCurrValue == "55" && oldVal == 0) {
                     if (binding.hourPicker.value != 0)
                         binding.hourPicker.value -= 1
                     else binding.hourPicker.value = 23

@@ -3,6 +3,8 @@ package brirora.waterreminder.watertrackerapp.drinkwater.ui.activity
 import android.app.Application
 import android.os.Environment
 import androidx.test.core.app.ApplicationProvider
+import androidx.appcompat.widget.picker.NumberPickerView
+import app.reminder.ReminderTimeFragment
 import app.reminder.UserGuideFragment
 import app.water.AppPreferences
 import language.LanguageItem
@@ -78,5 +80,27 @@ class OnboardingTest {
         idle()
         val next = generateSequence { shadowOf(app).nextStartedActivity }.last { it.component?.packageName == app.packageName }
         assertEquals(MainActivity::class.java.name, next.component?.className)
+    }
+
+    @Test
+    fun minutesScrolledPastTheHourMoveTheHourTheSameWay() {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000)
+        val guide = Robolectric.buildActivity(NewUserGuideActivity::class.java).setup().get()
+        idle()
+        val page = guide.pageFragments.indexOfFirst { it is ReminderTimeFragment }
+        guide.binding.pager.setCurrentItem(page, false)
+        idle()
+        val time = guide.pageFragments[page] as ReminderTimeFragment
+        val hours = time.binding.hourPicker
+        val minutes = time.binding.minutePicker
+        // A settled scroll of the minutes from index old to index new (00, 05, ... 55).
+        val scroll = { old: Int, new: Int -> minutes.value = new; NumberPickerView.a(minutes, old, new, null) }
+        hours.value = 7
+        scroll(10, 11) // 07:50 -> 07:55
+        assertEquals(7, hours.value)
+        scroll(11, 0) // 07:55 -> 08:00
+        assertEquals(8, hours.value)
+        scroll(0, 11) // 08:00 -> 07:55
+        assertEquals(7, hours.value)
     }
 }
