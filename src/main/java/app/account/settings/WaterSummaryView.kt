@@ -66,7 +66,7 @@ class WaterSummaryView(
 
             unitKey = DrinkUnit.L.value
 
-            unitLabel = app.prefs.AppContextHolder.appContext.getString(R.string.title_drinking_reminder)
+            unitLabel = WaterHelper.unitNames(false)[DrinkUnit.L.value]
         }
 
         val display = when (unitKey) {

@@ -10,6 +10,8 @@ import androidx.appcompat.widget.picker.NumberPickerView
 import app.config.AppConfig
 import app.dialog.ValuePickerDialog
 import app.dialog.WeightDialog
+import app.core.DrinkUnit
+import app.water.AppPreferences
 import app.water.WaterHelper
 import app.water.WaterStore
 import brirora.waterreminder.watertrackerapp.drinkwater.R
@@ -68,6 +70,16 @@ class SettingsFragmentTest {
 
         val appName = rateUs.context.getString(R.string.app_title)
         assertTrue(views(ShadowDialog.getLatestDialog().window!!.decorView).any { it is TextView && appName in it.text })
+    }
+
+    @Test
+    fun profileCardShowsAMillilitreTotalOfALitreOrMoreInLitres() {
+        AppPreferences.selectedTab = DrinkUnit.ML.value
+        WaterStore.setLastSyncTime(1500)
+        val card = findRow(2131362763) as WaterSummaryView
+
+        assertEquals("1.5", card.findViewById<TextView>(R.id.vInfoTitle)!!.text.toString())
+        assertEquals("L", card.findViewById<TextView>(R.id.vInfoSubtitle)!!.text.toString())
     }
 
     /** Starts the main screen as a known user, opens the settings tab and taps the row [id]; returns the sheet it opens. */
