@@ -27,7 +27,7 @@ class SessionStore(n: Int) {
             CrashShield.handleThrowable(events, th)
             null
         }
-        for (evt in set!!) {
+        for (evt in set ?: return) {
             val session = getOrCreateSession(evt.key)
             if (session != null) {
                 for (event in evt.value) {

@@ -177,8 +177,7 @@ class CallbackDispatcher(
                         } else {
                             message
                         }
-                        ServerException(fetchResponse!!, errorReason, 0)
-                        client.reportError()
+                        client.reportError(ServerException(fetchResponse!!, errorReason, 0))
                     }
                     throw throwable
                 }
@@ -204,8 +203,7 @@ class CallbackDispatcher(
                     } else {
                         message
                     }
-                    ServerException(fetchResponse!!, errorReason, 0)
-                    client.reportError()
+                    client.reportError(ServerException(fetchResponse!!, errorReason, 0))
                     Tasks.forResult<Any?>(null)
                 }
             }

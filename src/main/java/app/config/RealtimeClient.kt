@@ -11,14 +11,15 @@ import org.json.JSONObject
 
 /**
  * The real-time config stream: [reconnect] opens a new stream connection; each message that the
- * server sends is handed to [onUpdate]; when the stream fails for good [onError] is told.
+ * server sends is handed to [onUpdate]; when the stream fails for good [onError] is told why,
+ * where the server said so.
  */
 class RealtimeClient(
     val metadata: ConfigMetadata,
     private val scheduler: ScheduledExecutorService,
     private val reconnect: Runnable,
     private val onUpdate: (JSONObject) -> Unit,
-    private val onError: Runnable,
+    private val onError: (Exception?) -> Unit,
 ) {
     /** Whether a stream connection is being opened or is open; guarded by this object. */
     var connecting = false
@@ -52,9 +53,9 @@ class RealtimeClient(
         }
     }
 
-    /** Tells the listener that the stream can't be kept open. */
-    fun reportError() {
-        onError.run()
+    /** Tells the listener that the stream can't be kept open, with the server's [error] if any. */
+    fun reportError(error: Exception? = null) {
+        onError(error)
     }
 
     /** Hands each message of the stream to [onUpdate] until the server closes it. */

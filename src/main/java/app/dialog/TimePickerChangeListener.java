@@ -43,7 +43,7 @@ public final class TimePickerChangeListener implements PickerListener {
                 } else {
                     hourPicker.o((String[]) kotlin.collections.ArraysKt.sliceArray((String[]) hourValues.getValue(), new kotlin.ranges.IntRange(0, parseInt)));
                     hourPicker.setValue(hour < parseInt ? hour : parseInt);
-                    if (hour == parseInt) {
+                    if (hour >= parseInt) {
                         minutePicker.o((String[]) kotlin.collections.ArraysKt.sliceArray(dateTimePickerDialog.getMinuteValues(), new kotlin.ranges.IntRange(0, parseInt2)));
                         minutePicker.setValue(minute < parseInt2 ? minute : parseInt2);
                     } else {

@@ -49,7 +49,7 @@ abstract class AppHelpers {
 
     fun enqueue(request: androidx.work.WorkRequest) {
         val requests: MutableList<androidx.work.WorkRequest> = Collections.singletonList(request)
-        val workManagerImpl = this as androidx.work.impl.WorkManagerImpl
+        val workManagerImpl = androidx.work.WorkManager.getInstance(app.prefs.AppContextHolder.appContext) as androidx.work.impl.WorkManagerImpl
         if (requests.isEmpty()) {
             throw IllegalArgumentException("enqueue needs at least one WorkRequest.")
         }

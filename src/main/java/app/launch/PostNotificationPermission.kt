@@ -40,9 +40,9 @@ object PostNotificationPermission {
                 val elapsed = System.currentTimeMillis() - lastRequestTime
                 if (elapsed in 1..300 || !ActivityCompat.shouldShowRequestPermissionRationale(activity, permissionName)) {
                     openNotificationSettings()
+                } else {
+                    onResult?.invoke(false)
                 }
-
-                onResult?.invoke(false)
             }
         }
     }

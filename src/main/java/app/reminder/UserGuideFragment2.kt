@@ -178,7 +178,7 @@ class UserGuideFragment2 : BasePickerFragment() {
         if (activity == null) return
 
         val guideActivity = activity as NewUserGuideActivity
-        if (hidden) {
+        if (!hidden) {
             binding.q.visibility =
                 if (!(activity as NewUserGuideActivity).animationPlayed) View.INVISIBLE else View.VISIBLE
 

@@ -24,7 +24,7 @@ class NestedListProvider(layoutResId: Int, data: MutableList<Number>?)
                 context, LinearLayoutManager.HORIZONTAL, false
             )
         )
-        rvItems.addItemDecoration(SpacingItemDecoration(context,
+        if (rvItems.itemDecorationCount == 0) rvItems.addItemDecoration(SpacingItemDecoration(context,
             15,
             0
         )

@@ -5,6 +5,7 @@ import app.billing.ProviderFunction
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.model.RecentType
@@ -20,6 +21,8 @@ class RecentDrinksQuickAdapter(lifecycleOwner: LifecycleCoroutineScope) : BaseQu
     override fun convert(holder: BaseViewHolder, item: RecentType) {
         val type = item
         val dispatcher = Dispatchers.Main
-        lifecycleOwner.launch(dispatcher) { bindRecentItem(holder, type, this@RecentDrinksQuickAdapter) }
+        // A recycled row drops the lookup of the drink it showed before.
+        (holder.itemView.tag as? Job)?.cancel()
+        holder.itemView.tag = lifecycleOwner.launch(dispatcher) { bindRecentItem(holder, type, this@RecentDrinksQuickAdapter) }
     }
 }

@@ -154,7 +154,7 @@ public final class BarChartRenderer extends com.github.mikephil.charting.rendere
                     RectF barRectZero = new RectF(barRect.left, barRect.bottom, barRect.right, barRect.bottom + barRect.width());
                     Path path = new Path();
                     path.addRoundRect(barRectZero, new float[]{radius, radius, radius, radius, radius, radius, radius, radius}, Path.Direction.CW);
-                    borderPath = null;
+                    borderPath = path;
                 }
 
                 Paint chartPaint = mRenderPaint;

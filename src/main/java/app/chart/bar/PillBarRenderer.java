@@ -160,6 +160,7 @@ public final class PillBarRenderer extends com.github.mikephil.charting.renderer
                     path3.addRoundRect(new RectF(barRoundedHeightRect.left, barRoundedHeightRect.bottom,
                                     barRoundedHeightRect.right, (barRoundedHeightRect.bottom ) + barRoundedHeightRect.width()),
                             new float[]{radius, radius, radius, radius, radius, radius, radius, radius}, Path.Direction.CW);
+                    path = path3;
                 }
                 Paint barPaint = mRenderPaint;
                 barPaint.setColor(dataSet.getColor());

@@ -163,6 +163,7 @@ public final class RoundedBarRenderer extends com.github.mikephil.charting.rende
                     path3.addRoundRect(new RectF(barRoundedHeightRect.left, barRoundedHeightRect.bottom,
                                     barRoundedHeightRect.right, (barRoundedHeightRect.bottom) + barRoundedHeightRect.width()),
                             new float[]{radius, radius, radius, radius, radius, radius, radius, radius}, Path.Direction.CW);
+                    path = path3;
                 }
                 Paint barPaint = mRenderPaint;
                 barPaint.setColor(dataSet.getColor());

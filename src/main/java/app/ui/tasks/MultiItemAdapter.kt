@@ -68,6 +68,7 @@ class MultiItemAdapter(
                 val deReminderCheckBox = holder.getView(R.id.cbItem) as CheckBox
                 val typeList = ReminderTypeList
                 val savedTypes: String = DebugPrefs.textValue
+                deReminderCheckBox.setOnCheckedChangeListener(null)
                 deReminderCheckBox.isChecked = typeList.parse(savedTypes).contains(option.name)
                 deReminderCheckBox.setOnCheckedChangeListener(ReminderToggleListener(option, 4))
             }

@@ -154,7 +154,7 @@ class ReminderActivity2 : PluginActivity() {
     }
 
     override fun onBackPressed() {
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.Main) {
             super.onBackPressed()
         }
     }

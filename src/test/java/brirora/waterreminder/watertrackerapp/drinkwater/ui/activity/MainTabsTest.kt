@@ -43,6 +43,18 @@ class MainTabsTest {
     }
 
     @Test
+    fun insightRowsBoundAgainKeepOneSpacing() {
+        val main = openMain()
+        main.binding.bottomNavigation.getTabAt(2)!!.view.performClick()
+        idle()
+        val topics = generateSequence(main.findViewById<RecyclerView>(R.id.rv_).parent) { it.parent }.first { it is RecyclerView } as RecyclerView
+        topics.adapter!!.notifyDataSetChanged() // the rows are bound again, as when scrolled back into view
+        idle()
+
+        assertEquals(1, main.findViewById<RecyclerView>(R.id.rv_).itemDecorationCount)
+    }
+
+    @Test
     fun settingsTabListsItsRowsAndTheFeedbackRowOpensFeedback() {
         val main = openMain()
         main.binding.bottomNavigation.getTabAt(3)!!.view.performClick()
