@@ -41,8 +41,8 @@ public final class AddReminderAction extends kotlin.coroutines.jvm.internal.Susp
         int length = arrayList.size();
         if (allNotDeletedReminders.isEmpty()) {
             final ReminderData2 reminderData3 = this.reminder;
-            // Id 0 means unassigned; a fresh id is taken only then.
-            if (reminderData3.id == 0) {
+            // Id 0 (read from storage) or -1 (the default) means unassigned; a fresh id is taken only then.
+            if (reminderData3.id <= 0) {
                 reminderData3.id = ReminderStore2.INSTANCE.nextId();
             }
             allNotDeletedReminders.add(this.reminder);
@@ -70,7 +70,7 @@ public final class AddReminderAction extends kotlin.coroutines.jvm.internal.Susp
             }
         }
         final ReminderData2 reminderData4 = this.reminder;
-        if (reminderData4.id == 0) {
+        if (reminderData4.id <= 0) {
             reminderData4.id = ReminderStore2.INSTANCE.nextId();
         }
         allNotDeletedReminders.add(Math.min(length, allNotDeletedReminders.size()), this.reminder);

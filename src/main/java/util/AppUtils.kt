@@ -294,7 +294,7 @@ object AppUtils {
 
     // Returns the one-based value whose zero-based index matches, else 1
     fun weekdayFromIndex(dayIndex: Int): Int {
-        val values = intArrayOf(1, 2, 3, 4, 5, 6)
+        val values = intArrayOf(1, 2, 3, 4, 5, 6, 7)
         for (value in values) {
             if (value - 1 == dayIndex) {
                 return value

@@ -380,7 +380,7 @@ class DispatchRunnable(
                         .chart
                         .updateData(
                             waterList,
-                            (dayOfMonth - 1).toFloat(),
+                            dayOfMonth.toFloat(),
                             dayOfMonth.toFloat()
                         )
                 } else {

@@ -680,7 +680,7 @@ abstract class AppHelpers {
             val fullUrl = url.toString()
             val pathStart = fullUrl.indexOf('/', searchStart)
             val pathEnd = fullUrl.indexOfAny(charArrayOf('?', '#'), pathStart).let { if (it < 0) fullUrl.length else it }
-            val result = fullUrl.substring(pathStart, pathEnd)
+            val result = if (pathStart < 0) "" else fullUrl.substring(pathStart, pathEnd)
 
             val query = url.encodedQuery
             return if (query != null) result + "?" + query else result

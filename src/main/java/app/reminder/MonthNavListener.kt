@@ -61,7 +61,7 @@ class MonthNavListener(private val owner: MonthStatsFragment, private val action
 
                 val back = Calendar.getInstance()
 
-                back.timeInMillis = today
+                back.timeInMillis = current
 
                 back.set(Calendar.YEAR, back.get(Calendar.YEAR))
 

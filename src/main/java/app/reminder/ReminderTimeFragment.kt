@@ -161,6 +161,7 @@ class ReminderTimeFragment : BasePickerFragment() {
             if (updatedVal >= hours24Values.size)
                 updatedVal = 0
             picker.value = updatedVal
+            binding.periodPicker.value = if (updatedVal >= 12) 1 else 0
         }
 
         binding.minutePicker.setOnValueChangedListener { picker, oldVal, newVal ->
@@ -184,6 +185,7 @@ class ReminderTimeFragment : BasePickerFragment() {
             if (updatedVal >= periodValues.size)
                 updatedVal = 0
             picker.value = updatedVal
+            binding.hourPicker.value = binding.hourPicker.value % 12 + 12 * updatedVal
         }
 
         try {

@@ -365,7 +365,8 @@ class UserPrefs : ProviderFactory, LoaderFactory, AssetFetcherFactory, UriFetche
                                 )
 
                             } catch (t: Throwable) {
-                                // ignored
+                                // A failed write fails the download (reported below)
+                                throw t
                             }
 
                             output += bytesRead

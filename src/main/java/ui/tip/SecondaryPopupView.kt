@@ -32,6 +32,7 @@ class SecondaryPopupView(context: Context) : FrameLayout(context) {
         binding = FrameBinding(frameLayout, container, frameLayout, 1)
         AppUtils.decodeString("", "")
         setVisibility(8)
+        setFocusableInTouchMode(true)
         AdsInitializer.setOnClickAction(frameLayout, ActionCallback(this, 7))
         AdsInitializer.setOnClickAction(container, ViewClickHandler(1, context, this))
     }

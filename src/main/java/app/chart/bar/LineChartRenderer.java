@@ -128,7 +128,7 @@ public final class LineChartRenderer extends com.github.mikephil.charting.render
                     nextDy = curDy;
                 }
 
-                if (j == 0) {
+                if (j == entryIndex) {
                     cubicPath.moveTo(curDx, curDy);
                 } else {
                     float firstControlPointX = prevDx + (curDx - prevPrevDx) * cubicIntensity;

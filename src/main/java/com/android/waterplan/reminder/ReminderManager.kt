@@ -609,7 +609,7 @@ class ReminderManager(val context: Context) {
         } else {
             context.getSystemService(AppUtils.decode("", "")) as Vibrator
         }
-        val timings = LongArray(0) { 0 }
+        val timings = longArrayOf(0, 500)
 
         vibrator.vibrate(
             VibrationEffect.createWaveform(

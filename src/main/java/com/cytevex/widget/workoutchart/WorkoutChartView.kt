@@ -182,7 +182,7 @@ class WorkoutChartView(
                 selectedIndex = currentCalendar
             }
             mBarChart.axisLeft.granularity = 1f
-            val topPx = if (showMarker && totalValue > 0) {
+            val topPx = if (showMarker) {
                 val marker = chartMarker ?: CustomMarkerView(context)
                 marker.setChartView(mBarChart)
                 marker.setMarkerColor(markerColor)

@@ -203,10 +203,10 @@ class MonthBarChartView(
         for (index in 0 until entryCount) {
             val barEntryValue = yVals[index]!!.toLong().toFloat()
             accumulatedValue += barEntryValue
-            yAxisLabels.add(BarEntry(index.toFloat(), barEntryValue))
+            yAxisLabels.add(BarEntry((index + 1).toFloat(), barEntryValue))
             if (barEntryValue > maxEntryValue) {
                 maxEntryValue = barEntryValue
-                maxValueIndex = index.toFloat()
+                maxValueIndex = (index + 1).toFloat()
             }
 
             if (barEntryValue > 0f) {

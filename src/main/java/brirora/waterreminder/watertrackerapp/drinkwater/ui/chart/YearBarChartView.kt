@@ -160,7 +160,7 @@ class YearBarChartView
             val dataSets = ArrayList<IBarDataSet>()
 
             val backgroundEntries = ArrayList<BarEntry>()
-            for (i in 1..7) {
+            for (i in 1..12) {
                 backgroundEntries.add(
                     BarEntry(i.toFloat(), 0f)
                 )

@@ -208,6 +208,7 @@ class SmartSkipDialog(
             skipTimeMillis in fromTime until toTime
         }
         if (isSkip) {
+            binding.switchCompat.visibility = View.VISIBLE
             val timeSkip = Prefs.getTimeSkip()
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = timeSkip

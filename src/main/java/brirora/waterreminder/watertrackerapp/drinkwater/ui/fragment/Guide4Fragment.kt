@@ -65,18 +65,21 @@ class Guide4Fragment : BaseFragment() {
         }
         viewBinding.viewHot.setOnClickListener {
             currentStep = 0
+            (activity as? NewUserGuideActivity)?.setNextEnabled(true, guidePosition)
             applySelectedStyle(viewBinding.viewHot, viewBinding.tvHotTitle)
             applyUnselectedStyle(viewBinding.viewTemperate, viewBinding.tvTemperateTitle)
             applyUnselectedStyle(viewBinding.viewCold, viewBinding.tvColdTitle)
         }
         viewBinding.viewTemperate.setOnClickListener {
             currentStep = 1
+            (activity as? NewUserGuideActivity)?.setNextEnabled(true, guidePosition)
             applyUnselectedStyle(viewBinding.viewHot, viewBinding.tvHotTitle)
             applySelectedStyle(viewBinding.viewTemperate, viewBinding.tvTemperateTitle)
             applyUnselectedStyle(viewBinding.viewCold, viewBinding.tvColdTitle)
         }
         viewBinding.viewCold.setOnClickListener {
             currentStep = 2
+            (activity as? NewUserGuideActivity)?.setNextEnabled(true, guidePosition)
             applyUnselectedStyle(viewBinding.viewHot, viewBinding.tvHotTitle)
             applyUnselectedStyle(viewBinding.viewTemperate, viewBinding.tvTemperateTitle)
             applySelectedStyle(viewBinding.viewCold, viewBinding.tvColdTitle)

@@ -135,14 +135,16 @@ class GuideToSleepFragment : BaseFragment() {
         binding.amPmPicker.r(halfDayValues)
 
         binding.hourPicker.setOnValueChangedListener { _, _, newVal ->
-            selectedTime = binding.hourPicker.contentByCurrValue
+            binding.amPmPicker.value = if (newVal < 12) 0 else 1
+            selectedTime = pickedTime()
         }
 
         binding.minutePicker.setOnValueChangedListener { _, _, newVal ->
-            selectedTime = binding.minutePicker.contentByCurrValue
+            selectedTime = pickedTime()
         }
-            binding.amPmPicker.setOnValueChangedListener { _, _, _ ->
-                selectedTime = binding.amPmPicker.contentByCurrValue
+            binding.amPmPicker.setOnValueChangedListener { _, _, newVal ->
+                binding.hourPicker.value = binding.hourPicker.value % 12 + 12 * newVal
+                selectedTime = pickedTime()
             }
 
         try {
@@ -240,15 +242,18 @@ class GuideToSleepFragment : BaseFragment() {
         return true
     }
 
+    // The picked time as it is saved: the hour picker's value is the hour of the day in both formats.
+    private fun pickedTime() = String.format(
+        StringDecoder.decode("", ""),
+        hourValues[binding.hourPicker.value],
+        binding.minutePicker.contentByCurrValue
+    )
+
     private fun saveSelectedTime() {
         if (!isAdded) {
             return
         }
-        val newSelectedTime = String.format(
-            StringDecoder.decode("", ""),
-            hourValues[binding.hourPicker.value],
-            binding.minutePicker.contentByCurrValue
-        )
+        val newSelectedTime = pickedTime()
         selectedTime = newSelectedTime
         UserPrefs.selectedTime =
             newSelectedTime

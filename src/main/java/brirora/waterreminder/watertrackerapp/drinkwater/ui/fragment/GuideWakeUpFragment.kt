@@ -190,6 +190,7 @@ class GuideWakeUpFragment : BaseFragment() {
         binding.minutePicker.setOnValueChangedListener { picker, oldVal, newVal ->
         }
         binding.amPmPicker.setOnValueChangedListener { picker, oldVal, newVal ->
+            binding.hourPicker.value = binding.hourPicker.value % 12 + 12 * newVal
         }
 
         try {

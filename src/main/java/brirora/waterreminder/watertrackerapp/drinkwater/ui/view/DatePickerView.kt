@@ -140,11 +140,12 @@ class DatePickerView(
             dateListener?.onDateSelected(getTimeInMillis())
         }
 
-        (getCachedView(R.id.picker2) as NumberPickerView).setOnValueChangedListener { picker, i, i2 ->
+        (getCachedView(R.id.picker3) as NumberPickerView).setOnValueChangedListener { picker, i, i2 ->
             dateListener?.onDateSelected(getTimeInMillis())
         }
 
-        (getCachedView(R.id.picker3) as NumberPickerView).setOnValueChangedListener { picker, i, i2 ->
+        // The hour picked: on the last date the minutes end at the current one in its last hour
+        (getCachedView(R.id.picker2) as NumberPickerView).setOnValueChangedListener { picker, i, i2 ->
             val value3 = (getCachedView(R.id.picker3) as NumberPickerView).value
             if (i2 == (getCachedView(R.id.picker2) as NumberPickerView).displayedValues.size - 1 && (getCachedView(R.id.picker2) as NumberPickerView).displayedValues.size == startHours.size) {
                 (getCachedView(R.id.picker3) as NumberPickerView).r(

@@ -67,6 +67,7 @@ class TextImageView @JvmOverloads constructor(
                 setBounds(0, 0, pVal, pVal1)
                 // A zero size keeps the drawable's aspect ratio for that side
                 if (pVal == 0 || pVal1 == 0) {
+                    if (pVal == 0 && pVal1 == 0) setBounds(0, 0, intrinsicWidth, intrinsicHeight)
                     val yx: Double = 1.0 * intrinsicHeight / intrinsicWidth
                     val bounds: Rect = getBounds()
                     if (pVal == 0 && pVal1 != 0) {

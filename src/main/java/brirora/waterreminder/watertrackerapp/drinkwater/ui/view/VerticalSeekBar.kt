@@ -60,7 +60,7 @@ class VerticalSeekBar @JvmOverloads constructor(
     fun updateProgressFromTouch(event: MotionEvent) {
         val distanceFromBottom = height - event.y
         val newProgress = (max * distanceFromBottom / height).toInt()
-        val boundedProgress = newProgress.coerceAtMost(max)
+        val boundedProgress = newProgress.coerceIn(0, max)
         if (boundedProgress != progress) {
             progress = boundedProgress
             progressListener?.onProgressChanged(this, boundedProgress, true)

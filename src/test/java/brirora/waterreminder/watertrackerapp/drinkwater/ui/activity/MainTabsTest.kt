@@ -8,6 +8,7 @@ import app.account.settings.SettingsFragment
 import app.ads.AdsInitializer
 import app.dialog.AmountPickerDialog
 import app.dialog.TimePickerDialog
+import app.water.AppPreferences
 import app.reminder.ReminderSettingsFragment
 import brirora.waterreminder.watertrackerapp.drinkwater.R
 import brirora.waterreminder.watertrackerapp.drinkwater.StartTest
@@ -86,6 +87,23 @@ class MainTabsTest {
         picker.binding.confirmButton.performClick()
         assertEquals("21:30", ReminderStore.reminderStop)
         assertEquals(start, ReminderStore.reminderStart)
+    }
+
+    @Test
+    fun inTheTwelveHourFormatTheStopPickerStoresTheAfternoonHour() {
+        AppPreferences.instance.reminderHour = 2 // the 12-hour format of the general settings
+        try {
+            val panel = openIntervalPanel()
+            panel.binding.g.performClick()
+            val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+            picker.binding.hourPicker.value = 21
+            picker.binding.minutePicker.value = 30
+            assertEquals("09", picker.binding.hourPicker.contentByCurrValue)
+            picker.binding.confirmButton.performClick()
+            assertEquals("21:30", ReminderStore.reminderStop)
+        } finally {
+            AppPreferences.instance.reminderHour = 1
+        }
     }
 
     /** From home's bell to the reminder settings (meal times first), then to its interval mode, whose panel this returns. */

@@ -103,4 +103,25 @@ class OnboardingTest {
         scroll(0, 11) // 08:00 -> 07:55
         assertEquals(7, hours.value)
     }
+
+    @Test
+    fun inTheTwelveHourFormatTheAmPmPickerMovesTheSleepHourToItsHalfOfTheDay() {
+        AppPreferences.instance.reminderHour = 2 // the 12-hour format of the general settings
+        try {
+            ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000)
+            val guide = Robolectric.buildActivity(NewUserGuideActivity::class.java).setup().get()
+            idle()
+            val page = guide.pageFragments.indexOfFirst { it is ReminderTimeFragment }
+            guide.binding.pager.setCurrentItem(page, false)
+            idle()
+            val time = guide.pageFragments[page] as ReminderTimeFragment
+            time.binding.hourPicker.value = 10
+            time.binding.periodPicker.value = 1
+            NumberPickerView.a(time.binding.periodPicker, 0, 1, null) // AM -> PM
+            assertEquals("10", time.binding.hourPicker.contentByCurrValue)
+            assertEquals("22", time.hours24Values[time.binding.hourPicker.value]) // the hour that is saved
+        } finally {
+            AppPreferences.instance.reminderHour = 1
+        }
+    }
 }

@@ -60,7 +60,7 @@ class DJRoundClipConstraintLayout(context: Context, attrs: AttributeSet?) : Cons
             topLeftRadius = ta.getDimension(4, 0f)
             topRightRadius = ta.getDimension(5, 0f)
             bottomLeftRadius = ta.getDimension(1, 0f)
-            bottomRightRadius = ta.getDimension(1, 0f)
+            bottomRightRadius = ta.getDimension(0, 0f)
             updateRadii()
             ta.recycle()
         }
