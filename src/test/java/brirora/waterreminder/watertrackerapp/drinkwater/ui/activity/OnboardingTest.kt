@@ -29,6 +29,17 @@ import org.robolectric.shadows.ShadowStatFs
 class OnboardingTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
+    /** Opens the guide on its sleep-time page. */
+    private fun openSleepPage(): ReminderTimeFragment {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000)
+        val guide = Robolectric.buildActivity(NewUserGuideActivity::class.java).setup().get()
+        idle()
+        val page = guide.pageFragments.indexOfFirst { it is ReminderTimeFragment }
+        guide.binding.pager.setCurrentItem(page, false)
+        idle()
+        return guide.pageFragments[page] as ReminderTimeFragment
+    }
+
     private fun idle() = repeat(10) {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         Thread.sleep(10)
@@ -84,13 +95,7 @@ class OnboardingTest {
 
     @Test
     fun minutesScrolledPastTheHourMoveTheHourTheSameWay() {
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000)
-        val guide = Robolectric.buildActivity(NewUserGuideActivity::class.java).setup().get()
-        idle()
-        val page = guide.pageFragments.indexOfFirst { it is ReminderTimeFragment }
-        guide.binding.pager.setCurrentItem(page, false)
-        idle()
-        val time = guide.pageFragments[page] as ReminderTimeFragment
+        val time = openSleepPage()
         val hours = time.binding.hourPicker
         val minutes = time.binding.minutePicker
         // A settled scroll of the minutes from index old to index new (00, 05, ... 55).
@@ -108,13 +113,7 @@ class OnboardingTest {
     fun inTheTwelveHourFormatTheAmPmPickerMovesTheSleepHourToItsHalfOfTheDay() {
         AppPreferences.instance.reminderHour = 2 // the 12-hour format of the general settings
         try {
-            ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 500_000, 500_000)
-            val guide = Robolectric.buildActivity(NewUserGuideActivity::class.java).setup().get()
-            idle()
-            val page = guide.pageFragments.indexOfFirst { it is ReminderTimeFragment }
-            guide.binding.pager.setCurrentItem(page, false)
-            idle()
-            val time = guide.pageFragments[page] as ReminderTimeFragment
+            val time = openSleepPage()
             time.binding.hourPicker.value = 10
             time.binding.periodPicker.value = 1
             NumberPickerView.a(time.binding.periodPicker, 0, 1, null) // AM -> PM
