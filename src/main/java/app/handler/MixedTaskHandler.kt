@@ -9,6 +9,7 @@ import androidx.appcompat.widget.setting.view.ContainerView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 import androidx.work.impl.WorkDatabase_Impl
 import androidx.work.impl.model.Preference as PreferenceRecord
@@ -107,7 +108,7 @@ open class MixedTaskHandler(
         this.delegate = lazy(DispatchLambda(this, 13))
     }
     constructor(c1: FragmentManager) : this(11, CopyOnWriteArrayList<FragmentLifecycleCallbacks>(), c1) {
-        synchronized(dispatchers) { dispatchers[c1] = this }
+        synchronized(dispatchers) { dispatchers[c1] = WeakReference(this) }
     }
 
     val containerView: ContainerView
@@ -552,10 +553,10 @@ open class MixedTaskHandler(
     }
 
     companion object {
-        /** The lifecycle dispatcher (tag 11) of each fragment manager. */
-        private val dispatchers = WeakHashMap<FragmentManager, MixedTaskHandler>()
+        /** The lifecycle dispatcher (tag 11) of each fragment manager, held weakly: it holds its manager. */
+        private val dispatchers = WeakHashMap<FragmentManager, WeakReference<MixedTaskHandler>>()
 
-        private fun dispatcherOf(manager: FragmentManager): MixedTaskHandler? = synchronized(dispatchers) { dispatchers[manager] }
+        private fun dispatcherOf(manager: FragmentManager): MixedTaskHandler? = synchronized(dispatchers) { dispatchers[manager]?.get() }
 
         @JvmStatic
         fun formatUnitLabel(): String {

@@ -178,6 +178,7 @@ class ReminderTimeFragment : BasePickerFragment() {
                     else binding.hourPicker.value = 23
                 }
             }
+            binding.periodPicker.value = if (binding.hourPicker.value >= 12) 1 else 0
         }
 
         binding.periodPicker.setOnValueChangedListener { picker, oldVal, newVal ->

@@ -35,6 +35,8 @@ import java.util.ArrayList;
 public final class BarChartRenderer extends com.github.mikephil.charting.renderer.BarChartRenderer {
 
     public float currentX;
+    /** True while drawHighlighted draws the data set again, in the highlight paint. */
+    private boolean highlighting;
     public Context context;
 
     public BarChartRenderer(BarDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
@@ -72,7 +74,9 @@ public final class BarChartRenderer extends com.github.mikephil.charting.rendere
 
                 high.setDraw(mBarRect.centerX(), mBarRect.top);
 
+                highlighting = true;
                 drawDataSet(c, set, high.getDataSetIndex());
+                highlighting = false;
             }
         }
     }
@@ -231,7 +235,9 @@ public final class BarChartRenderer extends com.github.mikephil.charting.rendere
             RectF squaredBar = new RectF(squaredX1, squaredY1, squaredX2, squaredY2);
 
             GradientColor gradColor = dataSet.getGradientColor();
-            Paint chartPaint = mRenderPaint;
+            Paint chartPaint = highlighting ? mHighlightPaint : mRenderPaint;
+            chartPaint.setShader(null);
+            if (!highlighting) chartPaint.setColor(dataSet.getColor());
             if (gradColor != null) {
                 float startX = buffer.buffer[j];
                 float startY = buffer.buffer[j + 1];

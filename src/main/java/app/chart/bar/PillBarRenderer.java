@@ -37,6 +37,8 @@ public final class PillBarRenderer extends com.github.mikephil.charting.renderer
 
     public Context context;
     public float currentX = 0f;
+    /** True while drawHighlighted draws the data set again, in the highlight paint. */
+    private boolean highlighting;
 
     public PillBarRenderer(BarDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(chart, animator, viewPortHandler);
@@ -82,7 +84,9 @@ public final class PillBarRenderer extends com.github.mikephil.charting.renderer
 
             high.setDraw(left, top);
 
+            highlighting = true;
             drawDataSet(c, set, high.getDataSetIndex());
+            highlighting = false;
         }
     }
 
@@ -220,7 +224,9 @@ public final class PillBarRenderer extends com.github.mikephil.charting.renderer
                             buffer.buffer[i + 2],
                             buffer.buffer[i + 3]);
                     GradientColor gradientColor = dataSetImpl.getGradientColor();
-                    Paint barPaint = mRenderPaint;
+                    Paint barPaint = highlighting ? mHighlightPaint : mRenderPaint;
+                    barPaint.setShader(null);
+                    if (!highlighting) barPaint.setColor(dataSet.getColor());
                     if (gradientColor != null) {
                         int length = dataSetImpl.getGradientColor().getStartColor();
                         barPaint.setShader(new LinearGradient(buffer.buffer[i], buffer.buffer[i + 1],

@@ -37,6 +37,8 @@ public final class RoundedBarRenderer extends com.github.mikephil.charting.rende
 
     public final Context context;
     public float currentX = 0.00f;
+    /** True while drawHighlighted draws the data set again, in the highlight paint. */
+    private boolean highlighting;
 
     public RoundedBarRenderer(Context context, BarDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(chart, animator, viewPortHandler);
@@ -83,7 +85,9 @@ public final class RoundedBarRenderer extends com.github.mikephil.charting.rende
 
             high.setDraw(left, top);
 
+            highlighting = true;
             drawDataSet(c, set, high.getDataSetIndex());
+            highlighting = false;
         }
     }
 
@@ -223,7 +227,9 @@ public final class RoundedBarRenderer extends com.github.mikephil.charting.rende
                             buffer.buffer[i + 2],
                             buffer.buffer[i + 3]);
                     GradientColor gradientColor = dataSetImpl.getGradientColor();
-                    Paint barPaint = mRenderPaint;
+                    Paint barPaint = highlighting ? mHighlightPaint : mRenderPaint;
+                    barPaint.setShader(null);
+                    if (!highlighting) barPaint.setColor(dataSet.getColor());
                     if (gradientColor != null) {
                         int length = dataSetImpl.getGradientColor().getStartColor();
                         barPaint.setShader(new LinearGradient(buffer.buffer[i], buffer.buffer[i + 1],

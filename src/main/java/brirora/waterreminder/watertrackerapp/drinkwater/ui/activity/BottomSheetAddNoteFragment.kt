@@ -13,7 +13,14 @@ import brirora.waterreminder.watertrackerapp.drinkwater.data.CupsRepository
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /** A sheet to give one of the user's cups a note (kept with the cup). */
-class BottomSheetAddNoteFragment(private val cup: Cups) : BottomSheetDialogFragment() {
+class BottomSheetAddNoteFragment() : BottomSheetDialogFragment() {
+
+    /** The sheet for [cup]; the cup rides in the arguments, so a re-created sheet still has it. */
+    constructor(cup: Cups) : this() {
+        arguments = Bundle().apply { putParcelable(CUP, cup) }
+    }
+
+    private val cup: Cups by lazy { requireArguments().getParcelable<Cups>(CUP)!! }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
@@ -37,5 +44,9 @@ class BottomSheetAddNoteFragment(private val cup: Cups) : BottomSheetDialogFragm
         content.addView(note)
         content.addView(save)
         return content
+    }
+
+    private companion object {
+        const val CUP = "cup"
     }
 }

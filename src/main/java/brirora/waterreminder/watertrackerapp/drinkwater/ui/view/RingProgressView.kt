@@ -179,6 +179,12 @@ class RingProgressView(context: Context, attrs: AttributeSet? = null) : View(con
         recycleIcons()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Back on a window at the same size: load the icons that the detach recycled
+        if (width > 0 && height > 0) onSizeChanged(width, height, width, height)
+    }
+
 
     fun setProgressColor(colorInt: Int) {
         progressPaint.color = colorInt

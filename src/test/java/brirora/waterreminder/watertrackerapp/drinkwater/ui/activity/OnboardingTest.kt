@@ -110,7 +110,7 @@ class OnboardingTest {
     }
 
     @Test
-    fun inTheTwelveHourFormatTheAmPmPickerMovesTheSleepHourToItsHalfOfTheDay() {
+    fun inTheTwelveHourFormatTheSleepHourAndTheAmPmPickerStayInStep() {
         AppPreferences.instance.reminderHour = 2 // the 12-hour format of the general settings
         try {
             val time = openSleepPage()
@@ -119,6 +119,12 @@ class OnboardingTest {
             NumberPickerView.a(time.binding.periodPicker, 0, 1, null) // AM -> PM
             assertEquals("10", time.binding.hourPicker.contentByCurrValue)
             assertEquals("22", time.hours24Values[time.binding.hourPicker.value]) // the hour that is saved
+            time.binding.hourPicker.value = 0
+            time.binding.periodPicker.value = 0
+            time.binding.minutePicker.value = 11
+            NumberPickerView.a(time.binding.minutePicker, 0, 11, null) // 12:00 AM -> 11:55 PM
+            assertEquals("23", time.hours24Values[time.binding.hourPicker.value])
+            assertEquals(1, time.binding.periodPicker.value)
         } finally {
             AppPreferences.instance.reminderHour = 1
         }
